@@ -489,7 +489,7 @@ public final class NewBeautyFilterManager implements SyncPoint {
     public final void cancelDownload(@NonNull Filter filter) {
         ANRTrace.enter(27741);
         Intrinsics.checkNotNullParameter(filter, "filter");
-        DownloadLimiters.INSTANCE.getBackgroundLimiter().cancel(filter.getFilterFileUrl());
+        DownloadLimiters.INSTANCE.getBackgroundLimiter().cancelByUrl(filter.getFilterFileUrl());
         ANRTrace.exit(27741);
 
     }
@@ -1651,5 +1651,13 @@ public final class NewBeautyFilterManager implements SyncPoint {
             ANRTrace.exit(27155);
             return value;
         }
+    }
+
+    /** The screen the filters are used on now ("自拍" for the camera), for the statistics. */
+    @Nullable
+    private String scene;
+
+    public final void setScene(@Nullable String scene) {
+        this.scene = scene;
     }
 }

@@ -201,6 +201,8 @@ class NewFilterConfig private constructor(val configName: String) :
         private const val PAID_TYPE = 2
 
         private const val INNER_FILTER_VERSION_KEY = "INNER_FILTER_VERSION"
+        /** The version of the filter data shipped in the assets; a higher one is merged again. */
+        private const val BUILT_IN_FILTER_VERSION = 1
         private const val IS_DATA_MIGRATION_KEY = "IS_DATA_MIGRATION"
         private const val FILTER_REQUEST_TAG_KEY = "FILTER_REQUEST_TAG"
         private const val PRE_RELEASE_KEY_NAME = "PRE_RELEASE_KEY"
@@ -322,6 +324,8 @@ class NewFilterConfig private constructor(val configName: String) :
         fun hasStoreNewTag() = instance.getBoolean2(STORE_NEW_TAG_KEY, false)
 
         fun getInnerFilterVersion() = instance.getInt2(INNER_FILTER_VERSION_KEY, 0)
+
+        fun getBuiltInVersion() = BUILT_IN_FILTER_VERSION
 
         fun markDataMigrated() {
             instance.putBoolean2(IS_DATA_MIGRATION_KEY, true)

@@ -317,7 +317,7 @@ public class BeautyDefaults {
         reshapeMap.put("nose", type == TYPE_NOSE ? "yes" : "no");
         // The event name depends on isChange, and the map marks exactly one of the four reshape
         // types as "yes", or none if the type is outside 0..3.
-        FirebaseAgent.logEvent(context, isChange ? "selfie_realtime_reshape" : "selfiecheck_realtime_reshape", reshapeMap);
+        FirebaseAgent.logEventWithParams(context, isChange ? "selfie_realtime_reshape" : "selfiecheck_realtime_reshape", reshapeMap);
     }
 
     public static void reportSelfieReshape(Context context, SelfiePhotoData selfiePhotoData, boolean isTakePhoto) {
@@ -333,9 +333,9 @@ public class BeautyDefaults {
             map.put("chin_slider", String.valueOf(selfiePhotoData.getMkingAlpha()[1] - 50));
             map.put("eye_slider", String.valueOf(selfiePhotoData.getMkingAlpha()[2]));
             map.put("nose_slider", String.valueOf(selfiePhotoData.getMkingAlpha()[3]));
-            FirebaseAgent.logEvent(context, isTakePhoto ? "selfie_reshape_taken" : "selfie_reshape_save", map);
+            FirebaseAgent.logEventWithParams(context, isTakePhoto ? "selfie_reshape_taken" : "selfie_reshape_save", map);
         } else {
-            FirebaseAgent.logSimpleEvent(context, isTakePhoto ?
+            FirebaseAgent.logEvent(context, isTakePhoto ?
                     "selfie_no_reshape_taken" : "selfie_no_reshape_save");
         }
     }

@@ -8,7 +8,7 @@ public class SharedEngineHelper
      * A single engine for the whole process, created on the first initEngine call and kept
      * afterwards.
      */
-    private static com.renvozo.library.n.a.n.a sharedEngine;
+    private static com.renvozo.library.render.controller.PreviewController sharedEngine;
     private static final String TAG;
 
     static
@@ -21,10 +21,10 @@ public class SharedEngineHelper
     /**
      * Returns null until initEngine has run.
      */
-    public static com.renvozo.library.n.a.n.a getEngine()
+    public static com.renvozo.library.render.controller.PreviewController getEngine()
     {
         ANRTrace.e(15798);
-        com.renvozo.library.n.a.n.a engine = sharedEngine;
+        com.renvozo.library.render.controller.PreviewController engine = sharedEngine;
         ANRTrace.a(15798);
         return engine;
     }
@@ -40,25 +40,25 @@ public class SharedEngineHelper
             return;
         }
 
-        sharedEngine = new com.renvozo.library.n.a.n.a();
-        sharedEngine.L(true);
-        sharedEngine.K();
+        sharedEngine = new com.renvozo.library.render.controller.PreviewController();
+        sharedEngine.setWorkingFlag(true);
+        sharedEngine.startEngine();
         // The listener's callbacks are empty.
-        sharedEngine.e().b(new com.renvozo.library.n.a.o.b() {
+        sharedEngine.getPrimaryEngine().addEngineListener(new com.renvozo.library.egl.queue.GpuInfoListener() {
             @Override
-            public void n() {
+            public void onPrepare() {
                 ANRTrace.e(41668);
                 ANRTrace.a(41668);
             }
 
             @Override
-            public void g() {
+            public void onRelease() {
                 ANRTrace.e(41670);
                 ANRTrace.a(41670);
             }
 
             @Override
-            public void f(com.renvozo.library.n.b.e_2 engineFrame) {
+            public void onEglContextReady(com.renvozo.library.render.egl.EngineFrame engineFrame) {
                 ANRTrace.e(41669);
                 ANRTrace.a(41669);
             }

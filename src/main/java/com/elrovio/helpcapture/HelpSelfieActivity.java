@@ -134,8 +134,8 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         dataBinding.helpPreviewBottom.setOnClickListener(v-> onCloseClick(v));
         dataBinding.helpBackground.setOnClickListener(v-> onGuideClick(v));
         viewModel.getFrameData().observe(this, replay-> onShootStateChanged(replay));
-        viewModel.getReadyData().observe(this, replay-> onRotationChanged(replay));
-        viewModel.getZoomData().observe(this, replay-> onAnchorVisibilityChanged(replay));
+        viewModel.getZoomData().observe(this, replay-> onRotationChanged(replay));
+        viewModel.getReadyData().observe(this, replay-> onAnchorVisibilityChanged(replay));
         viewModel.getReadyLiveData().observe(this, replay-> onHandoverChanged(replay));
         viewModel.getResultLiveData().observe(this, replay-> onResultChanged(replay));
         viewModel.getSaveResultLiveData().observe(this, replay-> onSavedPhotoChange(replay));

@@ -161,7 +161,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
             }
 
             @Override
-            protected String getFlashMode(@NonNull MTCamera.CameraInfo cameraInfo) {
+            public String getFlashMode(@NonNull MTCamera.CameraInfo cameraInfo) {
                 ANRTrace.e(29583);
                 ANRTrace.a(29583);
                 return "off";

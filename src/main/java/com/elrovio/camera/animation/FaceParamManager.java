@@ -71,7 +71,7 @@ public class FaceParamManager {
      * Passes the count straight through without clamping to DEFAULT_FACE_COUNT or MAX_FACE_COUNT.
      */
     public void setFaceCount(int count) {
-        getFaceConfig().getFaceModule().setMaxFaceCount(count);
+        getFaceConfig().getFaceModule().setMaxFaceNum(count);
     }
 
 }

@@ -64,7 +64,7 @@ public class FilterUtils {
         FilterGroup group = NewBeautyFilterManager.Companion.getInstance().getGroup(groupId);
         return group != null
                 && group.getGroupPaidState() == 1
-                && !FilterMaterialManager.getInstance().isGroupDownloaded(group.getGroupId());
+                && !FilterMaterialManager.getInstance().isAvailable(String.valueOf(group.getGroupId()));
     }
 
     /**

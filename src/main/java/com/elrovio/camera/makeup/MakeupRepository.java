@@ -67,7 +67,7 @@ public class MakeupRepository {
 
     private MakeupRepository() {
 
-        makeupDao = DBHelper.c.c().r();
+        makeupDao = DBHelper.getDatabase().makeupEntityDao();
     }
 
     public static MakeupRepository getInstance() {

@@ -172,7 +172,7 @@ public class MakeupSuitHelper {
             content = FileUtils.readAssetFile(AppContext.getContext(), relativePath);
         }
 
-        MakeupConfig2 config = GsonUtils.fromJson(content, MakeupConfig2.class);
+        MakeupConfig2 config = GsonUtils.fromJson6(content, MakeupConfig2.class);
         if (config == null) {
             return result;
         }
@@ -380,7 +380,7 @@ public class MakeupSuitHelper {
         // When alpha is -1 the material's current alpha is used, otherwise alpha indexes
         // alphaArray; either way the result is clamped to 0..100 and passed on as a fraction, so
         // 75 becomes 0.75f.
-        int ratio = alpha == -1 ? makeupMaterial.getAlpha() : makeupMaterial.alphaArray.get(alpha);
+        int ratio = alpha == -1 ? makeupMaterial.getAlpha() : makeupMaterial.indexes.get(alpha);
         if (ratio < 0) {
             ratio = 0;
         } else if (ratio > 100) {
@@ -396,7 +396,7 @@ public class MakeupSuitHelper {
             return param;
         }
 
-        if (makeupMaterial.isInside()) {
+        if (makeupMaterial.isInternal()) {
             int realType = type;
             if (type == 7) {
                 realType = 7;
@@ -491,7 +491,7 @@ public class MakeupSuitHelper {
                 // downloaded ones under the material storage directory.
                 param.setPlistPath("makeup_material/" + makeupMaterial.getMaterialId() + "/ar/" + PLIST_FILE_NAME);
             } else {
-                param.setPlistPath(StoragePaths.getMaterialDir(makeupMaterial.getMaterialId()) + "/ar/" + PLIST_FILE_NAME);
+                param.setPlistPath(StoragePaths.getMakeupStyleMaterialPath(makeupMaterial.getMaterialId()) + "/ar/" + PLIST_FILE_NAME);
             }
             return param;
         }

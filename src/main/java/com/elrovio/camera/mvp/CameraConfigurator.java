@@ -120,7 +120,7 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
         // Example: a target height of 720 and a preview height of 1080 give a scale of 0.667. The
         // scale is capped at 1, so it never upscales.
         float scale = Math.min((float)area.height / (float)standardSize.height, 1.0f);
-        this.renderer.setPreviewScale(scale);
+        this.renderer.setPreviewSizeScale(scale);
         // selectedSize must be set before the hook runs, because subclasses may read it through
         // getSelectedSize.
         this.onPreviewSizeSelected(area, this.selectedSize = standardSize);

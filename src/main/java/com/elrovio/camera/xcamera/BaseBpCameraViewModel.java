@@ -527,7 +527,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             // starts the APM switch event.
             startSwitch = arCoreCamera.switchCamera();
         } else {
-            ApmEventReporter.getInstance().getSwitchCameraEvent().start();
+            ApmEventReporter.getInstance().getSwitchCameraTracker().start();
             startSwitch = camera.switchCamera();
         }
         if (startSwitch) {
@@ -1259,9 +1259,9 @@ public class BaseBpCameraViewModel extends BaseVm {
         // fail.
         if (!destroyed && canTakePhoto()) {
             // The capture event is reset for every shot but started only for the regular camera.
-            ApmEventReporter.getInstance().getCaptureEvent().reset();
+            ApmEventReporter.getInstance().getCameraEventTracker().resetEvent();
             if (!arCoreCameraSwitchController.isArCoreCameraAvailable()) {
-                ApmEventReporter.getInstance().getCaptureEvent().start();
+                ApmEventReporter.getInstance().getCameraEventTracker().start();
             }
             cameraRenderManager.setSkipFirstFrame(false);
             // With no callback, the busy state is posted now, and the default processor posts idle

@@ -147,7 +147,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         // The order of the branches below matters: full success first, then camera or storage
         // permanently denied (no rationale allowed), then both denied, then each alone. A null
         // result list does nothing.
-        delegateHolder.dispatch(new PermissionDelegate(requestList, false, 2, null) {
+        delegateHolder.dispatch(new PermissionDelegate(requestList, false) {
             @Override
             public void onPermissionsResult(@Nullable List<? extends PermissionResult> permissionResult, boolean permanentlyDenied) {
                 ANRTrace.e(28622);

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.arcore.ArCoreParams;
-import com.renvozo.library.arcore.camera.base.CameraHooks;
+import com.renvozo.library.arcore.ArCoreCamera;
 import com.renvozo.library.arcore.CameraProvider;
 import com.renvozo.library.camera.MTCamera;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraParamsPlugin extends CameraHooks {
+public final class CameraParamsPlugin extends ArCoreCamera.Hooks {
     @NonNull
     public CameraParams cameraParams;
 

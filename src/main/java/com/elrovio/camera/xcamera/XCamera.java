@@ -151,7 +151,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         // target height 720 over preview height 1080 gives 0.667.
         float scaleSize = Math.min((float) targetSize.height / previewSize.height, 1.0f);
         // Requires setCameraInput to have been called first.
-        cameraInput.setPreviewScale(scaleSize);
+        cameraInput.setPreviewSizeScale(scaleSize);
         // Stored before the callback so getPreviewSize returns the new size inside
         // onPreviewSizeChanged.
         this.previewSize = previewSize;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.material.DownloadLimiters;
 import com.elrovio.material.download.callback.DownloadCallback;
 import com.elrovio.material.download.callback.BatchDownloader.TaskBatchBuilder;
-import com.elrovio.material.download.request.DownloadTask;
+import com.elrovio.material.download.callback2.ZipDownloadTask;
 import com.elrovio.push.bean.PushItem;
 import app.util2.Md5Utils;
 import com.renvozo.library.storage.FileUtils;
@@ -72,7 +72,7 @@ public class ArMaterialDownloader {
         String localPath = ArIconLoader.getArIconDir(AppContext.getContext()) + "/" + pushItem.url.substring(pushItem.url.lastIndexOf("/") + 1);
         final String zipPath = getZipPath(pushItem);
         new TaskBatchBuilder()
-                .addTask(new DownloadTask(pushItem.url, localPath, false, null), downloadLimiters.getUnlimitedLimiter(), null)
+                .addTask(new ZipDownloadTask(pushItem.url, localPath, false, null), downloadLimiters.getUnlimitedLimiter(), null)
                 .build(new DownloadCallback() {
                     @Override
                     public void onStart() {
@@ -91,7 +91,7 @@ public class ArMaterialDownloader {
                             // The copy and delete happen before unzipping; the zip is kept if
                             // unzipping fails, so the exists check above skips re-downloading
                             // later.
-                            FileUtils.copy(localPath, zipPath);
+                            FileUtils.copyFileByPath(localPath, zipPath);
                             FileUtils.delete(localPath);
 
                             String unzipPath = ArIconLoader.getArCachePath(AppContext.getContext(), pushItem);

@@ -1486,4 +1486,14 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         arData.setDataSourceType(active ? ARKernelAugmentedRealityDataInterfaceJNI.DataSourceType.kDataSourceARCore
                 : ARKernelAugmentedRealityDataInterfaceJNI.DataSourceType.kDataSourceGyroscope);
     }
+
+    /**
+     * The kernel came back (resumed): the current apply request is submitted again, so the kernel
+     * takes the present parts and params once more.
+     */
+    public void refreshState() {
+        if (isRenderReady() && applyRequest != null) {
+            applyRequest.finish();
+        }
+    }
 }

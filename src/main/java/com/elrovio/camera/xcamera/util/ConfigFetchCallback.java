@@ -33,7 +33,7 @@ public final class ConfigFetchCallback implements ResponseCallback<TestCenterApi
     }
 
     @Override
-    public void handleResponse(@Nullable TestCenterApi.ApiResponse json) {
+    public void onResponse(@Nullable TestCenterApi.ApiResponse json) {
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ConfigFetchCallback implements ResponseCallback<TestCenterApi
             throw new RuntimeException(e);
         }
         if (!TextUtils.isEmpty(json)) {
-            apiResponse = GsonUtils.fromJson(json, TestCenterApi.ApiResponse.class);
+            apiResponse = GsonUtils.fromJson6(json, TestCenterApi.ApiResponse.class);
         }
 
         if (apiResponse != null) {
@@ -65,7 +65,7 @@ public final class ConfigFetchCallback implements ResponseCallback<TestCenterApi
                     TestCenterApi api = ApiClient.getService(TestCenterApi.class);
                     api.fetchArPerformance(apiResponse.getData().getId(), new ResponseCallback<ApiResponse>() {
                         @Override
-                        public void handleResponse(@Nullable ApiResponse apiResponse) {
+                        public void onResponse(@Nullable ApiResponse apiResponse) {
                             if (apiResponse == null) {
                                 AppSettings.setArPerformanceData(null);
                                 listener.invoke(false);

@@ -25,7 +25,7 @@ public final class ConfigListCallback implements ResponseCallback<ApiResponse> {
     }
 
     @Override
-    public void handleResponse(@Nullable ApiResponse json) {
+    public void onResponse(@Nullable ApiResponse json) {
 
     }
 
@@ -46,7 +46,7 @@ public final class ConfigListCallback implements ResponseCallback<ApiResponse> {
             throw new RuntimeException(e);
         }
         if (!TextUtils.isEmpty(json)) {
-            ApiResponse apiResponse = GsonUtils.fromJson(json, ApiResponse.class);
+            ApiResponse apiResponse = GsonUtils.fromJson6(json, ApiResponse.class);
             if (apiResponse != null) {
                 AppSettings.setArPerformanceData(apiResponse);
                 ArConfigCache.INSTANCE.setCachedConfig(apiResponse);

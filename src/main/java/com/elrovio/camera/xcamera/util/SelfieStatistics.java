@@ -455,9 +455,9 @@ public final class SelfieStatistics {
     private HashMap<String, String> buildCameraStats(CameraSettings cameraSettings) {
         HashMap<String, String> statsMap = new HashMap<>();
         NewBeautyFilterManager.Companion filterManager = NewBeautyFilterManager.Companion;
-        Filter filter = filterManager.getInstance().getFilterById(cameraSettings.getFilterId());
+        Filter filter = filterManager.getInstance().getFilter(cameraSettings.getFilterId());
         if (filter != null) {
-            statsMap.putAll(filterManager.getFilterStatistics(filter));
+            statsMap.putAll(filterManager.getStatisticParams(filter));
         }
         LookMaterial lookMaterial = cameraSettings.getLookMaterial();
         // A missing look, or a missing statistic ID, falls back to "00000".

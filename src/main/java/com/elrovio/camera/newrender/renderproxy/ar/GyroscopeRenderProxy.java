@@ -23,7 +23,7 @@ import com.res.ANRTrace;
  * mark trace entry and exit.
  */
 public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.node.impl.ParamsListener,
-        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node2 {
+        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node {
 
     /**
      * Written on the sensor thread and read on the render path. Each update swaps in a fresh
@@ -189,8 +189,8 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     public void b() {
         ANRTrace.e(34015);
         // Marks a refresh as required before asking for one, so the refresh is not skipped.
-        renderOwner.setRefreshRequired(true);
-        renderOwner.refresh();
+        getRenderProxy().onDebugChanged(true);
+        getRenderProxy().notifyPendingRequest();
         ANRTrace.a(34015);
     }
 
@@ -236,7 +236,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.e(34011);
         // A front-facing camera puts the kernel into offline mode; any other facing value,
         // including an unknown one, turns it off.
-        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraInfo.a());
+        boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraInfo.getFacing());
         getRenderProxy().setOfflineMode(mirror);
         ANRTrace.a(34011);
     }

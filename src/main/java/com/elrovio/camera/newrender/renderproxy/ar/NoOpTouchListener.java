@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraEventListener;
-import com.renvozo.library.arcore2.c_2;
+import com.renvozo.library.arcore2.ArCoreHitTestProvider;
 import com.res.ANRTrace;
 
 /**
@@ -17,9 +17,9 @@ public class NoOpTouchListener implements CameraEventListener {
      * Used only by r; the other callbacks never touch it, and a null delegate would fail only when
      * r runs.
      */
-    private c_2 delegate;
+    private ArCoreHitTestProvider delegate;
 
-    public NoOpTouchListener(c_2 delegate) {
+    public NoOpTouchListener(ArCoreHitTestProvider delegate) {
         this.delegate = delegate;
     }
 
@@ -105,11 +105,11 @@ public class NoOpTouchListener implements CameraEventListener {
     @Override
     public void onGestureEnd(MotionEvent etOne, MotionEvent e, boolean fromOutSide) {
         ANRTrace.e(22976);
-        // The delegate calls run in a fixed order, q0 then z0 then h1 with the event; keep that
+        // The delegate calls run in a fixed order, requestReset then clearTouchEvents then enqueueTouchEvent with the event; keep that
         // order if any of them is moved.
-        delegate.q0();
-        delegate.z0();
-        delegate.h1(e);
+        delegate.requestReset();
+        delegate.clearTouchEvents();
+        delegate.enqueueTouchEvent(e);
         ANRTrace.a(22976);
     }
 

@@ -260,6 +260,17 @@ class AiEngineDetectorManager : AbsDetectionProvider(), ParamsListener, UpdateNo
         ANRTrace.anrTracerA(13063)
     }
 
+    /** The hand pose model's folder (the engine's module 2). */
+    fun setHandModelPath(modelDir: String?, setDefault: Boolean) = setDetectFlag2(modelDir, setDefault)
+
+    /** The hand gesture model's folder (the engine's module 1). */
+    fun setGestureModelPath(modelDir: String?, setDefault: Boolean) = setDetectFlag1(modelDir, setDefault)
+
+    /** The body segment models' folder (the engine's module 4). */
+    fun setSegmentModelPath(modelDir: String?, setDefault: Boolean) {
+        detectEngine?.setModuleEnabled(modelDir, setDefault, 4)
+    }
+
     fun setDetectFlag11(moduleName: String?, switch: Boolean) {
         ANRTrace.anrTracerE(13064)
         detectEngine?.setModuleEnabled(moduleName, switch, 11)

@@ -67,7 +67,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraListener, AugmentedFaceNode,
         CameraLifecycleListener, FrameListener, PreviewListener, DetectionListener, ParamsListener, RenderThread,
         CameraEventListener, HairMaskReceiver, ArCoreInfoListener, ArCoreHitTestListener, BodyMaskReceiver,
-        DL3DNodesReceiver, RenderEventListener, CameraFeature, CameraStateListener {
+        DL3DNodesReceiver, RenderEventListener, CameraFeature, CameraStateListener,
+        com.renvozo.library.camera.node.Node {
 
     public static final String NEED_HAND_POSE = "NeedHandPose";
     public static final String NEED_HAND_GESTURE = "NeedHandGesture";
@@ -133,7 +134,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
      * Runs the task on the calling thread and then calls glFlush, so the GL commands it issued are
      * submitted before the next queued task runs on that context.
      */
-    static void runAndFlushGl(Runnable run) {
+    public static void runAndFlushGl(Runnable run) {
         ANRTrace.enter(13639);
         run.run();
         GLES20.glFlush();
@@ -1046,5 +1047,31 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         }
         ANRTrace.exit(13593);
         return false;
+    }
+
+    /**
+     * The device orientation goes to the proxies in the shared FaceInfo's width, where the beauty
+     * proxy reads it.
+     */
+    @Override
+    public void onOrientationChanged(int orientation) {
+        updateWidth(orientation);
+    }
+
+    /** Both the params and the event listener take the open failure; each hears of it. */
+    @Override
+    public void onCameraOpenFailed(String error) {
+        ParamsListener.super.onCameraOpenFailed(error);
+        CameraEventListener.super.onCameraOpenFailed(error);
+    }
+
+    /** The zoom is not used by the render proxies. */
+    @Override
+    public void onZoomChanged(int zoom) {
+    }
+
+    /** Releases every proxy's render resources (on the GL thread). */
+    public void release() {
+        onRenderRelease();
     }
 }

@@ -25,7 +25,8 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
  * Base for camera render nodes. A subclass supplies getRenderer(); this class tracks running,
  * facing, ready and pause state and gates queued GL work on them.
  */
-public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListener, ParamsListener, RenderStateListener {
+public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListener, ParamsListener, RenderStateListener,
+        com.renvozo.library.camera.node.Node {
 
     protected boolean enabled;
     protected Context context;
@@ -297,4 +298,27 @@ public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListe
     public void onDestroyView() {
     }
 
+    /** The render thread's GL context came up: the renderer is ready for GL work. */
+    public void attachContext() {
+        setReady(true);
+    }
+
+    /** The render thread's GL context goes away; a subclass frees its GL objects here. */
+    public void detachContext() {
+        setReady(false);
+    }
+
+    /** The size of the view the preview is shown in changed. */
+    public void onDisplaySizeChanged(int size) {
+    }
+
+    @Override
+    public void prepareTextureCallback() {
+        attachContext();
+    }
+
+    @Override
+    public void releaseTextureCallback() {
+        detachContext();
+    }
 }

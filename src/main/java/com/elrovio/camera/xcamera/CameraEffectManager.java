@@ -97,7 +97,7 @@ public final class CameraEffectManager {
             aiEngine = new com.renvozo.library.segment.SegmentDetector(AppContext.getContext());
             aiEngine.setRequestedMode(0);
             aiEngine.setShaderModel("segment/rhb2.0.6..16_1d13.manis", 0);
-            aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
+            aiEngine.setShaderModel(ImageSegmentExecutor.getRhModelPath(), 1);
         } catch (FileNotFoundException e) {
             Debug.a0(e);
             aiEngine = null;
@@ -198,7 +198,7 @@ public final class CameraEffectManager {
 
         try {
             if (aiEngine != null) {
-                aiEngine.setShaderModel(ImageSegmentExecutor.getSegmentModelPath(), 1);
+                aiEngine.setShaderModel(ImageSegmentExecutor.getRhModelPath(), 1);
             }
         } catch (FileNotFoundException e) {
             Debug.a0(e);
@@ -208,7 +208,7 @@ public final class CameraEffectManager {
 
     public final void setBeautyType(@RtEffectConfig.RtEffectMode int mode) {
         ANRTrace.e(17152);
-        beautyRenderProxy.setEffectMode(mode, false);
+        beautyRenderProxy.setBeautyType(mode, false);
         ANRTrace.a(17152);
     }
 
@@ -216,7 +216,7 @@ public final class CameraEffectManager {
         ANRTrace.e(17150);
         // A null filter is sent with alpha 100. Otherwise the filter's user alpha is used.
         int alpha = filter != null ? filter.getUserAlpha() : 100;
-        filterRenderProxy.setFilter(filter, alpha);
+        filterRenderProxy.setFilterWithAlpha(filter, alpha);
         ANRTrace.a(17150);
     }
 
@@ -231,9 +231,9 @@ public final class CameraEffectManager {
         } else {
 
             if (filter.getNeedNewMode() == 1) {
-                filterRenderProxy.setNewModeStrength(effectValue);
+                filterRenderProxy.changeIntensity(effectValue, true);
             } else {
-                filterRenderProxy.setStrength(effectValue);
+                filterRenderProxy.changeIntensity(effectValue, false);
             }
             ANRTrace.a(17151);
         }
@@ -315,7 +315,7 @@ public final class CameraEffectManager {
 
     public final void setCameraRenderEnabled(boolean enabled) {
         ANRTrace.e(17148);
-        cameraRenderNode.setAllProxiesEnabled(enabled);
+        cameraRenderNode.setProxiesActive(enabled);
         ANRTrace.a(17148);
     }
 
@@ -536,13 +536,13 @@ public final class CameraEffectManager {
 
     public final void setArMakeupParam(int effectType, float effectValue) {
         ANRTrace.e(17154);
-        arRenderProxy.getSceneModule().setMakeupParam(effectType, effectValue);
+        arRenderProxy.getSceneModule().setPartValue(effectType, effectValue);
         ANRTrace.a(17154);
     }
 
     public final void setArMakeupAlpha(float effectValue) {
         ANRTrace.e(17153);
-        arRenderProxy.getSceneModule().setAlpha(effectValue);
+        arRenderProxy.getSceneModule().setFaceValue(effectValue);
         ANRTrace.a(17153);
     }
 

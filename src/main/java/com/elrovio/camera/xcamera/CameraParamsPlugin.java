@@ -5,9 +5,9 @@ import android.hardware.Camera;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.arcore.ArCoreParams;
+import com.renvozo.library.arcore.ArCoreCamera.ArCoreParams;
 import com.renvozo.library.arcore.ArCoreCamera;
-import com.renvozo.library.arcore.CameraProvider;
+import com.renvozo.library.arcore.ArCoreCamera.CameraProvider;
 import com.renvozo.library.camera.MTCamera;
 import com.res.ANRTrace;
 

@@ -323,5 +323,14 @@ public final class CameraSettings {
         ANRTrace.end(28715);
     }
 
+    /** The AR effect on the preview is a Giphy sticker rather than an AR material. */
+    private boolean arGiphy;
 
+    public final boolean isArGiphy() {
+        return arGiphy;
+    }
+
+    public final void setArGiphy(boolean arGiphy) {
+        this.arGiphy = arGiphy;
+    }
 }

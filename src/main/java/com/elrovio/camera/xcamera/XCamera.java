@@ -101,7 +101,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         float finalAspectRatio = isOfRatio_16_9 ? 1.7777778f : aspectRatio;
         if (isOfRatio_16_9) {
             // Fall back to 4:3 when the best preview size is not close enough to 16:9.
-            final MTCamera.Area area = CameraSizeSelector.findPreviewSize(info.getSupportedPreviewSizes(), finalAspectRatio, getMaxPreviewSide(true));
+            final MTCamera.Area area = CameraSizeSelector.pickPreviewSize(info.getSupportedPreviewSizes(), finalAspectRatio, getMaxPreviewSide(true));
             if (area != null) {
                 final float previewAspectRatio1_1 = area.width * 1.0f / area.height;
                 // Example: a best preview of 1280x960 gives 1.333, which differs from 1.778 by
@@ -112,7 +112,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
             }
         }
 
-        final MTCamera.FrameInfo frameInfo = CameraSizeSelector.findPictureSize(info.getSupportedPictureSizes(), finalAspectRatio);
+        final MTCamera.FrameInfo frameInfo = CameraSizeSelector.pickPictureSize(info.getSupportedPictureSizes(), finalAspectRatio);
         // With no matching picture size, 640x480 is used so callers never get null.
         MTCamera.FrameInfo result = frameInfo == null ? new MTCamera.FrameInfo(640, 480) : frameInfo;
         pictureSize = result;
@@ -136,7 +136,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         // A null frame falls back to 640x480, so the aspect ratio passed on is 4:3.
         MTCamera.FrameInfo realFrameInfo = frameInfo == null ? new MTCamera.FrameInfo(640, 480) : frameInfo;
         boolean isOfRatio_16_9 = cameraInfo.getAspectRatio() == MTCamera.AspectRatios.RATIO_16_9;
-        MTCamera.PictureInfo previewSize = CameraSizeSelector.findPreviewSize(cameraInfo.getSupportedPreviewSizes(), realFrameInfo.width * 1.0f / realFrameInfo.height, getMaxPreviewSide(isOfRatio_16_9));
+        MTCamera.PictureInfo previewSize = CameraSizeSelector.pickPreviewSize(cameraInfo.getSupportedPreviewSizes(), realFrameInfo.width * 1.0f / realFrameInfo.height, getMaxPreviewSide(isOfRatio_16_9));
         CrashInfoCollector.getInstance().setCameraPreviewSize(previewSize);
         final MTCamera.PictureInfo targetSize;
         // Previews whose long side is 640 or less are used as the target directly; larger ones get
@@ -144,7 +144,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         if (Math.max(previewSize.width, previewSize.height) <= 640) {
             targetSize = previewSize;
         } else {
-            targetSize = CameraSizeSelector.getTargetPreviewSize(realFrameInfo.width * 1.0f / realFrameInfo.height);
+            targetSize = CameraSizeSelector.pickDefaultSize(realFrameInfo.width * 1.0f / realFrameInfo.height);
         }
         CrashInfoCollector.getInstance().setCameraTargetSize(targetSize);
         // The scale is capped at 1.0 so a target taller than the preview never upscales. Example:

@@ -280,7 +280,7 @@ public class BeautyRenderProxy extends RenderProxyBase {
      */
     public void applyParameterAsync(MTRtEffectRender.AnattaParameter parameter, boolean async) {
         if (async) {
-            runOnRenderThread(new ApplyAnattaParameterTask(this, parameter));
+            runOnRenderQueue(new ApplyAnattaParameterTask(this, parameter));
         } else {
             applyBlendedParameter(parameter);
         }
@@ -671,7 +671,7 @@ public class BeautyRenderProxy extends RenderProxyBase {
             if (sync) {
                 runnable.run();
             } else {
-                runOnRenderThread(runnable);
+                runOnRenderQueue(runnable);
             }
         }
     }
@@ -751,6 +751,24 @@ public class BeautyRenderProxy extends RenderProxyBase {
         @Override
         public void run() {
             proxy.setBeautyMode(beautyMode);
+        }
+    }
+
+    /**
+     * True when this proxy renders alongside the camera's frame rendering: its parameter changes
+     * then go with the next frame's rendering instead of ahead of it on the GL queue.
+     */
+    private boolean concurrentRender;
+
+    public void setConcurrentRender(boolean concurrentRender) {
+        this.concurrentRender = concurrentRender;
+    }
+
+    private void runOnRenderQueue(Runnable runnable) {
+        if (concurrentRender) {
+            postRunnable(runnable);
+        } else {
+            runOnRenderThread(runnable);
         }
     }
 }

@@ -176,4 +176,9 @@ public abstract class RenderProxyBase {
     public void setMirror(boolean mirror) {
         this.flagFromData = mirror;
     }
+
+    /** Whether the proxy draws: while off, the source texture goes through unrendered. */
+    public boolean isEnabled() {
+        return enabledFlag;
+    }
 }

@@ -476,7 +476,7 @@ public final class SelfieStatistics {
                 statsMap.put("AR素材ID", "AR" + cameraSettings.getNumber());
             }
         }
-        statsMap.put("支持GoogleARcore", ArMaterialUtils.isSupportArCore(cameraSettings.getArMaterial()) ? "是" : "否");
+        statsMap.put("支持GoogleARcore", ArMaterialUtils.hasArCore(cameraSettings.getArMaterial()) ? "是" : "否");
         return statsMap;
     }
 }

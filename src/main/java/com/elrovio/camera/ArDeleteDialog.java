@@ -108,7 +108,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
                 ArMaterial material = iterator.next();
                 // bottomFunction must be set before the first bind, or this line throws. Material
                 // number 500016 is always hidden from the delete list.
-                if ((bottomFunction.isPortrait() && ArMaterialUtils.isRestricted(material))
+                if ((bottomFunction.isPortraitMode() && ArMaterialUtils.isRestricted(material))
                         || material.getNumber() == 500016) {
                     iterator.remove();
                 }
@@ -267,7 +267,7 @@ public class ArDeleteDialog extends BaseDialog implements ArMaterialRecyclerView
                 ANRTrace.begin(21651);
                 // This runs off the main thread. Only data is touched here; views are updated
                 // later in onDeleted.
-                ArGroupDownloader.getInstance().removeMaterials(arMaterials);
+                ArGroupDownloader.getInstance().deleteMaterials(arMaterials);
                 // 恢复默认状态
                 if (ArMaterialConfig.isNotRestricted()) {
                     ArMaterial selectedMaterial = bottomFunction.getSelectedMaterialLiveData().getValue();

@@ -884,4 +884,8 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         }
     }
 
+    /** After the intro animation: the face points are shown on the anchor view. */
+    void showFacePoint() {
+        showAnchorView();
+    }
 }

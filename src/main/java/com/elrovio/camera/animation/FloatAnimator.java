@@ -259,4 +259,9 @@ public class FloatAnimator implements Animator.AnimatorListener, Animator.Animat
     public FloatAnimator repeatRestart() {
         return setRepeatRestart();
     }
+
+    /** Runs at an even pace (a linear interpolator). */
+    public FloatAnimator linear() {
+        return setInterpolator(new android.view.animation.LinearInterpolator());
+    }
 }

@@ -160,4 +160,9 @@ public class FloatValuer {
                 ", value=" + value +
                 '}';
     }
+
+    /** Same as {@link #computeValue}: moves to the value at this fraction of the run. */
+    public float update(float fraction) {
+        return computeValue(fraction);
+    }
 }

@@ -2,13 +2,15 @@ package com.elrovio.camera.aiengine;
 
 import androidx.annotation.Nullable;
 
+import com.renvozo.library.camera.node.Node;
+import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
 /**
  * A camera feature fed with the face detection of each preview frame (CameraNodeDispatcher hands
  * the result to every feature added with addFaceListener).
  */
-public interface CameraFeature {
+public interface CameraFeature extends Node {
 
     /** Whether face detection has to run for this feature. */
     default boolean needFaceData() {
@@ -17,4 +19,10 @@ public interface CameraFeature {
 
     /** The faces of the last frame; null or empty when none was found. */
     void onFaceResult(@Nullable MTFaceResult faceResult);
+
+    /** A feature keeps no node server unless it says otherwise. */
+    @Nullable
+    default NodeServer getNodesServer() {
+        return null;
+    }
 }

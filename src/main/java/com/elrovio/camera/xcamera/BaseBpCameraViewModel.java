@@ -258,7 +258,7 @@ public class BaseBpCameraViewModel extends BaseVm {
      */
     private BaseVideoRecorder createVideoRecorder() {
         VideoRecorderHardware.Builder builder = new VideoRecorderHardware.Builder();
-        builder.setRecordCallback(new VideoRecordCallback());
+        builder.setCallback(new VideoRecordCallback());
         BaseVideoRecorder videoRecorder = builder.build();
         return videoRecorder;
     }
@@ -282,7 +282,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         });
         renderFpsManager = fpsConfigBuilder.setTimeCollecting(true).build();
         CameraRenderManager2.CameraRenderManagerBuilder builder = new CameraRenderManager2.CameraRenderManagerBuilder();
-        builder.setPipelineConfig(renderFpsManager).setEglCoreConfig(lifecycleEglEngine);
+        builder.setFpsManager(renderFpsManager).setEglCoreConfig(lifecycleEglEngine);
         // Captured and preview bitmaps go to whatever photoCallback holds when the frame arrives,
         // so takePhoto can swap the receiver for each shot. Nothing is forwarded while it is null.
         cameraRenderManager = builder.setPartnerConfig(new SimpleCaptureCallback() {
@@ -505,7 +505,7 @@ public class BaseBpCameraViewModel extends BaseVm {
                     }
                 }
             }
-            baseVideoRecorder.startRecord(recordParams);
+            baseVideoRecorder.startRecord2(recordParams);
         }
     }
 
@@ -516,7 +516,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     public final void stopVideoRecording() {
         BaseVideoRecorder baseVideoRecorder = videoRecorder;
         if (baseVideoRecorder != null) {
-            baseVideoRecorder.stopRecord();
+            baseVideoRecorder.stopRecord2();
         }
     }
 
@@ -1019,7 +1019,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         }
     }
 
-    public final class CameraOpenListener extends ZoomGestureHandler {
+    public final class CameraOpenListener extends ZoomGestureHandler implements com.renvozo.library.camera.node.Node {
         @Override
         public void onCameraOpened(@Nullable MTCamera mTCamera, @Nullable MTCamera.CameraInfo cameraInfo) {
             super.onCameraOpened(mTCamera, cameraInfo);
@@ -1044,7 +1044,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     /**
      * Registered on both cameras, and every callback is empty.
      */
-    public final class CameraStateCallback implements CameraEventObserver {
+    public final class CameraStateCallback implements CameraEventObserver, com.renvozo.library.camera.node.Node {
         @Override
         @Nullable
         public NodeServer getNodesServer() {

@@ -339,4 +339,11 @@ public final class CameraParams {
     public CameraParams(String flashMode, int pictureRatio, int cameraId, int arCoreFaceId, int exportValue, int faceCount, int gender, int mask, DefaultConstructorMarker marker) {
         this(flashMode, pictureRatio, cameraId, arCoreFaceId, exportValue, (mask & 32) != 0 ? 0 : faceCount, (mask & 64) != 0 ? -1 : gender);
     }
+
+    /** The zoom level last set on the camera; not part of the copied or compared params. */
+    private int zoom;
+
+    public final void setZoom(int zoom) {
+        this.zoom = zoom;
+    }
 }

@@ -2,14 +2,14 @@ package com.elrovio.camera.xcamera;
 
 import android.graphics.RectF;
 
-import com.renvozo.library.camera.focus.UVCCameraReporter;
+import com.renvozo.library.camera.focus.FaceFocusExposure;
 import com.res.ANRTrace;
 
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 
 // Adapts a five-argument function to the brightness callback.
-final class FunctionCallbackAdapter implements UVCCameraReporter.BrightnessCalculator {
+final class FunctionCallbackAdapter implements FaceFocusExposure.BrightnessCalculator {
     private final Function5 function;
 
     FunctionCallbackAdapter(Function5 function) {

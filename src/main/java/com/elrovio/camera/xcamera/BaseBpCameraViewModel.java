@@ -834,7 +834,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         int dpToPxInt = DeviceUtils.dpToPxInt(45.0f);
         FocusManager.Builder builder = new FocusManager.Builder(dpToPxInt, dpToPxInt);
         builder.setFocusAction(focusType);
-        builder.setTouchMode("FOCUS_ONLY", false);
+        builder.touchMode("FOCUS_ONLY", false);
         builder.setFaceMode("FOCUS_AND_METERING", true);
         FocusManager c = builder.build();
         // The face exposure and the shake controller are attached to each other before either is

@@ -329,8 +329,4 @@ public final class CameraSettings {
     public final boolean isArGiphy() {
         return arGiphy;
     }
-
-    public final void setArGiphy(boolean arGiphy) {
-        this.arGiphy = arGiphy;
-    }
 }

@@ -221,7 +221,7 @@ public class FastCaptureManager {
                     false));
         }
         cleanFleck(photoData.getScreenShotBitmap());
-        boolean screenshotSucc = ImageSaver.savePhoto(photoData, photoData.getScreenShotBitmap());
+        boolean screenshotSucc = ImageSaver.saveSelfiePhoto(photoData, photoData.getScreenShotBitmap());
 
         if (screenshotSucc) {
             if (!CameraConfig2.isReferral75020Shown()) {
@@ -293,13 +293,13 @@ public class FastCaptureManager {
     private void applyFilter(SelfiePhotoData photoData, Bitmap targetBmp) {
         ANRTrace.e(13734);
         if (photoData != null) {
-            if (FilterUtils.isOilPaintFilter(photoData.getFilterId()) && BitmapUtil.isValid(targetBmp)) {
+            if (FilterUtils.isArOilFilterId(photoData.getFilterId()) && BitmapUtil.isValid(targetBmp)) {
                 // The renderer is created lazily on first use and then reused, always from the
                 // single worker thread.
                 if (filterProcessor == null) {
                     filterProcessor = new OilPaintRenderer();
                 }
-                filterProcessor.render(targetBmp, FilterUtils.getOilPaintConfig(photoData.getFilterId()), photoData.getFilterId());
+                filterProcessor.render(targetBmp, FilterUtils.getOilPaintType(photoData.getFilterId()), photoData.getFilterId());
             }
             cleanFleck(targetBmp);
         }
@@ -330,7 +330,7 @@ public class FastCaptureManager {
                     }
                 }
 
-                MeituFleckCleaner.a(bitmap, skinMaskBitmap, faceCount, points, LocationUtils.isIndia(AppContext.getContext()));
+                MeituFleckCleaner.cleanFleck(bitmap, skinMaskBitmap, faceCount, points, LocationUtils.isIndia(AppContext.getContext()));
             }
         }
         ANRTrace.a(13735);

@@ -130,10 +130,10 @@ public final class CameraModeTab extends View {
         Intrinsics.checkNotNullExpressionValue(studioMode, "ResourcesUtils.getString(R.string.studio)");
         // The list order fixes the tab indices used everywhere else: video, then shoot, then
         // studio.
-        this.modeList = CollectionsKt.mutableListOf(videoMode, shootMode, studioMode);
+        this.modeList = CollectionsKt.arrayListOf(videoMode, shootMode, studioMode);
         // Widths are measured once with modePaint's 13 dp size. Changing that paint's text size
         // later would put the hit ranges and offsets out of step with the drawn text.
-        this.sizeList = CollectionsKt.mutableListOf(this.modePaint.measureText(this.modeList.get(0)), this.modePaint.measureText(this.modeList.get(1)), this.modePaint.measureText(this.modeList.get(2)));
+        this.sizeList = CollectionsKt.arrayListOf(this.modePaint.measureText(this.modeList.get(0)), this.modePaint.measureText(this.modeList.get(1)), this.modePaint.measureText(this.modeList.get(2)));
         this.translateXValuer = new FloatValuer();
         // translateX is interpolated by the valuer from its current value to the target over 250
         // ms. Each frame posts a redraw.

@@ -68,7 +68,7 @@ public final class SizeAdjustView extends View {
 
     public SizeAdjustView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        upDrawable = new CenterDrawable(ResDRAWABLE.arrow_up_icon_black).setWidth(DeviceUtils.dip2px(40f)).setHeight(DeviceUtils.dip2px(40f)).setOffsetY(DeviceUtils.getScreenWidth() / 2 - DeviceUtils.dip2px(40f)).update();
+        upDrawable = new CenterDrawable(ResDRAWABLE.arrow_up_icon_black).setWidth(DeviceUtils.dip2px(40f)).setHeight(DeviceUtils.dip2px(40f)).setTranslationY(DeviceUtils.getScreenWidth() / 2 - DeviceUtils.dip2px(40f)).reset();
         paintHolder = LazyKt.lazy(PaintProvider.INSTANCE);
         decimalFormat = new DecimalFormat(".00");
     }
@@ -86,7 +86,7 @@ public final class SizeAdjustView extends View {
         limitHeight = h;
         // The handle's Y offset is relative to the canvas origin moved to the view centre in
         // onDraw, so h / 2 puts it at the bottom edge, lifted by 40dp.
-        upDrawable.setTranslateY(h / 2 - DeviceUtils.dip2px(40f)).update();
+        upDrawable.setTranslationY(h / 2 - DeviceUtils.dip2px(40f)).reset();
         ANRTrace.a(3637);
     }
 
@@ -152,7 +152,7 @@ public final class SizeAdjustView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A drag only starts when the press lands on the arrow; returning true claims the
             // gesture so MOVE events follow.
-            if (upDrawable.contains(event.getX() - mWidth / 2, event.getY() - mHeight / 2)) {
+            if (upDrawable.containsPoint(event.getX() - mWidth / 2, event.getY() - mHeight / 2)) {
                 canChange = true;
                 ANRTrace.a(3642);
                 return true;
@@ -175,7 +175,7 @@ public final class SizeAdjustView extends View {
             visibleRect.set(0f, 0f, DeviceUtils.getScreenWidth(), event.getY());
             // Moves the handle up by the distance between the view bottom and the finger, keeping
             // it 40dp above the dragged edge.
-            upDrawable.setTranslateY(getHeight() / 2 - DeviceUtils.dip2px(40f) - (mHeight - event.getY())).update();
+            upDrawable.setTranslationY(getHeight() / 2 - DeviceUtils.dip2px(40f) - (mHeight - event.getY())).reset();
             if (listener != null) {
                 // Listeners receive the raw touch Y in view pixels, not the notch-adjusted height.
                 listener.onHeightChanged((int) event.getY());

@@ -83,7 +83,7 @@ public class ArPopManager {
         // The map key carries the material id and the value carries the share channel.
         eventMap.put("ar" + materialId, type);
         FirebaseAgent.logEventWithParams(AppContext.getContext(), "ARCONFIRMCLICK", eventMap);
-        AnalyticsAgent2.logEvent(SHARE_CLICK_EVENT, SHARE_TYPE_EVENT, type);
+        AnalyticsAgent2.logEventWithParam(SHARE_CLICK_EVENT, SHARE_TYPE_EVENT, type);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ArPopManager {
         Map<String, String> eventMap = new HashMap<>(4);
         eventMap.put("arId", "ar" + materialId);
         FirebaseAgent.logEventWithParams(AppContext.getContext(), "ARCONFIRMSHOW", eventMap);
-        AnalyticsAgent2.logEvent(SHARE_IMP_EVENT, MATERIAL_ID_EVENT, "ar" + materialId);
+        AnalyticsAgent2.logEventWithParam(SHARE_IMP_EVENT, MATERIAL_ID_EVENT, "ar" + materialId);
     }
 
     public void init(Context context) {
@@ -128,7 +128,7 @@ public class ArPopManager {
             // 过期的弹窗不再展示，并从缓存中删除
             if (popBean.getEndTime() <= now && popBean.getEndTime() != 0) {
                 Debug.e("AR_PUSH_TAG", "窗口过期了，不显示且删除数据=====");
-                popRepository.delete(popBean);
+                popRepository.removePopWindow(popBean);
                 return false;
             }
             showCount = ArDownloadConfig.getShowTimes(materialNumber);

@@ -30,7 +30,7 @@ public class SelfieEffectUtils {
         if (selfiePhotoData.isFromAlbum()) {
             // 读取相册图片
             if (com.renvozo.library.storage.FileUtils.fileExists(selfiePhotoData.getAlbumPhotoPath())) {
-                return BitmapUtils.loadNativeBitmap(selfiePhotoData.getAlbumPhotoPath(),containerSize, true, false);
+                return BitmapUtils.loadNativeBitmapFromFile(selfiePhotoData.getAlbumPhotoPath(),containerSize, true, false);
             }
         } else if (!selfiePhotoData.isScreenShot()) {
             // 裁剪相机Jpeg图
@@ -39,7 +39,7 @@ public class SelfieEffectUtils {
             // picture already smaller keeps 1.0.
             float scale = Math.min(
                     containerSize / (float) Math.max(selfiePhotoData.getHeight(), selfiePhotoData.getWidth()), 1.0f);
-            return BitmapCropper.cropNativeBitmap(selfiePhotoData.getX(), selfiePhotoData.getY(), selfiePhotoData.getWidth(),
+            return BitmapCropper.cropScaledBitmap(selfiePhotoData.getX(), selfiePhotoData.getY(), selfiePhotoData.getWidth(),
                     selfiePhotoData.getHeight(), selfiePhotoData.mTakePictureRatio, selfiePhotoData.getExif(), selfiePhotoData
                             .getScreenOrientation(), selfiePhotoData.getData(), scale);
         } else {

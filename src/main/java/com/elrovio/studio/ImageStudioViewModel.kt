@@ -794,4 +794,11 @@ class ImageStudioViewModel : ViewModel() {
 
     /** True once the save button has opened to its pro form on this page; it opens only once. */
     var proModeShown = false
+
+    /** The pro symbol's state (shown, animated), as the makeup and AR tabs set it. */
+    val proStateEvent: MutableLiveData<Pair<Boolean, Boolean>>
+        get() = proSymbolEvent
+
+    /** True while a sub-function's panel is open over the page. */
+    fun isPanelOpen(): Boolean = subFunctionShowingEvent.value == true
 }

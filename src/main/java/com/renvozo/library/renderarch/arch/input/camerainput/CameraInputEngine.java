@@ -1572,13 +1572,11 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     /**
-     * The container whose preview view shows this engine's output.
+     * The container's preview view is about to show this engine's output. The plain engine draws
+     * into no view of its own; a render manager whose engine does hooks its view in here.
      */
     public void addRenderListener(CameraContainer container) {
-        renderContainer = container;
     }
-
-    private CameraContainer renderContainer;
 
     public void onPreviewCreate(CameraContainer container, Bundle bundle) {
         onViewCreated(container, bundle);

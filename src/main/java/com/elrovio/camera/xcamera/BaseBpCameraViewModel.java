@@ -258,7 +258,7 @@ public class BaseBpCameraViewModel extends BaseVm {
      */
     private BaseVideoRecorder createVideoRecorder() {
         VideoRecorderHardware.Builder builder = new VideoRecorderHardware.Builder();
-        builder.setRecordCallback(new VideoRecordCallback());
+        builder.setCallback(new VideoRecordCallback());
         BaseVideoRecorder videoRecorder = builder.build();
         return videoRecorder;
     }
@@ -282,7 +282,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         });
         renderFpsManager = fpsConfigBuilder.setTimeCollecting(true).build();
         CameraRenderManager2.CameraRenderManagerBuilder builder = new CameraRenderManager2.CameraRenderManagerBuilder();
-        builder.setPipelineConfig(renderFpsManager).setEglCoreConfig(lifecycleEglEngine);
+        builder.setFpsManager(renderFpsManager).setEglCoreConfig(lifecycleEglEngine);
         // Captured and preview bitmaps go to whatever photoCallback holds when the frame arrives,
         // so takePhoto can swap the receiver for each shot. Nothing is forwarded while it is null.
         cameraRenderManager = builder.setPartnerConfig(new SimpleCaptureCallback() {
@@ -505,7 +505,7 @@ public class BaseBpCameraViewModel extends BaseVm {
                     }
                 }
             }
-            baseVideoRecorder.startRecord(recordParams);
+            baseVideoRecorder.startRecord2(recordParams);
         }
     }
 
@@ -516,7 +516,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     public final void stopVideoRecording() {
         BaseVideoRecorder baseVideoRecorder = videoRecorder;
         if (baseVideoRecorder != null) {
-            baseVideoRecorder.stopRecord();
+            baseVideoRecorder.stopRecord2();
         }
     }
 
@@ -527,7 +527,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             // starts the APM switch event.
             startSwitch = arCoreCamera.switchCamera();
         } else {
-            ApmEventReporter.getInstance().getSwitchCameraEvent().start();
+            ApmEventReporter.getInstance().getSwitchCameraTracker().start();
             startSwitch = camera.switchCamera();
         }
         if (startSwitch) {
@@ -834,7 +834,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         int dpToPxInt = DeviceUtils.dpToPxInt(45.0f);
         FocusManager.Builder builder = new FocusManager.Builder(dpToPxInt, dpToPxInt);
         builder.setFocusAction(focusType);
-        builder.setTouchMode("FOCUS_ONLY", false);
+        builder.touchMode("FOCUS_ONLY", false);
         builder.setFaceMode("FOCUS_AND_METERING", true);
         FocusManager c = builder.build();
         // The face exposure and the shake controller are attached to each other before either is
@@ -1019,7 +1019,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         }
     }
 
-    public final class CameraOpenListener extends ZoomGestureHandler {
+    public final class CameraOpenListener extends ZoomGestureHandler implements com.renvozo.library.camera.node.Node {
         @Override
         public void onCameraOpened(@Nullable MTCamera mTCamera, @Nullable MTCamera.CameraInfo cameraInfo) {
             super.onCameraOpened(mTCamera, cameraInfo);
@@ -1044,7 +1044,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     /**
      * Registered on both cameras, and every callback is empty.
      */
-    public final class CameraStateCallback implements CameraEventObserver {
+    public final class CameraStateCallback implements CameraEventObserver, com.renvozo.library.camera.node.Node {
         @Override
         @Nullable
         public NodeServer getNodesServer() {
@@ -1259,9 +1259,9 @@ public class BaseBpCameraViewModel extends BaseVm {
         // fail.
         if (!destroyed && canTakePhoto()) {
             // The capture event is reset for every shot but started only for the regular camera.
-            ApmEventReporter.getInstance().getCaptureEvent().reset();
+            ApmEventReporter.getInstance().getCameraEventTracker().resetEvent();
             if (!arCoreCameraSwitchController.isArCoreCameraAvailable()) {
-                ApmEventReporter.getInstance().getCaptureEvent().start();
+                ApmEventReporter.getInstance().getCameraEventTracker().start();
             }
             cameraRenderManager.setSkipFirstFrame(false);
             // With no callback, the busy state is posted now, and the default processor posts idle

@@ -5,15 +5,15 @@ import android.hardware.Camera;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.arcore.ArCoreParams;
-import com.renvozo.library.arcore.camera.base.CameraHooks;
-import com.renvozo.library.arcore.CameraProvider;
+import com.renvozo.library.arcore.ArCoreCamera.ArCoreParams;
+import com.renvozo.library.arcore.ArCoreCamera;
+import com.renvozo.library.arcore.ArCoreCamera.CameraProvider;
 import com.renvozo.library.camera.MTCamera;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraParamsPlugin extends CameraHooks {
+public final class CameraParamsPlugin extends ArCoreCamera.Hooks {
     @NonNull
     public CameraParams cameraParams;
 

@@ -143,8 +143,8 @@ public final class AdjustFragment extends BaseSubFragment {
         });
         viewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onStartTracking(int progress, float percent) {
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, progress, percent);
+            public void onTouchDown(int progress, float percent) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, percent);
             }
 
             @Override
@@ -279,7 +279,7 @@ public final class AdjustFragment extends BaseSubFragment {
      * calls return null until clearViewCache runs. If there is no root view, nothing is cached.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }

@@ -33,6 +33,7 @@ import com.elrovio.studio.function.automanual.AutoManualStackLogic;
 import com.elrovio.studio.function.automanual.CppPaintAutoManual;
 import com.elrovio.studio.function.automanual.MultiFaceAutoManual;
 import com.elrovio.studio.layer.EyeEnlargeLayer;
+import com.elrovio.studio.layer.EyeEnlargeLayer.EyeListener;
 import com.elrovio.studio.layer.MultiFaceSelectLayer;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.elrovio.studio.processor.EyeEnlargeEffectProcessor;
@@ -124,7 +125,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     }
 
     private void enterManualMode() {
-        getAutoManualStackLogic().switchToManualMode(new Function0<Unit>() {
+        getAutoManualStackLogic().onSwitchToManualMode(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 updateMagnifyBitmap();
@@ -164,7 +165,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     @Override
     public void onClickConfirm() {
         Map<String, String> tagMap = new HashMap<>(4);
-        AutoManualEffect.Companion companion = AutoManualEffect.Companion;
+        AutoManualEffect.AutoManualFormatter companion = AutoManualEffect.Companion;
         tagMap.put("眼睛放大模式", companion.describeState(getSubEffect()));
         tagMap.put("眼睛放大滑竿值", companion.firstNonZeroAlpha(getSubEffect()));
         AnalyticsAgent2.logEventInternal("beauenlargeyes", tagMap);
@@ -180,7 +181,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     public void onGlReady() {
         // Marks loading while the processors are built on the GL thread, so the UI does not act on
         // a half-set-up pipeline.
-        getStudioViewModel().getLoadingState().postValue(true);
+        getStudioViewModel().getLoadingEvent().postValue(true);
 
         ARKernelRenderProxy arRenderProxy = new ARKernelRenderProxy().addModule(new FaceLiftRenderProxy());
 
@@ -198,7 +199,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         addEffectProcessor(faceProcessor);
 
         faceProcessor.getRenderProxy().setRenderThread(null);
-        ARKernelRenderProxy.ApplyRequest applyRequest = faceProcessor.getRenderProxy().newApplyRequest();
+        ARKernelRenderProxy.MakeupApplyRequest applyRequest = faceProcessor.getRenderProxy().newApplyRequest();
         HashMap params = new HashMap<>(4);
         params.put(12, ArMaterialUtils.createEyeEnlargeParam());
         applyRequest.setParams(params).finish();
@@ -227,12 +228,12 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     }
 
     @Override
-    public void onReleaseGlResources() {
-        super.onReleaseGlResources();
+    public void releaseGlResources() {
+        super.releaseGlResources();
         if (isAdded()) {
             // Undo history refers to GL-side state, so it is dropped together with the GL
             // resources. isAdded guards the ViewModelProvider lookup on a detached fragment.
-            getUndoRedoViewModel().clearHistory();
+            getUndoRedoViewModel().clearAll();
         }
     }
 
@@ -279,7 +280,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
             }
         });
 
-        NoStickLiveData effectLiveData = getStudioViewModel().getEffectLiveData();
+        NoStickLiveData effectLiveData = getStudioViewModel().getSelectedFaceEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         effectLiveData.observeWithVersion(viewLifecycleOwner, new NoStickLiveData.VersionedObserver() {
             @Override
@@ -369,7 +370,7 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         // The face-picker layer only exists with more than one face, so multiFaceSelectLayer stays
         // null otherwise and every use of it null-checks. It starts transparent and becomes
         // visible in showViews.
-        if (getStudioViewModel().getFaceState().getFaceResult().getFaceCount() > 1) {
+        if (getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             final MultiFaceSelectLayer multiFaceSelectLayer = new MultiFaceSelectLayer(mActivity);
             addSubLayer(multiFaceSelectLayer, -1);
             // Alpha 0 keeps the picker hidden while the panel enters; showViews sets it back to 1.
@@ -417,8 +418,8 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         mViewBinding.magnifyComponent.setShowOnStartEvent(true);
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onTouchStart(int progress, float percentile) {
-                XSeekBar.ProgressListener.DefaultImpls.onTouchStart(this, progress, percentile);
+            public void onTouchDown(int progress, float percentile) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, percentile);
             }
 
             @Override
@@ -501,4 +502,13 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
 
     // endregion
 
+    /** The top controls fade back in once the finger leaves the picture. */
+    private void showTopMargin() {
+        mViewBinding.topLayout.animate().alpha(1f).start();
+    }
+
+    /** While the finger drags over the picture the top controls fade out, so they don't cover the eye. */
+    private void hideTopMargin() {
+        mViewBinding.topLayout.animate().alpha(0f).start();
+    }
 }

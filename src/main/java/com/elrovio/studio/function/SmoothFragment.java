@@ -98,7 +98,7 @@ public final class SmoothFragment extends BaseSubFragment {
         super();
         AutoManualEffect autoManualEffect = new AutoManualEffect(SubModuleEnum.Smooth);
         // Smoothing starts disabled, and the fragment stays hidden until it is shown by its host.
-        autoManualEffect.setEnabledByDefault(false);
+        autoManualEffect.setForceEffect(false);
         effect = autoManualEffect;
         setVisible(false);
     }
@@ -184,7 +184,7 @@ public final class SmoothFragment extends BaseSubFragment {
         });
         viewPortProcessor = paintProcessor;
 
-        EGLContext shareContext = getStudioViewModel().getGlRender().getEglEngine().getGlProvider().getShareContext();
+        EGLContext shareContext = getStudioViewModel().getEditEngine().getGlEditor().getShareContext();
         FboEntity effectFbo = getEffectFbo();
         // The magnifier cannot be created without the effect FBO, so a missing one stops GL setup
         // here with an exception.
@@ -200,7 +200,7 @@ public final class SmoothFragment extends BaseSubFragment {
         // The view model provider needs an attached fragment, so the call is skipped after
         // detachment.
         if (isAdded()) {
-            getUndoRedoViewModel().B();
+            getUndoRedoViewModel().clearAll();
         }
     }
 
@@ -231,13 +231,13 @@ public final class SmoothFragment extends BaseSubFragment {
 
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onPositionChange(int index, float v) {
-                XSeekBar.ProgressListener.DefaultImpls.onPositionChange(this, index, v);
+            public void onTouchDown(int index, float v) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, index, v);
             }
 
             @Override
-            public void onStartTracking(int index, float v, boolean fromUser) {
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, index, v, fromUser);
+            public void onProgressChanged(int index, float v, boolean fromUser) {
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, index, v, fromUser);
             }
 
             @Override
@@ -339,7 +339,7 @@ public final class SmoothFragment extends BaseSubFragment {
         addAnimatedView(mViewBinding.undoRedo);
         // The pen size maps to 1.5% to 6% of the screen width. On a 1080 px wide screen that is
         // 16.2 to 64.8 px, with 50 as the first value.
-        mViewBinding.paintEraserComponent.setPenSizeRange(50, DeviceUtils.getScreenWidth() * 0.015f, DeviceUtils.getScreenWidth() * 0.06f);
+        mViewBinding.paintEraserComponent.setPaintParams(50, DeviceUtils.getScreenWidth() * 0.015f, DeviceUtils.getScreenWidth() * 0.06f);
 
     }
 

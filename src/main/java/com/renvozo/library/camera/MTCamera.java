@@ -244,15 +244,27 @@ public abstract class MTCamera {
     // ---- sizes ----
 
     /**
-     * A width x height size; the base of the preview, picture and frame sizes.
+     * A width x height size; the base of the preview, picture and frame sizes. A focus or metering
+     * area is one too: a weighted rect in the camera's -1000..1000 space, sized as its rect.
      */
     public static class Area {
         public final int width;
         public final int height;
+        public final int weight;
+        public final Rect rect;
 
         public Area(int width, int height) {
             this.width = width;
             this.height = height;
+            this.weight = 0;
+            this.rect = null;
+        }
+
+        public Area(int weight, Rect rect) {
+            this.width = rect == null ? 0 : rect.width();
+            this.height = rect == null ? 0 : rect.height();
+            this.weight = weight;
+            this.rect = rect;
         }
 
         @Override
@@ -319,13 +331,10 @@ public abstract class MTCamera {
     /**
      * A focus or metering area: a weight and a rect in the camera's -1000..1000 space.
      */
-    public static class FocusArea {
-        public final int weight;
-        public final Rect rect;
+    public static class FocusArea extends Area {
 
         public FocusArea(int weight, Rect rect) {
-            this.weight = weight;
-            this.rect = rect;
+            super(weight, rect);
         }
 
         @Override
@@ -362,6 +371,10 @@ public abstract class MTCamera {
         }
 
         public float getRatio() {
+            return value();
+        }
+
+        public float getValue() {
             return value();
         }
 
@@ -406,15 +419,6 @@ public abstract class MTCamera {
 
     public static final AspectRatio[] aspectRatios = ASPECT_RATIOS;
 
-    public static class Ratio extends AspectRatio {
-        public Ratio(int width, int height) {
-            super(width, height);
-        }
-
-        public float getValue() {
-            return value();
-        }
-    }
 
     // ---- camera info ----
 
@@ -483,6 +487,34 @@ public abstract class MTCamera {
         default boolean isFrontFacing() {
             return FACING_FRONT.equals(getFacing());
         }
+
+        // The current settings of the open camera, as each camera info keeps them.
+
+        /** The name a camera is opened and looked up by: its id. */
+        default String getName() {
+            return getCameraId();
+        }
+
+        String getFlashMode();
+
+        String getFocusMode();
+
+        default String getCurrentFocusMode() {
+            return getFocusMode();
+        }
+
+        default AspectRatio getPreviewRatio() {
+            return getAspectRatio();
+        }
+
+        float getMaxZoom();
+
+        float getMinZoom();
+
+        float getCurrentZoom();
+
+        /** The rotation of the display the preview is shown on, in degrees. */
+        int getDisplayRotation();
     }
 
     // ---- preview ----
@@ -673,20 +705,20 @@ public abstract class MTCamera {
         /**
          * The largest picture size.
          */
-        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
+        public PictureSize resolvePictureSize(CameraInfo cameraInfo) {
             FrameInfo best = null;
             for (FrameInfo size : cameraInfo.getPictureSizes()) {
                 if (best == null || size.width * size.height > best.width * best.height) {
                     best = size;
                 }
             }
-            return best;
+            return toPictureSize(best);
         }
 
         /**
          * The largest preview size of the picture's shape, else the largest.
          */
-        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+        public PreviewSize resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
             PictureInfo best = null;
             PictureInfo largest = null;
             for (PictureInfo size : cameraInfo.getPreviewSizes()) {
@@ -699,7 +731,17 @@ public abstract class MTCamera {
                     best = size;
                 }
             }
-            return best != null ? best : largest;
+            return toPreviewSize(best != null ? best : largest);
+        }
+
+        /** A size the camera info lists, as the picture size the camera is set to. */
+        protected static PictureSize toPictureSize(Area size) {
+            return size == null ? null : size instanceof PictureSize ? (PictureSize) size : new PictureSize(size.width, size.height);
+        }
+
+        /** A size the camera info lists, as the preview size the camera is set to. */
+        protected static PreviewSize toPreviewSize(Area size) {
+            return size == null ? null : size instanceof PreviewSize ? (PreviewSize) size : new PreviewSize(size.width, size.height);
         }
 
         public PreviewParams initPreviewParams(PreviewParams previewParams) {
@@ -745,8 +787,8 @@ public abstract class MTCamera {
         }
 
         @Override
-        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
-            return chooseOptimalSize(cameraInfo);
+        public PictureSize resolvePictureSize(CameraInfo cameraInfo) {
+            return toPictureSize(chooseOptimalSize(cameraInfo));
         }
 
         public PictureInfo selectPreviewSize(CameraInfo cameraInfo, FrameInfo frameInfo) {
@@ -754,8 +796,8 @@ public abstract class MTCamera {
         }
 
         @Override
-        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
-            return selectPreviewSize(cameraInfo, pictureSize);
+        public PreviewSize resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            return toPreviewSize(selectPreviewSize(cameraInfo, pictureSize));
         }
 
         public PreviewParams configurePreviewParams(PreviewParams previewParams) {
@@ -789,13 +831,13 @@ public abstract class MTCamera {
         }
 
         @Override
-        public FrameInfo resolvePictureSize(CameraInfo cameraInfo) {
-            return configFrameInfo(cameraInfo);
+        public PictureSize resolvePictureSize(CameraInfo cameraInfo) {
+            return toPictureSize(configFrameInfo(cameraInfo));
         }
 
         @Override
-        public PictureInfo resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
-            return configPictureInfo(cameraInfo, pictureSize);
+        public PreviewSize resolvePreviewSize(CameraInfo cameraInfo, FrameInfo pictureSize) {
+            return toPreviewSize(configPictureInfo(cameraInfo, pictureSize));
         }
 
         @Override
@@ -887,4 +929,28 @@ public abstract class MTCamera {
             return new CameraImpl(new CameraStateMachine(controller), options);
         }
     }
+
+    // ---- Focus, metering and zoom asked of the open camera by the focus manager and the gestures ----
+
+    public boolean isFocusSupported() {
+        CameraInfo info = getOpenedCameraInfo();
+        return info != null && info.isFocusSupported();
+    }
+
+    public boolean isZoomSupported() {
+        CameraInfo info = getOpenedCameraInfo();
+        return info != null && info.isZoomSupported();
+    }
+
+    /** Focus (and metering) at the point (x, y) of the preview rect, by the camera's focus features. */
+    public abstract void autoFocus(int x, int y, Rect previewRect, int width, int height, boolean focus, boolean metering);
+
+    /** Metering only at the point (x, y); autoOrFix keeps the metering following the point or fixes it there. */
+    public abstract void autoMetering(int x, int y, Rect previewRect, int width, int height, boolean autoOrFix);
+
+    /** A touch on the preview handed to the features that focus on it. */
+    public abstract void touchFocus(int x, int y, Rect previewRect, int width, int height, boolean metering);
+
+    /** The preview drew its first frame. */
+    public abstract void dispatchFirstFrameCallback();
 }

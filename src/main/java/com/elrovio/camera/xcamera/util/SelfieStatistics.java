@@ -455,9 +455,9 @@ public final class SelfieStatistics {
     private HashMap<String, String> buildCameraStats(CameraSettings cameraSettings) {
         HashMap<String, String> statsMap = new HashMap<>();
         NewBeautyFilterManager.Companion filterManager = NewBeautyFilterManager.Companion;
-        Filter filter = filterManager.getInstance().getFilterById(cameraSettings.getFilterId());
+        Filter filter = filterManager.getInstance().getFilter(cameraSettings.getFilterId());
         if (filter != null) {
-            statsMap.putAll(filterManager.getFilterStatistics(filter));
+            statsMap.putAll(filterManager.getStatisticParams(filter));
         }
         LookMaterial lookMaterial = cameraSettings.getLookMaterial();
         // A missing look, or a missing statistic ID, falls back to "00000".
@@ -476,7 +476,7 @@ public final class SelfieStatistics {
                 statsMap.put("AR素材ID", "AR" + cameraSettings.getNumber());
             }
         }
-        statsMap.put("支持GoogleARcore", ArMaterialUtils.isSupportArCore(cameraSettings.getArMaterial()) ? "是" : "否");
+        statsMap.put("支持GoogleARcore", ArMaterialUtils.hasArCore(cameraSettings.getArMaterial()) ? "是" : "否");
         return statsMap;
     }
 }

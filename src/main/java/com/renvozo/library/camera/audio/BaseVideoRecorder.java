@@ -1016,6 +1016,20 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
         static RecordKey getRecordScene(RecordParams params) {
             return params.recordScene;
         }
+
+        /**
+         * Seconds between key frames; -1 (the default) keeps the encoder's own setting.
+         */
+        private int iFrameInterval = -1;
+
+        public RecordParams setIFrameInterval(int iFrameInterval) {
+            this.iFrameInterval = iFrameInterval;
+            return RecordParams.this;
+        }
+
+        public int getIFrameInterval() {
+            return iFrameInterval;
+        }
     }
 
     public static class SpeedCurve {
@@ -1081,5 +1095,61 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
                     ", endTime=" + endTime +
                     '}';
         }
+    }
+
+    /**
+     * The public start and stop (see startRecord2 and stopRecord2).
+     */
+    public final void startRecord(RecordParams params) {
+        startRecord2(params);
+    }
+
+    public final void stopRecord() {
+        stopRecord2();
+    }
+
+    public void setCameraLayout(MTCameraLayout layout) {
+        this.layout = layout;
+    }
+
+    /**
+     * The device orientation, kept for recordings whose params leave it automatic.
+     */
+    @Override
+    public void onOrientationChanged(int orientation) {
+        setOrientation(orientation);
+    }
+
+    /**
+     * Zoom does not change a recording.
+     */
+    @Override
+    public void onZoomChanged(int zoom) {
+    }
+
+    /*
+     * Camera callbacks that the output node and the event and state listeners each declare; a
+     * recorder takes no part in them, so they are answered once here.
+     */
+
+    public void onCameraOpenFailed(String error) {
+    }
+
+    public void onCameraOpenSuccess(MTCamera camera, MTCamera.CameraInfo info) {
+    }
+
+    public void onCameraStartPreview(MTCamera.CameraInfo info) {
+    }
+
+    public void beforeCameraStartPreview() {
+    }
+
+    public void beforeCameraSwitch() {
+    }
+
+    public void afterCameraSwitch() {
+    }
+
+    public void afterCameraClose() {
     }
 }

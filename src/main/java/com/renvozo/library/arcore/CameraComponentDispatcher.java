@@ -1227,7 +1227,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
     }
 
     @Override
-    public void onOrientationChanged(int newOrientation) {
+    public void onActivityOrientationChanged(int newOrientation) {
         dispatchActivityOrientationChanged(newOrientation);
     }
 

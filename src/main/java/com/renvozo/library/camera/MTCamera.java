@@ -515,6 +515,20 @@ public abstract class MTCamera {
 
         /** The rotation of the display the preview is shown on, in degrees. */
         int getDisplayRotation();
+
+        // The supported lists under the names the camera statistics read them by.
+
+        default List<int[]> getFpsRange() {
+            return getPreviewFpsRanges();
+        }
+
+        default List<PictureInfo> getPreviewSizeInfo() {
+            return getPreviewSizes();
+        }
+
+        default List<FrameInfo> getPictureSizeInfo() {
+            return getPictureSizes();
+        }
     }
 
     // ---- preview ----

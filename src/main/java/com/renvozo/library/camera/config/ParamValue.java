@@ -1,5 +1,8 @@
 package com.renvozo.library.camera.config;
 
+/**
+ * A config value that can be written back into a config map: its text form.
+ */
 public interface ParamValue {
 
     default String toKey() {
@@ -10,6 +13,9 @@ public interface ParamValue {
         return null;
     }
 
-    default void getValue() {
+    /** The text the value is stored under in a config map (a ratio's or a size's own form). */
+    default Object getValue() {
+        String value = toValue();
+        return value != null ? value : toKey();
     }
 }

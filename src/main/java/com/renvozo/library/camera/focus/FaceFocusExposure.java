@@ -261,7 +261,7 @@ public class FaceFocusExposure implements CameraFeatureBase.AreaListener, NodesS
     @Override
     public void onFrameDataReceived(RenderDataResult result) {
         sensorOrientation = result.orientation;
-        frameData = result.byteData;
+        frameData = result.byteState;
     }
 
     @Override

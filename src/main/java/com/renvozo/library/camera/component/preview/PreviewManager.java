@@ -76,14 +76,14 @@ public class PreviewManager extends AbstractPreview implements CameraStateCallba
         @CallbackTarget
         @Override
         public void onReady() {
-            ANRTrace.e(45826);
+            com.res.ANRTrace.e(45826);
             if (CameraLog2.isEnabled())
                 CameraLog2.debug("MTCameraPreviewManager", "FirstFrameRenderCallback onFirstFrameRendered ");
             if (camera != null)
                 camera.dispatchFirstFrameCallback();
             else if (CameraLog2.isEnabled())
                 CameraLog2.debug("MTCameraPreviewManager", "dispatchFirstFrameCallback failed, mCamera is null");
-            ANRTrace.a(45826);
+            com.res.ANRTrace.a(45826);
         }
     }
 

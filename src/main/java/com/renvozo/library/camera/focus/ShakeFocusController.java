@@ -550,4 +550,14 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
         this.resetting = resetting;
         return resetting;
     }
+
+    /**
+     * The face exposure is attached to this controller: it hears the focus and metering areas the
+     * controller applies, as an area listener.
+     */
+    public void attach(FaceFocusExposure faceFocusExposure) {
+        if (faceFocusExposure != null) {
+            addAreaListener(faceFocusExposure);
+        }
+    }
 }

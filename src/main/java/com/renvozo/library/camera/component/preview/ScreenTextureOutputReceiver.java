@@ -689,4 +689,26 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
         }
     }
 
+    // ---- The output receiver's steps under the names the record receiver gives them ----
+
+    @Override
+    public boolean receiveFrame(GlRenderContext renderContext, SessionState state, int textureId) {
+        return onOutputTexture(renderContext, state, textureId);
+    }
+
+    @Override
+    public void prepareGLContext(EngineFrame engineFrame) {
+        onPrepareGLContext(engineFrame);
+    }
+
+    @Override
+    public void releaseGLContext() {
+        onReleaseGLContext();
+    }
+
+    /** The screen draws on the render engine's own thread; it has no record engine. */
+    @Override
+    public boolean isRecordEngineCurrent() {
+        return false;
+    }
 }

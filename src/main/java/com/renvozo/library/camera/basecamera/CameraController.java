@@ -33,7 +33,9 @@ public interface CameraController {
         return false;
     }
 
+    /** The camera hears the preview frames as a preview callback. */
     default void addPreviewFrameListener(CameraImpl cameraImpl) {
+        addPreviewCallback(cameraImpl);
     }
 
     default void enablePreviewFrameCallback() {

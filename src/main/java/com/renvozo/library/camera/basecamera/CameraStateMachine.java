@@ -1116,4 +1116,14 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     public void disablePreviewFrameCallback() {
         target.clearPreviewCallbacks();
     }
+
+    @Override
+    public void addPreviewCallback(PreviewCallback callback) {
+        target.addPreviewCallback(callback);
+    }
+
+    @Override
+    public boolean removePreviewCallback(PreviewCallback callback) {
+        return target.removePreviewCallback(callback);
+    }
 }

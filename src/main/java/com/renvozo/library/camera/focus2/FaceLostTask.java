@@ -20,7 +20,7 @@ class FaceLostTask implements Runnable {
             CameraLog2.debug("MTCameraFocusManager", "Try to focus on face lost.");
         }
         // All coordinates and sizes are zero, so this request carries no touch position.
-        this.focusManager.startFocusAt(2, 0, 0, 0, 0);
+        this.focusManager.autoMetering(2, 0, 0, 0, 0);
         ANRTrace.exit(44261);
     }
 }

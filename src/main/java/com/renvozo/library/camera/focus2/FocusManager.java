@@ -942,4 +942,27 @@ public class FocusManager implements Handler.Callback,
     @Override
     public void onCameraOpenFailed(String error) {
     }
+
+    // The face-lost and metering tasks reach the manager's state through these.
+
+    static Rect getMeteringRect(FocusManager manager) {
+        return manager.meteringRect;
+    }
+
+    static String getTouchFocusModeName(FocusManager manager) {
+        return manager.touchMode;
+    }
+
+    static int getFocusWidth(FocusManager manager) {
+        return manager.focusViewWidth;
+    }
+
+    static int getFocusHeight(FocusManager manager) {
+        return manager.focusViewHeight;
+    }
+
+    /** The time the touch metering was set, from which its lock runs. */
+    static void focusLockedFlag(FocusManager manager, long timestamp) {
+        manager.lastMeteringTime = timestamp;
+    }
 }

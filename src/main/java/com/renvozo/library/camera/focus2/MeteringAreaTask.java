@@ -29,7 +29,7 @@ class MeteringAreaTask implements Runnable {
             FocusManager focusManager = this.focusManager;
             // The focus area is sized from the manager's own focus width and height, not from
             // meteringRect, so only the center of the touch rect is used here.
-            focusManager.startFocusAt(3, x, y, FocusManager.getFocusWidth(focusManager), FocusManager.getFocusHeight(this.focusManager));
+            focusManager.autoMetering(3, x, y, FocusManager.getFocusWidth(focusManager), FocusManager.getFocusHeight(this.focusManager));
             // Each edge is truncated to int on its own. The stored rect can therefore be up to one
             // pixel smaller than meteringRect on each side.
             FocusManager.getMeteringRect(this.focusManager).set((int) this.meteringRect.left, (int) this.meteringRect.top, (int) this.meteringRect.right, (int) this.meteringRect.bottom);

@@ -116,7 +116,7 @@ public class CameraUtils2 {
         int count;
         try {
             // Camera.getNumberOfCameras() 经由切面调用
-            count = Conversions.intValue(MethodAspect.aspectOf().aroundMethodCall(new CameraCountTask(new Object[]{Factory.makeJP(cameraCountPointAlt, null, null)}).linkClosureAndJoinPoint(0)));
+            count = Conversions.intValue(MethodAspect.aspectOf().aroundMethodCall(new RotationAdvice(new Object[]{Factory.makeJP(cameraCountPointAlt, null, null)}).linkClosureAndJoinPoint(0)));
         } catch (Exception e) {
             e.printStackTrace();
             count = 0;
@@ -218,7 +218,7 @@ public class CameraUtils2 {
             return null;
         }
         try {
-            int numberOfCameras = Conversions.intValue(MethodAspect.aspectOf().aroundMethodCall(new CameraCountTask(new Object[]{Factory.makeJP(cameraCountPoint, null, null)}).linkClosureAndJoinPoint(0)));
+            int numberOfCameras = Conversions.intValue(MethodAspect.aspectOf().aroundMethodCall(new OrientationAdvice(new Object[]{Factory.makeJP(cameraCountPoint, null, null)}).linkClosureAndJoinPoint(0)));
             boolean backCamera = "BACK_FACING".equals(facing);
 
             // 依次尝试朝向相符的摄像头，取第一个能读到参数的

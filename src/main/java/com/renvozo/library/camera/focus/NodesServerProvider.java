@@ -32,9 +32,19 @@ public interface NodesServerProvider extends Node2, LifecycleNode {
 
     /** Focus (and, with isMeasure, metering) at the point (x, y) of the preview rect. */
     default void requestFocus(int x, int y, Rect previewRect, int width, int height, boolean isAutoFocus, boolean isMeasure) {
+        onFocusRegionTouched(x, y, previewRect, width, height, isAutoFocus, isMeasure);
     }
 
     default void requestMetering(int x, int y, Rect previewRect, int width, int height, boolean meterAutoOrFix) {
+        onFocusAreaChanged(x, y, previewRect, width, height, meterAutoOrFix);
+    }
+
+    // The same two requests under the names the hold-focus feature takes them by.
+
+    default void onFocusRegionTouched(int x, int y, Rect previewRect, int width, int height, boolean focus, boolean metering) {
+    }
+
+    default void onFocusAreaChanged(int x, int y, Rect previewRect, int width, int height, boolean autoOrFix) {
     }
 
     default void onTouchFocus(int centerX, int centerY, Rect rect, int previewWidth, int previewHeight, boolean metering) {

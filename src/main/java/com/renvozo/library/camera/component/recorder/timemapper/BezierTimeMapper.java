@@ -1,7 +1,13 @@
 package com.renvozo.library.camera.component.recorder.timemapper;
 
-public class BezierTimeMapper {
+import com.renvozo.library.camera.timestamp.CropRect;
 
-    public void setCubicBezier(float amount, float amount2, float amount3, float amount4) {
+/**
+ * The recorder's speed curve: the cubic Bezier time stamper under the recorder's name.
+ */
+public class BezierTimeMapper extends CropRect {
+
+    public BezierTimeMapper(long durationMilli) {
+        super(durationMilli);
     }
 }

@@ -938,11 +938,6 @@ public class FocusManager implements Handler.Callback,
         bindServer(nodeServer);
     }
 
-    /** A camera that failed to open leaves no focus run to clear. */
-    @Override
-    public void onCameraOpenFailed(String error) {
-    }
-
     // The face-lost and metering tasks reach the manager's state through these.
 
     static Rect getMeteringRect(FocusManager manager) {

@@ -2,9 +2,14 @@ package com.renvozo.library.camera.node;
 import android.view.View;
 import android.os.Bundle;
 
-public interface Node2 {
+/**
+ * A camera node: the node server hands itself to each node it adds.
+ */
+public interface Node2 extends NodeServerBinder {
 
+    /** The server reaches the node's binding call. */
     default void setNodeServer(NodeServer nodeServer) {
+        bindServer(nodeServer);
     }
 
     default void onCreate(Bundle savedInstanceState) {

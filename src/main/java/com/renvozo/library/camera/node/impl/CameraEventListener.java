@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraEventListener extends com.renvozo.library.camera.node.NodeServerBinder {
+public interface CameraEventListener extends com.renvozo.library.camera.node.Node2 {
 
 
     default boolean onTouchEvent(MotionEvent event) {
@@ -131,8 +131,6 @@ public interface CameraEventListener extends com.renvozo.library.camera.node.Nod
     default void onCameraStartPreview(MTCamera.CameraInfo cameraInfo) {
     }
 
-    default void onCameraOpenFailed(String action) {
-    }
 
     default void beforeCameraStartPreview() {
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 
-public interface FocusEventListener {
+public interface FocusEventListener extends com.renvozo.library.camera.node.Node2 {
 
     default void onViewCreated(CameraContainer cameraContainer, Bundle bundle) {
     }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.renvozo.library.camera.focus.AutoFocusCallbacks;
 import com.renvozo.library.camera.MTCamera;
 
-public interface FocusStateListener {
+public interface FocusStateListener extends com.renvozo.library.camera.node.Node2 {
 
     default void onValidRectOnTextureChange(RectF rectF, Rect rect) {
     }

@@ -5,7 +5,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface PreviewListener {
+public interface PreviewListener extends com.renvozo.library.camera.node.Node2 {
 
     default void onTextureCallback(RenderDataResult renderDataResult) {
     }

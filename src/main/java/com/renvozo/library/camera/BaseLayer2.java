@@ -1,9 +1,14 @@
 package com.renvozo.library.camera;
 
-public class BaseLayer2 {
-    private Object context;
+import androidx.annotation.NonNull;
 
-    public Object getContext() {
-        return context;
+/**
+ * The layer (activity or fragment) the camera's output nodes are created in: the camera
+ * container under the output nodes' name.
+ */
+public class BaseLayer2 extends CameraContainer {
+
+    public BaseLayer2(@NonNull Object container) {
+        super(container);
     }
 }

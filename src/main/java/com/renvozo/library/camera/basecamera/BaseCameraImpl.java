@@ -54,8 +54,144 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
 
     @Override
     public ParamsBuilder getParamsBuilder() {
-        return new CameraController.ParamsBuilder() {
-        };
+        return new Camera1ParamsBuilder();
+    }
+
+    /**
+     * Collects the changes on a copy of the camera's parameters; apply() sets them on the open
+     * camera and records them in its camera info.
+     */
+    private final class Camera1ParamsBuilder implements CameraController.ParamsBuilder {
+        private final Camera.Parameters parameters;
+
+        Camera1ParamsBuilder() {
+            Camera camera = hardwareCamera;
+            Camera.Parameters current = null;
+            if (camera != null) {
+                try {
+                    current = camera.getParameters();
+                } catch (RuntimeException e) {
+                    current = cameraParameters;
+                }
+            }
+            parameters = current;
+        }
+
+        @Override
+        public ParamsBuilder setFlashMode(String flashMode) {
+            if (parameters != null && flashMode != null && parameters.getSupportedFlashModes() != null
+                    && parameters.getSupportedFlashModes().contains(flashMode)) {
+                parameters.setFlashMode(flashMode);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setFocusMode(String focusMode) {
+            if (parameters != null && focusMode != null && parameters.getSupportedFocusModes() != null
+                    && parameters.getSupportedFocusModes().contains(focusMode)) {
+                parameters.setFocusMode(focusMode);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
+            if (parameters != null && size != null) {
+                parameters.setPreviewSize(size.width, size.height);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
+            if (parameters != null && size != null) {
+                parameters.setPictureSize(size.width, size.height);
+            }
+            return this;
+        }
+
+        /** The zoom as a ratio (1 is no zoom), set as the nearest of the camera's zoom steps. */
+        @Override
+        public ParamsBuilder setZoom(float zoom) {
+            if (parameters != null && parameters.isZoomSupported() && parameters.getZoomRatios() != null) {
+                java.util.List<Integer> ratios = parameters.getZoomRatios();
+                int target = Math.round(zoom * 100);
+                int index = 0;
+                for (int i = 0; i < ratios.size(); i++) {
+                    if (Math.abs(ratios.get(i) - target) < Math.abs(ratios.get(index) - target)) {
+                        index = i;
+                    }
+                }
+                parameters.setZoom(Math.min(index, parameters.getMaxZoom()));
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setPreviewFps(int[] fpsRange) {
+            if (parameters != null && fpsRange != null && fpsRange.length == 2) {
+                parameters.setPreviewFpsRange(fpsRange[0], fpsRange[1]);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setExposure(int value) {
+            if (parameters != null && value >= parameters.getMinExposureCompensation()
+                    && value <= parameters.getMaxExposureCompensation()) {
+                parameters.setExposureCompensation(value);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setVideoStabilization(boolean enabled) {
+            if (parameters != null && parameters.isVideoStabilizationSupported()) {
+                parameters.setVideoStabilization(enabled);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setFlashModeImmediate(Boolean immediate) {
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setVideoStabilizationImmediate(Boolean enabled) {
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setMeiosBeautyLevel(int level) {
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setMeiosOisEnabled(boolean enabled) {
+            return this;
+        }
+
+        @Override
+        public boolean apply() {
+            if (parameters == null) {
+                return false;
+            }
+            boolean applied;
+            synchronized (paramLock) {
+                applied = applyParameters(BaseCameraImpl.this, parameters);
+            }
+            if (applied && currentCamera instanceof BaseCameraInfo) {
+                ((BaseCameraInfo) currentCamera).update(parameters);
+            }
+            return applied;
+        }
     }
 
     @Override
@@ -76,6 +212,9 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
                         ((BaseCameraInfo) info).update(cameraParameters);
                     }
                     currentCamera = info;
+                    if (info != null) {
+                        notifyEventCameraChanged(info);
+                    }
                     notifyEventOpened();
                 } catch (RuntimeException e) {
                     hardwareCamera = null;

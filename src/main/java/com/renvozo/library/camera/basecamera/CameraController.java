@@ -41,16 +41,24 @@ public interface CameraController {
     default void enablePreviewFrameCallback() {
     }
 
+    // The state machine hears its camera's state, events, actions and lifecycle.
+
     default void addErrorListener(CameraStateMachine cameraStateMachine) {
+        addStateListener((StateListener) cameraStateMachine);
     }
 
     default void addPreviewListener(CameraStateMachine cameraStateMachine) {
+        addEventListener((EventListener2) cameraStateMachine);
     }
 
     default void addStateListener(CameraStateMachine cameraStateMachine) {
+        addActionListener((ActionListener) cameraStateMachine);
     }
 
     default void addCaptureListener(CameraStateMachine cameraStateMachine) {
+        if (this instanceof CameraLifecycle) {
+            ((CameraLifecycle) this).addLifecycleCallback(cameraStateMachine);
+        }
     }
 
     default Handler getHandler() {

@@ -1126,4 +1126,64 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     public boolean removePreviewCallback(PreviewCallback callback) {
         return target.removePreviewCallback(callback);
     }
+
+    // ---- The camera's events move the machine's state ----
+
+    @Override
+    public void onEventCameraChanged(CameraController camera, MTCamera.CameraInfo cameraInfo) {
+        openedFacing = cameraInfo.getFacing();
+    }
+
+    @Override
+    public void onEventOpened(CameraController camera) {
+        synchronized (this) {
+            changeState(StateName.STATE_OPENED);
+        }
+    }
+
+    @Override
+    public void onEventPrepared(CameraController camera) {
+        synchronized (this) {
+            changeState(StateName.STATE_PREPARED);
+        }
+    }
+
+    @Override
+    public void onEventClosing(CameraController camera) {
+        synchronized (this) {
+            changeState(StateName.STATE_IDLE);
+        }
+    }
+
+    /** A failed open returns to IDLE; failed preview steps are handled as state events. */
+    @Override
+    public void onStateChanged(String state) {
+        synchronized (this) {
+            if (StateName.STATE_OPENING.equals(this.state2.get())) {
+                changeState(StateName.STATE_IDLE);
+            }
+        }
+        onStateEvent(state);
+    }
+
+    @Override
+    public void onStateMessage(String message) {
+        onInternalError(message);
+    }
+
+    @Override
+    public void onActionStarted() {
+        onPreviewStarted();
+    }
+
+    @Override
+    public void onActionStopped() {
+        onPreviewStopped(target);
+    }
+
+    /** The Camera2 camera reports a finished preview stop this way. */
+    @Override
+    public void onEventResumed(CameraController camera) {
+        onPreviewStopped(camera);
+    }
 }

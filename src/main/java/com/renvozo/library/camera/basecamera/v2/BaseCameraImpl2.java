@@ -995,6 +995,10 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
     static void setPreviewRunning(BaseCameraImpl2 camera, boolean running) {
         camera.mPreviewRunning = running;
+        // A running preview is reported as the started action.
+        if (running) {
+            camera.notifyActionStarted();
+        }
     }
 
     static int getRetryCount(BaseCameraImpl2 camera) {

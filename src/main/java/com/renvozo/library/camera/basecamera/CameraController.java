@@ -17,13 +17,18 @@ public interface CameraController {
     default void addLifecycleCallback(CameraImpl cameraImpl) {
     }
 
+    // The camera on top hears this camera's state, events and capture actions.
+
     default void addStateListener(CameraImpl cameraImpl) {
+        addStateListener((StateListener) cameraImpl);
     }
 
     default void addEventListener(CameraImpl cameraImpl) {
+        addEventListener((EventListener2) cameraImpl);
     }
 
     default void addCaptureListener(CameraImpl cameraImpl) {
+        addActionListener((ActionListener) cameraImpl);
     }
 
     default void setFaceListener(CameraImpl cameraImpl) {

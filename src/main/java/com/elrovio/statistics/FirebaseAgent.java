@@ -79,11 +79,11 @@ public class FirebaseAgent {
 
     public static void initAnalytics(Application application) {
         AnalyticsFacade2.newBuilder(application)
-                .setInitEnabled(true)
-                .setPrimaryPriority(Priority2.LOW)
-                .setSecondaryPriority(Priority2.MEDIUM_LOW)
+                .setEnabled(true)
+                .setLogConsoleLevel(Priority2.LOW)
+                .setLogFileLevel(Priority2.MEDIUM_LOW)
                 .setFlags(17)
-                .start();
+                .init();
         initMtAnalytics(application);
     }
 
@@ -109,6 +109,16 @@ public class FirebaseAgent {
 
     public static void logEvent(Context context, String event) {
         logEventWithParams(context, event, null);
+    }
+
+    /** Same as {@link #logEventWithParams}. */
+    public static void logEvent(Context context, String event, Map<String, String> params) {
+        logEventWithParams(context, event, params);
+    }
+
+    /** An event without parameters: same as {@link #logEvent(Context, String)}. */
+    public static void logSimpleEvent(Context context, String event) {
+        logEvent(context, event);
     }
 
     public static void logEventWithParam(Context context, String event, String key, String value) {

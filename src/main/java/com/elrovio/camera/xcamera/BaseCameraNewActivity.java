@@ -147,7 +147,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         // The order of the branches below matters: full success first, then camera or storage
         // permanently denied (no rationale allowed), then both denied, then each alone. A null
         // result list does nothing.
-        delegateHolder.dispatch(new PermissionDelegate(requestList, false, 2, null) {
+        delegateHolder.dispatch(new PermissionDelegate(requestList, false) {
             @Override
             public void onPermissionsResult(@Nullable List<? extends PermissionResult> permissionResult, boolean permanentlyDenied) {
                 ANRTrace.e(28622);
@@ -575,6 +575,17 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
+    }
+
+    /**
+     * View lookup through the screen's view cache. The base screen keeps no cache and looks the
+     * view up each time; screens that cache their lookups (the ID card camera) override both.
+     */
+    public View findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    public void clearFindViewByIdCache() {
     }
 
 }

@@ -117,7 +117,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         // The effect starts disabled. It is replaced wholesale by setEffect/restoreEffect, so the
         // lazy stack logic must not be resolved before the final effect is in place.
         final AutoManualEffect autoManualEffect = new AutoManualEffect(SubModuleEnum.DarkCircles);
-        autoManualEffect.setEnabled(false);
+        autoManualEffect.setForceEffect(false);
         this.effect = autoManualEffect;
         final class AutoManualStackLogicInitializer extends Lambda implements Function0 {
             AutoManualStackLogicInitializer() {
@@ -193,7 +193,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
                 final MaskedEffectProcessor effectProcessor = DarkCircleFragment.this.effectProcessor;
                 Bitmap bitmap;
                 if (effectProcessor != null) {
-                    bitmap = effectProcessor.getResultBitmap();
+                    bitmap = effectProcessor.getEffectBitmap();
                 } else {
                     bitmap = null;
                 }
@@ -203,7 +203,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         }
         // The updater refreshes the magnifier with the manual processor's result. It passes null
         // while that processor does not exist yet, which is the case before onGlReady.
-        this.getAutoManualStackLogic().switchToManualMode(new MagnifyBitmapUpdater());
+        this.getAutoManualStackLogic().onSwitchToManualMode(new MagnifyBitmapUpdater());
         // The manual-mode tip is shown only the first time.
         if (BeautySettings.getBoolean("KEY_FIRST_MANUAL_TIP_DARK_CIRCLE")) {
             ToastUtils.showShortRes(ResSTRING.t_toast_beauty_dark_circles);
@@ -213,7 +213,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
     }
 
     @Override
-    public void confirmEffect() {
+    public void onClickConfirm() {
         ANRTrace.begin(29744);
         final HashMap hashMap = new HashMap(4);
         hashMap.put("\u9ed1\u773c\u5708\u6a21\u5f0f", AutoManualEffect.Companion.describeState(this.getEffect()));
@@ -244,15 +244,15 @@ public final class DarkCircleFragment extends BaseSubFragment {
         ANRTrace.begin(29739);
         // Readiness is posted before any processor is added, so observers run on a later
         // main-thread turn.
-        this.getStudioViewModel().getReadyLiveData().postValue(Boolean.TRUE);
+        this.getStudioViewModel().getLoadingEvent().postValue(Boolean.TRUE);
         // The render size matches the source image dimensions.
-        final DarkCircleMultiFaceProcessor darkCircleMultiFaceProcessor = new DarkCircleMultiFaceProcessor(this, new BlackEyeEffect(this.getStudioViewModel().getSourceInfo().getWidth(), this.getStudioViewModel().getSourceInfo().getHeight()));
+        final DarkCircleMultiFaceProcessor darkCircleMultiFaceProcessor = new DarkCircleMultiFaceProcessor(this, new BlackEyeEffect(this.getStudioViewModel().getImageData().getBitmapWidth(), this.getStudioViewModel().getImageData().getBitmapHeight()));
         this.addEffectProcessor(darkCircleMultiFaceProcessor);
         final AutoManualStackLogic autoManualStackLogic = this.getAutoManualStackLogic();
         final DarkCircleAutoManualEffect autoManualInitState = new DarkCircleAutoManualEffect(darkCircleMultiFaceProcessor, darkCircleMultiFaceProcessor);
         // The initial state is seeded from the untouched source FBO, so it holds the starting
         // image.
-        autoManualInitState.syncFbo(darkCircleMultiFaceProcessor.getSrcFBOEntity());
+        autoManualInitState.applyFbo(darkCircleMultiFaceProcessor.getSrcFBOEntity());
         autoManualStackLogic.setAutoManualMode(autoManualInitState);
         // With no face there are no per-face alphas to apply. The first render is skipped, and the
         // UI is forced into manual mode in onViewCreated.
@@ -278,14 +278,14 @@ public final class DarkCircleFragment extends BaseSubFragment {
         ANRTrace.begin(29740);
         super.releaseGlResources();
         // The shared undo/redo view model is released together with the GL resources.
-        this.getUndoRedoViewModel().release();
+        this.getUndoRedoViewModel().clearAll();
         ANRTrace.end(29740);
     }
 
     @Override
-    public void onInitComplete() {
+    public void onGlInitFinished() {
         ANRTrace.begin(29741);
-        super.onInitComplete();
+        super.onGlInitFinished();
         final BlackEyeEffectProcessor effectProcessor = this.effectProcessor;
         if (effectProcessor != null) {
             // The processor is null if GL was not ready before init completed. In that case it is
@@ -326,9 +326,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
         });
         // A versioned observer on a non-sticky live data. It reacts to new face-index selections,
         // not to a replayed old value.
-        this.getStudioViewModel().getProgressLiveData().observeWithVersion(this.getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver() {
+        this.getStudioViewModel().getSelectedFaceEvent().observeWithVersion(this.getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver() {
             @Override
-            public void onAccept(final Object value) {
+            public void onValue(final Object value) {
                 ANRTrace.begin(6589);
                 this.onProgressAccepted((Integer) value);
                 ANRTrace.end(6589);
@@ -414,7 +414,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         paintMaskLayer.setResultCallback(new DarkCircleMaskCallback(this));
         this.paintMaskLayer = paintMaskLayer;
         // Face selection is only offered when more than one face was detected.
-        if (this.getStudioViewModel().getFaceData().getFaceList().getCount() > 1) {
+        if (this.getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             final MultiFaceSelectLayer layer = new MultiFaceSelectLayer(this.mActivity);
             addLayer(layer, -1);
             // The layer is added fully transparent and is revealed in showViews.
@@ -466,9 +466,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
         this.mViewBinding.autoManual.setForceManualMode(this.hasNoFace());
         this.mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
-            public void onProgressChanged(final int progress, final float percent) {
+            public void onTouchDown(final int progress, final float percent) {
                 ANRTrace.begin(10311);
-                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, percent);
+                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, percent);
                 ANRTrace.end(10311);
             }
 
@@ -496,9 +496,9 @@ public final class DarkCircleFragment extends BaseSubFragment {
             }
 
             @Override
-            public void onTouchDown(final int progress, final float percent, final boolean fromUser) {
+            public void onProgressChanged(final int progress, final float percent, final boolean fromUser) {
                 ANRTrace.begin(10312);
-                XSeekBar.ProgressListener.ListenerDefaults.onTouchDownDefault(this, progress, percent, fromUser);
+                XSeekBar.ProgressListener.ListenerDefaults.onProgressChangedDefault(this, progress, percent, fromUser);
                 ANRTrace.end(10312);
             }
 
@@ -528,7 +528,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
     }
 
     @Override
-    public View findCachedViewById(final int id) {
+    public View findViewCached(final int id) {
         ANRTrace.begin(29759);
         // The cache is created on demand. A miss re-queries the root, and a null result is also
         // cached.
@@ -549,5 +549,19 @@ public final class DarkCircleFragment extends BaseSubFragment {
         }
         ANRTrace.end(29759);
         return view;
+    }
+
+    // Read by the mask action, which paints or erases outside the fragment.
+
+    static MaskedEffectProcessor getEffectProcessor(DarkCircleFragment fragment) {
+        return fragment.effectProcessor;
+    }
+
+    static AutoManualStackLogic getStackLogic(DarkCircleFragment fragment) {
+        return fragment.getAutoManualStackLogic();
+    }
+
+    static FragmentStudioAutoManualBinding getViewBinding(DarkCircleFragment fragment) {
+        return fragment.mViewBinding;
     }
 }

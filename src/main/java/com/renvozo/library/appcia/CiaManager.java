@@ -9,6 +9,7 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.appcia.common.config.CiaConfig;
 import com.renvozo.library.appcia.diskspace.storage.AppPackageInspector.StatsCallback;
+import com.renvozo.library.appcia.lifecycle.ActivityLifecycleMonitor;
 import com.renvozo.library.appcia.director.Director;
 import com.renvozo.library.appcia.launch.LaunchRecord;
 import com.renvozo.library.appcia.launch.LaunchTimeline;
@@ -324,6 +325,15 @@ public final class CiaManager {
             } finally {
                 ANRTrace.end(51997);
             }
+        }
+
+        /**
+         * Turns the block monitor's ANR trace reporting on or off (CiaConfig.debugEnabled).
+         */
+        @NonNull
+        public final CiaBuilder withTraceSwitch(boolean traceSwitch) {
+            CiaConfig.debugEnabled = traceSwitch;
+            return this;
         }
 
         // Replaces any running director with a new one built from this configuration.

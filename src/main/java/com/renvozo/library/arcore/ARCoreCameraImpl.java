@@ -145,7 +145,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
             // The current config is read first so arCoreConfig is non-null even when no preview
             // size is selected; isSessionRunning depends on that.
             arCoreConfig = session.getCameraConfig();
-            int facing = arCoreConfig.getFacingDirection();
+            CameraConfig.FacingDirection facing = arCoreConfig.getFacingDirection();
             CameraConfig config = resolveCameraConfig(session);
             // A null config, from no selected preview size, keeps the session's existing camera
             // config.
@@ -653,7 +653,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
             @Override
             public void run() {
                 if (cameraLayout != null) {
-                    cameraLayout.refreshCover(true);
+                    cameraLayout.updatePreviewCoverRect(true);
 
                     if (CameraLog2.isEnabled()) {
                         CameraLog2.debug("MTCameraImpl", "updateCoverView is already run");
@@ -875,7 +875,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
         // cameraLayout is not null-checked here, unlike above.
         if (previewHelper.updateCameraConfig(this.previewParams)) {
-            cameraLayout.refreshCover(true);
+            cameraLayout.updatePreviewCoverRect(true);
         }
     }
 
@@ -972,7 +972,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
         arCoreHelper.dispatchCreate(cameraContext, savedInstanceState);
 
-        if (cameraContext.isActivityContainer()) {
+        if (cameraContext.isActivity()) {
             setupCamera(cameraContext, savedInstanceState);
         }
 
@@ -1056,5 +1056,32 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         public void onRawOrientationChanged(int rotation) {
             arCoreHelper.dispatchRawOrientationChanged(rotation);
         }
+    }
+
+    // ArCoreCamera's lifecycle calls, led to this camera's own.
+
+    @Override
+    public void onStart() {
+        onStart3();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        onCreate2(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        onResume2();
+    }
+
+    @Override
+    public void onPause() {
+        onPause3();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        onSaveInstanceState2(outState);
     }
 }

@@ -228,7 +228,7 @@ public class MontageStateManager {
                 String json = GsonUtils.getGson().toJson(adjustParams, MontageAdjustParamsBean.class);
                 MontageConfigManager.setSuitAdjustConfig(material.getId(), json);
             } else {
-                adjustParams = GsonUtils.fromJson(adjustConfig, MontageAdjustParamsBean.class);
+                adjustParams = GsonUtils.fromJson6(adjustConfig, MontageAdjustParamsBean.class);
                 if (adjustParams == null) {
                     MontageConfigManager.setSuitAdjustConfig(material.getId(), null);
                     isLoading = false;
@@ -808,6 +808,23 @@ public class MontageStateManager {
         @Override
         public void run() {
             manager.showSavingDialog(activity);
+        }
+    }
+
+    /**
+     * Posted by the save task once its files are written: closes the saving dialog on the main
+     * thread.
+     */
+    private final class DismissProgressTask implements Runnable {
+        DismissProgressTask(NamedTask saveTask) {
+        }
+
+        @Override
+        public void run() {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
         }
     }
 }

@@ -1,8 +1,12 @@
 package com.renvozo.library.camera.node;
 
-public class PrimaryDetectable {
+/**
+ * A detection node asked before each detection run: it prepares, then says whether it detects on
+ * this frame.
+ */
+public interface PrimaryDetectable {
 
-    public static boolean shouldDetect() {
-        return false;
-    }
+    void prepareDetection();
+
+    boolean shouldDetect();
 }

@@ -5,9 +5,11 @@ import com.renvozo.library.camera.MTCamera;
 
 public interface AspectRatioListener extends com.renvozo.library.camera.node.Node2 {
 
-    void onBeforeAspectRatioChanged(AspectRatio aspectRatio, AspectRatio aspectRatio2, boolean enabled, boolean enabled2);
+    default void onBeforeAspectRatioChanged(AspectRatio oldRatio, AspectRatio newRatio, boolean scaleChanged, boolean sizeChanged) {
+    }
 
-    void onActivityPause();
+    default void onActivityPause() {
+    }
 
     default void onSwitchRatio(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio, boolean scaleChanged, boolean sizeChanged) {
     }

@@ -17,13 +17,18 @@ public interface CameraController {
     default void addLifecycleCallback(CameraImpl cameraImpl) {
     }
 
+    // The camera on top hears this camera's state, events and capture actions.
+
     default void addStateListener(CameraImpl cameraImpl) {
+        addStateListener((StateListener) cameraImpl);
     }
 
     default void addEventListener(CameraImpl cameraImpl) {
+        addEventListener((EventListener2) cameraImpl);
     }
 
     default void addCaptureListener(CameraImpl cameraImpl) {
+        addActionListener((ActionListener) cameraImpl);
     }
 
     default void setFaceListener(CameraImpl cameraImpl) {
@@ -33,22 +38,32 @@ public interface CameraController {
         return false;
     }
 
+    /** The camera hears the preview frames as a preview callback. */
     default void addPreviewFrameListener(CameraImpl cameraImpl) {
+        addPreviewCallback(cameraImpl);
     }
 
     default void enablePreviewFrameCallback() {
     }
 
+    // The state machine hears its camera's state, events, actions and lifecycle.
+
     default void addErrorListener(CameraStateMachine cameraStateMachine) {
+        addStateListener((StateListener) cameraStateMachine);
     }
 
     default void addPreviewListener(CameraStateMachine cameraStateMachine) {
+        addEventListener((EventListener2) cameraStateMachine);
     }
 
     default void addStateListener(CameraStateMachine cameraStateMachine) {
+        addActionListener((ActionListener) cameraStateMachine);
     }
 
     default void addCaptureListener(CameraStateMachine cameraStateMachine) {
+        if (this instanceof CameraLifecycle) {
+            ((CameraLifecycle) this).addLifecycleCallback(cameraStateMachine);
+        }
     }
 
     default Handler getHandler() {

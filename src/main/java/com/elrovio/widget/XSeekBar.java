@@ -1252,10 +1252,46 @@ public final class XSeekBar extends View {
 
     public interface ProgressListener {
         default void onTouchDown(int progress, float x) {
-            DefaultImpls.onTouchDown(this, progress, x);
+            onStartTracking(progress, x);
         }
 
         default void onProgressChanged(int progress, float x, boolean fromUser) {
+            onProgressUpdate(progress, x, fromUser);
+        }
+
+        /*
+         * The pages override the touch-down and progress-changed calls under other names too; each
+         * name hands on to the next, so whichever one a page overrides is the one called.
+         */
+        default void onStartTracking(int progress, float x) {
+            onTouchStart(progress, x);
+        }
+
+        default void onTouchStart(int progress, float x) {
+            onPositionChange(progress, x);
+        }
+
+        default void onPositionChange(int progress, float x) {
+            onPositionChanged(progress, x);
+        }
+
+        default void onPositionChanged(int progress, float x) {
+            DefaultImpls.onTouchDown(this, progress, x);
+        }
+
+        default void onProgressUpdate(int progress, float x, boolean fromUser) {
+            onStopTracking(progress, x, fromUser);
+        }
+
+        default void onStopTracking(int progress, float x, boolean fromUser) {
+            onStartTracking(progress, x, fromUser);
+        }
+
+        default void onStartTracking(int progress, float x, boolean fromUser) {
+            onTouchStart(progress, x, fromUser);
+        }
+
+        default void onTouchStart(int progress, float x, boolean fromUser) {
             DefaultImpls.onProgressChanged(this, progress, x, fromUser);
         }
 
@@ -1284,6 +1320,25 @@ public final class XSeekBar extends View {
             public static void onTouchRelease(ProgressListener listener, int progress, float x, boolean fromUser) {
                 ListenerDefaults.onTouchReleaseDefault(listener, progress, x, fromUser);
             }
+
+            /* The defaults of the other names: nothing more happens. */
+            public static void onStartTracking(ProgressListener listener, int progress, float x) {
+            }
+
+            public static void onTouchStart(ProgressListener listener, int progress, float x) {
+            }
+
+            public static void onPositionChange(ProgressListener listener, int progress, float x) {
+            }
+
+            public static void onProgressUpdate(ProgressListener listener, int progress, float x, boolean fromUser) {
+            }
+
+            public static void onStopTracking(ProgressListener listener, int progress, float x, boolean fromUser) {
+            }
+
+            public static void onStartTracking(ProgressListener listener, int progress, float x, boolean fromUser) {
+            }
         }
 
         public static final class ListenerDefaults {
@@ -1306,6 +1361,12 @@ public final class XSeekBar extends View {
                 ANRTrace.e(12494);
                 ANRTrace.a(12494);
             }
+
+            public static void onPositionChangedDefault(ProgressListener listener, int progress, float x) {
+            }
+
+            public static void onTouchStartDefault(ProgressListener listener, int progress, float x, boolean fromUser) {
+            }
         }
     }
 
@@ -1322,34 +1383,16 @@ public final class XSeekBar extends View {
     }
 
     /**
-     * A listener that hears a drag start and stop and the thumb's position: the bar's touch-down,
-     * release and progress-changed calls reach it under those names.
+     * A listener that also hears the thumb's position (its release call); its drag start and stop
+     * come under ProgressListener's names.
      */
     public interface OnProgressChangeListener extends ProgressListener {
-        default void onStartTracking(int progress, float x) {
-            DefaultImpls.onStartTracking(this, progress, x);
-        }
-
-        default void onStopTracking(int progress, float x, boolean fromUser) {
-            DefaultImpls.onStopTracking(this, progress, x, fromUser);
-        }
-
         default void onPositionChanged(int progress, float x, boolean fromUser) {
             DefaultImpls.onPositionChanged(this, progress, x, fromUser);
         }
 
         @Override
-        default void onTouchDown(int progress, float x) {
-            onStartTracking(progress, x);
-        }
-
-        @Override
         default void onTouchRelease(int progress, float x, boolean fromUser) {
-            onStopTracking(progress, x, fromUser);
-        }
-
-        @Override
-        default void onProgressChanged(int progress, float x, boolean fromUser) {
             onPositionChanged(progress, x, fromUser);
         }
 

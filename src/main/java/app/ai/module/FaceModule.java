@@ -398,6 +398,11 @@ public class FaceModule extends BaseAiModule {
     /**
      * Writes straight into the detect options, with no dirty flag and no re-registration.
      */
+    /** Same as {@link #setMaxFaceNum}. */
+    public void setMaxFaceCount(int maxFaceCount) {
+        setMaxFaceNum(maxFaceCount);
+    }
+
     public void setMaxFaceNum(int maxFaceNum) {
         if (enableOption != null) {
             enableOption.faceOption.maxFaceNum = maxFaceNum;

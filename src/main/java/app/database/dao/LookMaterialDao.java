@@ -98,4 +98,9 @@ public interface LookMaterialDao extends MaterialStore<LookMaterial, Long> {
     default List<LookMaterial> loadMaterials() {
         return getAll();
     }
+
+    /** Stores the material, replacing its row when it is already there: {@link #insertMaterial}. */
+    default void save(@Nullable LookMaterial lookMaterial) {
+        insertMaterial(lookMaterial);
+    }
 }

@@ -600,4 +600,9 @@ public final class DownloadQueue {
     public final synchronized boolean isDownloadFailed(@Nullable String url) {
         return url != null && failedUrls.contains(url);
     }
+
+    /** Same as {@link #cancelByUrl}. */
+    public final void cancel(@Nullable String url) {
+        cancelByUrl(url);
+    }
 }

@@ -25,10 +25,25 @@ public class ArEditTextView extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
     }
 
+    /** What the page does when the back key cancels the editing (its dialog closes). */
+    public interface OnCancelDialogImp {
+        void onCancelDialog();
+    }
+
+    @Nullable
+    private OnCancelDialogImp onCancelDialogImp;
+
+    public void setOnCancelDialogImp(@Nullable OnCancelDialogImp onCancelDialogImp) {
+        this.onCancelDialogImp = onCancelDialogImp;
+    }
+
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && hasFocus()) {
             clearFocus();
+            if (onCancelDialogImp != null) {
+                onCancelDialogImp.onCancelDialog();
+            }
         }
         return super.onKeyPreIme(keyCode, event);
     }

@@ -64,6 +64,9 @@ class LineSelectView @JvmOverloads constructor(
         }
     }
 
+    /** Same as [scrollToItem]: the line moves under the tab at this index. */
+    fun setSelectIndex(index: Int, animated: Boolean) = scrollToItem(index, animated)
+
     /**
      * 跳转到指定位置，如果该位置的item未出现则等待滑动停止后再跳转
      */

@@ -82,6 +82,35 @@ public final class DownloadStateHolder<T> {
 		return state;
 	}
 
+	/* The same events under the getter names the pages read. */
+	@NonNull
+	public final NoStickLiveData<T> getStartEvent() {
+		return startEvent();
+	}
+
+	/** Same as {@link #progressEvent()}: downloads under way. */
+	@NonNull
+	public final NoStickLiveData<T> getLoadingData() {
+		return progressEvent();
+	}
+
+	@NonNull
+	public final NoStickLiveData<T> getSuccessEvent() {
+		return successEvent();
+	}
+
+	/** Same as {@link #successEvent()}: downloads completed. */
+	@NonNull
+	public final NoStickLiveData<T> getCompleteData() {
+		return successEvent();
+	}
+
+	/** Same as {@link #failedEvent()}. */
+	@NonNull
+	public final NoStickLiveData<T> getErrorData() {
+		return failedEvent();
+	}
+
 	public final void postState(@Nullable final T value, @Nullable final Throwable throwable, final boolean showError) {
 		ANRTrace.begin(18938);
 		MainThread2.runOnMainThread(new Runnable() {

@@ -120,7 +120,7 @@ public final class AcneFragment extends BaseSubFragment {
      * class changes them.
      */
     public AcneFragment() {
-        effect.setEnabled(false);
+        effect.setForceEffect(false);
         setVisible(false);
     }
     
@@ -235,7 +235,7 @@ public final class AcneFragment extends BaseSubFragment {
             public final void invoke(final boolean isEraser, @NonNull final Bitmap maskBitmap) {
                 ANRTrace.methodIn(18113);
                 Intrinsics.checkNotNullParameter(maskBitmap, "maskBitmap");
-                AcneFragment.this.runOnGlThread(new Function0<Unit>() {
+                AcneFragment.this.runOnGl(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         ANRTrace.methodIn(38689);
@@ -255,14 +255,14 @@ public final class AcneFragment extends BaseSubFragment {
                         if (paintMode) {
                             MaskedEffectProcessor processor = AcneFragment.this.getBrushProcessor();
                             if (processor != null) {
-                                result = processor.paintMask(maskBitmap);
+                                result = processor.applyEffectWithParam(maskBitmap);
                             } else {
                                 result = null;
                             }
                         } else {
                             MaskedEffectProcessor processor = AcneFragment.this.getBrushProcessor();
                             if (processor != null) {
-                                result = processor.eraseMask(maskBitmap);
+                                result = processor.applyMaskEffect(maskBitmap);
                             } else {
                                 result = null;
                             }
@@ -400,7 +400,7 @@ public final class AcneFragment extends BaseSubFragment {
      */
     private final void onSwitchToManualMode() {
         ANRTrace.methodIn(20792);
-        if (getAutoManualStackLogic().switchToManualMode(new Function0<Unit>() {
+        if (getAutoManualStackLogic().onSwitchToManualMode(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ANRTrace.methodIn(9155);
@@ -429,7 +429,7 @@ public final class AcneFragment extends BaseSubFragment {
             if (studioAcneBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
-            studioAcneBinding.paintEraserComponent.reset();
+            studioAcneBinding.paintEraserComponent.showPaintMode();
         }
         // One-time hint: the flag reads true until it is first cleared, so the toast appears on
         // the first manual switch only.
@@ -445,7 +445,7 @@ public final class AcneFragment extends BaseSubFragment {
      * first non-zero alpha is formatted as "0". Any other string reports "开".
      */
     @Override
-    public void applyEffectOnClickConfirm() {
+    public void onClickConfirm() {
         ANRTrace.methodIn(20793);
         Map<String, String> map = new HashMap<>(4);
         AutoManualEffect.AutoManualFormatter autoManualFormatter = AutoManualEffect.Companion;
@@ -508,7 +508,7 @@ public final class AcneFragment extends BaseSubFragment {
         if (renderProxyProcessor.getDetectData().getHairMask() == null) {
             FaceDetectCache detectData = renderProxyProcessor.getDetectData();
             FrameProcessor frameProcessor = new FrameProcessor();
-            frameProcessor.loadBitmap(getStudioViewModel().getCurrentState().getBitmap());
+            frameProcessor.loadBitmap(getStudioViewModel().getImageData().getBitmap());
             frameProcessor.uploadBitmapToTexture();
             detectData.setHairMask(frameProcessor);
         }

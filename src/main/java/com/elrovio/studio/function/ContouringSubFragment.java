@@ -93,7 +93,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         Map params = (Map) (new HashMap(4));
         // The logged value comes from the effect's own statistic conversion, not the raw seek bar
         // progress.
-        params.put("五官立体滑竿值", AutoManualEffect.Companion.getStatisticValue(this.getContouringEffect()));
+        params.put("五官立体滑竿值", AutoManualEffect.Companion.firstNonZeroAlpha(this.getContouringEffect()));
         AnalyticsAgent2.logEvent("beaucontouringyes", (Map) params);
         // Records analytics before committing, so the logged value matches what gets committed.
         confirmEffect(this.getContouringEffect(), null, false);
@@ -155,7 +155,7 @@ public final class ContouringSubFragment extends BaseSubFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The face picker layer is added only for two or more faces; with one face there is
         // nothing to select.
-        if (this.getStudioViewModel().getImageData().getFaceData().getFaceCount() > 1) {
+        if (this.getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             Activity activity = this.mActivity;
             Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             MultiFaceSelectLayer faceSelectLayer = new MultiFaceSelectLayer(activity);

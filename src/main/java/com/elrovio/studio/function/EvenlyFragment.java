@@ -53,7 +53,7 @@ public final class EvenlyFragment extends BaseSubFragment {
 
     public EvenlyFragment() {
         subEffect = new AutoManualEffect(SubModuleEnum.Evenly);
-        subEffect.setEnabled(false);
+        subEffect.setForceEffect(false);
         setVisible(false);
     }
 
@@ -87,7 +87,7 @@ public final class EvenlyFragment extends BaseSubFragment {
     public void onClickConfirm() {
         // The confirm event logs the slider value and the subscription status.
         Map<String, String> arg2 = new HashMap<>(4);
-        arg2.put("匀肤滑竿值", AutoManualEffect.Companion.getManualEffectAlpha(getSubEffect()));
+        arg2.put("匀肤滑竿值", AutoManualEffect.Companion.firstNonZeroAlpha(getSubEffect()));
         arg2.put("是否购买", SubscribeManager.isSubscribed() ? "是" : "否");
         AnalyticsAgent2.logEventInternal("beau_concealer_yes", arg2);
         super.onClickConfirm();
@@ -95,18 +95,18 @@ public final class EvenlyFragment extends BaseSubFragment {
 
     @Override
     public void onGlReady() {
-        getStudioViewModel().getShowLoading().postValue(true);
+        getStudioViewModel().getLoadingEvent().postValue(true);
         RenderProxyProcessor<FboEffect> renderProcessor = new RenderProxyProcessor<>(new EvenlyEffectProcessor(this,
-                getStudioViewModel().getEffectConfig().getMatrixBufferIndex(),
-                getStudioViewModel().getEffectConfig().getVertexBufferIndex()));
+                getStudioViewModel().getImageData().getBitmapWidth(),
+                getStudioViewModel().getImageData().getBitmapHeight()));
         addEffectProcessor(renderProcessor);
         // The hair mask is built only once per detect data; if a cached mask is already present,
         // the source image is not processed again.
         if (renderProcessor.getDetectData().getHairMask() == null) {
             FaceDetectCache detectData = renderProcessor.getDetectData();
             FrameProcessor maskProcessor = new FrameProcessor();
-            maskProcessor.setSourceImage(getStudioViewModel().getImageData().getSourceImage());
-            maskProcessor.process();
+            maskProcessor.loadBitmap(getStudioViewModel().getImageData().getBitmap());
+            maskProcessor.uploadBitmapToTexture();
             detectData.setHairMask(maskProcessor);
         }
         // With no face, nothing is rendered and no default alpha is stored, which matches the seek
@@ -122,7 +122,7 @@ public final class EvenlyFragment extends BaseSubFragment {
             });
             // The default progress is recorded on the sub-effect before it is read back on the
             // next line, so the first intensity follows the stored alpha.
-            AutoManualEffect.setManualEffectAlpha(getSubEffect(), DEFAULT_PROGRESS, 0, 2, null);
+            getSubEffect().putAutoEffectAlpha(DEFAULT_PROGRESS, 0);
             // The proxy intensity is a 0..1 fraction of the stored 0..100 alpha, e.g. an alpha of
             // 75 gives an intensity of 0.75.
             renderProcessor.getRenderProxy().setIntensity((float) getSubEffect().getAutoEffectAlphaAt(getStudioViewModel().getSelectedIndex()) / 100.0f);
@@ -130,7 +130,7 @@ public final class EvenlyFragment extends BaseSubFragment {
         }
         // Loading is cleared on both paths, including the no-face path, so the spinner shown at
         // the start of this method never stays up.
-        getStudioViewModel().getShowLoading().postValue(false);
+        getStudioViewModel().getLoadingEvent().postValue(false);
         // The processor is published only after setup, so slider callbacks that run earlier find
         // null and skip rendering.
         processor = renderProcessor;
@@ -147,14 +147,14 @@ public final class EvenlyFragment extends BaseSubFragment {
         mViewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             // Keeps the interface's default behaviour
             @Override
-            public void onStartTracking(int progress, float delta) {
-                XSeekBar.ProgressListener.DefaultImpls.onStartTracking(this, progress, delta);
+            public void onTouchDown(int progress, float delta) {
+                XSeekBar.ProgressListener.DefaultImpls.onTouchDown(this, progress, delta);
             }
 
             // Keeps the interface's default behaviour
             @Override
-            public void onProgressUpdate(int progress, float delta, boolean fromUser) {
-                XSeekBar.ProgressListener.DefaultImpls.onProgressUpdate(this, progress, delta, fromUser);
+            public void onProgressChanged(int progress, float delta, boolean fromUser) {
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, progress, delta, fromUser);
             }
 
             @Override
@@ -173,14 +173,14 @@ public final class EvenlyFragment extends BaseSubFragment {
             public void onTouchRelease(int progress, float delta, boolean fromUser) {
                 // The value is committed to the sub-effect only on release, so the value logged on
                 // confirm is the last released position.
-                AutoManualEffect.setManualEffectAlpha(getSubEffect(), progress, 0, 2, null);
+                getSubEffect().putAutoEffectAlpha(progress, 0);
             }
         });
         // Subscribers get tip state 0 and all other users get tip state 3.
         if (SubscribeManager.isSubscribed()) {
-            getStudioViewModel().getSubTipState().setValue(0);
+            getStudioViewModel().getFormulaTipState().setValue(0);
         } else {
-            getStudioViewModel().getSubTipState().setValue(3);
+            getStudioViewModel().getFormulaTipState().setValue(3);
         }
     }
 

@@ -207,7 +207,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         && baseCamera != null
                         && baseCamera.isPreviewingOrFocusing()
                         && !receivedFrame
-                        && CameraUtils.isAppInstalled(context, "com.iqoo.secure")) {
+                        && CameraUtils.hasPackageInstalled(context, "com.iqoo.secure")) {
                     if (CameraLog2.isEnabled()) {
                         CameraLog2.logError(TAG, "Failed to open camera, maybe the camera permission is denied.");
                     }
@@ -292,7 +292,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
     private MTCamera.PreviewSize calcPreviewSize(MTCamera.PictureSize pictureSize) {
         MTCamera.PreviewSize previewSize;
         if (cameraFeature.isActive() && cameraFeature.isEnabled()) {
-            previewSize = cameraFeature.resolveSize(cameraInfo, pictureSize);
+            previewSize = cameraFeature.resolvePreviewSize(cameraInfo, pictureSize);
         } else {
             previewSize = cameraSettings.resolvePreviewSize(cameraInfo, pictureSize);
         }
@@ -439,7 +439,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
         if (activity != null && info != null) {
             int displayOrientation = CameraUtils.getDisplayOrientation(info);
             baseCamera.setDisplayOrientation(displayOrientation);
-            baseCamera.setActivityRotation(CameraUtils.getDisplayRotation(cameraContext.getActivity()));
+            baseCamera.setActivityRotation(CameraUtils.getActivityRotationDegrees(cameraContext.getActivity()));
         }
     }
 
@@ -457,7 +457,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
             this.restartPreview = restartPreview;
             int orientation = orientationListener.getOrientation();
             pictureOrientation = orientation;
-            int rotation = CameraUtils.getPictureRotation(cameraInfo, orientation);
+            int rotation = CameraUtils.getRotatedOrientation(cameraInfo, orientation);
             baseCamera.takePicture(rotation, false, isTakeRawData);
         } else {
             if (CameraLog2.isEnabled()) {
@@ -1379,12 +1379,12 @@ public class CameraImpl extends CameraBase implements CameraApi {
             List<MTCamera.SecurityProgram> programs;
             // An XML id of 0 means none was given, so the bundled resource is used.
             if (securityProgramXml != 0) {
-                programs = finder.parse(securityProgramXml);
+                programs = finder.loadPrograms(securityProgramXml);
                 if (programs != null) {
                     securityPrograms.addAll(programs);
                 }
             } else {
-                programs = finder.parse(R.xml.security_programs);
+                programs = finder.loadPrograms(R.xml.security_programs);
                 if (programs != null) {
                     securityPrograms.addAll(programs);
                 }
@@ -1861,7 +1861,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
         MTCamera.PictureSize pictureSize = lastPictureSize;
         Rect rect = displayRect;
         RectF cropRect = null;
-        int rotationIndex = CameraSettings.getPictureRotationIndex(context, cameraInfo.getFacing());
+        int rotationIndex = CameraSettings.getImageOrientation(context, cameraInfo.getFacing());
         int rotation;
         // Indexes 1 to 3 stand for quarter turns (90, 180, 270 degrees). Any other value is used
         // as a degree count as it stands.
@@ -2299,7 +2299,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 cameraLayout.setActivityOrientation(
                         cameraContext.getActivity().getResources().getConfiguration().orientation);
             }
-            cameraLayout.setSurfaceRectHelper(displayHelper);
+            cameraLayout.addOrientationListener(displayHelper);
             onLayoutCreated(cameraLayout);
         }
     }
@@ -2411,5 +2411,75 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @Override
     public boolean isCamera2() {
         return baseCamera.isCamera2();
+    }
+
+    // ---- Focus and metering at a point of the preview, handed to the focus feature nodes ----
+
+    @Override
+    public void autoFocus(int x, int y, Rect previewRect, int width, int height, boolean focus, boolean metering) {
+        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof NodesServerProvider) {
+                ((NodesServerProvider) nodes.get(i)).requestFocus(x, y, previewRect, width, height, focus, metering);
+            }
+        }
+    }
+
+    @Override
+    public void autoMetering(int x, int y, Rect previewRect, int width, int height, boolean autoOrFix) {
+        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof NodesServerProvider) {
+                ((NodesServerProvider) nodes.get(i)).requestMetering(x, y, previewRect, width, height, autoOrFix);
+            }
+        }
+    }
+
+    @Override
+    public void touchFocus(int x, int y, Rect previewRect, int width, int height, boolean metering) {
+        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof NodesServerProvider) {
+                ((NodesServerProvider) nodes.get(i)).onTouchFocus(x, y, previewRect, width, height, metering);
+            }
+        }
+    }
+
+    // ---- Hooks the event dispatcher takes the camera's events on, each after the camera's own step ----
+
+    /** The base camera the camera runs on, handed to the nodes told before a preview starts. */
+    public CameraController getController() {
+        return baseCamera;
+    }
+
+    /** The activity's orientation changed; the rect helper hears it from the layout itself. */
+    @Override
+    public void onActivityOrientationChanged(int orientation) {
+    }
+
+    /** The layout's size changed; the rect helper hears the new size from the layout itself. */
+    @Override
+    public void onLayoutChanged(MTCameraLayout layout, Rect previewRect, Rect validRect) {
+    }
+
+    public void onCameraStopped() {
+    }
+
+    public void onPreviewStarted() {
+    }
+
+    public void onAutoFocusFinished() {
+    }
+
+    public void onAutoFocusEnd() {
+    }
+
+    public void onBeforeTakePicture() {
+    }
+
+    public void onPictureTaken(MTCamera.CameraParams cameraParams) {
+    }
+
+    public void onScrollEnd(MotionEvent e1, MotionEvent e2, boolean flung) {
     }
 }

@@ -163,7 +163,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             imageReaderSurface.release();
             imageReaderSurface = null;
         }
-        imageReaderSurface = ((ImageReaderProducer) producer).openSurface(engine.getCameraDevice(), engine.getHandler(), maxHeight, maxWidth);
+        imageReaderSurface = ((ImageReaderProducer) producer).openSurface(engine.getEglCore(), engine.getHandler(), maxHeight, maxWidth);
         imageReaderSurface.open();
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "[LifeCycle]Create imageReader surface end prepare preview step(4/4)");
@@ -410,7 +410,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
 
     @DetectThread
     public void setDetectFrameInfo(FrameInfo frameInfo) {
-        detectDispatcher.setFrameInfo(frameInfo);
+        detectDispatcher.release(frameInfo);
     }
 
     @GlThread
@@ -496,7 +496,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
                         mvpMatrix = drawFrame.mvpMatrix;
                     }
                     drawWithViewport(drawer, textures, target, buffer, mvpMatrix, textureMatrix, crop,
-                            imageReaderProducer.getScale(), snapshot.width, snapshot.frame.flip);
+                            imageReaderProducer.getScaleRatio(), snapshot.width, snapshot.frame.flip);
                     // Presenting the surface hands the drawn frame to the image reader.
                     imageReaderSurface.swapBuffers();
                 } else {

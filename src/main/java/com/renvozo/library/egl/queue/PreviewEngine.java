@@ -66,4 +66,18 @@ public abstract class PreviewEngine implements EngineBase {
             return engine;
         }
     }
+
+    /**
+     * The queue engine's name for setReady.
+     */
+    protected void setSessionStopped(boolean stopped) {
+        setReady(stopped);
+    }
+
+    /**
+     * The engine thread the preview's listeners attach to: the primary pipeline.
+     */
+    public EngineHandle getEngineHandle() {
+        return getPrimaryPipeline();
+    }
 }

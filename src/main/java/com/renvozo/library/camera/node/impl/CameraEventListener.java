@@ -8,7 +8,8 @@ import android.view.MotionEvent;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraEventListener {
+public interface CameraEventListener extends com.renvozo.library.camera.node.NodeServerBinder {
+
 
     default boolean onTouchEvent(MotionEvent event) {
         return false;

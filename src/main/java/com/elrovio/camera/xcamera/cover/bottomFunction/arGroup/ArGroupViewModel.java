@@ -554,4 +554,11 @@ public class ArGroupViewModel extends ViewModel {
     public MutableLiveData<Boolean> getNetWorkErrorEvent() {
         return netWorkErrorEvent;
     }
+
+    /** Show/hide events of the AR panel; the group tip hides on each. */
+    private final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getVisibleLiveData() {
+        return visibleLiveData;
+    }
 }

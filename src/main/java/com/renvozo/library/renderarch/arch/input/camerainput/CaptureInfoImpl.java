@@ -49,4 +49,15 @@ public class CaptureInfoImpl implements CaptureInfo {
     public String getTag() {
         return tag;
     }
+
+    public int getRotation() {
+        return rotation;
+    }
+
+    /**
+     * The capture state the engine renders the camera's frames with.
+     */
+    public CaptureInfoImpl getRenderConfig() {
+        return this;
+    }
 }

@@ -30,7 +30,7 @@ import java.util.Map;
  * 实现功能 ：
  *    动物识别处理。
  */
-public class AnimalDetectionManager extends BaseDetectionManager implements FocusEventListener, RotationListener {
+public class AnimalDetectionManager extends BaseDetectionManager implements FocusEventListener, RotationListener, com.renvozo.library.camera.node.Node2 {
 
     private static final String TAG = "MTAnimalDetectionManage";
 
@@ -273,6 +273,12 @@ public class AnimalDetectionManager extends BaseDetectionManager implements Focu
         String managerName = getManagerName();
         ANRTrace.exit(44503);
         return managerName;
+    }
+
+    /** As a camera node: the camera hands its node server in here. */
+    @Override
+    public void setNodeServer(NodeServer nodeServer) {
+        attachNodesServer(nodeServer);
     }
 
     @Override

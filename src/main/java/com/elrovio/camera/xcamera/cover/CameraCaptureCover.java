@@ -383,7 +383,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 getMViewBinding().cb.updateRecordSegments(items);
             }
         });
-        getFilterViewModel().getSelectedFilterLive().observe(getCoverGroup().getMActivity(), new Observer<Filter>() {
+        getFilterViewModel().getSelectedFilter().observe(getCoverGroup().getMActivity(), new Observer<Filter>() {
             @Override
             public void onChanged(@Nullable Filter filter) {
                 // The filter and face-count updates reach the recorder only while a segment is in
@@ -784,7 +784,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
             } else {
                 if (Intrinsics.areEqual((Object) view, (Object) getMViewBinding().flMontageAlbum)) {
                     AnalyticsAgent2.logSimpleEvent("montage_create_album");
-                    BpAlbumJumpRouter.Companion.openOneFaceAlbum(getCoverGroup().getMActivity(), new OnMontageSelectedAction(this));
+                    BpAlbumJumpRouter.INSTANCE.openOneFaceAlbum(getCoverGroup().getMActivity(), new OnMontageSelectedAction(this));
                     return;
                 }
             }

@@ -324,7 +324,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         if (Intrinsics.areEqual(view, getMViewBinding().mIvBack)) {
             if (getCameraConfigViewModel().isSettingVisible()) {
                 getCameraConfigViewModel().setSettingVisible(false);
-            } else if (getFilterViewModel().isFilterPanelShowing()) {
+            } else if (getFilterViewModel().isListShown()) {
                 BeautyFilterViewModel.setListShownDefault(getFilterViewModel(), false, false, 2, null);
             } else if (getMakeupViewModel().hasSelectedGroup()) {
                 getMakeupViewModel().setSelectedGroup(null);

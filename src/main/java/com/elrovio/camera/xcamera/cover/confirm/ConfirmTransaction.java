@@ -482,13 +482,13 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                     // A skip leaves the state unchanged, while a score or a cancel resets it.
                     ABTestManager.getInstance().showTest(ConfirmTransaction.this.getCoverGroup().getMActivity(), num.intValue(), new ScoreDialog.ScoreDialogListener() {
                         @Override
-                        public void onSkip() {
+                        public void onOtherAction() {
                             ANRTrace.e(20579);
                             ANRTrace.a(20579);
                         }
 
                         @Override
-                        public void onScoreSelected(@NonNull Context context, int i) {
+                        public void onRated(@NonNull Context context, int i) {
                             ANRTrace.e(20577);
                             Intrinsics.checkNotNullParameter(context, "context");
                             SelfiePhotoViewModel.resetState$default(ConfirmTransaction.this.getConfirmViewModel(), false, 1, null);
@@ -496,7 +496,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onClose() {
                             ANRTrace.e(20578);
                             SelfiePhotoViewModel.resetState$default(ConfirmTransaction.this.getConfirmViewModel(), false, 1, null);
                             ANRTrace.a(20578);

@@ -321,7 +321,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     }
 
     @Override
-    public void onLazyCreate() {
+    public void onAttach() {
         ANRTrace.begin(2143);
         // The entry is built only when both links are set and the network is up. Otherwise the
         // cover is never inflated, h5Shown stays false, and every visibility update and impression
@@ -363,7 +363,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     }
 
     @Override
-    public void initViewModel() {
+    public void initData() {
         ANRTrace.begin(2144);
         LiveData<Integer> resolutionData = getCameraConfigViewModel().getScreenRatioChangeEvent();;
         resolutionData.observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
@@ -393,7 +393,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             // helper is pinned to that value so later viewport scale changes do not pull the entry
             // off it.
             float translationY = calcTranslation(getCameraConfigViewModel().getScreenRatioChangeEvent().getValue());
-            getTranslationHelper().setFixedValue(translationY);
+            getTranslationHelper().setAllValues(translationY);
             CoverH5Binding binding1 = getLazyBinding();
             ImageView imageView1 = binding1 == null ? null : binding1.ivH5Entry;
             if (imageView1 != null) {
@@ -412,7 +412,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                     // the bottom panel has closed. Hiding, in the else branch, happens at once so
                     // the entry never overlaps an opening panel. updateEntryVisibility checks the
                     // panel state again when the delayed call runs.
-                    MainThread2.postDelayed(() -> {
+                    MainThread2.postToMainDelayed(() -> {
                         ANRTrace.begin(21773);
                         updateEntryVisibility(true);
                         ANRTrace.end(21773);
@@ -542,7 +542,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     }
 
     @Override
-    public boolean onDispatchKeyEvent(@Nullable KeyEvent event) {
+    public boolean onKeyEvent(@Nullable KeyEvent event) {
         ANRTrace.begin(2149);
         CoverH5Binding coverH5Binding = getLazyBinding();
         // While the mask is visible, every key event is consumed, so back and volume keys do not
@@ -552,7 +552,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             ANRTrace.end(2149);
             return true;
         }
-        boolean p = super.onDispatchKeyEvent(event);
+        boolean p = super.onKeyEvent(event);
         ANRTrace.end(2149);
         return p;
     }
@@ -606,23 +606,23 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
     }
 
     @Override
-    public void onCameraVisibleSizeChange(float v2, float previewScale) {
+    public void onPreviewScaleChanged(float v2, float previewScale) {
         ANRTrace.begin(2146);
-        super.onCameraVisibleSizeChange(v2, previewScale);
+        super.onPreviewScaleChanged(v2, previewScale);
         ANRTrace.end(2146);
     }
 
     @Override
-    public void onCameraViewPortChange(@NonNull Rect rect, float scale) {
+    public void onPreviewRectChanged(@NonNull Rect rect, float scale) {
         ANRTrace.begin(2145);
-        super.onCameraViewPortChange(rect, scale);
+        super.onPreviewRectChanged(rect, scale);
         CoverH5Binding binding = getLazyBinding();
         ImageView imageView = binding == null ? null : binding.ivH5Entry;
         if (imageView != null) {
             // The viewport scale drives the easing between the range set on ratio change. Because
             // this overwrites translationY on every viewport change, the ratio observer and the
             // layout observer only set up the helper.
-            imageView.setTranslationY(translationHelper.calculateValue(scale));
+            imageView.setTranslationY(translationHelper.computeValue(scale));
         }
         ANRTrace.end(2145);
     }

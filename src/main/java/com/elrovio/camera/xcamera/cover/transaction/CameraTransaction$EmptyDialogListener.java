@@ -17,7 +17,7 @@ public final class CameraTransaction$EmptyDialogListener implements ScoreDialog.
     }
 
     @Override
-    public void onScoreSelected(@NonNull Context context, int score) {
+    public void onRated(@NonNull Context context, int score) {
         ANRTrace.e(24872);
         // Only enforces the non-null context contract.
         Intrinsics.checkNotNullParameter(context, "context");
@@ -25,13 +25,13 @@ public final class CameraTransaction$EmptyDialogListener implements ScoreDialog.
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
         ANRTrace.e(24873);
         ANRTrace.a(24873);
     }
 
     @Override
-    public void onSkip() {
+    public void onOtherAction() {
         ANRTrace.e(24874);
         ANRTrace.a(24874);
     }

@@ -121,7 +121,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
         if (FilterUtils.isSpecialFilter(filter)) {
             // Mid-end devices count as capable here, so only low-end devices get the "back_better"
             // or "lag_occur" tips.
-            boolean isPhoneOfGood = DeviceLevel.isHighEndDevice() || DeviceLevel.isMidEndDevice();
+            boolean isPhoneOfGood = DeviceLevel.isHighEnd() || DeviceLevel.isMidEnd();
             if (getBpCameraViewModel().isFrontFacing() && isPhoneOfGood) {
                 getTipsViewModel().showTipData(mActivity.getString(ResSTRING.back_camera), 2000);
                 return;

@@ -162,8 +162,8 @@ public final class LookTransaction extends AbsBaseCover2 {
         getLookViewModel().getCurrentMaterial().observe(getCoverGroup().getMActivity(), new LookMaterialObserver(this));
         // The download cache is bound to the activity lifecycle before its live data is observed
         // below.
-        lookMaterialRepository.getDownloadCache().observeLifecycle(getCoverGroup().getMActivity(), getCoverGroup().getMActivity());
-        lookMaterialRepository.getDownloadCache().getLiveData().observe(getCoverGroup().getMActivity(), new Observer<LookMaterial>() {
+        lookMaterialRepository.getDownloadCache().observeErrors(getCoverGroup().getMActivity(), getCoverGroup().getMActivity());
+        lookMaterialRepository.getDownloadCache().successEvent().observe(getCoverGroup().getMActivity(), new Observer<LookMaterial>() {
             public void onChanged(LookMaterial lookMaterial) {
                 ANRTrace.e(20592);
                 handleMaterial(lookMaterial);

@@ -148,7 +148,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
                 public void run() {
                     getBottomFunctionViewModel().setFunction(BottomFunction.EFFECT);
                     getEffectFunctionViewModel().setEffectFunction(EffectFunction.Filter);
-                    getFilterViewModel().selectRecommendedFilter(filter);
+                    getFilterViewModel().applyFilter(filter);
                 }
             });
         }
@@ -269,7 +269,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
             public final void handleFilterIndex(FilterIndex index) {
                 // Only user-made selections show the filter-name tip. Programmatic selections stay
                 // silent.
-                if (index != null && getFilterViewModel().getSelectedIndex().isUserSelect()) {
+                if (index != null && getFilterViewModel().getSelectedIndex().isFromUser()) {
                     // Moving from position 5 to position 3 gives 5 > 3, so the tip animates as a
                     // slide to the left.
                     boolean isSlideLeft = getFilterViewModel().getPreviousSelectPosition() > index.getSelectPosition();

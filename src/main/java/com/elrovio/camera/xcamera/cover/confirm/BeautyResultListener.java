@@ -17,7 +17,7 @@ public final class BeautyResultListener implements ArPopManager.ArPopListener {
     }
 
     @Override
-    public void onShareComplete() {
+    public void onShared() {
         ANRTrace.e(38203);
         // Calls resetState with its default argument; the passed false and 1 are the default
         // placeholder and bit mask.
@@ -26,14 +26,14 @@ public final class BeautyResultListener implements ArPopManager.ArPopListener {
     }
 
     @Override
-    public void onJumpComplete() {
+    public void onJumped() {
         ANRTrace.e(38202);
         SelfiePhotoViewModel.resetState$default(ConfirmTransaction.accessConfirmViewModel(this.parent.transaction), false, 1, null);
         ANRTrace.a(38202);
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         ANRTrace.e(38201);
         SelfiePhotoViewModel.resetState$default(ConfirmTransaction.accessConfirmViewModel(this.parent.transaction), false, 1, null);
         ANRTrace.a(38201);

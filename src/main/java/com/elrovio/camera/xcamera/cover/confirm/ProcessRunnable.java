@@ -39,7 +39,7 @@ final class ProcessRunnable implements Runnable {
             postAfterSave = true;
         } else if (this.type == 0 && this.owner.getArProcessor() != null) {
             ArPopManager arProcessor = this.owner.getArProcessor();
-            postAfterSave = arProcessor != null && arProcessor.shouldShow(this.data.getArMaterialId());
+            postAfterSave = arProcessor != null && arProcessor.shouldShow((int) this.data.getArMaterialId());
         } else {
             postAfterSave = false;
         }

@@ -95,7 +95,7 @@ public final class FilterManagerViewModel extends AndroidViewModel {
         ANRTrace.begin(17992);
         List dataList = (List) (new ArrayList());
         
-        for (Object categoryObject : NewBeautyFilterManager.Companion.getInstance().getCategoryList()) {
+        for (Object categoryObject : NewBeautyFilterManager.Companion.getInstance().getVisibleCategories()) {
             FilterCategoryEntity category = (FilterCategoryEntity) categoryObject;
             Collection filters;
             Filter filter;
@@ -128,7 +128,7 @@ public final class FilterManagerViewModel extends AndroidViewModel {
                 default:
                     // Passes !deleteMode, so the list built in delete mode differs from the one
                     // built in normal mode.
-                    filters = NewBeautyFilterManager.Companion.getInstance().getCategoryFilters(category.getCategoryId(), !this.deleteMode);
+                    filters = NewBeautyFilterManager.Companion.getInstance().getFiltersInCategory(category.getCategoryId(), !this.deleteMode);
                     if (!filters.isEmpty()) {
                         filter = new Filter();
                         filter.setFilterId(-109);

@@ -172,11 +172,11 @@ public final class MakeupChildFragment extends ViewCacheFragment {
 
         @Override
         public boolean canReport() {
-            return MakeupChildFragment.this.isFragmentVisible();
+            return MakeupChildFragment.this.isUserVisible();
         }
 
         @Override
-        public void reportVisibleItem(@Nullable Integer position, @Nullable RecyclerView.ViewHolder viewHolder) {
+        public void accept(@Nullable Integer position, @Nullable RecyclerView.ViewHolder viewHolder) {
             if (viewHolder instanceof MakeupMaterialHorizontalViewHolder) {
                 if ((Intrinsics.areEqual(position, 1) || Intrinsics.areEqual(position, 2))) {
                     ItemWrapper wrapper = ((MakeupMaterialHorizontalViewHolder) viewHolder).getItem();
@@ -274,8 +274,8 @@ public final class MakeupChildFragment extends ViewCacheFragment {
      * set from the arguments.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onShow() {
+        super.onShow();
         MakeupGroup group = this.selectedGroup;
         if (group != null) {
             MainThread2.runOnMainSafely(this.getFragmentActivity(), new ScrollToPositionRunnable(group, this));
@@ -489,7 +489,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
 
                     // The rebuild is applied through setItemsAnimated with false, unlike the plain
                     // setItems used for the first fill.
-                    adapter.setItemsAnimated(builder.getItems(), false);
+                    adapter.applyItems(builder.getItems(), false);
                 }
 
             }

@@ -230,7 +230,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
      * A declined or cancelled purchase does nothing. A selected item that is already on disk only
      * refreshes its page; otherwise it is downloaded first.
      */
-    private void handleMaterialSelection(MontageMaterialEntity entity, boolean isSelect) {
+    void handleMaterialSelection(MontageMaterialEntity entity, boolean isSelect) {
         if (!isSelect) {
             return;
         }

@@ -21,6 +21,6 @@ public final class ToggleCallback implements MaterialPurchaseDialog.ResultListen
      */
     @Override
     public final void onResult(boolean agree) {
-        this.fragment.onMaterialSelected(this.material, agree);
+        this.fragment.handleMaterialSelection(this.material, agree);
     }
 }

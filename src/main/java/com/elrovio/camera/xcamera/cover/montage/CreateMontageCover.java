@@ -331,7 +331,7 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
                             } else {
                                 MontageHelper helper = getMontageHelper();
                                 if (helper != null) {
-                                    helper.showDialog(getCoverGroup().getMActivity(), NoOpCallback.INSTANCE);
+                                    helper.showPurchaseDialog(getCoverGroup().getMActivity(), NoOpCallback.INSTANCE);
 
                                 }
                             }

@@ -6,7 +6,7 @@ import com.res.ANRTrace;
 /**
  * Shared callback that ignores the result, for callers that need no completion handling.
  */
-final class NoOpCallback implements MontageHelper.Callback {
+final class NoOpCallback implements MontageHelper.PurchaseCallback {
     public static final NoOpCallback INSTANCE;
 
     static {
@@ -16,7 +16,7 @@ final class NoOpCallback implements MontageHelper.Callback {
     }
 
     @Override
-    public final void onDone(boolean result) {
+    public final void onResult(boolean result) {
         ANRTrace.enter(1436);
         ANRTrace.exit(1436);
     }

@@ -22,7 +22,7 @@ final class LookMaterialObserver<T> implements Observer<LookMaterial> {
         ANRTrace.e(30106);
         // In movie mode the last AR material is cleared before the look is applied.
         if (LookTransaction.access$getCameraCaptureViewModel(transaction).isMovieMode()) {
-            LookTransaction.access$getArViewModel(transaction).clearLastMaterial();
+            LookTransaction.access$getArViewModel(transaction).clearSelectedMaterial();
         }
         // The callback runs after the camera view model applies the look. Makeup is applied only
         // if no AR material is active at that moment.

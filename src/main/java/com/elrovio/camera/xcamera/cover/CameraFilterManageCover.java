@@ -12,6 +12,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.BeautyFilte
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FilterManagerFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.shop.FragmentBuilder;
 import com.res.ANRTrace;
+import com.res.provider.ResANIM;
 import com.res.provider.ResLAYOUT;
 
 import kotlin.Lazy;
@@ -50,7 +51,7 @@ public final class CameraFilterManageCover extends AbsLazyCover<CoverCameraFilte
         // Removing only when a fragment is held keeps repeated false values from removing
         // anything.
         if (this.filterManagerFragment != null) {
-            FragmentBuilder.removeFragment$default(FragmentBuilder.Companion.getInstance(), FilterManagerFragment.class, 0, 0, 6, null);
+            FragmentBuilder.Companion.getInstance().removeFragment(FilterManagerFragment.class, ResANIM.beauty_bottom_menu_up, ResANIM.beauty_bottom_menu_down);
             // Cleared so the next true value adds a fresh fragment.
             this.filterManagerFragment = null;
         }
@@ -70,7 +71,7 @@ public final class CameraFilterManageCover extends AbsLazyCover<CoverCameraFilte
             }
             FrameLayout frameLayout = ((CoverCameraFilterManageBinding) lazyBinding).filterContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "mViewBinding!!.flFilterManage");
-            this.filterManagerFragment = (FilterManagerFragment) FragmentBuilder.addFragment$default(instance, frameLayout, FilterManagerFragment.class, 0, 0, 12, null);
+            this.filterManagerFragment = (FilterManagerFragment) instance.addFragment(frameLayout, FilterManagerFragment.class, ResANIM.beauty_bottom_menu_up, ResANIM.beauty_bottom_menu_down);
             FilterManagerFragment filterManagerFragment2 = this.filterManagerFragment;
             // addFragment may return null, in which case no back action is set.
             if (filterManagerFragment2 != null) {
@@ -151,7 +152,7 @@ public final class CameraFilterManageCover extends AbsLazyCover<CoverCameraFilte
                 // Inflation must happen before showing, because showFilterManage needs the lazy
                 // binding's container.
                 if (show) {
-                    CameraFilterManageCover.this.lazyInflate();
+                    CameraFilterManageCover.this.inflateLazily();
                     CameraFilterManageCover.access$showFilterManage(CameraFilterManageCover.this);
                 } else {
                     CameraFilterManageCover.access$hideFilterManage(CameraFilterManageCover.this);

@@ -100,7 +100,7 @@ public final class ShrinkFragment extends BaseSubFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // 多张人脸时叠加人脸选择层，初始透明
-        if (getStudioViewModel().getLayerData().getFaceInfo().getFaceCount() > 1) {
+        if (getStudioViewModel().getFaceData().getFaceInfo().getFaceCount() > 1) {
             this.faceLayer = new MultiFaceSelectLayer(mActivity);
             // Added only when there is more than one face. Every later use of faceLayer is
             // null-checked for the single-face case.
@@ -141,7 +141,7 @@ public final class ShrinkFragment extends BaseSubFragment {
 
         if (!hasNoFace()) {
             effectProcessor.getRenderProxy().setStrength(getShrinkEffect().getAutoEffectAlphaAt(getStudioViewModel().getCurrentIndex()) / 100f);
-            BaseEffectProcessor.render$default(effectProcessor, false, null, 3, null);
+            BaseEffectProcessor.requestRender$default(effectProcessor, false, null, 3, null);
         }
 
         // Assigned only after the first render. Until then the seek-bar and index observers find
@@ -172,7 +172,7 @@ public final class ShrinkFragment extends BaseSubFragment {
         addAnimatedView(viewBinding.contrast);
         addAnimatedView(viewBinding.preview);
 
-        viewBinding.seekBar.addListener(new XSeekBar.OnTouchProgressAdapter() {
+        viewBinding.seekBar.addListener(new XSeekBar.ProgressListener() {
             @Override
             public void onTouchRelease(final int progress, final float fraction, final boolean fromUser) {
                 // Shows the face select layer again once the finger lifts. It was hidden on touch
@@ -182,8 +182,8 @@ public final class ShrinkFragment extends BaseSubFragment {
             }
 
             @Override
-            public void onPositionChanged(final int progress, final float fraction, final boolean fromUser) {
-                XSeekBar.OnTouchProgressAdapter.DefaultImpls.onPositionChanged(this, progress, fraction, fromUser);
+            public void onProgressChanged(final int progress, final float fraction, final boolean fromUser) {
+                XSeekBar.ProgressListener.DefaultImpls.onProgressChanged(this, progress, fraction, fromUser);
             }
 
             @Override
@@ -204,7 +204,7 @@ public final class ShrinkFragment extends BaseSubFragment {
                         getShrinkEffect().putAutoEffectAlpha(progress, processor.getFaceIndex());
 
                         processor.getRenderProxy().setStrength(progress / 100f);
-                        BaseEffectProcessor.render$default(processor, false, null, 3, null);
+                        BaseEffectProcessor.requestRender$default(processor, false, null, 3, null);
 
                     }
                 }
@@ -213,7 +213,7 @@ public final class ShrinkFragment extends BaseSubFragment {
 
         // When the selected face changes, the processor is pointed at the new face and the bar
         // shows that face's own stored strength.
-        getStudioViewModel().getCurrentIndexLiveData().observeWithVersion(getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver<Integer>() {
+        getStudioViewModel().getSelectedFaceEvent().observeWithVersion(getViewLifecycleOwner(), new NoStickLiveData.VersionedObserver<Integer>() {
             @Override
             public void onValue(final Integer newValue) {
                 applyIndex(newValue);
@@ -239,7 +239,7 @@ public final class ShrinkFragment extends BaseSubFragment {
         Map<String, String> map = new HashMap<>(4);
         // Logs the per-face strengths, in the form getStatisticsAlpha builds, under a Chinese
         // event key.
-        map.put("\u7f29\u5934\u6ed1\u7aff\u503c", AutoManualEffect.Companion.getStatisticsAlpha(getShrinkEffect()));
+        map.put("\u7f29\u5934\u6ed1\u7aff\u503c", AutoManualEffect.Companion.firstNonZeroAlpha(getShrinkEffect()));
         AnalyticsAgent2.logEventInternal("beauheadyes", map);
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "part_beauty");
         AppsFlyerController.logEventWithTimestamp(AppContext.getContext(), "Sub_related_event");
@@ -252,18 +252,18 @@ public final class ShrinkFragment extends BaseSubFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int viewId) {
+    public View findViewCached(int viewId) {
         // The view cache is created lazily. A lookup made before the view exists returns null and
         // caches nothing.
         if (_$_findViewCache == null) {

@@ -3,7 +3,7 @@ package com.renvozo.library.camera;
 import android.graphics.Rect;
 import java.util.List;
 
-public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
+public interface AdsorbentScrollListener extends CameraInfoImpl {
 
     String getFacing();
 
@@ -47,11 +47,11 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
 
     float getCurrentZoom();
 
-    int getFlashMode();
+    int getExposure();
 
-    int getMinZoom();
+    float getMinZoom();
 
-    int getMaxZoom();
+    float getMaxZoom();
 
     int getFocusDistance();
 
@@ -72,8 +72,6 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
     void setMeteringArea(MTCamera.AspectRatio region);
 
     List<MTCamera.FocusArea> getFocusAreas(int width, int height, Rect rect, int mode, int afRegion, int aeRegion);
-
-    boolean isPictureSizeSupported(Object value);
 
     // The camera info under the names the camera code reads.
 
@@ -127,5 +125,37 @@ public interface AdsorbentScrollListener extends MTCamera.CameraInfo {
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
         setMeteringArea(aspectRatio);
+    }
+
+    /** The flash mode set last: the Camera2 parameter builder keeps it in the physical id. */
+    default String getFlashMode() {
+        return getPhysicalId();
+    }
+
+    /** The focus mode set last: the Camera2 parameter builder keeps it in the logical id. */
+    default String getFocusMode() {
+        return getLogicalId();
+    }
+
+    default List<String> getFocusModes() {
+        return getAfModes();
+    }
+
+    default float getZoom() {
+        return getZoomRatio();
+    }
+
+    default int getRotation() {
+        return getSensorOrientation();
+    }
+
+    /** The Camera2 camera keeps the display rotation it is given in the min zoom field. */
+    default int getDisplayRotation() {
+        return (int) getMinZoom();
+    }
+
+    @Override
+    default List<MTCamera.FocusArea> createAreas(int x, int y, Rect rect, int width, int height, int weight) {
+        return getFocusAreas(x, y, rect, width, height, weight);
     }
 }

@@ -201,10 +201,10 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         // detector stays null while the GPU check or model preparation is pending, so no result is
         // dispatched on those frames.
         if (detector != null) {
-            boolean isCameraChanged = snapshot.flags.isFrontCamera != lastCameraId;
+            boolean isCameraChanged = !snapshot.flags.backFacing != lastCameraId;
             if (isCameraChanged) {
                 CameraLog2.debug(TAG, "camera changed, clear optical flow pre frame data!");
-                lastCameraId = snapshot.flags.isFrontCamera;
+                lastCameraId = !snapshot.flags.backFacing;
             }
             // The pending flags are cleared only after detect has received them, so a preview size
             // change or first-frame event is applied exactly once.
@@ -802,4 +802,17 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         return result;
     }
 
+    /**
+     * The work of ModelLoadTask, on the executor: the model's GPU shader file is prepared and,
+     * when that worked, marked complete by its lock file.
+     */
+    @WorkerThread
+    void loadModel(int shaderIndex) {
+        ensureModelFile(shaderIndex);
+        ModelInfo info = getShaderInfo(shaderIndex);
+        File model = info.getModelFile();
+        if (model != null && loadShader(appContext.getAssets(), info.getModelPath(), model.getAbsolutePath(), appContext)) {
+            createShaderLockFile(shaderIndex);
+        }
+    }
 }

@@ -9,7 +9,8 @@ import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.camera.CameraContainer;
 
-public interface FrameListener {
+public interface FrameListener extends com.renvozo.library.camera.node.Node2 {
+
 
     default void setNodesServer(NodeServer nodesServer) {
     }

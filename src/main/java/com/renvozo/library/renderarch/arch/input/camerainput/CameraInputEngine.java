@@ -49,6 +49,7 @@ import com.renvozo.library.rendercore.engine.egl.thread.EglThread;
 import com.renvozo.library.render.core.error.ErrorListener;
 import com.renvozo.library.rendercore.engine.input.CameraInputSource;
 import com.renvozo.library.preview.pipeline.CaptureCallbacks;
+import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.rendercore.engine.input.InputSource;
 import com.renvozo.library.rendercore.engine.multi.MultiInputEglEngine;
 import com.renvozo.library.imagereader.FrameProducer;
@@ -57,6 +58,11 @@ import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.rendercore.engine.statistics.StageTracer;
 import com.renvozo.library.rendercore.engine.statistics.StatisticsHelper;
 import com.renvozo.library.rendercore.util.TimeUtils;
+import com.renvozo.library.egl.queue.EngineHandle;
+import com.renvozo.library.egl.queue.PreviewEngine;
+import com.renvozo.library.imagereader.CameraProducer;
+import com.renvozo.library.renderer.engine.CameraEngine;
+import com.renvozo.library.renderer.engine.DisplayRenderer;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -245,13 +251,13 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             public void onCapture(CaptureCallbacks.CaptureListener listener,
                                   CaptureCallbacks.CaptureListener engineListener,
                                   int type,
-                                  FrameInfo frameInfo,
+                                  FrameSize frameInfo,
                                   boolean runInGl) {
                 ANRTrace.begin(47152);
                 inputSource.capture(listener, engineListener, type, frameInfo, runInGl);
                 // The capture is queued on the input first, and then the consumer is marked so
                 // that the next frame it consumes serves the request.
-                frameDispatcher.setCaptureRequested(true);
+                frameDispatcher.setWaitingCapture(true);
                 ANRTrace.end(47152);
             }
         };
@@ -704,7 +710,9 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public void afterCameraStopPreview() {}
+    public void afterCameraStopPreview() {
+        onPreviewStopped();
+    }
 
     @Override
     public void onSaveInstanceState(CameraContainer container, Bundle bundle) {}
@@ -859,6 +867,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         if (fpsManager != null) {
             fpsManager.startStatistics();
         }
+        onPreviewStarted();
     }
 
     public boolean isCapturing() {
@@ -1004,7 +1013,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         frameDispatcher.setEnabled(engineEnabled);
         // Re-enabling also resets the capturer's state. Disabling leaves that state as it is.
         if (this.engineEnabled) {
-            renderController.resetState();
+            renderController.clearCapturing();
         }
     }
 
@@ -1060,10 +1069,10 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     @Override
     public void onCameraDisabled() {}
 
-    public void captureFrame(CaptureCallbacks.CaptureParams params) {
+    public void captureFrame(CaptureParams params) {
         // Every option and the orientation are taken from params. The shorter overloads pass -1
         // for the orientation instead.
-        renderController.takePicture(params.needOriginal(), params.needEffect(), params.needRotate(),
+        renderController.captureOneFrame(params.needOriginal(), params.needEffect(), params.needRotate(),
                 params.needMirror(), params.needCrop(), params.needSync(), params.getWidth(), params.getHeight(),
                 params.getOrientation());
     }
@@ -1170,7 +1179,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
                              boolean needCrop, boolean needSync, int width, int height) {
         // An orientation of -1 is passed, so the capturer picks the orientation itself. A width
         // and height of 0, as used by the shorter overloads, leave the size unset.
-        renderController.takePicture(needOriginal, needEffect, needRotate, needMirror, needCrop, needSync,
+        renderController.captureOneFrame(needOriginal, needEffect, needRotate, needMirror, needCrop, needSync,
                 width, height, -1);
     }
 
@@ -1198,13 +1207,20 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         private boolean useSecondaryThread = true;
         private EglEngine eglEngine;
         private RenderFpsManager fpsManager;
-        private CaptureCallbacks.CameraPreviewInfoManager previewInfoManager;
+        private com.renvozo.library.preview.pipeline.SimpleCaptureCallback previewInfoManager;
         private ErrorListener errorListener;
         private boolean inputModeEnabled = true;
         private boolean skipFirstFrame = true;
         private boolean producerFeatureEnabled = true;
 
         public abstract CameraInputEngine build();
+
+        /**
+         * The same as build(), under the name some builders give it.
+         */
+        public CameraInputEngine create() {
+            return build();
+        }
 
         public T setUseSecondaryThread(boolean useSecondaryThread) {
             this.useSecondaryThread = useSecondaryThread;
@@ -1241,7 +1257,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             return (T) this;
         }
 
-        public T setPreviewInfoManager(CaptureCallbacks.CameraPreviewInfoManager previewInfoManager) {
+        public T setPreviewInfoManager(com.renvozo.library.preview.pipeline.SimpleCaptureCallback previewInfoManager) {
             this.previewInfoManager = previewInfoManager;
             return (T) this;
         }
@@ -1291,7 +1307,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
                 reportedCodes.add(code);
                 EventReporter reporter = eventReporter;
                 if (reporter != null) {
-                    reporter.reportError(code);
+                    reporter.reportEglError(code);
                 }
             }
             ANRTrace.end(44632);
@@ -1386,10 +1402,210 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             CameraInputEngine.this.updateProcessOrientation();
             ANRTrace.end(46313);
         }
+
+        // What the render managers call.
+
+        /**
+         * The input the manager's engine feeds: the engine's input pipeline, else the camera input.
+         */
+        public InputSource getInputEngine() {
+            CameraEngine engine = getEngine();
+            return engine != null && engine.getInput() != null ? engine.getInput() : inputSource;
+        }
+
+        public PreviewEngine getPreviewEngine() {
+            if (previewEngine == null) {
+                previewEngine = new PreviewEngine.EngineFactory().create();
+            }
+            return previewEngine;
+        }
+
+        public MTCamera.PreviewParams getPreviewParams() {
+            return previewParams;
+        }
+
+        /**
+         * Runs the task on the preview engine's thread, or on the main thread before that exists.
+         */
+        public void post(Runnable runnable) {
+            EngineHandle handle = getPreviewEngine().getPrimaryPipeline();
+            if (handle == null || !handle.post(runnable)) {
+                mainHandler.post(runnable);
+            }
+        }
+
+        /**
+         * The camera's capture state the frames are rendered with: its rotation becomes the data
+         * orientation.
+         */
+        public void setRenderConfig(CaptureInfoImpl config) {
+            if (config != null) {
+                setDataOrientation(config.getRotation());
+            }
+        }
+
+        /**
+         * Size changes between beginUpdate and endUpdate are applied once, at endUpdate.
+         */
+        public void beginUpdate() {
+            updating = true;
+        }
+
+        public void endUpdate() {
+            updating = false;
+            CameraInputEngine.this.updateSurfaceTextureSize();
+        }
+
+        public void setTextureSize(int width, int height) {
+            inputSource.setInputSize(width, height);
+            CameraInputEngine.this.setTargetSurfaceSize(new MTCamera.PictureInfo(width, height));
+        }
+
+        public void applyPreviewSize() {
+            if (!updating) {
+                CameraInputEngine.this.updateSurfaceTextureSize();
+            }
+        }
+
+        public void setPreviewSize(MTCamera.PictureInfo size) {
+            CameraInputEngine.this.setTargetSurfaceSize(size);
+        }
+
+        public void updatePreviewSize(MTCamera.PictureInfo size) {
+            setPreviewSize(size);
+            applyPreviewSize();
+        }
+
+        /**
+         * Forgets the last camera's sizes and frames before a new one is configured.
+         */
+        public void clear() {
+            resetStatus();
+        }
+
+        public void resetStatus() {
+            clearSurfaceTextureSize();
+            firstFrameReady.set(false);
+        }
+
+        /**
+         * The index of the camera configuration now in use (one per session).
+         */
+        public void setFrameIndex(int index) {
+            configIndex = index;
+        }
+
+        public void commitConfig() {
+            CameraInputEngine.this.updateSurfaceTextureSize();
+        }
     }
 
     /** Turns this engine's rendering on or off, as the camera switch and the view models call it. */
     public void setEnabled(boolean enabled) {
         setEngineEnabled(enabled);
+    }
+
+    // The render managers' hooks (CameraRenderManager2, ArCoreRenderManager): the engine they
+    // create on the preview engine, and the preview and error calls they take.
+    private CameraEngine engine;
+    private PreviewEngine previewEngine;
+    private final MTCamera.PreviewParams previewParams = new MTCamera.PreviewParams();
+    private boolean updating;
+    private int configIndex;
+
+    protected String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
+    protected boolean isRenderReady() {
+        return engineEnabled && resumed;
+    }
+
+    /**
+     * The engine that renders this input's frames for display; by default the plain display
+     * renderer.
+     */
+    protected CameraEngine createEngine(PreviewEngine previewEngine, boolean detachGlRender) {
+        return new DisplayRenderer(previewEngine, this, detachGlRender);
+    }
+
+    public CameraEngine getEngine() {
+        if (engine == null) {
+            engine = createEngine(getEngineProxy().getPreviewEngine(), false);
+        }
+        return engine;
+    }
+
+    protected void onPreviewStarted() {
+    }
+
+    protected void onPreviewStopped() {
+    }
+
+    protected void onPipelineError() {
+    }
+
+    /**
+     * The preview engine failed: rendering is off until the next prepare.
+     */
+    void onEngineError() {
+        if (CameraLog.isEnabled()) {
+            CameraLog.info(getTag(), "engine error, config " + configIndex);
+        }
+        firstFrameReady.set(false);
+    }
+
+    /**
+     * The camera's preview is ready: the surface texture takes the target size.
+     */
+    public void onPreviewReady() {
+        updateSurfaceTextureSize();
+    }
+
+    public void onCropRectChanged(RectF cropRect, boolean needResize, Rect resizeScaleSize, boolean isRealResize,
+                                  Rect documentSize) {
+        onDisplayRectChange(cropRect, needResize, resizeScaleSize, isRealResize, documentSize);
+    }
+
+    public void onAspectRatioChanged(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
+        afterAspectRatioChanged(oldRatio, newRatio);
+    }
+
+    /**
+     * The container whose preview view shows this engine's output.
+     */
+    public void addRenderListener(CameraContainer container) {
+        renderContainer = container;
+    }
+
+    private CameraContainer renderContainer;
+
+    public void onPreviewCreate(CameraContainer container, Bundle bundle) {
+        onViewCreated(container, bundle);
+    }
+
+    public void onPreviewStop(CameraContainer container) {
+        onStop(container);
+    }
+
+    /**
+     * The lifecycle managers prepare and stop this engine's rendering.
+     */
+    public void prepareRender() {
+        getEngineProxy().prepareRenderPartner();
+    }
+
+    public void stopRender() {
+        getEngineProxy().releaseRenderPartner();
+    }
+
+    /**
+     * The partner a render manager's engine works with: the camera input (on the engine's input
+     * pipeline), the producer on the preview engine's thread and the consumer drawing its frames.
+     */
+    protected RenderPartner createDefaultRenderPartner() {
+        EngineHandle handle = getEngineProxy().getPreviewEngine().getPrimaryPipeline();
+        return new RenderPartner(new CameraInputSource(getEngine().getInput()), new CameraProducer(handle, false, 2, 4),
+                new CameraFrameConsumer(handle));
     }
 }

@@ -187,7 +187,7 @@ public class SimpleCameraViewModel extends BaseVm {
         CameraRenderManager2.CameraRenderManagerBuilder localCameraRenderManagerBuilder = new CameraRenderManager2.CameraRenderManagerBuilder();
         localCameraRenderManagerBuilder.setRenderEngine(previewEngineControl);
         previewCallback = new PreviewFrameCallback();
-        localCameraRenderManagerBuilder.setPartnerConfig(previewCallback);
+        localCameraRenderManagerBuilder.setPreviewInfoManager(previewCallback);
         localCameraRenderManagerBuilder.setFpsManager(new RenderFpsManager.RenderFpsManagerBuilder()
                 .setDebugLog(AppTools.isTestFeatureDisabled()).build());
         cameraInput = localCameraRenderManagerBuilder.createRenderManager();

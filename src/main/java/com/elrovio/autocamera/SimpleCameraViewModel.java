@@ -313,7 +313,7 @@ public class SimpleCameraViewModel extends BaseVm {
 
     public void setMirror(boolean mirror) {
         ANRTrace.enter(5008);
-        renderPipeline.getFilterModule().applyMusicVolume(mirror);
+        renderPipeline.getFilterModule().setHandMode(mirror);
         ANRTrace.exit(5008);
     }
 
@@ -1068,7 +1068,7 @@ public class SimpleCameraViewModel extends BaseVm {
             // frames arrive.
             isFlashModeSupported(flashMode);
             if (renderPipeline.getFilterModule() != null) {
-                renderPipeline.getFilterModule().applyMusicVolume(true);
+                renderPipeline.getFilterModule().setHandMode(true);
             }
             readyData.postValue(true);
             ANRTrace.exit(2123);

@@ -187,7 +187,7 @@ public class SimpleCameraViewModel extends BaseVm {
         CameraRenderManager2.CameraRenderManagerBuilder localCameraRenderManagerBuilder = new CameraRenderManager2.CameraRenderManagerBuilder();
         localCameraRenderManagerBuilder.setRenderEngine(previewEngineControl);
         previewCallback = new PreviewFrameCallback();
-        localCameraRenderManagerBuilder.setPartnerConfig(previewCallback);
+        localCameraRenderManagerBuilder.setPreviewInfoManager(previewCallback);
         localCameraRenderManagerBuilder.setFpsManager(new RenderFpsManager.RenderFpsManagerBuilder()
                 .setDebugLog(AppTools.isTestFeatureDisabled()).build());
         cameraInput = localCameraRenderManagerBuilder.createRenderManager();
@@ -313,7 +313,7 @@ public class SimpleCameraViewModel extends BaseVm {
 
     public void setMirror(boolean mirror) {
         ANRTrace.enter(5008);
-        renderPipeline.getFilterModule().applyMusicVolume(mirror);
+        renderPipeline.getFilterModule().setHandMode(mirror);
         ANRTrace.exit(5008);
     }
 
@@ -1068,7 +1068,7 @@ public class SimpleCameraViewModel extends BaseVm {
             // frames arrive.
             isFlashModeSupported(flashMode);
             if (renderPipeline.getFilterModule() != null) {
-                renderPipeline.getFilterModule().applyMusicVolume(true);
+                renderPipeline.getFilterModule().setHandMode(true);
             }
             readyData.postValue(true);
             ANRTrace.exit(2123);

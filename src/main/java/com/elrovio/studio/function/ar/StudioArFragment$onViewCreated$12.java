@@ -47,7 +47,7 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             fragment.showPro(0, false);
             // A first value of FALSE marks the pro state as not needing a subscription once
             // nothing is selected.
-            fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.FALSE, Boolean.TRUE));
+            fragment.getStudioViewModel().getProSymbolEvent().setValue(new Pair(Boolean.FALSE, Boolean.TRUE));
         } else {
             AnalyticsAgent2.logSingleParamEvent("beauty_ar_material_clk", "ar_id", arMaterial.getStatisticId());
             // updateSeekComponent runs before applying, so the seek bar is bound to this material
@@ -87,7 +87,7 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             } else {
                 fragment.showPro(0, false);
             }
-            MutableLiveData proStateEvent = fragment.getStudioViewModel().getProStateEvent();
+            MutableLiveData proStateEvent = fragment.getStudioViewModel().getProSymbolEvent();
             ArGroupViewModel arViewModel2 = fragment.getArViewModel();
             Intrinsics.checkNotNullExpressionValue(arViewModel2, "arViewModel");
             // This mirrors the same subscribe check so the pro state matches the apply state set

@@ -68,7 +68,7 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
             studioMakeupFragment.showPro(visibility, false);
             // The pair is (has any makeup, true), sent so the studio can refresh its
             // selected-state UI.
-            this.fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
+            this.fragment.getStudioViewModel().getProSymbolEvent().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
         }
         ANRTrace.a(10778);
     }

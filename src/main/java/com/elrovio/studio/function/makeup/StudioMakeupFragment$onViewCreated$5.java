@@ -90,7 +90,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                     visibility = 0;
                 }
                 studioMakeupFragment.showPro(visibility, false);
-                this.fragment.getStudioViewModel().getProStateEvent().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
+                this.fragment.getStudioViewModel().getProSymbolEvent().setValue(new Pair(Boolean.valueOf(this.fragment.getMakeupViewModel().hasSelectedMakeup()), Boolean.valueOf(true)));
             }
         }
         ANRTrace.a(38757);

@@ -603,7 +603,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             // Page state 3 is used when some makeup is selected, otherwise 0. The pair sent to pro
             // state is (has selected makeup, true).
             showPro(getMakeupViewModel().hasSelectedMakeup() ? 3 : 0, false);
-            getStudioViewModel().getProStateEvent().setValue(new Pair<>(getMakeupViewModel().hasSelectedMakeup(), Boolean.TRUE));
+            getStudioViewModel().getProSymbolEvent().setValue(new Pair<>(getMakeupViewModel().hasSelectedMakeup(), Boolean.TRUE));
         }
         // The face selector starts transparent in onCreateView and is revealed here.
         MultiFaceSelectLayer multiFaceSelectLayer = this.faceSelectLayer;
@@ -958,7 +958,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             }
         });
         // Pro state is reset to (false, false) until makeup is selected.
-        getStudioViewModel().getProStateEvent().setValue(new Pair<>(Boolean.FALSE, Boolean.FALSE));
+        getStudioViewModel().getProSymbolEvent().setValue(new Pair<>(Boolean.FALSE, Boolean.FALSE));
         RecyclerView recyclerView = getViewBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvGroup");
         recyclerView.setLayoutManager(getGroupLayoutManager());

@@ -722,9 +722,9 @@ public final class NewRelightFragment extends BaseSubFragment {
     }
 
     @Override
-    public void onInitComplete() {
+    public void onGlInitFinished() {
         ANRTrace.begin(29261);
-        super.onInitComplete();
+        super.onGlInitFinished();
         ((LiveData) getRelightViewModel().getSelectedMaterial()).observe(getViewLifecycleOwner(), new Observer<AutoRelightMaterial>() {
             public final void handleMaterial(AutoRelightMaterial autoRelightMaterial) {
                 ANRTrace.begin(39122);

@@ -285,7 +285,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         builder.setFpsManager(renderFpsManager).setEglCoreConfig(lifecycleEglEngine);
         // Captured and preview bitmaps go to whatever photoCallback holds when the frame arrives,
         // so takePhoto can swap the receiver for each shot. Nothing is forwarded while it is null.
-        cameraRenderManager = builder.setPartnerConfig(new SimpleCaptureCallback() {
+        cameraRenderManager = builder.setPreviewInfoManager(new SimpleCaptureCallback() {
             @Override
             public void onBitmapCaptured(@Nullable Bitmap bitmap, int facing, @Nullable ResultHolder resultHolder) {
                 super.onBitmapCaptured(bitmap, facing, resultHolder);
@@ -728,7 +728,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         ArCoreRenderManager rendererManager = ((ArCoreRenderManager.Builder) new ArCoreRenderManager.Builder()
                 .setEglCoreConfig(lifecycleEglEngine))
                 .setArCoreMode(true)
-                .setPartnerConfig(new SimpleCaptureCallback() {
+                .setPreviewInfoManager(new SimpleCaptureCallback() {
                     @Override
                     public void onBitmapCaptured(@Nullable Bitmap bitmap, int facing, @Nullable ResultHolder resultHolder) {
                         super.onBitmapCaptured(bitmap, facing, resultHolder);

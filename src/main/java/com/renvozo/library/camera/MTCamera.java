@@ -940,7 +940,13 @@ public abstract class MTCamera {
             options.paramsSettings = settings;
             options.mirrorPreview = settings.isMirrorEnabled();
             CameraController controller = new CameraFactory(camera2Enabled).createCamera(container.getContext());
-            return new CameraImpl(new CameraStateMachine(controller), options);
+            // The event dispatcher is the camera: it runs the camera's steps and hands each event
+            // on to the nodes; it hears the base camera's state, events and capture actions.
+            CameraEventDispatcher camera = new CameraEventDispatcher(new CameraStateMachine(controller), options);
+            controller.addStateListener(camera);
+            controller.addEventListener(camera);
+            controller.addCaptureListener(camera);
+            return camera;
         }
     }
 

@@ -23,7 +23,7 @@ final class CancelDialogAction implements DialogClickListener {
     }
 
     @Override
-    public final void dismissDialog(@NonNull BaseDialog<?> baseDialog) {
+    public final void onClick(@NonNull BaseDialog<?> baseDialog) {
         ANRTrace.e(14133);
         // Rejects a null dialog before the cast and dismiss.
         Intrinsics.checkNotNullParameter(baseDialog, "obj");

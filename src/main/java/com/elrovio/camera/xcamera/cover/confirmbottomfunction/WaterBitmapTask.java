@@ -24,7 +24,7 @@ final class WaterBitmapTask implements Runnable {
     public final void run() {
         ANRTrace.begin(19796);
         // AR materials that require it get the AR watermark instead of the selected one
-        if (this.photoData.getArMaterialLongId() > 0 && !ArMaterialHelper.isGroupNumber(this.photoData.getArMaterialId()) && LocationUtils.isInPriorityMarket() &&
+        if (this.photoData.getArMaterialLongId() > 0 && !ArMaterialHelper.isGroupNumber((int) this.photoData.getArMaterialId()) && LocationUtils.isInPriorityMarket() &&
                 this.photoData.isArNeedWaterMark()) {
             this.viewModel.getBitmap().postValue(WaterMarkHelper.loadArWatermark());
         } else {

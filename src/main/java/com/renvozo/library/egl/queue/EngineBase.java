@@ -39,8 +39,9 @@ public interface EngineBase {
     }
 
 
-    default Object getMainEngine() {
-        return null;
+    /** The engine the preview renders on: its primary engine. */
+    default EngineHandle getMainEngine() {
+        return getPrimaryEngine();
     }
 
     /** The engine thread's work queue: the engine handle itself. */
@@ -91,5 +92,21 @@ public interface EngineBase {
     }
 
     default void onRequestDetached(BaseEglThread.EngineCallback callback) {
+    }
+
+    // What the video encoder and the camera statistics ask of the engine set.
+
+    /** Recording may run on an engine of its own: the record engine, when the set has one. */
+    default boolean isAsyncSupported() {
+        return getRecordEngine() != null;
+    }
+
+    default EngineHandle getAsyncEngine() {
+        return getRecordEngine();
+    }
+
+    /** The engine whose GPU info listeners are told of the GPU: the main engine. */
+    default EngineHandle getGpuInfoObservable() {
+        return getMainEngine();
     }
 }

@@ -156,4 +156,19 @@ public interface EngineHandle {
     default void removeConsumer(GpuInfoListener consumer) {
         removeEngineListener(consumer);
     }
+
+    // What the video encoder and the camera producer tell the engine.
+
+    /**
+     * A user of the engine (the encoder) is done with it. The thread and its context belong to the
+     * preview engine set, which releases them together, so only the trace says so.
+     */
+    default void release() {
+        setTraceTag("released");
+    }
+
+    /** The camera producer released its frame source on this engine. */
+    default void onProducerReleased() {
+        setTraceTag("producer_released");
+    }
 }

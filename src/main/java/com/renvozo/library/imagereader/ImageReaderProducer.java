@@ -68,7 +68,7 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
 
     private Surface surface;
 
-    private WindowSurface outputSession;
+    private ImageReaderSurface outputSession;
 
     private TimeConsumingCollector timeCollector;
 
@@ -284,7 +284,7 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "image reader width,height:" + readerWidth + "," + readerHeight);
         }
-        outputSession = new WindowSurface(engineFrame, surface, false);
+        outputSession = new ImageReaderSurface(engineFrame, surface, false);
         return outputSession;
     }
 

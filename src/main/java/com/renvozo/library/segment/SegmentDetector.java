@@ -104,7 +104,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
             if (frameBuffer != null) {
                 frameBuffer.release();
             }
-            frameBuffer = FramebufferFactory.create(snapshot.texture.getWidth(), snapshot.texture.getHeight());
+            frameBuffer = FramebufferFactory.create(snapshot.source.getWidth(), snapshot.source.getHeight());
         }
         // The result is the shader index: 2 for air, 1 for hair, 0 for body, taken from the first
         // node that requires any segment; a change of index forces a full reset on this frame.

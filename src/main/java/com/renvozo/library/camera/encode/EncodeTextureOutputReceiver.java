@@ -604,7 +604,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             return true;
         }
         frameSink.onPreviewFrame();
-        int orientation = state.orientation;
+        int orientation = state.rotation;
         // The pending flag is snapshotted and then cleared at once, so each pending fbo is
         // consumed by exactly one frame. When a buffered frame exists, its texture replaces the
         // incoming textureId.
@@ -617,11 +617,11 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         this.hasPendingFrame = false;
         final boolean isRecordSurface = isRecordEngineCurrent();
         // 不管是否处理本帧，都要处理好回收fbo的部分
-        final Framebuffer finalBuffer = pendingFrame ? buffer : state.framebuffer;
+        final Framebuffer finalBuffer = pendingFrame ? buffer : state.source;
         // On the record thread itself there is no fence and no queue. The frame is drawn
         // immediately and pendingCount is left untouched.
         if (isRecordSurface) {
-            handleFrame(GLES20.GL_INVALID_VALUE, textureId, orientation, state.timestamp, finalBuffer, pendingFrame, false);
+            handleFrame(GLES20.GL_INVALID_VALUE, textureId, orientation, state.startTime, finalBuffer, pendingFrame, false);
             return true;
         }
         // 等待中的帧数达到上限时直接丢弃本帧
@@ -664,7 +664,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             fence = GLES20.GL_INVALID_VALUE;
             GLES20.glFinish();
         }
-        final long ts = state.timestamp;
+        final long ts = state.startTime;
         int count = pendingCount.incrementAndGet();
         statsReporter.updateRealMaxPendingCount(count);
         // 每种分辨率首次出现时，额外创建一个fbo
@@ -971,5 +971,27 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 listener.onDetached();
             }
         }
+    }
+
+    // The output receiver's steps under the names the screen receiver gives them.
+
+    @Override
+    public boolean isAvailable() {
+        return glReady;
+    }
+
+    @Override
+    public void onPrepareGLContext(EngineFrame eglCore) {
+        prepareGLContext(eglCore);
+    }
+
+    @Override
+    public void onReleaseGLContext() {
+        releaseGLContext();
+    }
+
+    @Override
+    public boolean onOutputTexture(GlRenderContext context, SessionState sessionState, int input) {
+        return receiveFrame(context, sessionState, input);
     }
 }

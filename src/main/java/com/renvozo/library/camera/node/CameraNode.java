@@ -8,7 +8,7 @@ public class CameraNode {
     private String name;
     private boolean detectedDataRequired;
     private boolean detectionRequired;
-    private Object requiredFeatures;
+    private int requiredFeatures;
 
     public static String getDataKey() {
         return null;
@@ -35,7 +35,7 @@ public class CameraNode {
         return detectionRequired;
     }
 
-    public Object getRequiredFeatures() {
+    public int getRequiredFeatures() {
         return requiredFeatures;
     }
 }

@@ -409,24 +409,24 @@ public class MTCameraStatisticsManager implements
         // cameraInfo is copied to a local because onCameraRemoved or onCameraInfoReset can null
         // the field between the check and its use.
         final MTCamera.CameraInfo info = cameraInfo;
-        if (state == null || state.textureSize == null || info == null) {
+        if (state == null || state.source == null || info == null) {
             return null;
         }
-        if (state.isCapture) {
-            apmReporter.getCameraEventTracker().setPictureSize(state.textureSize.getWidth(), state.textureSize.getHeight());
+        if (state.dirty) {
+            apmReporter.getCameraEventTracker().setPictureSize(state.source.getWidth(), state.source.getHeight());
         } else {
             MTCamera.Area areaPreview = info.getPreviewSize();
             MTCamera.Area areaCapture = info.getPictureSize();
             final String tag = (isRecording ? "record" : "preview");
-            eventTracker.onPreviewFrame(tag, currentMode, state.textureSize.getWidth(), state.textureSize.getHeight(), getSessionId());
+            eventTracker.onPreviewFrame(tag, currentMode, state.source.getWidth(), state.source.getHeight(), getSessionId());
 
             if (areaPreview != null && areaCapture != null) {
                 // The resolution event is reported only when the texture size differs from the
                 // last reported one. The fields start at 0, so the first non-capture frame with
                 // both areas known always reports.
-                if (textureHeight != state.textureSize.getHeight() || textureWidth != state.textureSize.getWidth()) {
-                    textureHeight = state.textureSize.getHeight();
-                    textureWidth = state.textureSize.getWidth();
+                if (textureHeight != state.source.getHeight() || textureWidth != state.source.getWidth()) {
+                    textureHeight = state.source.getHeight();
+                    textureWidth = state.source.getWidth();
                     Map<String, String> eventMaps = new HashMap<>(3);
                     eventMaps.put("PreviewSize", areaPreview.width + "x" + areaPreview.height);
                     eventMaps.put("PictureSize", areaCapture.width + "x" + areaCapture.height);

@@ -1,5 +1,6 @@
 package com.renvozo.library.renderer.engine;
 
+import com.renvozo.library.gles.render.pool.FrameListener;
 import com.renvozo.library.preview.pipeline.PreviewPipeline;
 
 /**
@@ -15,5 +16,12 @@ public abstract class CameraEngine {
 
     public PreviewPipeline getInput() {
         return input;
+    }
+
+    private final FrameListener frameRecycler = new FrameListener();
+
+    /** Where a receiver that took a camera framebuffer over gives it back. */
+    public FrameListener getFrameRecycler() {
+        return frameRecycler;
     }
 }

@@ -67,4 +67,12 @@ public interface PreviewListener extends com.renvozo.library.camera.node.Node2 {
 
     default void onPreviewStart() {
     }
+
+    // Around the camera's preview start and stop, as the segment detector follows them.
+
+    default void afterStartPreview() {
+    }
+
+    default void beforeStopPreview() {
+    }
 }

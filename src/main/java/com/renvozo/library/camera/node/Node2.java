@@ -35,4 +35,13 @@ public interface Node2 extends NodeServerBinder {
 
     default void onSaveInstanceState(Bundle outState) {
     }
+
+    // Around the camera's preview start and stop: the output nodes and the preview listeners
+    // (the segment detector) both follow them.
+
+    default void afterStartPreview() {
+    }
+
+    default void beforeStopPreview() {
+    }
 }

@@ -888,4 +888,14 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
             }
         });
     }
+
+    // The render consumers (the video encoder's) under the names the recorder calls.
+
+    public void addListener(RendererManager.Consumer consumer) {
+        addFilter(consumer);
+    }
+
+    public void removeListener(RendererManager.Consumer consumer) {
+        setCaptureListener(consumer);
+    }
 }

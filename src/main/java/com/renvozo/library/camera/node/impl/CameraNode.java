@@ -11,7 +11,8 @@ public interface CameraNode extends com.renvozo.library.camera.node.Node2 {
     default void onFrameStop() {
     }
 
-    void onPreviewStarted();
+    default void onPreviewStarted() {
+    }
 
     default void onPreviewStopping() {
     }

@@ -42,12 +42,6 @@ public interface OutputNode extends com.renvozo.library.camera.node.Node2 {
     }
 
 
-    default void afterStartPreview() {
-    }
-
-    default void beforeStopPreview() {
-    }
-
 
     default void afterCameraOpen(MTCamera camera, MTCamera.CameraInfo info) {
     }

@@ -1499,6 +1499,15 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         public void commitConfig() {
             CameraInputEngine.this.updateSurfaceTextureSize();
         }
+
+        /** The camera switch stops this engine's rendering while the other camera shows. */
+        public void pause() {
+            setEngineEnabled(false);
+        }
+
+        public void resume() {
+            setEngineEnabled(true);
+        }
     }
 
     /** Turns this engine's rendering on or off, as the camera switch and the view models call it. */
@@ -1635,5 +1644,50 @@ public abstract class CameraInputEngine extends CaptureCallbacks
 
     public void removeFrameObserver(OutputReceiver receiver) {
         frameDispatcher.addOutputCallback(receiver);
+    }
+
+    // What the video recorder and the camera statistics ask of the camera input.
+
+    /** The frame consumer, whose render consumers the video encoder joins. */
+    public CameraFrameConsumer getInputHelper() {
+        return frameDispatcher;
+    }
+
+    /** The frame rate manager of this input's pipeline. */
+    public RenderFpsManager getPipeline() {
+        return getFpsManager();
+    }
+
+    public void setOutputFpsListener(RenderFpsManager.FpsListener listener) {
+        addFpsListener(listener);
+    }
+
+    public void setInputFpsListener(RenderFpsManager.FpsListener listener) {
+        addPipelineListener(listener);
+    }
+
+    /**
+     * A recording larger than the preview asks for frames of its size: the surface texture takes
+     * that size, and the camera nodes are told afterwards on the engine's thread that the key is
+     * ready.
+     */
+    public void requestRecordKey(final com.renvozo.library.renderarch.arch.data.snapshot.RecordKey key) {
+        setTargetSurfaceSize(new MTCamera.PictureInfo(key.getSize().width, key.getSize().height));
+        getEngineProxy().post(new Runnable() {
+            @Override
+            public void run() {
+                updateSurfaceTextureSize();
+                NodeServer server = nodesServer;
+                if (server == null) {
+                    return;
+                }
+                ArrayList<?> nodes = server.getDataNodes();
+                for (int i = 0; i < nodes.size(); i++) {
+                    if (nodes.get(i) instanceof com.renvozo.library.camera.node.impl.CameraNode) {
+                        ((com.renvozo.library.camera.node.impl.CameraNode) nodes.get(i)).onRecordKeyReady(key);
+                    }
+                }
+            }
+        });
     }
 }

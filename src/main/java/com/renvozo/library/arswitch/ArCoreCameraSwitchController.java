@@ -847,10 +847,10 @@ public class ArCoreCameraSwitchController {
 
     private void syncCameraStates() {
         if (normalNodesServer != null && arCoreNodesServer != null) {
-            arCoreNodesServer.setSharedState(normalNodesServer.getSharedState());
+            arCoreNodesServer.setGraph(normalNodesServer.getGraph());
         }
         if (normalPreview != null && arCoreRenderer != null) {
-            arCoreRenderer.setPreviewConfig(normalPreview.getPreviewConfig());
+            arCoreRenderer.setRenderer(normalPreview.getRenderer());
         }
         if (normalRenderManager != null && arCoreRenderManager != null) {
             boolean arCoreAvailable = isStateIn(SwitchState.OPENING_AR_CORE_CAMERA_STATE);

@@ -1003,4 +1003,11 @@ public abstract class MTCamera {
             startPreview();
         }
     }
+
+    // The AR camera switch hides the normal camera while the AR camera owns the screen.
+    private volatile boolean visible = true;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -48,4 +48,16 @@ public interface PreviewSource {
         setTimeCollector(timing);
         setTimeConsumingCollector(timing);
     }
+
+    /**
+     * The camera producer's form of start: the preview size stands for both the picture and the
+     * detected size, the two rotations come as the frame's width and height fields (as start
+     * stores them), and the front camera's frames are mirrored. Timing is the producer's own.
+     */
+    default void prepare(FrameProcessor detector, FrameState frameData, RectF previewBounds, FrameSize previewSize,
+                         boolean keepAspectRatio, boolean mirrored, int rotation, int sensorRotation,
+                         boolean statisticsEnabled, boolean flipped) {
+        start(detector, frameData, previewSize, previewSize, keepAspectRatio, rotation, sensorRotation, previewBounds,
+                flipped, mirrored);
+    }
 }

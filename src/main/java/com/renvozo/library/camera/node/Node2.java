@@ -44,4 +44,8 @@ public interface Node2 extends NodeServerBinder {
 
     default void beforeStopPreview() {
     }
+
+    /** A node that keeps the server it was added to takes it here (the camera switch's listeners). */
+    default void setNodesServer(NodeServer nodesServer) {
+    }
 }

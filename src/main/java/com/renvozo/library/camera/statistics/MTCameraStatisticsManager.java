@@ -1,5 +1,7 @@
 package com.renvozo.library.camera.statistics;
 
+import android.view.MotionEvent;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.hardware.Camera;
@@ -733,5 +735,47 @@ public class MTCameraStatisticsManager implements
         public MTCameraStatisticsManager build() {
             return new MTCameraStatisticsManager(this);
         }
+    }
+
+    // The gestures the camera events and the gesture listener both declare: the statistics take none.
+
+    @Override
+    public boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
+
+    @Override
+    public boolean onFlingFromLeftToRight(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
+    }
+
+    @Override
+    public boolean onTap(MotionEvent e1, MotionEvent e2) {
+        return false;
+    }
+
+    @Override
+    public boolean onMajorFingerDown(MotionEvent e) {
+        return false;
+    }
+
+    @Override
+    public boolean onMajorScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return false;
+    }
+
+    @Override
+    public boolean onMajorFingerUp(MotionEvent upEvent) {
+        return false;
+    }
+
+    /** Declared by both the update node and the camera events: the open is reported in onCameraOpened. */
+    @Override
+    public void onCameraOpenSuccess(MTCamera camera, MTCamera.CameraInfo info) {
+    }
+
+    /** Declared by both the camera node and the camera events: the statistics keep their data. */
+    @Override
+    public void onReset() {
     }
 }

@@ -36,4 +36,7 @@ public class RenderConfig {
         this.index = -1;
         ANRTrace.end(46322);
     }
+
+    /** The frame's render steps are timed for the camera statistics (the producer marks them). */
+    public boolean statisticsEnabled;
 }

@@ -61,6 +61,22 @@ def sync_sources():
                 os.remove(os.path.join(d, n))
 
 
+def jetify_if_old(jar):
+    """A library built on the old support library (android.support.*) is rewritten to AndroidX in place, as
+    Android's own build does, by Jetifier (build/jetifier)."""
+    with zipfile.ZipFile(jar) as z:
+        if not any(e.endswith('.class') and b'android/support/' in z.read(e) for e in z.namelist()):
+            return
+    cp_file = os.path.join(TARGET, 'jetifier-cp.txt')
+    if not os.path.exists(cp_file):
+        subprocess.run(['mvn', '-q', '-B', '-f', os.path.join(ROOT, 'build', 'jetifier', 'pom.xml'),
+                        'dependency:build-classpath', '-Dmdep.outputFile=' + cp_file], check=True)
+    out = jar + '.jetified'
+    subprocess.run(['java', '-cp', open(cp_file).read().strip(),
+                    os.path.join(ROOT, 'build', 'jetifier', 'Jetify.java'), jar, out], check=True)
+    os.replace(out, jar)
+
+
 def unpack_aars():
     """Returns [(package, res dir or None)] for each AAR."""
     libs = []
@@ -80,6 +96,7 @@ def unpack_aars():
                 jars += [os.path.join(libdir, j) for j in os.listdir(libdir) if j.endswith('.jar')]
             for jar in jars:
                 if os.path.exists(jar):
+                    jetify_if_old(jar)
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
                             # the .kotlin_module files let Kotlin find the AARs' top-level functions

@@ -154,7 +154,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                 session.setCameraConfig(config);
             }
             MTCamera.Area area = cameraInfo.getPreviewSize();
-            previewHelper.setPreviewSize(new MTCamera.PreviewSize(area.width, area.height));
+            previewHelper.setSurfaceSize(new MTCamera.PreviewSize(area.width, area.height));
             firstFrameAvailable.set(false);
             arCoreHelper.dispatchSessionReset();
         }
@@ -602,8 +602,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                     CameraLog2.debug("MTARCoreCameraImpl", "Update surface rect.");
                 }
 
-                previewHelper.setPreviewSize(cameraInfo.getPreviewSize());
-                cameraLayout.requestSurfaceLayout();
+                previewHelper.setSurfaceSize(cameraInfo.getPreviewSize());
+                cameraLayout.refreshDisplayArea();
 
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.debug("MTCameraImpl", "updateSurfaceViewLayout is already run");

@@ -529,6 +529,20 @@ public abstract class MTCamera {
         default List<FrameInfo> getPictureSizeInfo() {
             return getPictureSizes();
         }
+
+        /** The camera id as a number (as the rotation tables take it), -1 for an id that is no number. */
+        default int getSourceId() {
+            try {
+                return Integer.parseInt(getCameraId());
+            } catch (NumberFormatException e) {
+                return -1;
+            }
+        }
+
+        /** The frame the camera is set to deliver: its picture size. */
+        default FrameInfo getFrameInfo() {
+            return getPictureSize();
+        }
     }
 
     // ---- preview ----
@@ -557,28 +571,34 @@ public abstract class MTCamera {
         public int marginRight;
         public int marginBottom;
 
+        public PreviewParams() {
+        }
+
+        /** A copy of source, field by field. */
+        public PreviewParams(PreviewParams source) {
+            this.aspectRatio = source.aspectRatio;
+            this.surfaceWidth = source.surfaceWidth;
+            this.surfaceHeight = source.surfaceHeight;
+            this.displayGravity = source.displayGravity;
+            this.displayOffsetY = source.displayOffsetY;
+            this.previewGravity = source.previewGravity;
+            this.previewOffsetY = source.previewOffsetY;
+            this.previewMarginTop = source.previewMarginTop;
+            this.alignMode = source.alignMode;
+            this.orientation = source.orientation;
+            this.previewAlign = source.previewAlign;
+            this.paddingLeft = source.paddingLeft;
+            this.paddingTop = source.paddingTop;
+            this.paddingRight = source.paddingRight;
+            this.paddingBottom = source.paddingBottom;
+            this.marginLeft = source.marginLeft;
+            this.marginTop = source.marginTop;
+            this.marginRight = source.marginRight;
+            this.marginBottom = source.marginBottom;
+        }
+
         public PreviewParams copy() {
-            PreviewParams copy = new PreviewParams();
-            copy.aspectRatio = aspectRatio;
-            copy.surfaceWidth = surfaceWidth;
-            copy.surfaceHeight = surfaceHeight;
-            copy.displayGravity = displayGravity;
-            copy.displayOffsetY = displayOffsetY;
-            copy.previewGravity = previewGravity;
-            copy.previewOffsetY = previewOffsetY;
-            copy.previewMarginTop = previewMarginTop;
-            copy.alignMode = alignMode;
-            copy.orientation = orientation;
-            copy.previewAlign = previewAlign;
-            copy.paddingLeft = paddingLeft;
-            copy.paddingTop = paddingTop;
-            copy.paddingRight = paddingRight;
-            copy.paddingBottom = paddingBottom;
-            copy.marginLeft = marginLeft;
-            copy.marginTop = marginTop;
-            copy.marginRight = marginRight;
-            copy.marginBottom = marginBottom;
-            return copy;
+            return new PreviewParams(this);
         }
 
         public PreviewParams createCopy() {
@@ -973,4 +993,14 @@ public abstract class MTCamera {
 
     /** The preview drew its first frame. */
     public abstract void dispatchFirstFrameCallback();
+
+    // ---- Render errors ----
+
+    /** The renderer lost its shared GL context and restarts: the preview restarts too, so frames reach the new context. */
+    public void onRenderError() {
+        if (isCameraPreviewing()) {
+            stopPreview();
+            startPreview();
+        }
+    }
 }

@@ -1281,6 +1281,20 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
          * 尺寸变化回调, previewRect 为新尺寸, validRect 为旧尺寸
          */
         void onLayoutChanged(MTCameraLayout layout, Rect previewRect, Rect validRect);
+
+        // The same events under the names a dispatcher hands them on by.
+
+        default void onGestureEnd(MotionEvent motionEvent, MotionEvent e, boolean isInArea) {
+            onSingleTapInDisplayArea(motionEvent, e, isInArea);
+        }
+
+        default void dispatchLayoutChanged(MTCameraLayout layout, Rect previewRect, Rect validRect) {
+            onLayoutChanged(layout, previewRect, validRect);
+        }
+
+        default void dispatchActivityOrientationChanged(int newOrientation) {
+            onActivityOrientationChanged(newOrientation);
+        }
     }
 
 }

@@ -1,8 +1,5 @@
 package com.renvozo.library.camera.node;
 
-import com.renvozo.library.analytics.intent.IntentFilterRule;
-import com.renvozo.library.analytics.observer.EventBus;
-import com.renvozo.library.analytics.observer.InfoEvent;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import java.util.Map;
@@ -23,7 +20,12 @@ public abstract class DataProvider implements Node {
 
     public abstract String getProviderTag();
 
-    public abstract void setNodesServer(NodeServer nodesServer);
+    private NodeServer nodesServer;
+
+    /** Keeps the node server the provider was added to. */
+    public void setNodesServer(NodeServer nodesServer) {
+        this.nodesServer = nodesServer;
+    }
 
     /**
      * The node server hands itself to each node it adds; a provider keeps it through setNodesServer.
@@ -33,9 +35,7 @@ public abstract class DataProvider implements Node {
         setNodesServer(nodeServer);
     }
 
-    public abstract NodeServer getNodesServer();
-
-    public abstract void trackEvent(IntentFilterRule rule);
-
-    public abstract void setEventBus(EventBus<InfoEvent> listener);
+    public NodeServer getNodesServer() {
+        return nodesServer;
+    }
 }

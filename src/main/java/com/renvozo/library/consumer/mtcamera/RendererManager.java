@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.camera.util.CameraLog;
 import com.renvozo.library.camera.util.MethodTimeUtils;
-import com.renvozo.library.consumer.mtcamera.RenderEngine;
+import com.renvozo.library.camera.engine.GlRenderContext;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
 import com.renvozo.library.fbo.Framebuffer;
@@ -38,7 +38,7 @@ public class RendererManager {
     private final List<Consumer> activeConsumers = new ArrayList<>();
     private final Object lock = new Object();
 
-    private RenderEngine engine;
+    private GlRenderContext engine;
 
     public interface Renderer {
         String getCurrentTag();
@@ -54,7 +54,7 @@ public class RendererManager {
 
     public interface Consumer {
         @CallbackTarget
-        void onRender(RenderEngine engine, int index, Renderer renderer, int srcTex, int srcWidth, int srcHeight);
+        void onRender(GlRenderContext engine, int index, Renderer renderer, int srcTex, int srcWidth, int srcHeight);
     }
 
     public RendererManager() {
@@ -157,7 +157,7 @@ public class RendererManager {
         dirty = true;
     }
 
-    public void setEngine(RenderEngine engine) {
+    public void setEngine(GlRenderContext engine) {
         this.engine = engine;
     }
 

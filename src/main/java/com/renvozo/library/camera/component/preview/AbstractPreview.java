@@ -111,7 +111,7 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                                     ANRTrace.a(46288);
                                 }
                             });
-                            cameraInput.removePipelineListener(new RenderFpsManager.FpsListener() {
+                            cameraInput.addFpsListener(new RenderFpsManager.FpsListener() {
                                 @Override
                                 public void onFpsUpdated(long fps, @Nullable Map<String, FpsSampler.AnalysisEntity> idAndAnalysisMap) {
                                     ANRTrace.e(45715);
@@ -120,7 +120,7 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                                         // Analysis data is recorded only when the sampler supplies
                                         // a map and the pipeline exists; either being null skips
                                         // it.
-                                        RenderFpsManager output = getCameraInput(AbstractPreview.this).getPipeline();
+                                        RenderFpsManager output = getCameraInput(AbstractPreview.this).getFpsManager();
                                         if (output != null) {
                                             output.recordAnalysis(idAndAnalysisMap);
                                         }

@@ -60,6 +60,7 @@ import com.renvozo.library.rendercore.engine.statistics.StatisticsHelper;
 import com.renvozo.library.rendercore.util.TimeUtils;
 import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.egl.queue.PreviewEngine;
+import com.renvozo.library.render.core.output.OutputReceiver;
 import com.renvozo.library.imagereader.CameraProducer;
 import com.renvozo.library.renderer.engine.CameraEngine;
 import com.renvozo.library.renderer.engine.DisplayRenderer;
@@ -1605,5 +1606,34 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         EngineHandle handle = getEngineProxy().getPreviewEngine().getPrimaryPipeline();
         return new RenderPartner(new CameraInputSource(getEngine().getInput()), new CameraProducer(handle, false, 2, 4),
                 new CameraFrameConsumer(handle));
+    }
+
+    // What the preview and the other frame outputs ask of the camera input.
+
+    /** The preview engine whose threads render the camera frames. */
+    public PreviewEngine getEglCore() {
+        return getEngineProxy().getPreviewEngine();
+    }
+
+    /** True once the input is bound to a node server. */
+    public boolean isNodesEnabled() {
+        return nodesServer != null;
+    }
+
+    /** Told of the input frame rate. */
+    public void addPipelineListener(RenderFpsManager.FpsListener listener) {
+        RenderFpsManager fpsManager = this.fpsManager;
+        if (fpsManager != null) {
+            fpsManager.addInputListener(listener);
+        }
+    }
+
+    /** A receiver given every rendered frame until it is removed. */
+    public void addFrameObserver(OutputReceiver receiver) {
+        frameDispatcher.setOutputCallback(receiver);
+    }
+
+    public void removeFrameObserver(OutputReceiver receiver) {
+        frameDispatcher.addOutputCallback(receiver);
     }
 }

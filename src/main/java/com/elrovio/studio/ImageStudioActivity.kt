@@ -368,6 +368,17 @@ class ImageStudioActivity : BaseActivity() {
         fun start(activity: android.app.Activity, path: String, entity: com.elrovio.beautyplus.router.RouterEntity?, from: Int) {
             com.elrovio.util.TaskExecutor.execute(OpenStudioTask(activity, path, from, entity, "OpenStudioTask"))
         }
+
+        /** Opens the editor with no picture: the page then restores the saved draft. */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            val intent = android.content.Intent(context, ImageStudioActivity::class.java)
+            intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
+            if (context !is android.app.Activity) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 
     /** Open to the start-up tasks: the page's UI work starts before the picture loads. */

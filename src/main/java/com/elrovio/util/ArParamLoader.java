@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.setting.abtest.ABTestDataEnum;
 import com.elrovio.beautyplus.util.ArMaterialUtils;
-import com.elrovio.camera.montage.MontageMaterialHelper;
+import com.elrovio.camera.montage.MontageArPaths;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.statistics.AbTestManager;
 import com.elrovio.widget.ArCoreChecker;
@@ -523,7 +523,7 @@ public class ArParamLoader {
         // Group 6 materials are montage materials and are built from their own folder instead of
         // the numbered AR directory.
         if (arMaterial.getGroupNumber() == 6) {
-            return createArParamFromPath(MontageMaterialHelper.getMaterialPath(arMaterial));
+            return createArParamFromPath(MontageArPaths.getMaterialDir(arMaterial));
         }
         String arPath = ArMaterialUtils.getArFileDir(context) + arMaterial.getNumber();
         loadConfig(arPath, arMaterial);
@@ -584,7 +584,7 @@ public class ArParamLoader {
      */
     public MakeupParam createArParamSimple(Context context, ArMaterial arMaterial) {
         if (arMaterial.getGroupNumber() == 6) {
-            return createArParamFromPath(MontageMaterialHelper.getMaterialPath(arMaterial));
+            return createArParamFromPath(MontageArPaths.getMaterialDir(arMaterial));
         }
         String arPath = ArMaterialUtils.getArFileDir(context) + arMaterial.getNumber();
         loadConfig(arPath, arMaterial);

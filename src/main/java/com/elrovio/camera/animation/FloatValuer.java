@@ -165,4 +165,14 @@ public class FloatValuer {
     public float update(float fraction) {
         return computeValue(fraction);
     }
+
+    /** Same as {@link #setStartValue}. */
+    public void setStart(float start) {
+        setStartValue(start);
+    }
+
+    /** Same as {@link #setEndValue}. */
+    public void setEnd(float end) {
+        setEndValue(end);
+    }
 }

@@ -549,4 +549,9 @@ public class ArRequestTask extends ArBaseRequestTask {
             }
         }
     }
+
+    /** Copies the AI HDR models out of the assets now, on the calling thread, unless done before. */
+    public static void copyAiHdr(Context context) {
+        com.elrovio.util.CopyAssetToSdManager.copy(com.elrovio.util.CopyAssetToSdManager.CopyATSEnum.AiHDR);
+    }
 }

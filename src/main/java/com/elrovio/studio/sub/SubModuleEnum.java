@@ -190,5 +190,26 @@ public enum SubModuleEnum {
             }
             return list;
         }
+
+        /**
+         * After an app upgrade, gives the "new" dot to each module the previous version did not
+         * had. Each upgrade keeps the module ids it saw, so the modules that came with the next
+         * upgrade are the ones missing there; the first upgrade that finds none kept marks nothing.
+         */
+        public void onVersionUpgrade(int lastVersionCode) {
+            android.content.Context context = app.core.context.AppContext.getContext();
+            String known = com.elrovio.util.common.SharedPrefStore.readStringOr(context, KNOWN_MODULES_SP, KNOWN_MODULES_KEY, null);
+            StringBuilder current = new StringBuilder(",");
+            for (SubModuleEnum module : values()) {
+                current.append(module.id).append(',');
+                if (known != null && !known.contains("," + module.id + ",")) {
+                    app.settings.BeautySettings.setSubModuleNewTag(module, true);
+                }
+            }
+            com.elrovio.util.common.SharedPrefStore.commitString(context, KNOWN_MODULES_SP, KNOWN_MODULES_KEY, current.toString());
+        }
     }
+
+    private static final String KNOWN_MODULES_SP = "sub_module_config";
+    private static final String KNOWN_MODULES_KEY = "KEY_KNOWN_SUB_MODULES";
 }

@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.elrovio.camera.xcamera.bean.ArPerformanceInfo;
 import com.elrovio.util.DeviceLevel;
 import com.google.gson.annotations.SerializedName;
 import com.res.ANRTrace;
@@ -229,7 +228,7 @@ public final class TestCenterApi {
      * path, e.g. deviceId 7 gives "/devices/7/get_ar_performance".
      */
     public final void fetchArPerformance(int deviceId,
-            @NonNull ResponseCallback<ArPerformanceInfo> responseListener) {
+            @NonNull ResponseCallback<com.elrovio.camera.xcamera.bean.ApiResponse> responseListener) {
         ANRTrace.e(18125);
         Intrinsics.checkNotNullParameter(responseListener, "responseListener");
         ApiClient.getInstance()
@@ -244,7 +243,7 @@ public final class TestCenterApi {
      * Uploads per-item AR results under the same gid used at registration; an empty list is still
      * sent.
      */
-    public final void uploadArPerformance(@NonNull List<ArPerformanceInfo.ArItem> list, @NonNull ResponseCallback<ArPerformanceInfo> responseListener) {
+    public final void uploadArPerformance(@NonNull List<com.elrovio.camera.xcamera.bean.ApiResponse.ArItem> list, @NonNull ResponseCallback<com.elrovio.camera.xcamera.bean.ApiResponse> responseListener) {
         ANRTrace.e(18126);
         // Both arguments are checked for null first, so neither check can be skipped by passing an
         // empty list.

@@ -1496,4 +1496,14 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
             applyRequest.finish();
         }
     }
+
+    /**
+     * Hands the tracking module's render-state changes (toggle, level, mode) to this listener.
+     * Without camera modules (the studio's proxies) there is no tracking module to hand them on.
+     */
+    public void setRenderListener(RenderStateListener listener) {
+        if (cameraListener != null) {
+            cameraListener.setRenderStateListener(listener);
+        }
+    }
 }

@@ -215,4 +215,25 @@ public final class FilterItem {
         ANRTrace.a(12592);
         return typeOne;
     }
+
+    /**
+     * The ratio flags (see PlistConfigParser) the material's entries allow together; 0, allowing
+     * every ratio, when there are no entries or one entry sets no limit.
+     */
+    public final int getValidRatio() {
+        ConfigEntry[] entries = this.filter;
+        int ratio = 0;
+        if (entries != null) {
+            for (ConfigEntry entry : entries) {
+                if (entry == null) {
+                    continue;
+                }
+                if (entry.validRatio == 0) {
+                    return 0;
+                }
+                ratio |= entry.validRatio;
+            }
+        }
+        return ratio;
+    }
 }

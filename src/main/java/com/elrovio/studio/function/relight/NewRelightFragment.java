@@ -1329,5 +1329,10 @@ public final class NewRelightFragment extends BaseSubFragment {
         public final float getManualExtraHeight() {
             return NewRelightFragment.readPanelOffset();
         }
+
+        /** Run at app start: picks the relight screen the device's GPU can run. */
+        public final void prepare() {
+            checkFunctionEnabled();
+        }
     }
 }

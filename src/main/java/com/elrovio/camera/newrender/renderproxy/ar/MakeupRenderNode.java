@@ -270,4 +270,7 @@ public class MakeupRenderNode extends RenderProxyBase {
         return false;
     }
 
+    public void setRenderStateListener(RenderStateListener listener) {
+        this.listener = listener;
+    }
 }

@@ -15,6 +15,8 @@ public class FragmentVisibilityHelper {
     private int changes;
     /** Whether the last change came from the page resuming or pausing, not from the panel itself. */
     private boolean silent;
+    /** Whether the owner was told of its first showing (onFirstShow). */
+    private boolean shownOnce;
 
     public FragmentVisibilityHelper(FragmentVisibilityOwner owner) {
         this.owner = owner;
@@ -62,6 +64,10 @@ public class FragmentVisibilityHelper {
         changes++;
         if (visible) {
             owner.onUserVisible();
+            if (!shownOnce) {
+                shownOnce = true;
+                owner.onFirstShow();
+            }
         } else {
             owner.onUserInvisible();
         }

@@ -13,4 +13,8 @@ public interface FragmentVisibilityOwner {
     boolean isUserVisible();
 
     FragmentVisibilityHelper getVisibilityHelper();
+
+    /** Called once, the first time the user sees the fragment, right after onUserVisible. */
+    default void onFirstShow() {
+    }
 }

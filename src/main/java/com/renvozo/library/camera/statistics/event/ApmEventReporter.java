@@ -358,6 +358,7 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
         // it changes on the next call.
         CameraStatistics.fillParams(session, params, "camera_sdk_operate", statistics,
                 immediately, true, null);
+        params.putAll(reportConfig);
         return params;
     }
 
@@ -467,6 +468,35 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
         // never ended.
         if (session.isEnabled() && session.canSample()){
             session.startEvent(photoId);
+        }
+    }
+
+    private final Map<String, String> reportConfig = new HashMap<>(4);
+
+    /**
+     * Device fields that every collected params map carries from now on (see collectParams).
+     */
+    public void setReportConfig(Map<String, String> config) {
+        reportConfig.clear();
+        if (config != null) {
+            reportConfig.putAll(config);
+        }
+        params.putAll(reportConfig);
+    }
+
+    /**
+     * The quit-camera event: its report waits until the next page shows (see report()).
+     */
+    public QuitCameraEvent getEvent() {
+        return quitCameraTracker;
+    }
+
+    /**
+     * Called when the analytics session starts: the reporter's events carry that session id.
+     */
+    public static void reportEvent(String id) {
+        if (id != null) {
+            setSessionId(id);
         }
     }
 }

@@ -644,4 +644,11 @@ public class StatisticsEvent implements EventTracer {
             }
         }
     }
+
+    /**
+     * Sends the report that a pending finish deferred, if there is one.
+     */
+    public boolean report() {
+        return reportPending(new HashMap<>(), new HashMap<>(), new HashMap<>());
+    }
 }

@@ -14,6 +14,7 @@ import com.elrovio.camera.animation.ListUtils
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel
+import com.elrovio.camera.xcamera.cover.bottomFunction.ViewCacheFragment
 import com.elrovio.camera.xcamera.cover.bottomFunction.EaseInterpolator
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.FastCenterScrollLayoutManager
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper
@@ -31,7 +32,7 @@ import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.renvozo.library.device2.DeviceUtils
 import com.res.provider.ResLAYOUT
 
-class MakeupVerticalFragment : BaseFragment() {
+class MakeupVerticalFragment : ViewCacheFragment() {
 
     /**
      * Choice order: a valid index wins, then a remembered or current selection, then a per-type

@@ -401,4 +401,13 @@ public final class MakeupConfig {
         getSpConfig().putBoolean2("isShowMakeupVerticalGuide", show);
         ANRTrace.a(14078);
     }
+
+    /** The scroll tips are the vertical style guide: shown until turned off once. */
+    public final boolean isScrollTipsEnabled() {
+        return isShowVerticalGuide();
+    }
+
+    public final void setScrollTipsEnabled(boolean enabled) {
+        setShowVerticalGuide(enabled);
+    }
 }

@@ -1486,4 +1486,14 @@ public final class MakeupViewModel extends AndroidViewModel {
     public final void onMaterialClick() {
         loadingLive.setValue(true);
     }
+
+    /** The style panel shows only while the selected group holds makeup. */
+    public final boolean canShowStyle() {
+        return hasGroupMakeup();
+    }
+
+    /** The style tips show while a tapped material loads (the camera's cover watches the same flag). */
+    public final MutableLiveData<Boolean> getTipsVisibleLive() {
+        return loadingLive;
+    }
 }

@@ -24,6 +24,7 @@ import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 import com.renvozo.library.camera.node.Node;
+import com.renvozo.library.camera.node.Node2;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.util.CameraLog;
@@ -287,7 +288,7 @@ public abstract class ArCoreCamera {
             return this;
         }
 
-        public Builder addCallback(Node callback) {
+        public Builder addCallback(Node2 callback) {
             this.params.addNode(callback);
             return this;
         }

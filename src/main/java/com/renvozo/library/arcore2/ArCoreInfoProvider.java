@@ -6,6 +6,7 @@ import com.google.ar.core.Camera;
 import com.google.ar.core.Frame;
 import com.google.ar.core.Session;
 import com.renvozo.library.camera.node.DataProvider;
+import com.renvozo.library.camera.node.NodeProvider;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.util.CameraLog2;
 import com.renvozo.library.camera.util.ObjectPool;
@@ -20,7 +21,7 @@ import java.util.Map;
  * Publishes the per-frame ARCore session, camera and frame to ArCoreInfoListener nodes. Its
  * InfoData is also read from the info bus under getInfoKey by ArCoreHitTestProvider.
  */
-public class ArCoreInfoProvider extends DataProvider {
+public class ArCoreInfoProvider extends DataProvider implements NodeProvider {
     private static final String TAG = "ArCoreInfoProvider";
 
     private static final String INFOKEY = TAG;
@@ -241,5 +242,32 @@ public class ArCoreInfoProvider extends DataProvider {
      */
     public boolean isEnabled() {
         return getNodesServer() != null && hasInfoConsumers();
+    }
+
+    private final ArrayList<ArCoreHitTestProvider> hitTestProviders = new ArrayList<>();
+
+    /**
+     * The hit-test provider reads this provider's InfoData from the info bus; it joins the node
+     * server this provider is in (now, or when this provider is added to one).
+     */
+    @Override
+    public void addProvider(ArCoreHitTestProvider arCoreHitTestProvider) {
+        if (arCoreHitTestProvider == null || hitTestProviders.contains(arCoreHitTestProvider)) {
+            return;
+        }
+        hitTestProviders.add(arCoreHitTestProvider);
+        if (nodesServer != null) {
+            nodesServer.addNode(arCoreHitTestProvider);
+        }
+    }
+
+    @Override
+    public void setNodeServer(NodeServer nodeServer) {
+        super.setNodeServer(nodeServer);
+        for (int i = 0; nodeServer != null && i < hitTestProviders.size(); i++) {
+            if (!nodeServer.getNodes().contains(hitTestProviders.get(i))) {
+                nodeServer.addNode(hitTestProviders.get(i));
+            }
+        }
     }
 }

@@ -2,8 +2,10 @@ package com.renvozo.library.camera.node;
 
 import com.renvozo.library.arcore2.ArCoreHitTestProvider;
 
-public class NodeProvider {
+/**
+ * A node that brings further provider nodes into the node server it is added to.
+ */
+public interface NodeProvider extends Node {
 
-    public void addProvider(ArCoreHitTestProvider arCoreHitTestProvider) {
-    }
+    void addProvider(ArCoreHitTestProvider arCoreHitTestProvider);
 }

@@ -529,6 +529,33 @@ public abstract class MTCamera {
         default List<FrameInfo> getPictureSizeInfo() {
             return getPictureSizes();
         }
+
+        // The state of the open camera as the view models read it from its info.
+
+        /** Ready once a preview size has been chosen for the opened camera. */
+        default boolean isReady() {
+            return getPreviewSize() != null;
+        }
+
+        /** An info only holds a preview size while the camera is set up to preview. */
+        default boolean isPreviewing() {
+            return isReady();
+        }
+
+        /** Infos of photo cameras; a video camera's info says otherwise. */
+        default boolean isVideoMode() {
+            return false;
+        }
+
+        default int getPreviewWidth() {
+            PictureInfo size = getPreviewSize();
+            return size != null ? size.width : 0;
+        }
+
+        default int getPreviewHeight() {
+            PictureInfo size = getPreviewSize();
+            return size != null ? size.height : 0;
+        }
     }
 
     // ---- preview ----
@@ -881,6 +908,9 @@ public abstract class MTCamera {
         public boolean showCoverOnFirstFrame = true;
         public boolean mirrorPreview = true;
         public CameraStrategy strategy;
+        /** Whether the camera opens by itself; false leaves opening to a controller. */
+        public boolean autoOpen = true;
+        public boolean enabled;
     }
 
     /**
@@ -939,6 +969,8 @@ public abstract class MTCamera {
             options.nodeServer = nodes.build(NodeServer.CameraMode.MODE_NORMAL);
             options.paramsSettings = settings;
             options.mirrorPreview = settings.isMirrorEnabled();
+            options.autoOpen = autoOpen;
+            options.enabled = enabled;
             CameraController controller = new CameraFactory(camera2Enabled).createCamera(container.getContext());
             // The event dispatcher is the camera: it runs the camera's steps and hands each event
             // on to the nodes; it hears the base camera's state, events and capture actions.
@@ -947,6 +979,19 @@ public abstract class MTCamera {
             controller.addEventListener(camera);
             controller.addCaptureListener(camera);
             return camera;
+        }
+
+        private boolean autoOpen = true;
+        private boolean enabled;
+
+        public Builder setAutoOpen(boolean autoOpen) {
+            this.autoOpen = autoOpen;
+            return this;
+        }
+
+        public Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
         }
     }
 

@@ -264,6 +264,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         renderController = new CameraCapturer(controllerCallback, builder.previewInfoManager);
         errorListener = builder.errorListener;
         skipFirstFrame = builder.skipFirstFrame;
+        previewEngine = builder.previewEngine;
         previewSizeScale = builder.previewSizeScale;
         inputFeatureEnabled = builder.inputFeatureEnabled;
         RenderFpsManager manager;
@@ -1275,6 +1276,18 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         public T setSkipFirstFrame(boolean skipFirstFrame) {
             this.skipFirstFrame = skipFirstFrame;
             return (T) this;
+        }
+
+        private PreviewEngine previewEngine;
+
+        /** The shared preview engine (the app's lifecycle engine) the manager's engine runs on. */
+        public T setEglCoreConfig(PreviewEngine previewEngine) {
+            this.previewEngine = previewEngine;
+            return (T) this;
+        }
+
+        public T setRenderEngine(PreviewEngine previewEngine) {
+            return setEglCoreConfig(previewEngine);
         }
     }
 

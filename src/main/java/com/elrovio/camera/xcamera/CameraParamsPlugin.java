@@ -71,8 +71,8 @@ public final class CameraParamsPlugin extends ArCoreCamera.Hooks {
         Intrinsics.checkNotNullParameter(params, "previewParams");
         // Always forces 16:9 with no top or bottom margin, overriding whatever the caller set.
         params.aspectRatio = MTCamera.AspectRatios.RATIO_16_9;
-        params.topMargin = 0;
-        params.bottomMargin = 0;
+        params.marginTop = 0;
+        params.marginBottom = 0;
         ANRTrace.end(439);
         return params;
     }

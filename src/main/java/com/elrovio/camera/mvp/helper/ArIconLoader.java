@@ -38,7 +38,7 @@ public class ArIconLoader {
             if (groupNumber > 0 && groupNumber != ArMaterialConfig.getIconGroupNumber(imageView.getContext())) {//素材有更新
                 ArGroupDownloader.getInstance().getGroupByNumberAsync(groupNumber, new ResultCallback<ArMaterialGroup>() {
                     @Override
-                    public void onGroupLoaded(ArMaterialGroup group) {
+                    public void onResult(ArMaterialGroup group) {
                         if (group != null) {
                             // Set from the async callback, so getGroupId returns -1 until the
                             // group has loaded and stays -1 if it is null.

@@ -417,5 +417,11 @@ class MakeupMaterialHelper {
          * Types that list materials; lipstick and blush (the slider types) list colours instead.
          */
         fun isMaterialType(type: Int): Boolean = !isSliderType(type)
+
+        /**
+         * Types whose strength is one alpha set on the slider (lipstick and blush): it is read
+         * from the type's default material when one is given.
+         */
+        fun isSingleAlphaType(type: Int): Boolean = isSliderType(type)
     }
 }

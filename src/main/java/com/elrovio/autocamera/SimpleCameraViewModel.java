@@ -231,7 +231,7 @@ public class SimpleCameraViewModel extends BaseVm {
         renderPipeline = new com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy(false);
         renderPipeline.addModule(new com.elrovio.camera.newrender.renderproxy.ar.FaceLiftRenderProxy())
                 .addModule(new com.elrovio.camera.newrender.renderproxy.ar.MakeupRenderProxy())
-                .addModule(new com.elrovio.camera.newrender.renderproxy.ar.FilterRenderNode())
+                .addModule(new com.elrovio.camera.newrender.renderproxy.ar.HandGestureEffect())
                 .addModule(new com.elrovio.camera.newrender.renderproxy.ar.SoundRenderProxy())
                 .addModule(new com.elrovio.camera.newrender.renderproxy.ar.TouchRenderProxy())
                 .addModule(new com.elrovio.camera.newrender.renderproxy.ar.ColorGradeRenderNode());

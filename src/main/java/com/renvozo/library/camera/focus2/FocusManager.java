@@ -848,6 +848,30 @@ public class FocusManager implements Handler.Callback,
             return this;
         }
 
+        // The same settings under the names the camera view models use.
+
+        /** The view models hand over the focus view's id (non-zero when the screen has one). */
+        public Builder setFocusAction(@IdRes int val) {
+            return focusViewId(val);
+        }
+
+        public Builder setFocusMode(@IdRes int val) {
+            return focusViewId(val);
+        }
+
+        public Builder setTapFocusAction(@NonNull String val, boolean b) {
+            return touchMode(val, b);
+        }
+
+        /** The mode used on a detected face, after the touch mode. */
+        public Builder setFaceMode(@NonNull String val, boolean b) {
+            return secondaryMode(val, b);
+        }
+
+        public Builder setFaceFocusAction(@NonNull String val, boolean b) {
+            return setFaceMode(val, b);
+        }
+
         static int getFocusViewId(Builder builder) {
             return builder.focusViewId;
         }

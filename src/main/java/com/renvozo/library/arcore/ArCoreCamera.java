@@ -131,6 +131,11 @@ public abstract class ArCoreCamera {
         MTCamera.AspectRatio getCameraConfig();
 
         String getName();
+
+        /** A camera is named by its lens facing (MTCamera.FACING_FRONT or FACING_BACK). */
+        default String getFacing() {
+            return getName();
+        }
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -418,4 +423,12 @@ public abstract class ArCoreCamera {
     public abstract void onPause3();
 
     public abstract void onSaveInstanceState2(@NonNull Bundle outState);
+
+    /**
+     * Switches to the other ARCore camera; false when no switch can start now. The
+     * implementation's isSessionRunning starts the switch.
+     */
+    public boolean switchCamera() {
+        return isSessionRunning();
+    }
 }

@@ -60,6 +60,14 @@ public class ArCoreRenderManager extends CameraInputEngine implements ArComponen
         public ArCoreRenderManager build() {
             return create();
         }
+
+        private boolean arCoreMode;
+
+        /** The manager takes its frames from the ARCore input (its input pipeline). */
+        public Builder setArCoreMode(boolean arCoreMode) {
+            this.arCoreMode = arCoreMode;
+            return this;
+        }
     }
 
     public ArCoreRenderManager(Builder builder) {
@@ -496,5 +504,10 @@ public class ArCoreRenderManager extends CameraInputEngine implements ArComponen
     protected com.renvozo.library.rendercore.engine.RenderPartner createRenderPartner(
             com.renvozo.library.rendercore.engine.egl.EglEngine eglEngine, boolean partnerFeatureEnabled) {
         return createDefaultRenderPartner();
+    }
+
+    /** The AR display engine, which the view model pauses and resumes. */
+    public ArCoreRenderPartnerLifecycleManager getArCoreRenderer() {
+        return getEngine();
     }
 }

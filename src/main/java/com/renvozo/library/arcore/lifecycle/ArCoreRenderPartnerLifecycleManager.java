@@ -188,5 +188,14 @@ public class ArCoreRenderPartnerLifecycleManager extends RenderPartnerLifecycleM
 
     }
 
+    /**
+     * The AR preview stops drawing new frames (the screen is covered); resume brings them back.
+     */
+    public void pause() {
+        input.setEnabled(false);
+    }
 
+    public void resume() {
+        input.setEnabled(true);
+    }
 }

@@ -254,4 +254,10 @@ public class FaceTracker implements CameraFeature, PreviewListener, FrameListene
         }
         ANRTrace.a(3798);
     }
+
+    /** Keeps no node server (getNodesServer gives none), as a camera feature. */
+    @Override
+    public void setNodesServer(NodeServer nodesServer) {
+        CameraFeature.super.setNodesServer(nodesServer);
+    }
 }

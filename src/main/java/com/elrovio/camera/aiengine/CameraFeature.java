@@ -25,4 +25,13 @@ public interface CameraFeature extends Node {
     default NodeServer getNodesServer() {
         return null;
     }
+
+    /** A feature keeps no node server unless it overrides both. */
+    default void setNodesServer(@Nullable NodeServer nodeServer) {
+    }
+
+    /** Whether the feature takes face results now. */
+    default boolean isEnabled() {
+        return true;
+    }
 }

@@ -815,7 +815,7 @@ public abstract class MTCamera {
     public static class CameraConfigurator extends CameraParamsSettings {
 
         public String getDefaultFacing(boolean hasFrontFacing, boolean hasBackFacing) {
-            return super.getCameraFacing(hasFrontFacing, hasBackFacing);
+            return getFacingDirection(hasFrontFacing, hasBackFacing);
         }
 
         @Override
@@ -842,12 +842,27 @@ public abstract class MTCamera {
         }
 
         public PreviewParams configurePreviewParams(PreviewParams previewParams) {
-            return previewParams;
+            return applyCameraParams(previewParams);
         }
 
         @Override
         public PreviewParams initPreviewParams(PreviewParams previewParams) {
             return configurePreviewParams(previewParams);
+        }
+
+        // The hooks a configurator (the app's camera config) overrides.
+
+        protected String getFacingDirection(boolean hasFrontFacing, boolean hasBackFacing) {
+            return super.getCameraFacing(hasFrontFacing, hasBackFacing);
+        }
+
+        protected PreviewParams applyCameraParams(PreviewParams previewParams) {
+            return previewParams;
+        }
+
+        /** The configurator's device feature switch; null leaves the camera's default. */
+        protected Boolean isFeatureEnabled() {
+            return null;
         }
     }
 

@@ -1619,4 +1619,12 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         return new RenderPartner(new CameraInputSource(getEngine().getInput()), new CameraProducer(handle, false, 2, 4),
                 new CameraFrameConsumer(handle));
     }
+
+    /**
+     * A screen shot of the preview, as the view models take it: the capturer's third flag plays
+     * the shutter sound.
+     */
+    public void takePicture(boolean needOriginal, boolean needEffect, boolean playSound, boolean needMirror) {
+        captureFrame(needOriginal, needEffect, playSound, needMirror);
+    }
 }

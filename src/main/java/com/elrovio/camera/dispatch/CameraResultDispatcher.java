@@ -1058,11 +1058,10 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         updateWidth(orientation);
     }
 
-    /** Both the params and the event listener take the open failure; each hears of it. */
+    /** The open failure reaches the dispatcher as a params listener. */
     @Override
     public void onCameraOpenFailed(String error) {
         ParamsListener.super.onCameraOpenFailed(error);
-        CameraEventListener.super.onCameraOpenFailed(error);
     }
 
     /** The zoom is not used by the render proxies. */

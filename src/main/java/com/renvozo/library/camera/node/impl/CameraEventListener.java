@@ -143,4 +143,24 @@ public interface CameraEventListener extends com.renvozo.library.camera.node.Nod
 
     default void setEventReporter(EventReporter reporter) {
     }
+
+    // Gesture and action events of the camera screen; a listener overrides those it takes.
+
+    default void onZoom(MotionEvent event, MotionEvent event2, boolean isZoomIn) {
+    }
+
+    default void onTranslationChanged(float translation) {
+    }
+
+    default void onGestureReset() {
+    }
+
+    default void onActionStart(String message) {
+    }
+
+    default void onActionEnd(String message) {
+    }
+
+    default void onActionCancel() {
+    }
 }

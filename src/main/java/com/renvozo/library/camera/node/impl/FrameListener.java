@@ -38,4 +38,11 @@ public interface FrameListener extends com.renvozo.library.camera.node.Node2 {
 
     default void onFrameStateChanged() {
     }
+
+    /** The size of the frame the faces were found in, handed on as it is measured. */
+    default void updateWidth(int width) {
+    }
+
+    default void updateHeight(int height) {
+    }
 }

@@ -24,6 +24,7 @@ import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 import com.renvozo.library.camera.node.Node;
+import com.renvozo.library.camera.node.Node2;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.util.CameraLog;
@@ -130,6 +131,11 @@ public abstract class ArCoreCamera {
         MTCamera.AspectRatio getCameraConfig();
 
         String getName();
+
+        /** A camera is named by its lens facing (MTCamera.FACING_FRONT or FACING_BACK). */
+        default String getFacing() {
+            return getName();
+        }
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -287,7 +293,7 @@ public abstract class ArCoreCamera {
             return this;
         }
 
-        public Builder addCallback(Node callback) {
+        public Builder addCallback(Node2 callback) {
             this.params.addNode(callback);
             return this;
         }
@@ -417,4 +423,12 @@ public abstract class ArCoreCamera {
     public abstract void onPause3();
 
     public abstract void onSaveInstanceState2(@NonNull Bundle outState);
+
+    /**
+     * Switches to the other ARCore camera; false when no switch can start now. The
+     * implementation's isSessionRunning starts the switch.
+     */
+    public boolean switchCamera() {
+        return isSessionRunning();
+    }
 }

@@ -543,6 +543,33 @@ public abstract class MTCamera {
         default FrameInfo getFrameInfo() {
             return getPictureSize();
         }
+
+        // The state of the open camera as the view models read it from its info.
+
+        /** Ready once a preview size has been chosen for the opened camera. */
+        default boolean isReady() {
+            return getPreviewSize() != null;
+        }
+
+        /** An info only holds a preview size while the camera is set up to preview. */
+        default boolean isPreviewing() {
+            return isReady();
+        }
+
+        /** Infos of photo cameras; a video camera's info says otherwise. */
+        default boolean isVideoMode() {
+            return false;
+        }
+
+        default int getPreviewWidth() {
+            PictureInfo size = getPreviewSize();
+            return size != null ? size.width : 0;
+        }
+
+        default int getPreviewHeight() {
+            PictureInfo size = getPreviewSize();
+            return size != null ? size.height : 0;
+        }
     }
 
     // ---- preview ----
@@ -808,7 +835,7 @@ public abstract class MTCamera {
     public static class CameraConfigurator extends CameraParamsSettings {
 
         public String getDefaultFacing(boolean hasFrontFacing, boolean hasBackFacing) {
-            return super.getCameraFacing(hasFrontFacing, hasBackFacing);
+            return getFacingDirection(hasFrontFacing, hasBackFacing);
         }
 
         @Override
@@ -835,12 +862,27 @@ public abstract class MTCamera {
         }
 
         public PreviewParams configurePreviewParams(PreviewParams previewParams) {
-            return previewParams;
+            return applyCameraParams(previewParams);
         }
 
         @Override
         public PreviewParams initPreviewParams(PreviewParams previewParams) {
             return configurePreviewParams(previewParams);
+        }
+
+        // The hooks a configurator (the app's camera config) overrides.
+
+        protected String getFacingDirection(boolean hasFrontFacing, boolean hasBackFacing) {
+            return super.getCameraFacing(hasFrontFacing, hasBackFacing);
+        }
+
+        protected PreviewParams applyCameraParams(PreviewParams previewParams) {
+            return previewParams;
+        }
+
+        /** The configurator's device feature switch; null leaves the camera's default. */
+        protected Boolean isFeatureEnabled() {
+            return null;
         }
     }
 
@@ -901,6 +943,9 @@ public abstract class MTCamera {
         public boolean showCoverOnFirstFrame = true;
         public boolean mirrorPreview = true;
         public CameraStrategy strategy;
+        /** Whether the camera opens by itself; false leaves opening to a controller. */
+        public boolean autoOpen = true;
+        public boolean enabled;
     }
 
     /**
@@ -959,6 +1004,8 @@ public abstract class MTCamera {
             options.nodeServer = nodes.build(NodeServer.CameraMode.MODE_NORMAL);
             options.paramsSettings = settings;
             options.mirrorPreview = settings.isMirrorEnabled();
+            options.autoOpen = autoOpen;
+            options.enabled = enabled;
             CameraController controller = new CameraFactory(camera2Enabled).createCamera(container.getContext());
             // The event dispatcher is the camera: it runs the camera's steps and hands each event
             // on to the nodes; it hears the base camera's state, events and capture actions.
@@ -967,6 +1014,19 @@ public abstract class MTCamera {
             controller.addEventListener(camera);
             controller.addCaptureListener(camera);
             return camera;
+        }
+
+        private boolean autoOpen = true;
+        private boolean enabled;
+
+        public Builder setAutoOpen(boolean autoOpen) {
+            this.autoOpen = autoOpen;
+            return this;
+        }
+
+        public Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
         }
     }
 

@@ -265,6 +265,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         renderController = new CameraCapturer(controllerCallback, builder.previewInfoManager);
         errorListener = builder.errorListener;
         skipFirstFrame = builder.skipFirstFrame;
+        previewEngine = builder.previewEngine;
         previewSizeScale = builder.previewSizeScale;
         inputFeatureEnabled = builder.inputFeatureEnabled;
         RenderFpsManager manager;
@@ -1277,6 +1278,18 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             this.skipFirstFrame = skipFirstFrame;
             return (T) this;
         }
+
+        private PreviewEngine previewEngine;
+
+        /** The shared preview engine (the app's lifecycle engine) the manager's engine runs on. */
+        public T setEglCoreConfig(PreviewEngine previewEngine) {
+            this.previewEngine = previewEngine;
+            return (T) this;
+        }
+
+        public T setRenderEngine(PreviewEngine previewEngine) {
+            return setEglCoreConfig(previewEngine);
+        }
     }
 
     /**
@@ -1689,5 +1702,13 @@ public abstract class CameraInputEngine extends CaptureCallbacks
                 }
             }
         });
+    }
+
+    /**
+     * A screen shot of the preview, as the view models take it: the capturer's third flag plays
+     * the shutter sound.
+     */
+    public void takePicture(boolean needOriginal, boolean needEffect, boolean playSound, boolean needMirror) {
+        captureFrame(needOriginal, needEffect, playSound, needMirror);
     }
 }

@@ -106,7 +106,7 @@ public class RenderChainFactory {
         MakeupFilterState style = data != null ? data.getLookEffectBean() : null;
         RenderParams renderParams = null;
         if (style != null) {
-            StyleEffectDegree degree = LookMaterialEffectHelper.INSTANCE.applyLookEffect(style, style.e(), data.getBeautyEntities());
+            StyleEffectDegree degree = LookMaterialEffectHelper.INSTANCE.applyLookEffect(style, style.getStyleEffectDegree(), data.getBeautyEntities());
             renderParams = new RenderParams(style, degree);
             renderParams.setScreenOrientation(data.getScreenOrientation());
         }
@@ -114,7 +114,7 @@ public class RenderChainFactory {
         // The default is filter-before-AR. It changes only when both the look's filter and its
         // filter info exist.
         boolean filterBeforeAR = true;
-        Filter filter = style != null ? style.g() : null;
+        Filter filter = style != null ? style.getFilter() : null;
         if (filter != null && filter.getFilterInfo() != null) {
             filterBeforeAR = filter.getFilterInfo().getFilterBeforeAR();
         }
@@ -182,7 +182,7 @@ public class RenderChainFactory {
         // The data null check is always true at this point, because null data has already returned
         // above.
         if (data != null && data.getLookEffectBean() != null) {
-            StyleEffectDegree degree = LookMaterialEffectHelper.INSTANCE.applyLookEffect(data.getLookEffectBean(), data.getLookEffectBean().e(), data.getBeautyEntities());
+            StyleEffectDegree degree = LookMaterialEffectHelper.INSTANCE.applyLookEffect(data.getLookEffectBean(), data.getLookEffectBean().getStyleEffectDegree(), data.getBeautyEntities());
             renderParams = new RenderParams(data.getLookEffectBean(), degree);
             renderParams.setScreenOrientation(data.getScreenOrientation());
         }

@@ -164,9 +164,9 @@ public class RenderParams {
         // This follows the same key order as the StyleInfo constructor: 149, then 146, then the
         // state's map, which can override both.
         makeupParams = new HashMap<>(8);
-        MakeupParam advancedParam = filterState.c();
-        MakeupParam paramFaceLift = filterState.f();
-        HashMap<Integer, MakeupParam> temp = filterState.l();
+        MakeupParam advancedParam = filterState.getMakeupParam();
+        MakeupParam paramFaceLift = filterState.getSecondMakeupParam();
+        HashMap<Integer, MakeupParam> temp = filterState.getMakeupParamMap();
         if (advancedParam != null) {
             advancedParam.setMakeupType(149);
             makeupParams.put(149, advancedParam);
@@ -179,10 +179,10 @@ public class RenderParams {
             makeupParams.putAll(temp);
 
         }
-        this.lookId = filterState.b();
+        this.lookId = filterState.getFilterTag();
 
         beautyLevel = 5;
-        this.filter = filterState.g();
+        this.filter = filterState.getFilter();
         effectDegree = effectDegreeBean;
     }
 

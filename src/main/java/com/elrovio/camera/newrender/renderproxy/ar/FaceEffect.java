@@ -287,4 +287,18 @@ public class FaceEffect extends RenderProxyBase implements ARKernelCallbackPartC
         ANRTrace.a(15169);
         return this;
     }
+
+    /**
+     * On: full intensity (1). Off: an out-of-range intensity, so drawFrameCallback deforms nothing.
+     */
+    public FaceEffect setIntensityEnabled(boolean on) {
+        setIntensity(on ? 1f : -1f);
+        return this;
+    }
+
+    /** Turns the head-scale deformation on or off. */
+    public FaceEffect setHeadScaleEnabled(boolean on) {
+        setEnabled(on);
+        return this;
+    }
 }

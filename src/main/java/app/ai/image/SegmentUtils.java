@@ -393,4 +393,25 @@ public final class SegmentUtils {
         }
         return new com.elrovio.easyeditor.utils.opengl.TextureNoFbo(countSegmentPixels(segment), segment.width, segment.height);
     }
+
+    /** The portrait (person) mask of the image: the body segmentation. */
+    public @Nullable MTSegment detectPortraitSegment(@Nullable NativeBitmap bmp) {
+        return getBodySegment(bmp);
+    }
+
+    /** The mask as one byte per pixel (width x height); null without a mask. */
+    public @Nullable java.nio.ByteBuffer toMaskData(@Nullable MTSegment segment) {
+        if (segment == null) {
+            return null;
+        }
+        if (segment.maskDataBuffer != null) {
+            return segment.maskDataBuffer;
+        }
+        return segment.maskData != null ? java.nio.ByteBuffer.wrap(segment.maskData) : null;
+    }
+
+    /** The skin area that fleck (acne) cleaning works in, as a mask bitmap. */
+    public @Nullable Bitmap detectFleckMask(@Nullable Bitmap bitmap) {
+        return getSkinImage(bitmap);
+    }
 }

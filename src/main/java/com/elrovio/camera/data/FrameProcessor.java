@@ -174,4 +174,16 @@ public class FrameProcessor {
         this.width = width;
         ANRTrace.exit(39228);
     }
+
+    /** The source that analyze reads. */
+    public void setBitmap(Bitmap bm) {
+        this.bitmap = bm;
+    }
+
+    /** Builds the gray skin buffer and the average luminance from the bitmap set before. */
+    public void analyze() {
+        if (bitmap != null) {
+            processFrameWithFaces(bitmap, null);
+        }
+    }
 }

@@ -148,7 +148,7 @@ public class RenderPipeline {
                         bodySegment = new GlTextureHolder();
                         bodySegment.setWidth(segment.width);
                         bodySegment.setHeight(segment.height);
-                        bodySegment.setMaskData(SegmentUtils.INSTANCE.toMaskData(segment));
+                        bodySegment.setTexture(SegmentUtils.INSTANCE.createTexture(segment));
                     }
                 }
                 renderProxy.setComponent(bodySegment, GlTextureHolder.class);
@@ -158,7 +158,7 @@ public class RenderPipeline {
                     MTSegment segment = SegmentUtils.INSTANCE.detectPortraitSegment(bitmap);
                     if (segment != null) {
                         portraitSegment = new FaceYuvFrame();
-                        portraitSegment.setMaskData(SegmentUtils.INSTANCE.toMaskData(segment));
+                        portraitSegment.setYuvBuffer(SegmentUtils.INSTANCE.toMaskData(segment));
                         portraitSegment.setWidth(segment.width);
                         portraitSegment.setHeight(segment.height);
                     }
@@ -197,7 +197,7 @@ public class RenderPipeline {
         if (shouldRemoveAcne() && cachedBitmap != null && !cachedBitmap.isRecycled()) {
             src = this.cachedBitmap;
         }
-        Bitmap bitmap = GlBitmapProcessor.process(src, renderers, false);
+        Bitmap bitmap = GlBitmapProcessor.applyRenderProxies(src, renderers, false);
         ANRTrace.a(29347);
         return bitmap;
     }
@@ -287,7 +287,7 @@ public class RenderPipeline {
     private void applyOilPaint(Filter filter, Bitmap bitmap) {
         ANRTrace.e(29350);
         new OilPaintRenderer()
-                .render(bitmap, FilterUtils.getOilPaintParams(filter.getFilterId()), filter.getFilterId());
+                .render(bitmap, FilterUtils.getOilPaintType(filter.getFilterId()), filter.getFilterId());
         ANRTrace.a(29350);
     }
 
@@ -319,8 +319,8 @@ public class RenderPipeline {
                 allPoint310[i * 310 * 2 + j * 2 + 1] = points.get(j).y;
             }
         }
-        MeituFleckCleaner.clean(bitmap, fleckMask, faceCount, allPoint310,
-                                LocationUtils.getRegion(AppContext.getContext()));
+        MeituFleckCleaner.cleanFleck(bitmap, fleckMask, faceCount, allPoint310,
+                                LocationUtils.isIndia(AppContext.getContext()));
         ANRTrace.a(29349);
     }
 

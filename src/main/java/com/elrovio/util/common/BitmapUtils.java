@@ -730,4 +730,19 @@ public class BitmapUtils {
         }
 
     }
+
+    /** The bitmap's pixels as they lie in memory (RGBA, 4 bytes a pixel for ARGB_8888); null on failure. */
+    public static byte[] toByteArray(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        try {
+            ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
+            bitmap.copyPixelsToBuffer(buffer);
+            return buffer.array();
+        } catch (Throwable throwable) {
+            Debug.logThrowable(throwable);
+            return null;
+        }
+    }
 }

@@ -65,7 +65,7 @@ public class OilPaintRenderer {
 
         // The LUT path is built from the filter prefix plus position, e.g. position 3 gives prefix
         // + "3/filter/food.png".
-        final String lookPath = NewFilterConfig.ACCESSOR.getFilterPathPrefix() + position + File.separator + "filter";
+        final String lookPath = NewFilterConfig.ConfigAccessor.getMaterialDir() + position + File.separator + "filter";
 
         final String filePath = lookPath + "/food.png";
 

@@ -12,6 +12,7 @@ import com.elrovio.util.Stopwatch;
 import com.elrovio.util.NamedTask;
 import com.renvozo.core.types.FaceData;
 import com.renvozo.core.types.NativeBitmap;
+import com.renvozo.library.camera.util.CameraSettings;
 import com.renvozo.library.camera.util.CameraUtils2;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
@@ -68,16 +69,16 @@ public final class GlEffectTask extends NamedTask {
         // Faces are detected again only when none are stored; both results are written back to
         // data for later passes.
         if (faceData == null || faceData.getFaceCount() < 1) {
-            MTFaceResult faceResult = FaceDetector.getInstance().detect((Bitmap) this.originRef.element);
+            MTFaceResult faceResult = FaceDetector.getInstance().detectFaceResult((Bitmap) this.originRef.element);
             faceData = new FaceData();
-            FaceUtil.convert(faceResult, faceData);
+            FaceUtil.setFaceDataFromResult(faceResult, faceData);
             this.data.setFaceData(faceData);
             this.data.setAiFaceData(faceResult);
         }
         if (this.data.getLookEffectBean() != null) {
             if (this.data.getLookEffectBean() != null) {
-                this.resultRef.element = RenderChainFactory.createLookChain((Bitmap) this.originRef.element, this.data)
-                        .setFaceData(this.data.getFaceData()).setAiFaceData(this.data.getAiFaceData()).renderLook(false, true);
+                this.resultRef.element = RenderChainFactory.buildFilterChain((Bitmap) this.originRef.element, this.data)
+                        .setFaceData(this.data.getFaceData()).setFaceResult(this.data.getAiFaceData()).render(false, true);
             } else {
                 this.resultRef.element = (Bitmap) this.originRef.element;
             }
@@ -91,16 +92,16 @@ public final class GlEffectTask extends NamedTask {
                 // This early return skips the mirror flip and setGlEffectBitmap.
                 return;
             }
-            this.resultRef.element = RenderChainFactory.createBeautyChain((Bitmap) this.originRef.element, this.data).setFaceData(faceData).renderBeauty(false);
+            this.resultRef.element = RenderChainFactory.buildBeautyChain((Bitmap) this.originRef.element, this.data).setFaceData(faceData).render(false);
         } else if (!AppSettings.isEffectDisabled()) {
             this.resultRef.element = RenderChainFactory.createJobBuilder().setFaceData(faceData)
-                    .setRenderParams(new RenderParams(this.data)).renderOn((Bitmap) this.resultRef.element);
+                    .setRenderParams(new RenderParams(this.data)).postProcess((Bitmap) this.resultRef.element);
         }
         // Front camera shots are flipped when the device does not mirror the front camera itself,
         // so the saved photo matches the preview.
-        if (!CameraUtils2.isFrontMirror(AppContext.getContext()) && this.frontData.isFront()) {
+        if (!CameraSettings.isAutoMirror(AppContext.getContext()) && this.frontData.isFront()) {
             Ref.ObjectRef objectRef2 = this.resultRef;
-            objectRef2.element = CameraUtils2.flipHorizontal((Bitmap) objectRef2.element, false);
+            objectRef2.element = CameraUtils2.mirrorBitmap((Bitmap) objectRef2.element, false);
         }
         this.data.setGlEffectBitmap((Bitmap) this.resultRef.element);
         SelfiePhotoViewModel.postScreenShot(this.owner, (Bitmap) this.resultRef.element);

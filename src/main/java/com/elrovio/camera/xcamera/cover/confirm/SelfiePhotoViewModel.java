@@ -297,7 +297,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         // Flecks are cleaned in place on the GL effect bitmap, so the returned bitmap already
         // carries the change.
         if (CameraConfig2.isRemoveBeverageAcne(AppContext.getContext())) {
-            RenderPipeline.cleanFlecks(selfiePhotoData != null ? selfiePhotoData.getGlEffectBitmap() : null,
+            RenderPipeline.removeAcne(selfiePhotoData != null ? selfiePhotoData.getGlEffectBitmap() : null,
                     this.selfiePhotoData != null ? this.selfiePhotoData.getFaceData() : null);
         }
         return selfiePhotoData != null ? selfiePhotoData.getGlEffectBitmap() : null;
@@ -336,7 +336,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
 
         // The AR watermark replaces the regular one only when the region needs it, the material id
         // is positive, the group is not an IP group, and the material asks for it.
-        if (LocationUtils.needArWatermark() && photoData.getArMaterialLongId() > 0 && !ArMaterialUtils.isIpGroup(photoData.getArMaterialGroup())
+        if (LocationUtils.isInPriorityMarket() && photoData.getArMaterialLongId() > 0 && !ArMaterialUtils.isIpGroup(photoData.getArMaterialGroup())
                 && photoData.isArNeedWaterMark()) {
             resultBitmap = WaterMarkHelper.drawArWatermark(photoData.getScreenShotBitmap());
         } else {
@@ -344,7 +344,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
                     photoData.getArMaterialLongId() > 0, photoData.isArNeedWaterMark());
         }
 
-        boolean success = ImageSaver.saveImage(photoData, resultBitmap);
+        boolean success = ImageSaver.saveSelfiePhoto(photoData, resultBitmap);
 
         if (success) {
             AiStatistics.reportAgeGenderRace(resultBitmap);
@@ -380,7 +380,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
             if (photoData.getFilter() != null) {
                 HomeDeepLinkAnalyze analyze = HomeDeepLinkAnalyze.Companion.getInstance();
                 Filter filter = photoData.getFilter();
-                analyze.onFilterUsed(filter != null ? filter.getFilterId() : 0, 3);
+                analyze.reportCaptureResult(filter != null ? filter.getFilterId() : 0, 3);
             }
             reportSaveStatistics(photoData);
             return true;
@@ -446,7 +446,7 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         // Deep-link save tracking fires once per ViewModel instance.
         if (!hasReported && photoData.isCaptureMode()) {
             hasReported = true;
-            HomeDeepLinkAnalyze.Companion.getInstance().onPhotoSaved(photoData);
+            HomeDeepLinkAnalyze.Companion.getInstance().reportSelfieCapture(photoData);
         }
     }
 

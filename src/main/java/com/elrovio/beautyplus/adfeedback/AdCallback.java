@@ -3,7 +3,7 @@ package com.elrovio.beautyplus.adfeedback;
 /**
  * What the user chose in the ad feedback dialog. The dialog calls onFeedbackSubmitted,
  * onOpenAdsPage and onRemoveAdsClick; an implementer writes those or their other names
- * (onAutoReply, onDismiss, onUrlOpen), which they reach.
+ * (onAutoReply, onDismiss, onUrlOpen, and after them onFeedbackSent, onRemoveAdsClick(), onProClick), which they reach.
  */
 public interface AdCallback {
 
@@ -13,6 +13,10 @@ public interface AdCallback {
     }
 
     default void onAutoReply() {
+        onFeedbackSent();
+    }
+
+    default void onFeedbackSent() {
     }
 
     /** The user asked why ads are shown. */
@@ -21,6 +25,11 @@ public interface AdCallback {
     }
 
     default void onDismiss() {
+        onRemoveAdsClick();
+    }
+
+    /** Opens the page that explains the ads. */
+    default void onRemoveAdsClick() {
     }
 
     /** The user wants no ads; from names where the subscription page was opened from. */
@@ -29,5 +38,9 @@ public interface AdCallback {
     }
 
     default void onUrlOpen(String from) {
+        onProClick(from);
+    }
+
+    default void onProClick(String from) {
     }
 }

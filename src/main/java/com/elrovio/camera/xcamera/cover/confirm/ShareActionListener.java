@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.annotation.Nullable;
 
-import com.elrovio.beautyplus.feedback.AdCallback;
+import com.elrovio.beautyplus.adfeedback.AdCallback;
 import com.elrovio.util.GoFunctionUtils;
 import com.elrovio.util.ViewUtils2;
 import com.elrovio.util.delegate.DelegateHolder;

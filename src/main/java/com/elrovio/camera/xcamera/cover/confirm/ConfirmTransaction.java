@@ -531,7 +531,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                 ANRTrace.a(10148);
             }
         });
-        getConfirmViewModel().getArMaterialLiveData().observe(getCoverGroup().getMActivity(), new ConfirmTransaction$onAttachTransaction$6<>(this));
+        getConfirmViewModel().getArMaterialLiveData().observe(getCoverGroup().getMActivity(), new ArShareObserver<>(this));
         getConfirmViewModel().getAlbumLiveData().observe(getCoverGroup().getMActivity(), new Observer<String>() {
             public final void handleShare(String str) {
                 ANRTrace.e(27663);

@@ -338,7 +338,7 @@ public final class MovieFlareFragment extends ViewCacheFragment {
                 // flare 7 (heart) sets the exclusive-effect tips and pro mode 3.
                 getProViewModel().getVisibleLiveData().setValue(true);
                 if (flareId == 7) {
-                    getProViewModel().setTips(CollectionsKt.mutableListOf(new String[]{AppContext.getContext().getString(ResSTRING.join_to_unlock_all_exclusive_effects), FragmentUtils.getTipText()}));
+                    getProViewModel().setTips(CollectionsKt.mutableListOf(new String[]{AppContext.getContext().getString(ResSTRING.join_to_unlock_all_exclusive_effects), FragmentUtils.getFreeTrialTitle()}));
                     getProViewModel().setProViewMode(3);
                 }
                 ANRTrace.a(1692);

@@ -137,4 +137,15 @@ public class ViewCacheFragment extends BaseFragment {
             ANRTrace.a(41782);
         }
     }
+
+    /** Kotlin's name for {@link #getCachedView}, which subclasses override. */
+    @Nullable
+    public View _$_findCachedViewById(int viewId) {
+        return getCachedView(viewId);
+    }
+
+    /** Kotlin's name for {@link #clearViewCache}, which subclasses override. */
+    public void _$_clearFindViewByIdCache() {
+        clearViewCache();
+    }
 }

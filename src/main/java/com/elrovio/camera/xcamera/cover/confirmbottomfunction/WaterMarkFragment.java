@@ -364,7 +364,7 @@ public final class WaterMarkFragment extends ViewCacheFragment {
         recyclerView.setAdapter((RecyclerView.Adapter) this.getAdapter());
         // Tapping a watermark selects it in the view model and scrolls it toward the center. The
         // return value of false is passed back to the adapter's interceptor.
-        this.getAdapter().addItems(WaterEntity.class, (new MultiTypeAdapter.TypeInterceptor() {
+        this.getAdapter().registerInterceptor(WaterEntity.class, (new MultiTypeAdapter.TypeInterceptor() {
             @Override
             public boolean intercept(int position, Object data) {
                 ANRTrace.e(8261);

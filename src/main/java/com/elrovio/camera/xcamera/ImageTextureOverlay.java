@@ -79,9 +79,9 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
     private boolean enabled;
 
     @Override
-    public void onCameraConfigured(@Nullable MTCamera camera, @Nullable MTCamera.CameraInfo info) {
+    public void onCameraOpened(@Nullable MTCamera camera, @Nullable MTCamera.CameraInfo info) {
         ANRTrace.e(16717);
-        super.onCameraConfigured(camera, info);
+        super.onCameraOpened(camera, info);
         // Recomputed on every camera configuration, so a settings change only takes effect after
         // the camera is configured again.
         enabled = AppTools.isTestFeatureDisabled() && AppSettings.isCameraEffectCheck(AppContext.getContext());
@@ -143,7 +143,7 @@ public final class ImageTextureOverlay extends NoOpCameraObserver implements Tex
         // processed, even though nothing is drawn.
         if (renderer != null) {
             renderer.draw(GlConstants.VERTEX_BUFFER, textureBuffer, new int[]{this.textureId}, GLES20.GL_TEXTURE_2D,
-                    inputTextureProcessResultData.outFbo.getFboId(), GlConstants.IDENTITY_2X2, GlConstants.IDENTITY_4X4);
+                    inputTextureProcessResultData.outputFbo.getFboId(), GlConstants.IDENTITY_2X2, GlConstants.IDENTITY_4X4);
         }
         ANRTrace.a(16718);
         return true;

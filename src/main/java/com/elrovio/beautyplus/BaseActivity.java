@@ -526,4 +526,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
     }
+
+    /** Whether this screen was opened from the home screen shortcut; screens that can be say so. */
+    protected boolean isFromShortcut() {
+        return false;
+    }
 }

@@ -172,7 +172,7 @@ public class EasyEditorActivity extends BaseActivity {
         builder.setListener(this::handleShareAction);
         shareDialog = builder.createDialog();
 
-        shareDialog.setDismissListener(this::onShareDialogDismissed);
+        shareDialog.setDismissCallback(() -> { onShareDialogDismissed(); return kotlin.Unit.INSTANCE; });
         shareDialog.show();
         HomeDeepLinkAnalyze.Companion.getInstance().reportMiniAppSave();
     }

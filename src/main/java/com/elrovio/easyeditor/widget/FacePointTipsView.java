@@ -627,4 +627,25 @@ public class FacePointTipsView extends View {
             view.onDotSizeAnimation(animation);
         }
     }
+
+    // Panel calls of the easy editor's screen, on the tips' own show/hide states.
+    public void hideAll() {
+        dismiss();
+    }
+
+    public void hideFaceTags() {
+        postHide();
+    }
+
+    public void showFaceTags() {
+        postShow();
+    }
+
+    public void restore() {
+        enableAutoShow();
+    }
+
+    public void selectFace(int faceIndex, int edit) {
+        setFocusedPoint(faceIndex, edit);
+    }
 }

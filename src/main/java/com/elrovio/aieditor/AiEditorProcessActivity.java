@@ -360,13 +360,13 @@ public class AiEditorProcessActivity extends BaseActivity {
                 default:
                     break;
             }
-            new ScoreDialog.Builder()
+            new ScoreDialog.ScoreDialogBuilder()
                     .setTitle(AiEditorConfig.getFunctionTitle(editMode))
                     .setMessage(AiEditorConfig.getFunctionContent(editMode))
                     .setImageRes(imageRes)
                     .setListener(new ScoreDialog.ScoreDialogListener() {
                         @Override
-                        public void onScoreSelected(Context context, int score) {
+                        public void onRated(Context context, int score) {
                             // If abCode is null, String.valueOf gives the text "null" for the
                             // experiment field.
                             Map<String, String> event = new HashMap<>(8);
@@ -382,12 +382,12 @@ public class AiEditorProcessActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSkip() {
+                        public void onOtherAction() {
                             viewModel.getComplete().setValue(true);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onClose() {
                             Map<String, String> event = new HashMap<>(8);
                             event.put("实验abcode", String.valueOf(abCode));
                             event.put("功能", AiEditorConfig.getFunctionKey(editMode));
@@ -492,17 +492,17 @@ public class AiEditorProcessActivity extends BaseActivity {
     private void showRemoteScoreDialog(int abCode) {
         ABTestManager.getInstance().showTest(this, abCode, new ScoreDialog.ScoreDialogListener() {
             @Override
-            public void onScoreSelected(Context context, int score) {
+            public void onRated(Context context, int score) {
                 viewModel.getComplete().setValue(true);
             }
 
             @Override
-            public void onSkip() {
+            public void onOtherAction() {
                 viewModel.getComplete().setValue(true);
             }
 
             @Override
-            public void onCancel() {
+            public void onClose() {
                 viewModel.getComplete().setValue(true);
             }
         }, false);

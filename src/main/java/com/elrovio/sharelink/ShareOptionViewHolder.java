@@ -67,7 +67,7 @@ public final class ShareOptionViewHolder extends BaseViewHolder<ShareOption> {
 			ShareOption rawData = itemWrapper.getData();
 			if (rawData != null) {
 				// The icon is a string resource shown as text
-				((TextView) binding.tvIcon).setText(rawData.getIconId());
+				((TextView) binding.icon).setText(rawData.getIconId());
 				TextView optionView = binding.tvOption;
 				Intrinsics.checkNotNullExpressionValue(optionView, "mViewBinding.tvOption");
 				// The label was resolved to a string when the option was built.

@@ -14,7 +14,7 @@ public class AiEnhanceProcessor {
     private static final String modelPath;
     static {
         ANRTrace.e(24325);
-        modelPath = MaterialUtils.getRootPath(AppContext.getContext()) + "/" + "GeneralEnhanceModelFile_10bit.bin";
+        modelPath = MaterialUtils.getHdrDir(AppContext.getContext()) + "/" + "GeneralEnhanceModelFile_10bit.bin";
         ANRTrace.a(24325);
     }
 
@@ -46,8 +46,8 @@ public class AiEnhanceProcessor {
             if(enhancer != null && to != 0) {
                 Bitmap newBitmap;
                 try {
-                    newBitmap = BitmapUtils.createBitmap (bitmap.getWidth (), bitmap.getHeight ());
-                    BitmapUtils.copy (bitmap, newBitmap);
+                    newBitmap = BitmapUtils.obtainBitmapFromPool (bitmap.getWidth (), bitmap.getHeight ());
+                    BitmapUtils.drawBitmapOnto (bitmap, newBitmap);
                 } catch (Exception e) {
                     e.printStackTrace ();
                     // If the copy fails, this falls back to Bitmap.createBitmap, so the enhancer

@@ -72,7 +72,7 @@ public class PatchDrawable extends Drawable {
                             }
                         } else {
                             final RectStrokeDrawable frame = patch.getFrameLayer();
-                            if(frame != null && patch.isEnabled()) {
+                            if(frame != null && patch.isRenderable()) {
                                 frame.drawInBounds(canvas, bounds);
                             }
                         }

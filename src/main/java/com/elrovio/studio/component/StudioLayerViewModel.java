@@ -6,12 +6,14 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Observer;
 
 import com.elrovio.studio.layer.BaseLayer;
 import com.elrovio.studio.layer.GestureLayer2.GestureListener;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Shared view model that keeps the current layer and fans gesture callbacks out to every
@@ -100,5 +102,19 @@ public final class StudioLayerViewModel extends AndroidViewModel implements Gest
      */
     public final void addScrollListener(@NonNull GestureListener scrollListener) {
         listeners.add(scrollListener);
+    }
+
+    /** The renderer that redraws when layers change; one at a time, the last one set wins. */
+    private Observer<List<? extends Integer>> layerObserver;
+
+    public final void setLayerObserver(Observer<List<? extends Integer>> observer) {
+        layerObserver = observer;
+    }
+
+    /** Hands the ids of the changed layers to the observer. */
+    public final void onLayersChanged(List<? extends Integer> layerIds) {
+        if (layerObserver != null) {
+            layerObserver.onChanged(layerIds);
+        }
     }
 }

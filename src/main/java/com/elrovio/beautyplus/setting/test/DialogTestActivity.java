@@ -118,7 +118,7 @@ public final class DialogTestActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 ANRTrace.enter(4725);
-                ((BaseDialog) XDialogKt.createDialog(new Function1() {
+                ((BaseDialog) XDialogKt.buildDialog(new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         ANRTrace.enter(19591);
@@ -147,15 +147,14 @@ public final class DialogTestActivity extends BaseActivity {
                                 // The video and picture switches are independent; both may be set
                                 // on the same config.
                                 if (DialogTestActivity.this.getViewBinding().switchVideo.isOpen()) {
-                                    // VideoConfig gets a source and 1.0F, with the mask 4 marking
-                                    // the third argument as defaulted.
-                                    $this$showVideoPictureTips.setVideoConfig(new VideoConfig(PlaySource.FACTORY.fromAsset("onboarding/video/onboarding_video_as_edit.mp4"), 1.0F, null, 4, null));
+                                    // VideoConfig gets a source and 1.0F, with no click action.
+                                    $this$showVideoPictureTips.setVideoConfig(new VideoConfig(PlaySource.FACTORY.ofAsset("onboarding/video/onboarding_video_as_edit.mp4"), 1.0F, null));
                                 }
 
                                 if (DialogTestActivity.this.getViewBinding().switchPicture.isOpen()) {
-                                    // PictureConfig gets an asset URI and 1.0F, with mask 22
-                                    // marking the omitted arguments as defaulted.
-                                    $this$showVideoPictureTips.setPictureConfig(new PictureConfig("file:///android_asset/onboarding/img/onboarding_img_gallery_as_1.jpg", null, null, 1.0F, null, 22, null));
+                                    // PictureConfig gets an asset URI and 1.0F; the other
+                                    // arguments are left empty.
+                                    $this$showVideoPictureTips.setPictureConfig(new PictureConfig("file:///android_asset/onboarding/img/onboarding_img_gallery_as_1.jpg", null, null, 1.0F, null));
                                 }
 
                                 if (DialogTestActivity.this.getViewBinding().switchTitle.isOpen()) {

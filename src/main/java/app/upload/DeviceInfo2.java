@@ -248,4 +248,16 @@ public class DeviceInfo2 {
         this.userId = str;
         ANRTrace.exit(30502);
     }
+
+    /** The feedback picture's path or address and the app it is about, sent with the other fields. */
+    private String content;
+    private String appName;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
 }

@@ -50,7 +50,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
 
 
         XHttpExtKt.response(XHttpExtKt.api(FeedbackApi.class)
-                .uploadFeedback(deviceInfo), (it) -> {
+                .postFeedback(deviceInfo), (it) -> {
             ANRTrace.e(35913);
             it.onSuccess(it1 -> {
                 ANRTrace.e(12479);

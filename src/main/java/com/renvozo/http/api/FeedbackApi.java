@@ -3,8 +3,10 @@ package com.renvozo.http.api;
 import app.net.ApiClient;
 import app.net.BaseRequest;
 import app.net.JsonPostRequest;
+import app.network.callback.RequestWrapper;
 import app.upload.DeviceInfo2;
 
+import com.renvozo.template.bean.ChatResponse;
 import com.renvozo.webview.utils.GsonUtils;
 
 import java.util.Map;
@@ -22,5 +24,10 @@ public class FeedbackApi {
             request.getParams().putAll(fields);
         }
         return request;
+    }
+
+    /** The same feedback request, answered with the chat the service made of it. */
+    public RequestWrapper<ChatResponse> postFeedback(DeviceInfo2 deviceInfo) {
+        return new RequestWrapper<>(uploadFeedback(deviceInfo));
     }
 }

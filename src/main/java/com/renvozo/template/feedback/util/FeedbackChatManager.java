@@ -145,7 +145,7 @@ public class FeedbackChatManager {
     private static void uploadPicture(Context context, String filePath, String appName) {
         ANRTrace.enter(16544);
         DeviceInfo2 deviceInfo2 = new DeviceInfo2();
-        deviceInfo2.initDefaults();
+        deviceInfo2.collectDeviceInfo();
         deviceInfo2.setContent(filePath);
         deviceInfo2.setAppName(appName);
         ApiClient.getService(FeedbackApi.class)

@@ -159,6 +159,10 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
   @NonNull
   public final FacePointTipsView editorPanel;
 
+  /** The same tips, read by the effect panel while they fade out. */
+  @NonNull
+  public final FacePointTipsView previewView;
+
   @NonNull
   public final View separatorView;
 
@@ -225,6 +229,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
     this.textViewF = textViewF;
     this.facePointTipsView = facePointTipsView;
     this.editorPanel = this.facePointTipsView;
+    this.previewView = this.facePointTipsView;
     this.separatorView = separatorView;
     this.titleTextView = titleTextView;
   }

@@ -648,4 +648,9 @@ public class FacePointTipsView extends View {
     public void selectFace(int faceIndex, int edit) {
         setFocusedPoint(faceIndex, edit);
     }
+
+    /** Whether the tips are on screen; a face effect picked meanwhile waits for their fade. */
+    public boolean getPreviewState() {
+        return getVisibility() == VISIBLE;
+    }
 }

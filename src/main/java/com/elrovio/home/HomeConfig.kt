@@ -535,5 +535,7 @@ class HomeConfig(
         val barHeight: Float = DeviceUtils.dpToPx(58f)
         val statusBarHeight: Int = DeviceUtils.getStatusBarHeight()
         val cornerRadiusPx: Float = DeviceUtils.dpToPxInt(6f).toFloat()
+        /** The notch's extra top height: on notched screens the status bar height again, as above. */
+        val notchHeight: Int = statusBarHeight
     }
 }

@@ -52,7 +52,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
         XHttpExtKt.response(XHttpExtKt.api(FeedbackApi.class)
                 .postFeedback(deviceInfo), (it) -> {
             ANRTrace.e(35913);
-            it.onSuccess(it1 -> {
+            it.setOnSuccess(it1 -> {
                 ANRTrace.e(12479);
                 getSendResult().setValue(true);
                 try {
@@ -64,7 +64,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
                 ANRTrace.a(12479);
                 return Unit.INSTANCE;
             });
-            it.onError(it1 -> {
+            it.setOnFailure(it1 -> {
                 ANRTrace.e(17794);
                 ToastUtils.showShortResCentered(ResSTRING.check_network);
                 ANRTrace.a(17794);

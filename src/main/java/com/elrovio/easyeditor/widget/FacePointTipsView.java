@@ -627,4 +627,30 @@ public class FacePointTipsView extends View {
             view.onDotSizeAnimation(animation);
         }
     }
+
+    // Panel calls of the easy editor's screen, on the tips' own show/hide states.
+    public void hideAll() {
+        dismiss();
+    }
+
+    public void hideFaceTags() {
+        postHide();
+    }
+
+    public void showFaceTags() {
+        postShow();
+    }
+
+    public void restore() {
+        enableAutoShow();
+    }
+
+    public void selectFace(int faceIndex, int edit) {
+        setFocusedPoint(faceIndex, edit);
+    }
+
+    /** Whether the tips are on screen; a face effect picked meanwhile waits for their fade. */
+    public boolean getPreviewState() {
+        return getVisibility() == VISIBLE;
+    }
 }

@@ -52,7 +52,7 @@ final class BlockCheck extends Lambda implements Function0 {
         // Stored on the material state before recording starts, so the recording reads these
         // values.
         task.cover.getBpCameraViewModel().getMaterialState().setZoomLevel(orientation);
-        task.cover.getBpCameraViewModel().getMaterialState().setOrientationAngle(type);
+        task.cover.getBpCameraViewModel().getMaterialState().setRotation(type);
         BaseBpCameraViewModel bpCameraViewModel = task.cover.getBpCameraViewModel();
         String generateTempVideoPath = StoragePaths.createCacheVideoPath();
         Intrinsics.checkNotNullExpressionValue(generateTempVideoPath, "PathUtil.generateTempVideoPath()");

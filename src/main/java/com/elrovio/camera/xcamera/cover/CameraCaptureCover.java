@@ -507,13 +507,13 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                 // The mapping tables are indexed by the enum ordinal. A null function maps to 0,
                 // so the shutter is not hidden. Alternative indexes 1 and 2 hide the shutter.
                 // Leaving such a function (previous index 1 or 2) shows it again.
-                int altIndex = bottomFunction != null ? CaptureCoverWhenMappings.montageAltIndexes[bottomFunction.ordinal()] : 0;
+                int altIndex = bottomFunction != null ? BottomFunctionIndexMap.montageMapping[bottomFunction.ordinal()] : 0;
                 if (altIndex == 1 || altIndex == 2) {
                     ViewUtils.gone(getMViewBinding().cb);
                 } else {
                     BottomFunction previousFunction = getBottomFunctionViewModel().previousFunction;
                     if (previousFunction != null) {
-                        int index = CaptureCoverWhenMappings.montageIndexes[previousFunction.ordinal()];
+                        int index = BottomFunctionIndexMap.secondMontageMapping[previousFunction.ordinal()];
                         if (index == 1 || index == 2) {
                             ViewUtils.visible(getMViewBinding().cb);
                         }
@@ -525,7 +525,7 @@ public final class CameraCaptureCover extends AbsCover<CoverCameraCaptureBinding
                     // Cases 4 to 6 go through the defaults bridge, so the bar ends at buttonTop.
                     // Cases 3, 5 and 6 also hide the shutter, but only when switching from another
                     // function. Any other function, or none, shows the bar.
-                    switch (CaptureCoverWhenMappings.functionIndexes[bottomFunction.ordinal()]) {
+                    switch (BottomFunctionIndexMap.arEffectMontageMapping[bottomFunction.ordinal()]) {
                         case 1:
                             animateCameraBar(false, true);
                             break;

@@ -263,7 +263,7 @@ public final class TestTipsCover extends AbsLazyCover<CoverTestTipsBinding> {
                 ? getLazyBinding().llContainer.getTranslationY() : 0F;
         // Stores the current offset together with the layout height. onPreviewRectChanged later
         // converts a preview scale against this pair.
-        offsetCalculator.update(bottomY, getCameraConfigViewModel().getLayoutHeight());
+        offsetCalculator.setStartAndEnd(bottomY, getCameraConfigViewModel().getLayoutHeight());
         ANRTrace.a(20317);
     }
 
@@ -274,7 +274,7 @@ public final class TestTipsCover extends AbsLazyCover<CoverTestTipsBinding> {
         // A preview change before inflation is dropped. The offset is only reapplied on the next
         // change once the binding exists.
         if (getLazyBinding() != null && getLazyBinding().llContainer != null) {
-            getLazyBinding().llContainer.setTranslationY(offsetCalculator.convert(scale));
+            getLazyBinding().llContainer.setTranslationY(offsetCalculator.valueAt(scale));
         }
         ANRTrace.a(20318);
     }
@@ -292,7 +292,7 @@ public final class TestTipsCover extends AbsLazyCover<CoverTestTipsBinding> {
         ANRTrace.e(20316);
         if (getLazyBinding() != null && getLazyBinding().tvScreenInfo != null) {
             getLazyBinding().tvScreenInfo.setText("homeHeight:" + DeviceUtils.getCachedScreenLongSide() +
-                    ",isCutout:" + NotchUtils.isCutout() +
+                    ",isCutout:" + NotchUtils.hasNotch() +
                     "," + "状态栏高度:" + DeviceUtils.getStatusBarHeight());
         }
 

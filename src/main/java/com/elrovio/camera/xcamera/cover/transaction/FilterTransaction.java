@@ -286,7 +286,7 @@ public final class FilterTransaction extends AbsBaseCover2 {
         // A finished download is selected only if its id, as a string, equals the router content.
         // Id 42 matches "42" but not "042", and a non-numeric content that fell back to 101 never
         // matches.
-        NewBeautyFilterManager.Companion.getInstance().getFilterDownloader().getDownloadSuccessLiveData().observe(getCoverGroup().getMActivity(), new Observer<Filter>() {
+        NewBeautyFilterManager.Companion.getInstance().getFilterDownloadLiveData().successEvent().observe(getCoverGroup().getMActivity(), new Observer<Filter>() {
             public final void handleSelectedFilter(Filter filter) {
                 if (filter != null) {
                     Filter filterValue;

@@ -333,7 +333,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
 
             } else {
                 //退出统计开始
-                ApmEventReporter.t().n().start();
+                ApmEventReporter.getInstance().getQuitCameraTracer().start();
 
                 Map<String, String> map = new HashMap<>(4);
                 // Only capture modes 0, 2 and 3 add a mode parameter. Any other mode logs the
@@ -450,7 +450,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "比例", ratioName);
 
         //这里切换的时候开始计算比例切换的效率
-        ApmEventReporter.t().p().start();
+        ApmEventReporter.getInstance().getPreviewTracer().start();
         ((BaseBpCameraViewModel)getBpCameraViewModel()).setPictureRatio(nextRatio);
         // 更改图片比例时，被下一次打开使用
         TaskExecutor.execute("savePictureRatio", () ->{

@@ -114,7 +114,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
 
                         // Keys carry a type prefix plus an id. For example, a subscribed AR
                         // material numbered 12 gives "1ARR12". The set collapses duplicate keys.
-                        Set<String> reportFeatures = new HashSet<>(4);
+                        HashSet<String> reportFeatures = new HashSet<>(4);
                         ArMaterial arMaterial = selfieData.getArMaterial();
                         if (arMaterial != null && arMaterial.isNeedSubscribe()) {
                             reportFeatures.add("1ARR" + selfieData.getArMaterial().getNumber());

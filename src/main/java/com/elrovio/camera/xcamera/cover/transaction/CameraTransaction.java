@@ -282,7 +282,7 @@ public final class CameraTransaction extends AbsBaseCover2 {
         if (ArMaterialHelper.isGroupMaterial(arMaterial)) {
             BeautyMaterialManager.getInstance().unregisterMaterial(arMaterial.getNumber());
             ArAdManager.getInstance().markMaterialUsed(arMaterial);
-            if (arMaterial.isNoRealPay() && !BeautyMaterialManager.getInstance().isPaidInfoUnlocked(arMaterial.getArMaterialPaidInfoNumber())) {
+            if (arMaterial.isNoRealPay() && !BeautyMaterialManager.getInstance().isPurchased(arMaterial.getArMaterialPaidInfoNumber())) {
                 // Passing null removes the applied AR material, so locked content does not stay
                 // active after a mode switch.
                 getArViewModel().applyMaterial(null);

@@ -317,7 +317,7 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
                         // through the delegate dispatch, and everyone else only sees the helper's
                         // dialog, so the runnable never runs for them. When montage is
                         // unavailable, the runnable runs at once.
-                        if (MontageHelper.isAvailable()) { //可用
+                        if (MontageHelper.shouldShowPurchase()) { //可用
                             if (SubscribeManager.isSubAvailable(getCoverGroup().getMActivity())) {//已经订阅过
                                 //Spm数据上报
                                 SpmCache spmCache = SpmCache.INSTANCE;

@@ -27,4 +27,11 @@ public final class DeferredRunTask extends ProLaunchDelegate {
         }
         ANRTrace.exit(6773);
     }
+
+    /** Holds the runnable directly, for callers that have it at hand. */
+    DeferredRunTask(Runnable runnable, String str) {
+        super(str);
+        this.runnableRef = new Ref.ObjectRef();
+        this.runnableRef.element = runnable;
+    }
 }

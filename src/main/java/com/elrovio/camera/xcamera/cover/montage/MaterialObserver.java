@@ -23,12 +23,12 @@ final class MaterialObserver<T> implements Observer<ArMaterial> {
             ANRTrace.exit(11874);
             return;
         }
-        cover.getMaterialViewModel().applyMaterial(arMaterial);
+        cover.getArViewModel().applyMaterial(arMaterial);
         // Capture runs 200 ms after the material is applied, on the main thread, rather than in
         // the same frame.
-        MainThread2.postDelayed(new CaptureRunnable(this, arMaterial), 200L);
+        MainThread2.postDelayed(new CreateMontageCover.CaptureRunnable(new CreateMontageCover.MaterialObserver(cover), arMaterial), 200L);
         // Clear the consumed material so it is not applied again
-        cover.getMontageViewModel().getMaterialLiveData().setValue(null);
+        cover.getCreateMontageViewModel().getMaterialLiveData().setValue(null);
         ANRTrace.exit(11874);
     }
 

@@ -583,9 +583,9 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         this.getAdapter().registerInterceptor(String.class, new MultiTypeAdapter.TypeInterceptor<String>() {
             @Override
             public boolean intercept(int position, String it) {
-                MakeupChildFragment.this.getMakeupViewModel().onNoneSelected();
+                MakeupChildFragment.this.getMakeupViewModel().reportMakeupCancel();
                 if (MakeupChildFragment.this.getSelectedGroup() != null) {
-                    MakeupChildFragment.this.getMakeupViewModel().clearSelectedMaterial();
+                    MakeupChildFragment.this.getMakeupViewModel().clearSelectedGroup();
                 }
 
                 return false;

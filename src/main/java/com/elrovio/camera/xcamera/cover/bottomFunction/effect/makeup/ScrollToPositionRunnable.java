@@ -32,8 +32,8 @@ final class ScrollToPositionRunnable implements Runnable {
     @Override
     public final void run() {
         ANRTrace.e(20598);
-        if (MakeupMaterialHelper.Companion.isColorType(item.getType())) {
-            MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedColorMaterial(item.getType());
+        if (MakeupMaterialHelper.Companion.isSliderType(item.getType())) {
+            MakeupMaterial selectedItem = fragment.getMakeupViewModel().getOverlayWrapper(item.getType());
             Integer index = CollectionsKt.indexOf(item.getSelectedItems(), selectedItem);
             // Any negative index means "not in the list" and collapses to -1, so nothing scrolls.
             int intIndex = index >= 0 ? index : -1;
@@ -46,7 +46,7 @@ final class ScrollToPositionRunnable implements Runnable {
                 fragment.getViewBinding().rvChild.smoothScrollToPosition(integer);
             }
         } else {
-            MakeupMaterial selectedItem = fragment.getMakeupViewModel().getSelectedMaterial(item.getType());
+            MakeupMaterial selectedItem = fragment.getMakeupViewModel().getBeautyWrapper(item.getType());
             Integer index = CollectionsKt.indexOf(item.getSelectedItems(), selectedItem);
             int intIndex = index >= 0 ? index : -1;
             Integer integer = null;

@@ -355,7 +355,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
             public void onChanged(@Nullable MakeupMaterial it) {
                 if (it != null) {
                     MakeupGroup group = MakeupChildFragment.this.getSelectedGroup();
-                    if (group != null && group.getType() == it.getGroupType() && Intrinsics.areEqual(it,
+                    if (group != null && group.getType() == it.getType() && Intrinsics.areEqual(it,
                             MakeupChildFragment.this.getMakeupViewModel().getSelectedWrapperLive().getValue())) {
                         // Read the selection position before selecting, so the tip can tell
                         // whether the new item sits left of the old one. For example, old position
@@ -450,7 +450,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
                     if (material != null && !material.isDefaultLook()) {
                         MakeupFilterState effectBean = material.getEffectBean();
                         if (effectBean != null) {
-                            SparseArray materials = effectBean.getMakeupMaterials();
+                            SparseArray materials = effectBean.getMakeupItems();
                             if (materials != null) {
                                 lookMaterial = (MakeupMaterial) materials.get(groupData.getType());
                             }

@@ -264,4 +264,8 @@ public class FilterUtils {
         return filter != null && filter.isSpecialFilter();
     }
 
+    /** A filter that recolours hair (needs the hair mask) conflicts with the hair makeup. */
+    public static boolean isHairConflictFilter(Filter filter) {
+        return filter != null && filter.getNeedHairMask() == 1;
+    }
 }

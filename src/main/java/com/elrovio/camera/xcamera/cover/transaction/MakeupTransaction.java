@@ -322,7 +322,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 // The tip is shown only when the selection call reports success; a material that
                 // could not be selected gives no tip.
                 if (MakeupViewModel.selectWrapperWithDefaults(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
-                    this.this$0.getTipsViewModel().showTipData(material.getName(), true);
+                    this.this$0.getTipsViewModel().showTipData(material.getMaterialName(), true);
                 }
             }
             ANRTrace.end(14663);
@@ -519,7 +519,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 }
                 // The current overlay value is passed with the beauty array, so the camera gets
                 // both sets together; it may be null before any overlay value exists.
-                getBpCameraViewModel().applyBeautyMakeups(array,
+                getBpCameraViewModel().applyMakeupMap(array,
                         (SparseArray) ((LiveData) getMakeupViewModel().getOverlayWrappersLive()).getValue());
                 // Saving is left to the look view model's decision. The saved value is read back
                 // from the live data, not taken from the argument.
@@ -565,7 +565,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     for (int i = 0; i < size; i++) {
                         int keyAt = array.keyAt(i);
                         MakeupMaterial material = array.valueAt(i);
-                        getBpCameraViewModel().applyOverlayMakeup(keyAt, material);
+                        getBpCameraViewModel().applyMakeupColor(keyAt, material);
                     }
                     if (getLookViewModel().isCurrentDefaultLook()) {
                         MakeupConfig.INSTANCE.saveColors(array);
@@ -596,7 +596,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                             // look id so other observers of that event can follow.
                             if (effectBean != null && effectBean.getMakeupAlpha() == 0) {
                                 getBpCameraViewModel().setLookAlpha(100);
-                                ((MutableLiveData) getLookViewModel().getLookAlphaEvent())
+                                ((MutableLiveData) getLookViewModel().getPairEvents())
                                         .setValue(new Pair<>(100, look.getId()));
                             }
                         }
@@ -632,7 +632,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
         ((LiveData) getFilterViewModel().getSelectedFilter()).observe(getCoverGroup().getMActivity(), new Observer<Filter>() {
             public final void onFilterSelected(Filter filter) {
                 ANRTrace.begin(38294);
-                getMakeupViewModel().onFilterSelected(filter);
+                getMakeupViewModel().updateFilter(filter);
                 ANRTrace.end(38294);
             }
 

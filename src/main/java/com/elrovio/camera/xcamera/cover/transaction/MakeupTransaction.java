@@ -673,7 +673,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
         // The activity is passed both as the lifecycle owner and as the second argument, so the
         // download observer is bound to the activity, not to this cover.
         makeupMaterialRepository.getDownloadObserver().observeErrors(getCoverGroup().getMActivity(), getCoverGroup().getMActivity());
-        makeupMaterialRepository.getDownloadObserver().getDownloadEvent().observe(getCoverGroup().getMActivity(), new MakeupTransaction$initCover$7(this));
+        makeupMaterialRepository.getDownloadObserver().successEvent().observeFunction(getCoverGroup().getMActivity(), new MakeupTransaction$initCover$7(this));
         MakeupRepository makeupRepository = MakeupRepository.getInstance();
         ((LiveData) makeupRepository.getErrorLiveData()).observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             public final void onError(Boolean error) {

@@ -594,8 +594,8 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                             // For a look with makeup alpha 0, applying makeup would not show, so
                             // the camera alpha is set to 100. The same value is posted with the
                             // look id so other observers of that event can follow.
-                            if (effectBean != null && effectBean.getMakeupAlpha() == 0) {
-                                getBpCameraViewModel().setLookAlpha(100);
+                            if (effectBean != null && effectBean.getOffset() == 0) {
+                                getBpCameraViewModel().setStyleLevel(100);
                                 ((MutableLiveData) getLookViewModel().getPairEvents())
                                         .setValue(new Pair<>(100, look.getId()));
                             }

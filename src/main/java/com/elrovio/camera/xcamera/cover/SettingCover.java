@@ -573,7 +573,7 @@ public final class SettingCover
                 if (entity.getProgress() != progress)
                 {
                   entity.setProgress(progress);
-                  getBeautyViewModel().getNotifyMakeupRvEvent().setValue(Boolean.TRUE);
+                  getBeautyViewModel().getConfirmLiveData().setValue(Boolean.TRUE);
                 }
               }
             }
@@ -1157,7 +1157,7 @@ public final class SettingCover
         BpCameraViewModel bpCameraViewModel = getBpCameraViewModel();
         // The mode is passed on to the camera view model before the null checks.
         // countDownMode.intValue() below unboxes it directly, so a null value would throw.
-        bpCameraViewModel.setCountDownMode(countDownMode);
+        bpCameraViewModel.setFrameRate(countDownMode);
         SettingBinding binding;
         TextView countDownIcon;
         if (countDownMode.intValue() == 0)

@@ -105,11 +105,11 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
 
                     //核心处理流程
                     final Function0 successAction =
-                            new CameraTransaction$onAttachTransaction$2$$special$$inlined$let$lambda$3(selfieData, it, this);
+                            new CameraTransaction$onAttachTransaction$2$SaveCaptureAction(selfieData, it, this);
 
                     // When a save is required, the save delegate takes over and the share dialog
                     // is skipped. successAction runs only through CaptureProcessCallback.
-                    if (SelfieSaveDelegate.Companion.isSaveRequired(selfieData)) {
+                    if (SelfieSaveDelegate.Companion.needsPayment(selfieData)) {
                         SpmParamTracker.INSTANCE.putParam("source_click_position", "保存");
 
                         // Keys carry a type prefix plus an id. For example, a subscribed AR
@@ -129,13 +129,13 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
 
                         // Paid makeup keys are merged into the same set so a single report covers
                         // every paid feature in the photo.
-                        reportFeatures.addAll(MakeupMaterialHelper.Companion.collectPaidFeatureKeys(
+                        reportFeatures.addAll(MakeupMaterialHelper.Companion.collectMaterialIds(
                                 selfieData.getMakeupWrappers(), selfieData.getMakeupStyleMaterials()));
 
                         SpmCategoryHelper.reportSourceFeatures(reportFeatures);
 
                         DelegateHolder holder = new DelegateHolder(transaction.getCoverGroup().getMActivity());
-                        holder.dispatch(new CaptureProcessCallback(successAction, selfieData, selfieData));
+                        holder.dispatch(new CameraTransaction$onAttachTransaction$2$CaptureProcessCallback(successAction, selfieData, selfieData));
 
                         // Every early return closes the trace opened with the same id at entry, so
                         // the e/a calls stay paired on all paths.
@@ -167,7 +167,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
                             && FileUtils.isFileExists(path)) {
                             DelegateDialogFragment dialog = new DelegateDialogFragment();
                             XDialogKt.showVideoPictureTips(dialog,
-                                    new CameraTransaction$onAttachTransaction$2$$special$$inlined$let$lambda$4(selfieData,
+                                    new CameraTransaction$onAttachTransaction$2$ShareDialogAction(selfieData,
                                             successAction, path, resultBitmap, it, this));
                             ((BaseDialog) dialog).show();
 

@@ -622,11 +622,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         });
 
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getCameraStatus().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getCaptureStateLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 ANRTrace.begin(40630);
-                int statusCapture = BaseBpCameraViewModel.Companion.getStatusCapture();
+                int statusCapture = BaseBpCameraViewModel.COMPANION.getBusyState();
                 // Entering the capture status closes the settings panel. Other statuses leave it
                 // as it is.
                 if (num != null && num.intValue() == statusCapture) {

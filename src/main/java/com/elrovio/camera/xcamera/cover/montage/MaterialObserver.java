@@ -26,7 +26,7 @@ final class MaterialObserver<T> implements Observer<ArMaterial> {
         cover.getArViewModel().applyMaterial(arMaterial);
         // Capture runs 200 ms after the material is applied, on the main thread, rather than in
         // the same frame.
-        MainThread2.postDelayed(new CreateMontageCover.CaptureRunnable(new CreateMontageCover.MaterialObserver(cover), arMaterial), 200L);
+        MainThread2.postToMainDelayed(new CreateMontageCover.CaptureRunnable(new CreateMontageCover.MaterialObserver(cover), arMaterial), 200L);
         // Clear the consumed material so it is not applied again
         cover.getCreateMontageViewModel().getMaterialLiveData().setValue(null);
         ANRTrace.exit(11874);

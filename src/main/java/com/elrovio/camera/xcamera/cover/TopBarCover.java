@@ -532,7 +532,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.begin(41244);
                 // A null saved path leaves the current thumbnail unchanged.
                 if (str != null) {
-                    getMViewBinding().mIvAlbumNew.showImage(str);
+                    getMViewBinding().mIvAlbumNew.createThumb(str);
                 }
                 ANRTrace.end(41244);
             }
@@ -796,7 +796,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Only records with mode 1 update the album thumbnail and count toward the rating
                 // prompt. Other modes are ignored here.
                 if (captureRecord.getMode() == 1) {
-                    getMViewBinding().mIvAlbumNew.showImage(captureRecord.getCaptureImage().getSavePath());
+                    getMViewBinding().mIvAlbumNew.createThumb(captureRecord.getPhotoData().getSavePath());
                     RatingDialogHelper.getInstance().recordCapture();
                 }
                 ANRTrace.end(37760);

@@ -589,7 +589,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                     updateRecordIcons(false);
                     VideoCaptureCoverBinding binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {
-                        binding.breatheView.startTiming();
+                        binding.breatheView.startBreathing();
                     }
                     binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {

@@ -500,4 +500,9 @@ public final class CameraConfigViewModel extends AndroidViewModel {
     public static int getTopPadding() {
         return layoutCalculator.getTopPadding();
     }
+
+    /** The user's setting to keep front-camera photos mirrored. */
+    public final boolean isFrontMirrorEnabled() {
+        return com.renvozo.library.camera.util.CameraUtils2.isFrontMirror(getApplication());
+    }
 }

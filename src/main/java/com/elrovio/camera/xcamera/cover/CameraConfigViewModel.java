@@ -501,8 +501,8 @@ public final class CameraConfigViewModel extends AndroidViewModel {
         return layoutCalculator.getTopPadding();
     }
 
-    /** The user's setting to keep front-camera photos mirrored. */
+    /** The user's setting to keep front-camera photos mirrored (stored as the auto-mirror flag). */
     public final boolean isFrontMirrorEnabled() {
-        return com.renvozo.library.camera.util.CameraUtils2.isFrontMirror(getApplication());
+        return com.renvozo.library.camera.util.CameraUtils2.hasCameraFeature(getApplication());
     }
 }

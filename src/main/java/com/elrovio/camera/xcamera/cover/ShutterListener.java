@@ -91,7 +91,7 @@ public final class ShutterListener implements CameraCaptureView.OnCameraModeList
             bpCameraViewModel.takePictureWithDelay(captureState, enableCaptureRunnable, mirrorFrontCapture);
             ArMaterial material = owner.getBpCameraViewModel().getMaterialState().getArMaterial();
             if (material != null) {
-                ArUrlManager.getInstance().onMaterialCaptured(AppContext.getContext(), material.getNumber());
+                ArUrlManager.getInstance().start(AppContext.getContext(), material.getNumber());
             }
         }
         ANRTrace.exit(41572);

@@ -256,7 +256,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         if (binding != null && binding.breatheView != null) {
             // When mirrored, the factor is flipped so the offset follows the screen side. For
             // example, factor 0.25 mirrored reads the translator at 0.75.
-            binding.breatheView.setTranslationY(this.translator.valueAt(getCoverGroup().isMirrored() ? 1 - factor : factor));
+            binding.breatheView.setTranslationY(this.translator.valueAt(getCoverGroup().isVertical() ? 1 - factor : factor));
         }
     }
 

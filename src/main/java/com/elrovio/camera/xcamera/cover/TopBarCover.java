@@ -333,7 +333,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
 
             } else {
                 //退出统计开始
-                ApmEventReporter.t().n().start();
+                ApmEventReporter.getInstance().getQuitCameraTracer().start();
 
                 Map<String, String> map = new HashMap<>(4);
                 // Only capture modes 0, 2 and 3 add a mode parameter. Any other mode logs the
@@ -450,7 +450,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         getCameraConfigViewModel().logSettingClick(getCameraCaptureViewModel().getCaptureMode(), "比例", ratioName);
 
         //这里切换的时候开始计算比例切换的效率
-        ApmEventReporter.t().p().start();
+        ApmEventReporter.getInstance().getPreviewTracer().start();
         ((BaseBpCameraViewModel)getBpCameraViewModel()).setPictureRatio(nextRatio);
         // 更改图片比例时，被下一次打开使用
         TaskExecutor.execute("savePictureRatio", () ->{
@@ -532,7 +532,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.begin(41244);
                 // A null saved path leaves the current thumbnail unchanged.
                 if (str != null) {
-                    getMViewBinding().mIvAlbumNew.showImage(str);
+                    getMViewBinding().mIvAlbumNew.createThumb(str);
                 }
                 ANRTrace.end(41244);
             }
@@ -622,11 +622,11 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
             }
         });
 
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getCameraStatus().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getCaptureStateLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer num) {
                 ANRTrace.begin(40630);
-                int statusCapture = BaseBpCameraViewModel.Companion.getStatusCapture();
+                int statusCapture = BaseBpCameraViewModel.COMPANION.getBusyState();
                 // Entering the capture status closes the settings panel. Other statuses leave it
                 // as it is.
                 if (num != null && num.intValue() == statusCapture) {
@@ -796,7 +796,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 // Only records with mode 1 update the album thumbnail and count toward the rating
                 // prompt. Other modes are ignored here.
                 if (captureRecord.getMode() == 1) {
-                    getMViewBinding().mIvAlbumNew.showImage(captureRecord.getCaptureImage().getSavePath());
+                    getMViewBinding().mIvAlbumNew.createThumb(captureRecord.getPhotoData().getSavePath());
                     RatingDialogHelper.getInstance().recordCapture();
                 }
                 ANRTrace.end(37760);

@@ -322,7 +322,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 // The tip is shown only when the selection call reports success; a material that
                 // could not be selected gives no tip.
                 if (MakeupViewModel.selectWrapperWithDefaults(this.this$0.getMakeupViewModel(), 0, material, false, true, false, 16, null)) {
-                    this.this$0.getTipsViewModel().showTipData(material.getName(), true);
+                    this.this$0.getTipsViewModel().showTipData(material.getMaterialName(), true);
                 }
             }
             ANRTrace.end(14663);
@@ -519,7 +519,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                 }
                 // The current overlay value is passed with the beauty array, so the camera gets
                 // both sets together; it may be null before any overlay value exists.
-                getBpCameraViewModel().applyBeautyMakeups(array,
+                getBpCameraViewModel().applyMakeupMap(array,
                         (SparseArray) ((LiveData) getMakeupViewModel().getOverlayWrappersLive()).getValue());
                 // Saving is left to the look view model's decision. The saved value is read back
                 // from the live data, not taken from the argument.
@@ -565,7 +565,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     for (int i = 0; i < size; i++) {
                         int keyAt = array.keyAt(i);
                         MakeupMaterial material = array.valueAt(i);
-                        getBpCameraViewModel().applyOverlayMakeup(keyAt, material);
+                        getBpCameraViewModel().applyMakeupColor(keyAt, material);
                     }
                     if (getLookViewModel().isCurrentDefaultLook()) {
                         MakeupConfig.INSTANCE.saveColors(array);
@@ -594,9 +594,9 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                             // For a look with makeup alpha 0, applying makeup would not show, so
                             // the camera alpha is set to 100. The same value is posted with the
                             // look id so other observers of that event can follow.
-                            if (effectBean != null && effectBean.getMakeupAlpha() == 0) {
-                                getBpCameraViewModel().setLookAlpha(100);
-                                ((MutableLiveData) getLookViewModel().getLookAlphaEvent())
+                            if (effectBean != null && effectBean.getOffset() == 0) {
+                                getBpCameraViewModel().setStyleLevel(100);
+                                ((MutableLiveData) getLookViewModel().getPairEvents())
                                         .setValue(new Pair<>(100, look.getId()));
                             }
                         }
@@ -632,7 +632,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
         ((LiveData) getFilterViewModel().getSelectedFilter()).observe(getCoverGroup().getMActivity(), new Observer<Filter>() {
             public final void onFilterSelected(Filter filter) {
                 ANRTrace.begin(38294);
-                getMakeupViewModel().onFilterSelected(filter);
+                getMakeupViewModel().updateFilter(filter);
                 ANRTrace.end(38294);
             }
 
@@ -673,7 +673,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
         // The activity is passed both as the lifecycle owner and as the second argument, so the
         // download observer is bound to the activity, not to this cover.
         makeupMaterialRepository.getDownloadObserver().observeErrors(getCoverGroup().getMActivity(), getCoverGroup().getMActivity());
-        makeupMaterialRepository.getDownloadObserver().getDownloadEvent().observe(getCoverGroup().getMActivity(), new MakeupTransaction$initCover$7(this));
+        makeupMaterialRepository.getDownloadObserver().successEvent().observeFunction(getCoverGroup().getMActivity(), new MakeupTransaction$initCover$7(this));
         MakeupRepository makeupRepository = MakeupRepository.getInstance();
         ((LiveData) makeupRepository.getErrorLiveData()).observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             public final void onError(Boolean error) {

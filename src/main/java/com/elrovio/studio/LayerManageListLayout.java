@@ -1317,9 +1317,9 @@ public final class LayerManageListLayout extends FrameLayout {
                 BaseLayerInfo baseLayerInfo = (BaseLayerInfo) CollectionsKt.elementAt(layerInfoList, i2);
                 arrayList.add(baseLayerInfo);
                 if (baseLayerInfo instanceof GroupLayerInfo) {
-                    ArrayList<Pair<FocusLayerInfo, BaseLayerInfo>> subLayerInfos = ((GroupLayerInfo) baseLayerInfo).getSubLayerInfos();
+                    ArrayList<Pair<FocusLayerInfo, MatrixBox>> subLayerInfos = ((GroupLayerInfo) baseLayerInfo).getSubLayerInfos();
                     for (int i3 : RangesKt.reversed(RangesKt.until(0, CollectionsKt.count(subLayerInfos)))) {
-                        arrayList.add(((Pair<FocusLayerInfo, BaseLayerInfo>) CollectionsKt.elementAt(subLayerInfos, i3)).getFirst());
+                        arrayList.add(((Pair<FocusLayerInfo, MatrixBox>) CollectionsKt.elementAt(subLayerInfos, i3)).getFirst());
                     }
                 }
             }

@@ -127,4 +127,13 @@ public class BaseLayerViewHolder extends BaseViewHolder<BaseLayerInfo> {
         this.layerInfo = item.getData();
         ANRTrace.a(12775);
     }
+
+    /** A row shows its layer as selected through the view's selected state. */
+    public boolean isItemSelected() {
+        return this.itemView.isSelected();
+    }
+
+    public void setItemSelected(boolean selected) {
+        this.itemView.setSelected(selected);
+    }
 }

@@ -47,7 +47,7 @@ final public class GlSurfaceLayer extends BaseLayer {
         ANRTrace.enter(6003);
         // Matrix and size updates are skipped while a picture transition is running, so the
         // renderer keeps its state until a later call.
-        if (!PictureTransitionView.Companion.isInTransition()) {
+        if (!PictureTransitionView.Companion.isTransitionEnabled()) {
             this.editEngine.getMatrixBox().set(matrixBox);
             // The matrix is copied into the renderer's own MatrixBox before a frame is requested.
             this.editEngine.requestRender();
@@ -59,7 +59,7 @@ final public class GlSurfaceLayer extends BaseLayer {
     public void onSizeChanged(int width, int height) {
         ANRTrace.enter(6002);
         super.onSizeChanged(width, height);
-        if (!PictureTransitionView.Companion.isInTransition()) {
+        if (!PictureTransitionView.Companion.isTransitionEnabled()) {
             // Size comes from the canvas container, not from the arguments; the container is
             // assumed to be a FrameLayout, and any other type fails the cast.
             this.editEngine.getSize().set(((FrameLayout) getCanvasContainer()).getWidth(), ((FrameLayout) getCanvasContainer()).getHeight());

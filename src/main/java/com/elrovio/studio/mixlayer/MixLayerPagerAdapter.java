@@ -22,9 +22,9 @@ public final class MixLayerPagerAdapter extends FragmentPagerAdapter {
         // Page 0 is the mix layer page and pages 1 to 3 are style pages built with indices 1, 2
         // and 3, giving four pages in all.
         fragments = new ArrayList<>();
-        fragments.add(MixLayerFragment.FACTORY.newInstance(0));
+        fragments.add(MixLayerFragment.Factory.newInstance(0));
         for (int i = 1; i <= 3; i++) {
-            fragments.add(ImageStyleSubFragment.FACTORY.newInstance(i));
+            fragments.add(ImageStyleSubFragment.Companion.newInstance(i));
         }
     }
 

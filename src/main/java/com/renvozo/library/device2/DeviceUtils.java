@@ -768,4 +768,14 @@ public class DeviceUtils {
         long totalMb = getTotalMemoryMb();
         return totalMb > 0 && totalMb < MEMORY_THRESHOLD_MB;
     }
+
+    /**
+     * Pixels that the system bar takes at the right edge: the navigation bar's size in landscape
+     * when the device shows one, else 0.
+     */
+    public static int getEdgeInset() {
+        boolean landscape = AppContext.getContext().getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        return landscape && hasNavigationBarEnabled() ? getNavigationBarHeight() : 0;
+    }
 }

@@ -44,7 +44,7 @@ public final class StyleCategoryHolder extends BaseFilterHolder<StylizeGroup> {
             BoldTextView tvName = (BoldTextView) itemView.findViewById(ResID.tvName);
             // Bold follows the pinned flag. Mask 6 leaves the two zero arguments at their
             // defaults.
-            BoldTextView.setBold$default(tvName, item.isPinned(), 0, 0, 6, null);
+            BoldTextView.setTabSelect$default(tvName, item.isPinned(), 0, 0, 6, null);
         }
         ANRTrace.a(24382);
     }

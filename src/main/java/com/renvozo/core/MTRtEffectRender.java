@@ -321,4 +321,9 @@ public class MTRtEffectRender {
 
     private static native int nativeRenderToTexture(long instance, int texture, int width, int height, int format,
                                                     int target, int orientation);
+
+    /** The hair segment mask's pixels, handed to the renderer as its common external data. */
+    public void setHairSegmentData(ByteBuffer data, int width, int height) {
+        setExternalData(data, width, height, RtEffectExternDataType.kExternDataType_Common1);
+    }
 }

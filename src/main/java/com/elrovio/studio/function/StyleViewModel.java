@@ -81,8 +81,8 @@ public final class StyleViewModel extends AndroidViewModel implements LifecycleO
             @Override
             public final void run() {
                 ANRTrace.enter(35811);
-                List<StylizeGroup> groups = (List<StylizeGroup>) GsonUtils.fromJson(FileUtils.readAssetText(AppContext.getContext(), "image_studio_style/local_style.json"), new StylizeGroupListToken().getType());
-                boolean isAccept = PrivacyUtil.isAccepted(AppContext.getContext());
+                List<StylizeGroup> groups = (List<StylizeGroup>) GsonUtils.fromJson6(FileUtils.readAssetText(AppContext.getContext(), "image_studio_style/local_style.json"), new StylizeGroupListToken().getType());
+                boolean isAccept = PrivacyUtil.isGdprAccepted(AppContext.getContext());
                 boolean isFramePartEnable = AppSettings.isFramePartEnable(AppContext.getContext(), true);
                 boolean isLowerDevice = DeviceLevel.isLowEnd();
 

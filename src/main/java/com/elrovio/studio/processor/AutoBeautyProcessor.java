@@ -269,7 +269,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
         ARKernelRenderProxy renderProxy = (new ARKernelRenderProxy()).addModule(new MakeupRenderProxy());
         Map params = (Map)(new HashMap(4));
         params.put(148, ArParamLoader.createAbTestArParam());
-        renderProxy.newApplyRequest().setParams(params).finish();
+        renderProxy.newApplyRequest().setParams((HashMap) params).finish();
         renderProxy.setFaceDataFlag(true);
         // Non-null check on the built proxy before it is stored.
         Intrinsics.checkNotNullExpressionValue(renderProxy, "ArRenderProxy().addFunct…MultiFace(true)\n        }");
@@ -358,7 +358,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
         // Parameter changes take effect only after this flush.
         rtEfRenderProxy.getRender().flushAnattaParameter();
         // The AR scene module gets the raw intensity, not a scaled one.
-        arRenderProxy.getSceneModule().setIntensity(intensity);
+        arRenderProxy.getSceneModule().setFaceValue(intensity);
         ANRTrace.exit(9016);
     }
 

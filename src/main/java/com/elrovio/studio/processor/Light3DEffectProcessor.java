@@ -71,7 +71,7 @@ public class Light3DEffectProcessor extends BaseEffectProcessor {
                         processor.light3dSetBodyMask(SegmentUtils.getBodyImage(scaledBitmap));
                         // Reads the source and destination textures and the face data, so those
                         // must be ready before GL init.
-                        processor.light3dSetPicture(this.getSrcFBOEntity().textureId, this.getDisFBOEntity().textureId, this.getDisFBOEntity().width, this.getDisFBOEntity().height, this.getDetectData().getFaceResult().getFaceData()
+                        processor.light3dSetPicture(this.getSrcFBOEntity().textureId, this.getDisFBOEntity().textureId, this.getDisFBOEntity().width, this.getDisFBOEntity().height, this.getDetectData().getFaceDataBox().getFaceData()
                                 .nativeInstance(), 0);
                         processor.light3dChangeNumber(0.6F, 0.7F, 0.55F);
                         result = processor;

@@ -184,4 +184,18 @@ public class NativeGLMagicPen {
     private static native int nGetScaleHeight(long instance);
 
     private static native void nSetGestureMatrix(long instance, float[] floats);
+
+    /** Pen size in canvas units; scaled tells that the size is already corrected for the zoom. */
+    public void SetMosaicPenSize(float size, boolean scaled) {
+        nSetMosaicPenSize(nativeInstance, size, scaled);
+    }
+
+    /** The background from a bitmap, drawn with the given mosaic block size onto a GL texture. */
+    public void backGroundInit(Bitmap bitmap, int blockSize, int textureId) {
+        nBackGroundInitWithTexture(nativeInstance, bitmap, blockSize, textureId);
+    }
+
+    private static native void nSetMosaicPenSize(long instance, float size, boolean scaled);
+
+    private static native void nBackGroundInitWithTexture(long instance, Bitmap bitmap, int blockSize, int textureId);
 }

@@ -29,7 +29,7 @@ public final class PictureAnimateBackgroundLayer extends BaseLayer2 {
 
     @Override
     @NonNull
-    public View onCreateView() {
+    public View createLayerView() {
         ANRTrace.begin(23836);
         View view = new View(getContext()) {
             {

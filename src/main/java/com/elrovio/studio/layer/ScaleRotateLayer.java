@@ -283,4 +283,21 @@ public final class ScaleRotateLayer extends ViewModelLayer {
         scaleRotateLayer.applyAndNotify();
         ANRTrace.exit(4459);
     }
+
+    /** The last point the major finger scrolled through, in view coordinates. */
+    private final float[] touchPoint = new float[2];
+
+    public final void updateTouchPoint(@NonNull float[] point) {
+        touchPoint[0] = point[0];
+        touchPoint[1] = point[1];
+    }
+
+    /** Width of the layer's view in pixels: a drag across it moves the translation by 2. */
+    public final float getLayerWidth() {
+        return getLayerView().getWidth();
+    }
+
+    public final float getLayerHeight() {
+        return getLayerView().getHeight();
+    }
 }

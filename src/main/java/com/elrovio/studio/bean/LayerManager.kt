@@ -1104,4 +1104,13 @@ class LayerManager {
 
     /** True when the picture holds any layer (the preview compares against the original only then). */
     fun hasLayers(): Boolean = layerInfos.isNotEmpty()
+
+    /** Widest picture or background layer, the stable size a background ratio is fitted to. */
+    fun getMaxWidth(): Int = layerInfos.maxOfOrNull {
+        when (it) { is PictureLayerInfo -> it.width; is BgLayerInfo -> it.width; else -> 0 }
+    }?.takeIf { it > 0 } ?: getDefaultSize()
+
+    fun getMaxHeight(): Int = layerInfos.maxOfOrNull {
+        when (it) { is PictureLayerInfo -> it.height; is BgLayerInfo -> it.height; else -> 0 }
+    }?.takeIf { it > 0 } ?: getDefaultSize()
 }

@@ -531,4 +531,9 @@ public class GeometryUtils {
     public static float distance(float x1, float y1, float x2, float y2) {
         return getDistance(x1, y1, x2, y2);
     }
+
+    /** Fits a contentWidth x contentHeight rect, centred and whole, into a width x height area. */
+    public static Matrix getFitInsideMatrix(int width, int height, int contentWidth, int contentHeight) {
+        return createFitMatrixInRect(new RectF(0, 0, width, height), contentWidth, contentHeight);
+    }
 }

@@ -190,7 +190,7 @@ public final class BackgroundViewModel extends StudioViewModel {
                 // The target is the new background inset by 10% on each side, e.g. 1000x1000 gives
                 // the rect (100,100)-(900,900), and the first picture is fitted centered inside
                 // it.
-                Matrix targetMatrix = GeometryUtils.getFitCenterMatrix(new RectF(bgLayerInfo.getWidth() * 0.1F, bgLayerInfo.getHeight() * 0.1F, bgLayerInfo.getWidth() * 0.9F, bgLayerInfo.getHeight() * 0.9F), firstPictureLayer.getWidth(), firstPictureLayer.getHeight());
+                Matrix targetMatrix = GeometryUtils.createFitMatrixInRect(new RectF(bgLayerInfo.getWidth() * 0.1F, bgLayerInfo.getHeight() * 0.1F, bgLayerInfo.getWidth() * 0.9F, bgLayerInfo.getHeight() * 0.9F), firstPictureLayer.getWidth(), firstPictureLayer.getHeight());
                 Intrinsics.checkNotNullExpressionValue(targetMatrix, "targetMatrix");
                 MatrixBox deltaBox = new MatrixBox(targetMatrix);
                 // The delta is target times the inverse of the current matrix, so after
@@ -221,7 +221,7 @@ public final class BackgroundViewModel extends StudioViewModel {
                 canvasBox.postConcat(this.getStudioViewModel().getCanvasContainer().getCanvasInitMatrix());
                 canvasBox.postConcat(this.getStudioViewModel().getCanvasContainer().getPanelAdjustMatrix());
                 Matrix newCanvasInitMatrix = GeometryUtils.getFitInsideMatrix(((FrameLayout) this.getStudioViewModel().getCanvasContainer()).getWidth(), ((FrameLayout) this.getStudioViewModel().getCanvasContainer()).getHeight(), bgLayerInfo.getWidth(), bgLayerInfo.getHeight());
-                MatrixBox fitBox = StudioCanvasContainer.computeFitMatrixDefaults(this.getStudioViewModel().getCanvasContainer(), 0.0F, 0.0F, bgLayerInfo.getWidth(), bgLayerInfo.getHeight(), 3, null);
+                MatrixBox fitBox = this.getStudioViewModel().getCanvasContainer().computeFitMatrix(0.0F, 0.0F, bgLayerInfo.getWidth(), bgLayerInfo.getHeight());
                 MatrixBox deltaBox = new MatrixBox(canvasBox);
                 // Removing the fit for the new size and the new init matrix keeps the layers fixed
                 // on screen while the canvas is refitted to the new background rect.
@@ -473,7 +473,7 @@ public final class BackgroundViewModel extends StudioViewModel {
             bgLayerInfo.setHeight(this.getStudioViewModel().getLayerManager().getFirstLayerHeight());
             bgLayerInfo.setBackgroundTexture(texture);
             bgLayerInfo.setBackgroundType(backgroundType);
-            LayerManager.addLayerDefaults$default(this.getStudioViewModel().getLayerManager(), bgLayerInfo, 0, false, 6, null);
+            this.getStudioViewModel().getLayerManager().addLayer(bgLayerInfo, -1, true);
             // With no explicit type the color taken from the image is used, which may still be
             // null.
             BackgroundType type = backgroundType != null ? backgroundType : this.currentType;
@@ -756,7 +756,7 @@ public final class BackgroundViewModel extends StudioViewModel {
         super.initOwners(storeOwner, lifecycleOwner);
         // The observer is tied to this lifecycle owner, so initOwners must run before layer
         // changes reach the LiveData.
-        this.getStudioViewModel().getLayerInfoLiveData().observe(lifecycleOwner, new BackgroundViewModelLayerChangeObserver());
+        this.getStudioViewModel().getLayerManagerEvent().observe(lifecycleOwner, new BackgroundViewModelLayerChangeObserver());
         ANRTrace.end(19916);
     }
 

@@ -801,4 +801,7 @@ class ImageStudioViewModel : ViewModel() {
 
     /** True while a sub-function's panel is open over the page. */
     fun isPanelOpen(): Boolean = subFunctionShowingEvent.value == true
+
+    /** True while the colour picker's finger is down on the picture. */
+    val pickingColorEvent = MutableLiveData<Boolean>()
 }

@@ -70,7 +70,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
         // The point is cloned so that mapping to image coordinates leaves pickPoint in canvas
         // coordinates for drawing.
         float[] imagePoint = point.clone();
-        mapCanvasToImage(imagePoint);
+        unscalePoint(imagePoint);
         int color;
         try {
             Bitmap current = bitmap;
@@ -108,7 +108,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
         float[] center = new float[2];
         center[0] = getCanvasContainer().getWidth() / 2.0F;
         center[1] = getCanvasContainer().getHeight() / 2.0F;
-        mapContainerToCanvas(center);
+        invertPointToViewPort(center);
         updatePickPoint(center[0], center[1]);
         pickColor(pickPoint, notify);
         getLayerView().invalidate();
@@ -185,7 +185,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     }
 
     @Override
-    public void onMatrixChange(@NonNull MatrixBox matrixBox) {
+    public void applyMatrixToView(@NonNull MatrixBox matrixBox) {
         ANRTrace.e(26227);
         getLayerView().postInvalidate();
         ANRTrace.a(26227);
@@ -193,7 +193,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
 
     @Override
     @NonNull
-    public View onCreateView() {
+    public View createLayerView() {
         ANRTrace.e(26230);
         ColorPickView view = colorPickView;
         ANRTrace.a(26230);
@@ -208,7 +208,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     }
 
     @Override
-    public void onMove(float x, float y, @NonNull MotionEvent motionEvent) {
+    public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.e(26231);
         updatePickPoint(x, y);
         pickColor(pickPoint, true);
@@ -216,7 +216,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     }
 
     @Override
-    public void onPress(float x, float y, @NonNull MotionEvent motionEvent) {
+    public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.e(26232);
         updatePickPoint(x, y);
         pickColor(pickPoint, true);
@@ -246,7 +246,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     }
 
     @Override
-    public void onRelease(float x, float y, boolean moved, boolean scaled, @Nullable MotionEvent motionEvent) {
+    public void onFingerUp(float x, float y, boolean moved, boolean scaled, @Nullable MotionEvent motionEvent) {
         // The order matters here. The final sample and setLayerEnabled(false) run before the
         // listener hears onColorPicked. The silent re-center afterwards only prepares the next
         // session and reports nothing.
@@ -372,12 +372,12 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
         @Override
         protected void onDraw(@NonNull Canvas canvas) {
             ANRTrace.e(30711);
-            canvas.concat(ColorPickerLayer.this.getMatrixBox().getMatrix());
+            canvas.concat(ColorPickerLayer.this.getTotalMatrix().getMatrix());
             if (!maskSrcRect.isEmpty()) {
                 // Layer type 1 is View.LAYER_TYPE_SOFTWARE, which forces software rendering for
                 // this view.
                 setLayerType(1, null);
-                canvas.translate(ColorPickerLayer.this.getCanvasLeft(), ColorPickerLayer.this.getCanvasTop());
+                canvas.translate(ColorPickerLayer.this.getViewPortLeft(), ColorPickerLayer.this.getViewPortTop());
                 drawColorBubble(canvas);
                 dstRect.set(0.0F, 0.0F, aimSrcRect.width() / ColorPickerLayer.this.getCanvasScale(),
                         aimSrcRect.height() / ColorPickerLayer.this.getCanvasScale());

@@ -372,6 +372,10 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			DefaultImpls.onFingerUp(this, f, f2, z, z2, motionEvent);
 		}
 
+		default void onLongPress(float f, float f2, @NonNull MotionEvent motionEvent) {
+			DefaultImpls.onLongPress(this, f, f2, motionEvent);
+		}
+
 		/**
 		 * No-op default bodies that implementers can delegate to for callbacks they do not use
 		 * (the interface's default methods run them too, for Kotlin implementers).
@@ -404,6 +408,10 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				ANRTrace.begin(6882);
 				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 				ANRTrace.end(6882);
+			}
+
+			public static void onLongPress(GestureListener gestureListener, float f, float f2, @NonNull MotionEvent motionEvent) {
+				Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
 			}
 		}
 	}

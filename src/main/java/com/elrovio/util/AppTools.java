@@ -1086,4 +1086,12 @@ public class AppTools {
         return isTestFeatureDisabled()
                 && app.settings.AppSettings.isBooleanKeyEnabled(app.core.context.AppContext.getContext(), "KEY_FORCE_FULL_BEAUTY");
     }
+
+    /**
+     * Test builds only: the camera can take a picked album image as its picture source (the camera
+     * model adds that image node under the same switch).
+     */
+    public static boolean isCloudAlbumSupported() {
+        return isTestFeatureDisabled();
+    }
 }

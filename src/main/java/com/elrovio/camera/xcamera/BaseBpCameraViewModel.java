@@ -132,6 +132,8 @@ public class BaseBpCameraViewModel extends BaseVm {
     private Function2<? super MTCamera.Builder, ? super ArCoreCamera.Builder, Unit> cameraAddNodeCallback;
     @Nullable
     private VideoRecordListener recordCallback;
+    @Nullable
+    private Function1<? super Boolean, Unit> recordStateListener;
     /**
      * 闪光灯模式和前后置摄像头信息
      */
@@ -1098,6 +1100,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             if (recordStateCallback != null) {
                 recordStateCallback.invoke(Boolean.FALSE);
             }
+            notifyRecordState(false);
         }
 
         @Override
@@ -1126,6 +1129,7 @@ public class BaseBpCameraViewModel extends BaseVm {
                 if (recordStateCallback != null) {
                     recordStateCallback.invoke(Boolean.FALSE);
                 }
+                notifyRecordState(false);
             }
         }
 
@@ -1142,6 +1146,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             if (recordStateCallback != null) {
                 recordStateCallback.invoke(Boolean.TRUE);
             }
+            notifyRecordState(true);
         }
     }
 
@@ -1346,5 +1351,25 @@ public class BaseBpCameraViewModel extends BaseVm {
         public void run() {
             task.invoke();
         }
+    }
+
+    /**
+     * The video cover's form of the record callback: told true when recording starts and false when
+     * it ends or fails, beside the recording-state callback that the effect manager holds.
+     */
+    public final void setRecordCallback(@Nullable Function1<? super Boolean, Unit> listener) {
+        recordStateListener = listener;
+    }
+
+    private void notifyRecordState(boolean recording) {
+        Function1<? super Boolean, Unit> listener = recordStateListener;
+        if (listener != null) {
+            listener.invoke(recording);
+        }
+    }
+
+    /** The recorder is still writing a video; false when no recorder was created. */
+    public final boolean isVideoRecording() {
+        return videoRecorder != null && videoRecorder.isRecording();
     }
 }

@@ -3,9 +3,11 @@ package com.elrovio.camera.xcamera;
 import androidx.annotation.Nullable;
 
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.ViewUtils;
 import com.renvozo.library.camera.plugin.node.base.CameraEvent;
 import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.ArMaterialGroup;
 import com.renvozo.template.bean.Filter;
 import com.renvozo.template.bean.LookMaterial;
 import com.renvozo.template.bean.MakeupFilterState;
@@ -328,5 +330,14 @@ public final class CameraSettings {
 
     public final boolean isArGiphy() {
         return arGiphy;
+    }
+
+    /**
+     * The AR group of the current AR material among the loaded groups; null without an AR material
+     * or when its group is not one of them.
+     */
+    @Nullable
+    public final ArMaterialGroup getArGroup() {
+        return arMaterial != null ? ArGroupDownloader.getInstance().findGroupByNumber(arMaterial.getGroupNumber()) : null;
     }
 }

@@ -64,7 +64,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
         ANRTrace.e(9408);
         Intrinsics.checkParameterIsNotNull(path, "path");
         CameraSettings cameraSettings = this.cover.getBpCameraViewModel().getMaterialState();
-        boolean isFaceDetected = this.cover.getMakeupViewModel().isFaceDetected();
+        boolean isFaceDetected = this.cover.getMakeupViewModel().hasSelectedMakeup();
         boolean isGroup = ArMaterialHelper.isGroupMaterial(cameraSettings.getArMaterial());
         ArMaterial arMaterialFromLocal = cameraSettings.getArMaterial();
         // -1 and false are kept when no AR material is set.
@@ -72,7 +72,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
         boolean isPaid = false;
         if (arMaterialFromLocal != null) {
             id = arMaterialFromLocal.getNumber();
-            isPaid = BeautyMaterialManager.getInstance().isPaidMaterial(arMaterialFromLocal.getArMaterialPaidInfoNumber());
+            isPaid = BeautyMaterialManager.getInstance().isPurchased(arMaterialFromLocal.getArMaterialPaidInfoNumber());
         }
         this.cover.getCameraCaptureViewModel().getCameraVideoChangeEvent().setValue(CameraCaptureViewModel.Companion.getStateRecording());
         // While AR is locked, the segment is saved without face data, whatever face detection
@@ -80,7 +80,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
         if (this.cover.getArViewModel().getLocked()) {
             this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, false, null);
         } else {
-            this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, isFaceDetected, this.cover.getMakeupViewModel().getFaceList());
+            this.cover.getBpCameraViewModel().getMultiVideoRecordHelper().finishSegment(path, videoWidth, videoHeight, isPaid, isGroup, id, isFaceDetected, this.cover.getMakeupViewModel().getSelectedMakeupIds());
         }
         // In photo mode, or once the segment manager is full, recording ends and the segments are
         // merged and exported; otherwise only the click is logged and recording can go on.

@@ -336,7 +336,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         mAnalyticsArInfo.setArCore(ArMaterialUtils.hasArCore(getBpCameraViewModel().getMaterialState().getArMaterial()));
         mAnalyticsArInfo.setFaceCount(videoSession.getDurationMs());
         mAnalyticsArInfo.setLookId(videoSession.getRotation());
-        mAnalyticsArInfo.setMakeupNeedPay(videoSession.isMakeupNeedPay());
+        mAnalyticsArInfo.setMakeupNeedPay(videoSession.isFlipped());
         mAnalyticsArInfo.setMakeupPayIds(videoSession.getSourcePaths());
         mAnalyticsArInfo.setScreenOrientation(videoSession.getFrameCount());
         return mAnalyticsArInfo;
@@ -388,6 +388,11 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                     isSuccess,
                     mAnalyticsArInfo, nickName, videoPath, height, width, isSuccess, mAnalyticsArInfo, nickName, ratio));
         }
+    }
+
+    /** The save step, for the record listener of this package. */
+    static void exportSession(CameraVideoCaptureCover cover, VideoSegmentManager.Segment videoSession, boolean isSuccess, String nickName) {
+        cover.saveVideoSession(videoSession, isSuccess, nickName);
     }
 
     /** The video session step, for the view model observers of this package. */
@@ -582,10 +587,10 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
             }
         });
 
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).setRecordCallback(new Function1<MediaRecorder, Unit>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).setRecordCallback(new Function1<Boolean, Unit>() {
             @Override
-            public Unit invoke(MediaRecorder mediaRecorder) {
-                if (mediaRecorder != null) {
+            public Unit invoke(Boolean recording) {
+                if (recording) {
                     updateRecordIcons(false);
                     VideoCaptureCoverBinding binding = getLazyBinding();
                     if (binding != null && binding.breatheView != null) {

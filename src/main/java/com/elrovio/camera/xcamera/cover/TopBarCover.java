@@ -394,7 +394,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         BpCameraViewModel model = getBpCameraViewModel();
                         String imagePath = caImageInfo.getImagePath();
                         Intrinsics.checkNotNullExpressionValue(imagePath, "it.imagePath");
-                        model.selectAlbumImage(imagePath);
+                        model.setImagePath(imagePath);
                         Unit unit = Unit.INSTANCE;
                         ANRTrace.end(13889);
                         return unit;
@@ -440,9 +440,9 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         }
         // Read before switchRatio is called, so the same value is applied and then persisted
         // below.
-        int nextRatio = getBpCameraViewModel().getNextRatio();    // 这里是下一个比例
+        int nextRatio = getBpCameraViewModel().getRatioIndex();    // 这里是下一个比例
 
-        int ratioType = ((BaseBpCameraViewModel)getBpCameraViewModel()).getCameraState().getRatioType();
+        int ratioType = ((BaseBpCameraViewModel)getBpCameraViewModel()).getCameraSettings().getPictureRatio();
         // Picks the analytics label from the current ratio type before the switch: 1 gives "1:1",
         // 2 gives "9:16", anything else "3:4". It is read before switchRatio, so the logged value
         // is the ratio being left, not nextRatio.
@@ -526,7 +526,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
     @Override
     public void initData() {
         ANRTrace.begin(31423);
-        getConfirmViewModel().getSavedPathEvent().observe(getCoverGroup().getMActivity(), new Observer<String>() {
+        getConfirmViewModel().getTipLiveData().observe(getCoverGroup().getMActivity(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 ANRTrace.begin(41244);
@@ -544,7 +544,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                 ANRTrace.begin(10211);
                 // When the camera model reports the top bar as hidden, function changes must not
                 // bring it back. The event is ignored entirely in that case.
-                if (getBpCameraViewModel().isTopBarHidden()) {
+                if (getBpCameraViewModel().isTimeLapsePaused()) {
                     ANRTrace.end(10211);
                     return;
                 }
@@ -580,7 +580,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
         });
 
         getArGiphyMaterialViewModel()
-                .getGiphyPanelEvent()
+                .getLoading()
                 .observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
@@ -749,7 +749,7 @@ public final class TopBarCover extends AbsCover<CoverTopBarBinding> implements V
                         if (num == null || num.intValue() != modeVideo) {
                             int modeMovie = companion.getModeMovie();
                             if (num != null && num.intValue() == modeMovie) {
-                                if (getBpCameraViewModel().isTopBarHidden()) {
+                                if (getBpCameraViewModel().isTimeLapsePaused()) {
                                     RatioRelativeLayout ratioRelativeLayout = getMViewBinding().rlTopBar;
                                     Intrinsics.checkNotNullExpressionValue(ratioRelativeLayout, "mViewBinding.rlTopBar");
                                     ViewUtils.gone(ratioRelativeLayout);

@@ -577,4 +577,9 @@ public class MakeupMaterial implements SortableEntity<MakeupMaterial> {
     public void setUnlocked(boolean unlocked) {
         this.unlocked = unlocked;
     }
+
+    /** Choosing it puts a makeup on its part; the part's "none" entry takes the makeup off instead. */
+    public boolean isApplied() {
+        return !isNone();
+    }
 }

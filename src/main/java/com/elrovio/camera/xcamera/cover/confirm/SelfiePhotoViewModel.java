@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.elrovio.beautymain.utils.RatingDialogHelper;
 import com.elrovio.beautyplus.face.FaceDetector;
@@ -952,5 +954,14 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
         if (confirm != null) {
             confirm.run();
         }
+    }
+
+    /** True while the confirm cover shows a photo (the photo data is set), false once it is cleared. */
+    @NonNull
+    private final LiveData<Boolean> confirmVisibleEvent = Transformations.map(photoLiveData, data -> data != null);
+
+    @NonNull
+    public LiveData<Boolean> getConfirmVisibleEvent() {
+        return confirmVisibleEvent;
     }
 }

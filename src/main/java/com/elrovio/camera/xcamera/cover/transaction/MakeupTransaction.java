@@ -504,7 +504,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                     if (look != null && look.isDefaultLook()) {
                         MakeupFilterState effectBean = look.getEffectBean();
                         if (effectBean != null) {
-                            SparseArray beautyMaterials = effectBean.getBeautyMaterials();
+                            SparseArray beautyMaterials = effectBean.getMakeupItems();
                             if (beautyMaterials != null) {
                                 // Clearing before copying makes the look's map an exact copy of
                                 // the new array. Types removed by the user do not survive in it.
@@ -548,7 +548,7 @@ public final class MakeupTransaction extends AbsBaseCover2 {
                         if (look != null && look.isDefaultLook()) {
                             MakeupFilterState effectBean = look.getEffectBean();
                             if (effectBean != null) {
-                                SparseArray overlayMaterials = effectBean.getOverlayMaterials();
+                                SparseArray overlayMaterials = effectBean.getDefaultMakeupItems();
                                 if (overlayMaterials != null) {
                                     overlayMaterials.clear();
                                     int size = array.size();

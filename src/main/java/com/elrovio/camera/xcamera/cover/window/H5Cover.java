@@ -463,7 +463,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             ANRTrace.end(33128);
         });
 
-        LiveData<Boolean> arVisibleData = getArGiphyMaterialViewModel().getGiphyPanelVisibleEvent();
+        LiveData<Boolean> arVisibleData = getArGiphyMaterialViewModel().getLoading();
         arVisibleData.observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             public final void onChanged(Boolean it) {
                 ANRTrace.begin(27064);
@@ -481,7 +481,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
             }
         });
 
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).getMaskVisibleEvent().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).getBusyLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             public final void onChanged(Boolean bool) {
                 ANRTrace.begin(20606);
                 // Unboxed without a null check, so a null posted to the mask event throws here.
@@ -581,7 +581,7 @@ public final class H5Cover extends AbsLazyCover<CoverH5Binding> implements View.
                         getCameraCaptureViewModel().isVideoRecording() ||
                         getCameraCaptureViewModel().isMovieCapturing() ||
                         getCameraCaptureViewModel().isBurstCapturing() ||
-                        getBpCameraViewModel().isPanelShowing()) {
+                        getBpCameraViewModel().isTimeLapsePaused()) {
                     CoverH5Binding binding = getLazyBinding();
                     ImageView imageView = binding == null ? null : binding.ivH5Entry;
                     if (imageView != null) {

@@ -561,4 +561,9 @@ public class ArGroupViewModel extends ViewModel {
     public MutableLiveData<Boolean> getVisibleLiveData() {
         return visibleLiveData;
     }
+
+    /** A shutter press: a material still downloading is no longer put on when its download ends. */
+    public void onCaptureClick() {
+        resetPendingMaterialId();
+    }
 }

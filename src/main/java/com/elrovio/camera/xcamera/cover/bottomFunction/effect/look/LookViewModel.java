@@ -350,4 +350,9 @@ public final class LookViewModel extends AndroidViewModel {
         resetSelectedPosition();
         clearSelectedMaterial();
     }
+
+    /** A shutter press cancels a look still loading, as hiding the panel does. */
+    public void onCaptureClick() {
+        cancelLoading();
+    }
 }

@@ -1496,4 +1496,9 @@ public final class MakeupViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> getTipsVisibleLive() {
         return loadingLive;
     }
+
+    /** A shutter press drops a tapped material still waiting to load, as the camera's other buttons do. */
+    public final void onCaptureClick() {
+        resetLoadingFlag();
+    }
 }

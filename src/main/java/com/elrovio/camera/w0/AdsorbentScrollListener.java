@@ -36,7 +36,7 @@ public class AdsorbentScrollListener {
         if (arStrategy == null) {
             StrategyConfig strategyConfig =
                     CameraStrategyManager.getInstance().fetchConfig(null, AppTools.isTestFeatureDisabled());
-            arStrategy = new ArCoreManualStrategy.Builder().setEnabled(true).setStrategyConfig(strategyConfig).build();
+            arStrategy = new ArCoreManualStrategy.Builder().setEnabled(true).setParams(strategyConfig).build();
         }
         ArCoreManualStrategy arCoreManualStrategy = arStrategy;
         ANRTrace.a(4480);

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.elrovio.camera.aiengine.CameraFeature;
-import com.renvozo.library.camera.node.impl.t;
-import com.renvozo.library.camera.node.impl.w;
+import com.renvozo.library.camera.node.impl.FrameListener;
+import com.renvozo.library.camera.node.impl.PreviewListener;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFace;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 import com.res.ANRTrace;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the first detected face into view coordinates and reports count, rect, roll and a pitch
  * ratio through a callback.
  */
-public final class FaceDetectionHandler implements CameraFeature, t, w {
+public final class FaceDetectionHandler implements CameraFeature, PreviewListener, FrameListener {
     private int orientation;
     private Function4<? super Integer, ? super RectF, ? super Float, ? super Float, Unit> faceDetectCallback;
     private boolean faceDetectEnabled;
@@ -46,7 +46,7 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     }
 
     @Override
-    public boolean N1() {
+    public boolean needFaceData() {
         ANRTrace.e(26258);
         ANRTrace.a(26258);
         return true;
@@ -85,25 +85,25 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     }
 
     @Override
-    public void O() {
+    public void prepareTextureCallback() {
         ANRTrace.e(26255);
         ANRTrace.a(26255);
     }
 
     @Override
-    public void Q0(@Nullable com.renvozo.library.camera.node.NodeServer nodesServer) {
+    public void setNodesServer(@Nullable com.renvozo.library.camera.node.NodeServer nodesServer) {
         ANRTrace.e(26253);
         ANRTrace.a(26253);
     }
 
     @Override
-    public void f0() {
+    public void releaseTextureCallback() {
         ANRTrace.e(26256);
         ANRTrace.a(26256);
     }
 
     @Override
-    public void g1(@Nullable RectF previewRectF, boolean previewRectFFromLayout, @Nullable Rect viewPortRect, boolean viewPortRectFromLayout, @Nullable Rect focusAreaRect) {
+    public void onValidRectChange(@Nullable RectF previewRectF, boolean previewRectFFromLayout, @Nullable Rect viewPortRect, boolean viewPortRectFromLayout, @Nullable Rect focusAreaRect) {
         ANRTrace.e(26257);
         // The viewport is taken only when it comes from layout; previewRect updates whenever it is
         // given.
@@ -218,17 +218,17 @@ public final class FaceDetectionHandler implements CameraFeature, t, w {
     }
 
     @Override
-    public void x1(@Nullable com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult result) {
+    public void onTextureCallback(@Nullable com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult result) {
         ANRTrace.e(26252);
         if (result == null) {
             // A null result throws here, so callers must always pass one.
             Intrinsics.throwNpe();
         }
-        this.orientation = result.b;
-        // When the flag from result.d.a is false, orientation is flipped by 180, e.g. 90 becomes
-        // 270.
-        if (com.renvozo.library.n.c.h_2.c(!result.d.a)) {
-            this.orientation = (result.b + 180) % 360;
+        this.orientation = result.orientation;
+        // An unmirrored (back camera) frame on a device with a reversed sensor has its
+        // orientation flipped by 180, e.g. 90 becomes 270.
+        if (com.renvozo.library.trace.HardwareEncodeSupport.shouldRotate(!result.frameInfo.mirrored)) {
+            this.orientation = (result.orientation + 180) % 360;
         }
         ANRTrace.a(26252);
     }

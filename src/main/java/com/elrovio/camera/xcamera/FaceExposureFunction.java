@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * 指向 FaceDetectUtil.calculateAvgBrightness 的函数引用。
  */
-final class FaceExposureFunction extends FunctionReference implements Function5<byte[], Integer, Integer, Integer, RectF, Integer> {
+final class FaceExposureFunction extends FunctionReference implements Function5 {
     /**
      * Shared instance representing one function reference with five parameters, matching super(5).
      */
@@ -61,11 +61,11 @@ final class FaceExposureFunction extends FunctionReference implements Function5<
     }
 
     @Override
-    public Integer invoke(byte[] data, Integer width, Integer height, Integer stride, RectF rect) {
+    public Object invoke(Object data, Object width, Object height, Object stride, Object rect) {
         // Uses the same trace id as the primitive overload, so a boxed call records two nested
         // spans.
         ANRTrace.begin(34800);
-        int brightness = invoke(data, width.intValue(), height.intValue(), stride.intValue(), rect);
+        int brightness = invoke((byte[]) data, ((Integer) width).intValue(), ((Integer) height).intValue(), ((Integer) stride).intValue(), (RectF) rect);
         ANRTrace.end(34800);
         return brightness;
     }

@@ -223,7 +223,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
             return this;
         }
 
-        private void unloadKernel() {
+        void unloadKernel() {
             // Checked again on the render thread because the kernel may have been released between
             // cancel() and this task running.
             if (!isRenderReady()) {
@@ -239,7 +239,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         }
 
 
-        private void applyParams(Boolean isSync) {
+        void applyParams(Boolean isSync) {
             // The state may have changed between submit and this worker task; loading against a
             // released kernel is skipped.
             if (!isRenderReady()) {
@@ -266,7 +266,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
             }
         }
 
-        private void applyResult(Map<Integer, ARKernelPlistDataInterfaceJNI> plists) {
+        void applyResult(Map<Integer, ARKernelPlistDataInterfaceJNI> plists) {
             // Render state is checked again because applyResult can run later on the render
             // thread, after release.
             if (!isRenderReady()) {
@@ -1471,7 +1471,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         pendingMakeupParams = null;
     }
 
-    private void fetchConfigJson(ConfigCallback callback) {
+    void fetchConfigJson(ConfigCallback callback) {
         if (!isRenderReady()) {
             callback.onConfig(null);
             return;

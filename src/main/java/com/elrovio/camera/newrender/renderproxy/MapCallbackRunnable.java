@@ -3,7 +3,7 @@ package com.elrovio.camera.newrender.renderproxy;
 import java.util.Map;
 
 /**
- * Lets request.applyResultNow(value) be queued on another thread.
+ * Lets request.applyResult(value) be queued on another thread.
  */
 public final class MapCallbackRunnable implements Runnable {
     public final ARKernelRenderProxy.MakeupApplyRequest request;
@@ -16,6 +16,6 @@ public final class MapCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        request.applyResultNow(value);
+        request.applyResult(value);
     }
 }

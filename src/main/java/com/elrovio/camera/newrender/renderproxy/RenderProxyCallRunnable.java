@@ -1,7 +1,7 @@
 package com.elrovio.camera.newrender.renderproxy;
 
 /**
- * Queues proxy.fetchConfig(callback) so the fetch runs on the posting target's thread.
+ * Queues proxy.fetchConfigJson(callback) so the fetch runs on the posting target's thread.
  */
 public final class RenderProxyCallRunnable implements Runnable {
     public final ARKernelRenderProxy proxy;
@@ -14,6 +14,6 @@ public final class RenderProxyCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        proxy.fetchConfig(callback);
+        proxy.fetchConfigJson(callback);
     }
 }

@@ -1,7 +1,7 @@
 package com.elrovio.camera.newrender.renderproxy;
 
 /**
- * Queues request.release() to run on the thread it is posted to.
+ * Queues request.unloadKernel() to run on the thread it is posted to.
  */
 public final class StopRenderRunnable implements Runnable {
     public final ARKernelRenderProxy.MakeupApplyRequest request;
@@ -12,6 +12,6 @@ public final class StopRenderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        request.release();
+        request.unloadKernel();
     }
 }

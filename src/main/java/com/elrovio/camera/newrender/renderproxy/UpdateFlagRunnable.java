@@ -1,7 +1,7 @@
 package com.elrovio.camera.newrender.renderproxy;
 
 /**
- * Lets request.execute(value) be queued on another thread, such as the render thread.
+ * Lets request.applyParams(value) be queued on another thread, such as the render thread.
  */
 public final class UpdateFlagRunnable implements Runnable {
     public final ARKernelRenderProxy.MakeupApplyRequest request;
@@ -14,6 +14,6 @@ public final class UpdateFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        request.execute(value);
+        request.applyParams(value);
     }
 }

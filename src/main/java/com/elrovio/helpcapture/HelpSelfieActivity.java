@@ -334,7 +334,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         dataBinding.helpSubtitleText.setVisibility(View.GONE);
     }
 
-    private void onCountdownChanged(Integer count) {
+    void onCountdownChanged(Integer count) {
         dataBinding.helpFrame.setVisibility(View.VISIBLE);
         // A count of zero or below resets the thumbnail and hides the frame. Otherwise the count
         // is shown only right after a save, for 3 seconds.

@@ -11,7 +11,7 @@ public final class HelpSelfieStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        activity.onCountdownChange(
+        activity.onCountdownChanged(
                 (Integer) o);
     }
 }

@@ -21,6 +21,7 @@ import com.elrovio.studio.bean.GroupLayerInfo
 import com.elrovio.studio.gesture.AdjustOptEnum
 import com.elrovio.studio.sub.SubModuleEnum
 import com.elrovio.studio.sub.SubTabEnum
+import com.elrovio.easyeditor.utils.opengl.TextureHelper
 
 /**
  * The studio page's shared state: the layer list, the render pipeline that draws it, the canvas view that shows
@@ -580,7 +581,7 @@ class ImageStudioViewModel : ViewModel() {
 
     /** The canvas as last rendered, read back on the render thread; null before the first render. */
     fun captureCanvasBitmap(): Bitmap? =
-        engine.getOutputFbo()?.let { com.elrovio.easyeditor.utils.opengl.TextureHelper.readBitmap(it) }
+        engine.getOutputFbo()?.let { TextureHelper.readBitmap(it) }
     // Members the page's start, its tasks and the gesture layer read (studiocore).
 
     /** Multi-select of layers: a tap adds a layer to the selection group or takes it out. */
@@ -725,7 +726,7 @@ class ImageStudioViewModel : ViewModel() {
         layer.imageResults.add(effect)
         imageData.bitmap = bitmap
         layerManager.updateCache(layer, bitmap, false)
-        engine.inputFbo = com.elrovio.easyeditor.utils.opengl.TextureHelper.loadBitmapTexture(bitmap)
+        engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap)
         handler.post { pushHistoryStep() }
     }
 

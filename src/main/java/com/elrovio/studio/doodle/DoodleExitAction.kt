@@ -6,6 +6,7 @@ import com.elrovio.util.BitmapUtils
 import com.elrovio.util.MainThread2
 import com.elrovio.util.ViewUtils
 import com.elrovio.easyeditor.utils.opengl.TextureHelper
+import com.renvozo.library.image.bitmap.BitmapUtil
 
 /**
  * Leaves the doodle editor; isConfirm decides whether the drawn result is saved as a new layer.
@@ -30,7 +31,7 @@ class DoodleExitAction(private val fragment: DoodleFragment,
 
         if (isConfirm) {
             fragment.processor?.renderForSave { bitmap, bounds ->
-                if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(bitmap) && bounds != null) {
+                if (BitmapUtil.isValid(bitmap) && bounds != null) {
                     val texturePath = DoodleConfig.INSTANCE.getDoodleBitmapDir()
                     BitmapUtils.INSTANCE.saveBitmap(bitmap, texturePath, true)
                     val doodles = fragment.processor!!.validUndoItems

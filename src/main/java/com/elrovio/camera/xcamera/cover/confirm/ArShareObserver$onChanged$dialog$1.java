@@ -13,7 +13,7 @@ import com.elrovio.widget.dialog.common.CommonDialog;
 import com.elrovio.widget.dialog.delegate.DelegateDialogFragment;
 import com.elrovio.widget.dialog.delegate.XDialogKt;
 import com.elrovio.widget.dialog.delegate.tips.PictureConfig;
-import com.elrovio.widget.dialog.delegate.tips.TipsDialogConfig;
+import com.elrovio.widget.dialog.delegate.tips.VideoPictureTipsDialogConfig;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
@@ -48,13 +48,13 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
     @Override
     public Object invoke(Object o) {
         ANRTrace.e(26877);
-        invoke((TipsDialogConfig) o);
+        invoke((VideoPictureTipsDialogConfig) o);
         Unit unit = Unit.INSTANCE;
         ANRTrace.a(26877);
         return unit;
     }
 
-    public final void invoke(@NonNull TipsDialogConfig config) {
+    public final void invoke(@NonNull VideoPictureTipsDialogConfig config) {
         ANRTrace.e(26877);
         // The dialog can be closed by back or by a touch outside; in that case no share is
         // dispatched.

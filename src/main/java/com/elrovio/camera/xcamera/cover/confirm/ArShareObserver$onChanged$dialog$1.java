@@ -110,7 +110,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
         // The watermarked bitmap is used as the dialog preview; 24 is the default bit mask for the
         // other fields left null.
         config.setPictureConfig(new PictureConfig(null, null, this.shareBitmap, 1.0f, null));
-        XDialogKt.addCloseButton(config);
+        XDialogKt.setCloseButton(config, true);
         ANRTrace.a(26877);
     }
 }

@@ -974,7 +974,7 @@ public class AppSettings extends SharedPrefStore {
     }
 
     public static boolean isSplashEnabled(Context context) {
-        return prefs(context).getBoolean2(KEY_SPLASH_ENABLED, true);
+        return prefs(context).getBoolean2(KEY_SPLASH_ENABLED, false);
     }
 
     public static void setOnlineUserDataPrivacySwitch(boolean value) {

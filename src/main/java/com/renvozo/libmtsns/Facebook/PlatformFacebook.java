@@ -144,7 +144,7 @@ public class PlatformFacebook extends PlatformBase {
 
         final Collection<String> reqPermissions = permissions;
         final boolean reqForWrite = forWrite;
-        LoginCallback loginCallback = new LoginCallback(PlatformFacebook.this, new FacebookCallback<LoginResult>() {
+        PlatformFacebook$LoginCallback loginCallback = new PlatformFacebook$LoginCallback(PlatformFacebook.this, new FacebookCallback<LoginResult>() {
 
             public void onSuccess(LoginResult loginResult) {
                 if (!isActivityAlive()) {
@@ -284,7 +284,7 @@ public class PlatformFacebook extends PlatformBase {
         if (!checkFacebookInstalled()) {
             return;
         }
-        int interval = ((PlatformFacebookConfig) getConfig()).getUserInterval();
+        long interval = ((PlatformFacebookConfig) getConfig()).getUserInterval();
         // Expired user info is wiped and reported as -1002, and a fresh login is started.
         if (FacebookStorage.isUserInfoExpired(activity, interval)) {
             FacebookStorage.clearAll(activity);
@@ -304,7 +304,7 @@ public class PlatformFacebook extends PlatformBase {
     }
 
     private void reportRequestError(int type, FacebookException exception, PlatformListener listener, boolean fromLogin) {
-        SNSLog.b("facebook error,message:" + exception.getMessage());
+        SNSLog.error("facebook error,message:" + exception.getMessage());
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -806,4 +806,19 @@ public class PlatformFacebook extends PlatformBase {
         }
     }
 
+    /**
+     * The SDK is set up in the constructor; start() itself cancels and logs out.
+     */
+    @Override
+    public void doStart() {
+    }
+
+    @Override
+    public void cancel(int type) {
+        cancelRequest(type);
+    }
+
+    static SparseArray<CallbackWrapper> getPendingCallbacks(PlatformFacebook facebook) {
+        return facebook.pendingCallbacks;
+    }
 }

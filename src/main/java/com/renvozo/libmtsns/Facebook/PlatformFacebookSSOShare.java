@@ -79,10 +79,10 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
         public boolean toastEnabled = true;
 
         /**
-         * prepared starts false, so the request is not counted as prepared when it is built.
+         * enabled starts false, so the request is dispatched at once, without waiting on ensureReady.
          */
         public ShareParams() {
-            prepared = false;
+            enabled = false;
         }
 
         @Override
@@ -474,7 +474,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
         ShareVideoContent videoContent = new ShareVideoContent.Builder()
                 .setVideo(video)
                 .setContentTitle(request.title)
-                .setContentDescription(request.description)
+                .setContentDescription(request.content)
                 .setPreviewPhoto(previewPhoto)
                 .setShareHashtag(new ShareHashtag.Builder()
                         .setHashtag(hashTag)
@@ -635,7 +635,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
          * Private, so a VideoRequest can only be made through its Builder.
          */
         private VideoRequest() {
-            prepared = false;
+            enabled = false;
         }
 
         @Override
@@ -686,7 +686,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
              * 视频描述信息
              */
             public Builder setDescription(String description) {
-                this.params.description = description;
+                this.params.content = description;
                 return this;
             }
 
@@ -698,5 +698,12 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
                 return this;
             }
         }
+    }
+
+    /**
+     * Nothing is made at start: the callback manager and the dialog come with the first share.
+     */
+    @Override
+    public void doStart() {
     }
 }

@@ -87,7 +87,7 @@ public class HttpRequest {
      */
     private void addGlobalHeaders(Headers.Builder builder, CacheConfig config) {
         ANRTrace.e(56348);
-        if (config != null && config.isTraceHeadersEnabled()) {
+        if (config != null && config.isPersistentEnabled()) {
             for (Map.Entry<String, String> entry : TraceManager.getInstance().getTraceHeaders().entrySet()) {
                 try {
                     String value = URLDecoder.decode(entry.getValue(), "UTF-8");
@@ -116,7 +116,7 @@ public class HttpRequest {
             }
         }
 
-        if (config != null && config.isTraceHeadersEnabled()) {
+        if (config != null && config.isPersistentEnabled()) {
             for (Map.Entry<String, String> entry : TraceManager.getInstance().getTraceHeaders().entrySet()) {
                 try {
                     String value = URLDecoder.decode(entry.getValue(), "UTF-8");
@@ -137,23 +137,23 @@ public class HttpRequest {
     }
 
     /**
-     * With tracing on, the failure is recorded and config.finish() may run twice when statistics
+     * With tracing on, the failure is recorded and config.clearDisk() may run twice when statistics
      * are off and caching is on. Without tracing, it runs only when caching is on. A null config
      * does nothing.
      */
     private void handleFailure(CacheConfig config, String errorResponse) {
         ANRTrace.e(56350);
-        if (config != null && config.isTraceEnabled()) {
+        if (config != null && config.isLogEnabled()) {
             TraceManager.getInstance().startRecord();
-            TraceManager.getInstance().record("失败信息：", errorResponse);
-            if (!config.isStatisticsEnabled()) {
-                config.finish();
+            TraceManager.getInstance().tagMainSpan("失败信息：", errorResponse);
+            if (!config.isDiskEnabled()) {
+                config.clearDisk();
             }
-            if (config.isCacheEnabled()) {
-                config.finish();
+            if (config.isMemoryEnabled()) {
+                config.clearDisk();
             }
-        } else if (config != null && config.isCacheEnabled()) {
-            config.finish();
+        } else if (config != null && config.isMemoryEnabled()) {
+            config.clearDisk();
         }
         ANRTrace.a(56350);
     }
@@ -163,10 +163,10 @@ public class HttpRequest {
      */
     private void handleSuccess(CacheConfig config) {
         ANRTrace.e(56351);
-        if (config != null && config.isCacheEnabled()) {
-            config.finish();
-        } else if (config != null && config.hasCache()) {
-            config.removeCache();
+        if (config != null && config.isMemoryEnabled()) {
+            config.clearDisk();
+        } else if (config != null && config.isClearBeforeLoad()) {
+            config.clearMemory();
         }
         ANRTrace.a(56351);
     }

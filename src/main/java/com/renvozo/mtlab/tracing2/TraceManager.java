@@ -224,4 +224,13 @@ public class TraceManager {
             }
         }
     }
+
+    /**
+     * Opens a main span to record a failure on when none is open; an open one is kept.
+     */
+    public void startRecord() {
+        if (mainSpan == null) {
+            startMainSpan("record");
+        }
+    }
 }

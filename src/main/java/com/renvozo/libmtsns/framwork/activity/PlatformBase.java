@@ -394,4 +394,27 @@ public abstract class PlatformBase {
     public void startActivityForResult(Intent intent, int requestCode) {
         launch(intent, requestCode);
     }
+
+    /**
+     * The user cancelled the request of that type: its listener hears -1008 and onFinish runs.
+     */
+    protected void notifyStepCancelled(int requestType) {
+        Activity activity = getRawActivity();
+        if (activity != null) {
+            notifyErrorResult(requestType, ShareError.fromCode(activity, -1008));
+        }
+    }
+
+    /**
+     * Frees what the platform holds (receivers, sessions); a platform holding any overrides it.
+     */
+    public void release() {
+    }
+
+    /**
+     * Cancels the pending request with that code; by default the same as cancel.
+     */
+    public void cancelRequest(int requestCode) {
+        cancel(requestCode);
+    }
 }

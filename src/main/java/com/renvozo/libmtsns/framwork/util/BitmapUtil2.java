@@ -25,7 +25,7 @@ public final class BitmapUtil2 {
         }
         for (ShareImage image : images) {
             if (image != null && (image.bitmap != null && !image.bitmap.isRecycled()
-                    || !TextUtils.isEmpty(image.imageUrl))) {
+                    || image.imageUrl != null)) {
                 return true;
             }
         }

@@ -1058,4 +1058,36 @@ public class DFPAdManager extends BaseAdManager {
         ANRTrace.a(61450);
         return result;
     }
+
+    /**
+     * Stops a GIF that the image loader left playing in the view before another image goes in.
+     */
+    private static void destroyImageLoaderGifAnim(ImageView imageView) {
+        android.graphics.drawable.Drawable drawable = imageView.getDrawable();
+        if (drawable instanceof android.graphics.drawable.Animatable) {
+            ((android.graphics.drawable.Animatable) drawable).stop();
+        }
+    }
+
+    // Accessors that the worker task and the banner listener classes call the manager through.
+
+    static void _access$000(DFPAdManager manager, Context context, String advertId) {
+        manager.loadAd(context, advertId);
+    }
+
+    static void _access$300(DFPAdManager manager, DFPModelContainer modelContainer) {
+        manager.onAdLoadSuccess(modelContainer);
+    }
+
+    static void _access$400(DFPAdManager manager, int code, String msg) {
+        manager.onAdLoadFail(code, msg);
+    }
+
+    static void _access$500(DFPAdManager manager) {
+        manager.onAdClick();
+    }
+
+    static void _access$600(DFPAdManager manager) {
+        manager.onAdClosed();
+    }
 }

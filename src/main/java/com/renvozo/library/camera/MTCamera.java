@@ -1070,4 +1070,18 @@ public abstract class MTCamera {
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
+
+    /**
+     * Hardware recording takes the camera's frames as video, so the camera focuses for video.
+     */
+    public void switchToHardwareRecord() {
+        setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+    }
+
+    /**
+     * Software recording encodes the rendered frames, so the camera keeps focusing for pictures.
+     */
+    public void switchToSoftwareRecord() {
+        setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+    }
 }

@@ -1,39 +1,131 @@
 package com.renvozo.media.encoder;
 
+import android.media.MediaMuxer;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * What one recording is made of: the output file, the video size, codec, bitrate and frame rate,
+ * the audio bitrate and format, and, when both TS paths are given, the segment files with their
+ * length in seconds. Built with {@link RecordConfigBuilder}.
+ */
 public class RecordConfig {
-    private boolean segmentEnabled;
-    private int videoCodecType;
-    private String audioOutputPath;
-    private String videoOutputPath;
-    private Object segmentLength;
+    private static final String TAG = "RecordConfig";
+
     private String outputPath;
     private int videoWidth;
     private int videoHeight;
-    private Object videoIFrameInterval;
-    private Object videoFrameRate;
-    private Object videoBitrate;
-    private Object audioBitrate;
-    private Object audioSampleRate;
-    private int audioChannelCount;
-    private Object muxer;
+    private int videoCodecType;
+    private int videoBitrate;
+    private int videoFrameRate = 30;
+    private int videoIFrameInterval = 1;
+    private int audioBitrate;
+    private int audioSampleRate = 44100;
+    private int audioChannelCount = 1;
+    private String audioOutputPath;
+    private String videoOutputPath;
+    private float segmentLength;
+    private final EncoderOptions encoderOptions = new EncoderOptions();
 
     public static class RecordConfigBuilder {
+        private final RecordConfig config = new RecordConfig();
 
-        public int setSize(int value, int value2) {
-            return 0;
+        public RecordConfigBuilder(String outputPath) {
+            config.outputPath = outputPath;
         }
 
+        public RecordConfigBuilder setSize(int width, int height) {
+            config.videoWidth = width;
+            config.videoHeight = height;
+            return this;
+        }
+
+        public RecordConfigBuilder setVideoCodec(int codecType) {
+            config.videoCodecType = codecType;
+            return this;
+        }
+
+        public RecordConfigBuilder setVideoBitrate(int bitrate) {
+            config.videoBitrate = bitrate;
+            return this;
+        }
+
+        public RecordConfigBuilder setAudioBitrate(int bitrate) {
+            config.audioBitrate = bitrate;
+            return this;
+        }
+
+        public RecordConfigBuilder setVideoFrameRate(int frameRate) {
+            config.videoFrameRate = frameRate;
+            return this;
+        }
+
+        public RecordConfigBuilder setAudioTsPath(String path) {
+            config.audioOutputPath = path;
+            return this;
+        }
+
+        public RecordConfigBuilder setVideoTsPath(String path) {
+            config.videoOutputPath = path;
+            return this;
+        }
+
+        public RecordConfigBuilder setTsSegmentDuration(float seconds) {
+            config.segmentLength = seconds;
+            return this;
+        }
+
+        /**
+         * Fails on a missing output path or a size that is not positive.
+         */
         public RecordConfig build() {
-            return null;
+            if (TextUtils.isEmpty(config.outputPath)) {
+                throw new IllegalArgumentException("output path is empty");
+            }
+            if (config.videoWidth <= 0 || config.videoHeight <= 0) {
+                throw new IllegalArgumentException("illegal video size " + config.videoWidth + "x" + config.videoHeight);
+            }
+            return config;
         }
     }
 
-    public static Object getEncoderOptions() {
-        return null;
+    /**
+     * The resources a recording holds while it is written: its muxer, made on first use.
+     */
+    public static class EncoderOptions {
+        private MediaMuxer muxer;
+
+        synchronized MediaMuxer getMuxer(String outputPath) {
+            if (muxer == null) {
+                try {
+                    muxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                } catch (IOException e) {
+                    Log.e(TAG, "cannot open muxer on " + outputPath, e);
+                }
+            }
+            return muxer;
+        }
+
+        public synchronized void release() {
+            if (muxer != null) {
+                muxer.release();
+                muxer = null;
+            }
+        }
+    }
+
+    public EncoderOptions getEncoderOptions() {
+        return encoderOptions;
+    }
+
+    public MediaMuxer getMuxer() {
+        return encoderOptions.getMuxer(outputPath);
     }
 
     public boolean isSegmentEnabled() {
-        return segmentEnabled;
+        return !TextUtils.isEmpty(audioOutputPath) && !TextUtils.isEmpty(videoOutputPath) && segmentLength > 0;
     }
 
     public int getVideoCodecType() {
@@ -48,7 +140,7 @@ public class RecordConfig {
         return videoOutputPath;
     }
 
-    public Object getSegmentLength() {
+    public float getSegmentLength() {
         return segmentLength;
     }
 
@@ -64,31 +156,27 @@ public class RecordConfig {
         return videoHeight;
     }
 
-    public Object getVideoIFrameInterval() {
+    public int getVideoIFrameInterval() {
         return videoIFrameInterval;
     }
 
-    public Object getVideoFrameRate() {
+    public int getVideoFrameRate() {
         return videoFrameRate;
     }
 
-    public Object getVideoBitrate() {
+    public int getVideoBitrate() {
         return videoBitrate;
     }
 
-    public Object getAudioBitrate() {
+    public int getAudioBitrate() {
         return audioBitrate;
     }
 
-    public Object getAudioSampleRate() {
+    public int getAudioSampleRate() {
         return audioSampleRate;
     }
 
     public int getAudioChannelCount() {
         return audioChannelCount;
-    }
-
-    public Object getMuxer() {
-        return muxer;
     }
 }

@@ -569,7 +569,7 @@ public class BeautyRequest {
         // A fresh client per call. A second upload() replaces the reference, so cancel()
         // afterwards reaches only the newest client.
         uploader = new StrategyClient();
-        uploader.request(buildStrategyUrl(), useCache, timeout, imageKey, timestamp, retry, bitmap, bitmaps, callback, new CompressCallback() {
+        uploader.compressWithRules(buildStrategyUrl(), useCache, timeout, imageKey, timestamp, retry, bitmap, bitmaps, callback, new CompressCallback() {
 
             @Override
             public void onCompress(String[] images, boolean userPutBase64) {
@@ -602,16 +602,16 @@ public class BeautyRequest {
                     // The single-shot path sends only images[0]. It is reached only when there is
                     // exactly one image.
                     String data = UploadJsonBuilder.buildMediaPayload(UploadJsonBuilder.buildCollectLog(scene, count, fileName, extra, level, params), completionInfoList, responseInfoList, userPutBase64, images[0]);
-                    uploader.report(sessionId, token, timestamp, data, fileName, extra, callback);
+                    uploader.postJson(sessionId, token, timestamp, data, fileName, extra, callback);
                 } else {
                     for (String imagePath : images) {
                         // buildPutUrl and the collect log are rebuilt per image. In test mode each
                         // call also sets the global debug flag again.
-                        uploader.requestSplit(buildPutUrl(), UploadJsonBuilder.buildCollectLog(scene, count, fileName,extra, level, params), imagePath, platID, completionInfoList, responseInfoList, callback, new SuccessCallback() {
+                        uploader.fetchMediaKeys(buildPutUrl(), UploadJsonBuilder.buildCollectLog(scene, count, fileName,extra, level, params), imagePath, platID, completionInfoList, responseInfoList, callback, new SuccessCallback() {
                             @Override
                             public void onSuccess(String payload) {
                                 ANRTrace.enter(56172);
-                                uploader.report(sessionId, token, timestamp, payload, fileName, extra, callback);
+                                uploader.postJson(sessionId, token, timestamp, payload, fileName, extra, callback);
                                 ANRTrace.exit(56172);
                             }
                         });

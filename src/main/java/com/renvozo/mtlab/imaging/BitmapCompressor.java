@@ -83,7 +83,7 @@ public class BitmapCompressor {
             try {
                 // PNG upload or compress level 0 encodes the bitmap as is at full quality. Any
                 // other level scales first and then re-encodes as JPEG.
-                if (isUploadingPNG || mCompressRulesTemp.get(iterator).getCompressLevel() == 0) {
+                if (isUploadingPNG || mCompressRulesTemp.get(iterator).getType() == 0) {
                     String bigImageString = "";
                     CompressFormat compressFormat = CompressFormat.JPEG;
                     if (isUploadingPNG) {
@@ -103,14 +103,14 @@ public class BitmapCompressor {
                     // scaled copy. The pre-scale bitmap is only freed if createBitmap returned the
                     // same object.
                     compressedBitmaps[iterator] = scaleBitmap(
-                            compressedBitmaps[iterator], mCompressRulesTemp.get(iterator).getDimensionRangeSize(),
-                            mCompressRulesTemp.get(iterator).getScaleType()
+                            compressedBitmaps[iterator], mCompressRulesTemp.get(iterator).getLeft(),
+                            mCompressRulesTemp.get(iterator).getBottom()
                     );
                     imagesData[iterator]
                             = compressJpeg(
                             compressedBitmaps[iterator],
-                            MAX_QUALITY - mCompressRulesTemp.get(iterator).getCompressLevel(),
-                            mCompressRulesTemp.get(iterator).getSampleSize()
+                            MAX_QUALITY - mCompressRulesTemp.get(iterator).getType(),
+                            mCompressRulesTemp.get(iterator).getRight()
                     );
                 }
             } catch (Exception e) {

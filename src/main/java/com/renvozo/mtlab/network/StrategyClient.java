@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.renvozo.mtlab.ai.callback.CompressCallback;
-import com.renvozo.mtlab.ai.callback.Callback2;
-import com.renvozo.mtlab.ai.callback.SuccessCallback;
+import com.renvozo.mtlab.cloud.callback.CompressCallback;
+import com.renvozo.mtlab.cloud.callback.Callback2;
+import com.renvozo.mtlab.cloud.callback.SuccessCallback;
 import com.renvozo.mtlab.imaging.BitmapCompressor;
 import com.renvozo.mtlab.imaging.PrefsHelper;
 import com.renvozo.mtlab.imaging.UploadJsonBuilder;
@@ -412,7 +412,7 @@ public class StrategyClient {
                     TimingStats.getInstance().setInfoTime(System.currentTimeMillis() - startTime);
                     TimingStats.getInstance().setCompressTime(System.currentTimeMillis() - compressStartTime);
                     if (compressCallback != null) {
-                        compressCallback.onCompressed(null, wifi);
+                        compressCallback.onCompress(null, wifi);
                     }
                 } else {
                     if (callback != null) {
@@ -467,7 +467,7 @@ public class StrategyClient {
             // Cache hit: compresses at once on the calling thread without touching the network.
             String[] paths = BitmapCompressor.compressBitmaps(wifi, PrefsHelper.getInt("RULEA_DATA", 0), bitmap, props, false);
             TimingStats.getInstance().setCompressTime(System.currentTimeMillis() - startTime);
-            compressCallback.onCompressed(paths, isCacheBlock);
+            compressCallback.onCompress(paths, isCacheBlock);
             ANRTrace.a(56178);
             return;
         }
@@ -490,7 +490,7 @@ public class StrategyClient {
                 // Rule 0 is the fallback when the rules cannot be fetched.
                 String[] paths = BitmapCompressor.compressBitmaps(wifi, 0, bitmap, props, false);
                 TimingStats.getInstance().setCompressTime(System.currentTimeMillis() - startTime);
-                compressCallback.onCompressed(paths, isCacheBlock);
+                compressCallback.onCompress(paths, isCacheBlock);
                 ANRTrace.a(56139);
 
             }
@@ -517,7 +517,7 @@ public class StrategyClient {
                 }
                 String[] paths = BitmapCompressor.compressBitmaps(wifi, result == -1 ? 0 : result, bitmap, props, false);
                 TimingStats.getInstance().setCompressTime(System.currentTimeMillis() - startTime);
-                compressCallback.onCompressed(paths, isCacheBlock);
+                compressCallback.onCompress(paths, isCacheBlock);
                 ANRTrace.a(56140);
             }
         });

@@ -163,7 +163,7 @@ public final class MTMVCoreApplication extends BaseApplication implements MTMVPl
         }
 
         if (player.getHardwareMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            mMTAVRecorder.initGLContext();
+            mMTAVRecorder.updateGLContext();
         }
         glThreadId = Thread.currentThread().getId();
     }

@@ -633,4 +633,18 @@ public class MTAdManager extends BaseAdManager {
             }
         });
     }
+
+    // What the mark-shown task reads: the cached ads, this manager's slot, and the ads of a type.
+
+    HWBusinessMtAdCollection getCacheAds() {
+        return mMTAdCollection;
+    }
+
+    AdSlot getSlot() {
+        return mAdSlot;
+    }
+
+    ArrayList<HWBusinessMtAd> getAdsIfHaveCache(HWBusinessMtAdCollection adCollection, String mtAdType) {
+        return getAdsByType(adCollection, mtAdType);
+    }
 }

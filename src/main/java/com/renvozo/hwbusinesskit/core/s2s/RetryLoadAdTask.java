@@ -19,6 +19,6 @@ class RetryLoadAdTask extends AbsNamedRunnable {
 
     @Override
     public void execute() {
-        S2sAdController.loadAd(adSlot, adListener, 0);
+        S2sAdController.loadAd(adSlot, adListener);
     }
 }

@@ -415,4 +415,11 @@ public class NativeAdView extends BaseAdView implements DiskCacheUtil.UrlCacheLi
     public void removeOldAdContentView() {
         super.removeOldAdContentView();
     }
+
+    /**
+     * Shows Google's native ad wrapper, which already holds this view's layout, in its place.
+     */
+    public void addGoogleNativeAdView(View googleAdView) {
+        addThirdPartyNativeAdView(googleAdView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
 }

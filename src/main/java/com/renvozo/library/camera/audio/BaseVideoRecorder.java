@@ -1152,4 +1152,11 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
 
     public void afterCameraClose() {
     }
+
+    /**
+     * Recorders build each file's path from the record params' directory; one that takes a fixed
+     * path overrides this.
+     */
+    public void setOutputPath(String path) {
+    }
 }

@@ -34,11 +34,11 @@ public class PreviewSizePicker extends StrategyBase {
 
         // 按宽高比查找匹配的尺寸
         SizeConfigValue config = findMatch(renderConfig,
-                AspectRatio.createFromDefault(firstKey.getTheme(), firstKey.getScene()),
+                AspectRatio.createFromDefault(firstKey.getModule(), firstKey.getFunction()),
                 new Matcher2<AspectRatio>() {
                     @Override
                     public boolean matches(AspectRatio item) {
-                        return RatioUtil.isEqual(item.getAspectRatio(), ratio);
+                        return RatioUtil.isSameRatio(item.getAspectRatio(), ratio);
                     }
                 });
         // A zero or negative configured size counts as no match, so the caller falls back.

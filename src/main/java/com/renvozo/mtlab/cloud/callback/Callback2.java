@@ -1,7 +1,11 @@
 package com.renvozo.mtlab.cloud.callback;
 
-public class Callback2<T> {
+/**
+ * The outcome of one cloud request: its result, or an error code with its message.
+ */
+public interface Callback2<T> {
 
-    public void onError(int value, String text) {
-    }
+    void onSuccess(T result);
+
+    void onError(int code, String message);
 }

@@ -1,7 +1,10 @@
 package com.renvozo.mtlab.cloud.callback;
 
-public class CompressCallback {
+/**
+ * Hears the images compressed by the strategy rules (null when there are none) and whether they
+ * go up in one base64 request.
+ */
+public interface CompressCallback {
 
-    public void onCompress(String[] images, boolean userPutBase64) {
-    }
+    void onCompress(String[] images, boolean userPutBase64);
 }

@@ -1,7 +1,9 @@
 package com.renvozo.mtlab.cloud.callback;
 
-public class SuccessCallback {
+/**
+ * Hears the upload payload once every image of a split upload has its media key.
+ */
+public interface SuccessCallback {
 
-    public void onSuccess(String payload) {
-    }
+    void onSuccess(String payload);
 }

@@ -1,7 +1,0 @@
-package com.renvozo.mtlab.ai.callback;
-
-public class SuccessCallback {
-
-    public void onSuccess(String text) {
-    }
-}

@@ -322,6 +322,19 @@ class DeviceInfo2(@NonNull private val context: Context) {
             val path = System.getenv(key)
             return if (path == null) File(defaultPath) else File(path)
         }
+
+        /**
+         * The body of a reflective call that the aspect closure (AspectCallRunnable) runs around:
+         * the plain Method.invoke on the receiver with the arguments.
+         */
+        @JvmStatic
+        fun invokeReflective(
+            target: DeviceInfo2?,
+            method: java.lang.reflect.Method,
+            receiver: Any?,
+            args: Array<Any?>?,
+            joinPoint: org.aspectj.lang.JoinPoint?
+        ): Any? = method.invoke(receiver, *(args ?: emptyArray()))
     }
 
     init {

@@ -640,7 +640,7 @@ public class MTAdManager extends BaseAdManager {
         return mMTAdCollection;
     }
 
-    AdSlot getSlot() {
+    com.renvozo.hwbusinesskit.core.bean.AdSlot getSlot() {
         return mAdSlot;
     }
 

@@ -220,7 +220,7 @@ class DeviceInfoUtil {
             JoinPoint joinPoint = Factory.makeJP(settingsStringPointcut, null, null, resolver, Settings.Secure.ANDROID_ID);
             // the call goes through the aspect's around advice
             id = (String) MethodAspect.aspectOf()
-                    .aroundGetSecureString(new PermissionRequestBuilder(new Object[]{resolver, Settings.Secure.ANDROID_ID, joinPoint}).linkClosureAndJoinPoint(0));
+                    .aroundSecureSettingsGetString(new PermissionRequestBuilder(new Object[]{resolver, Settings.Secure.ANDROID_ID, joinPoint}).linkClosureAndJoinPoint(0));
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }

@@ -34,7 +34,7 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
         @Override
         public void onActionProgress(PlatformBase baseLayer2, int action, int progress) {
             ANRTrace.enter(54073);
-            onProgress(action, progress);
+            SNSExtendsActivity.this.onProgress(action, progress);
             ANRTrace.exit(54073);
         }
 
@@ -71,7 +71,7 @@ public abstract class SNSExtendsActivity extends FragmentActivity {
                         break;
 
                     default:
-                        onError(action, error);
+                        SNSExtendsActivity.this.onError(action, error);
                         break;
                 }
             }

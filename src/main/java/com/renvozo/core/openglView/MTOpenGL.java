@@ -3,7 +3,7 @@ package com.renvozo.core.openglView;
 import com.renvozo.core.types.NativeBitmap;
 
 public class MTOpenGL {
-    private Object adjustCube;
+    private float[] adjustCube;
     private int scaleHeight;
     private int scaleWidth;
     private float[] matrix;
@@ -14,7 +14,7 @@ public class MTOpenGL {
     public void init() {
     }
 
-    public Object getAdjustCube() {
+    public float[] getAdjustCube() {
         return adjustCube;
     }
 

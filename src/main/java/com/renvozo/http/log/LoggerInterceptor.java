@@ -18,7 +18,7 @@ public final class LoggerInterceptor implements Interceptor {
      * The logging interceptor is only built on first use, through LoggingInterceptorSupplier.
      */
     private final Lazy loggingInterceptor$delegate = LazyKt
-        .c(LoggingInterceptorSupplier.INSTANCE);
+        .lazy(LoggingInterceptorSupplier.INSTANCE);
 
     private final HttpLoggingInterceptor getLoggingInterceptor() {
         ANRTrace.e(6151);
@@ -30,7 +30,7 @@ public final class LoggerInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public Response intercept(@NonNull Interceptor.Chain chain) {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws java.io.IOException {
         ANRTrace.e(6152);
         Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());

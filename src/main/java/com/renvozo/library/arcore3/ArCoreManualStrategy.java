@@ -27,7 +27,7 @@ public class ArCoreManualStrategy extends StrategyAdapter {
     protected boolean checkSupported(StrategyConfig config) {
         ANRTrace.e(43184);
         if (config == null || config.getCamera() == null ||
-            config.getCamera().getArCoreConfig() == null) {
+            config.getCamera().getArCore() == null) {
             if (CameraLog2.isDebugEnabled()) {
                 CameraLog2.error("MTArCoreStrategyManualAdapter", "init failed!");
             }
@@ -39,7 +39,7 @@ public class ArCoreManualStrategy extends StrategyAdapter {
         }
         // Config and strategy are only assigned on the success path; a failed check leaves both
         // fields unchanged.
-        arConfig = config.getCamera().getArCoreConfig();
+        arConfig = config.getCamera().getArCore();
         arStrategy = new ArCoreStrategy();
         arStrategy.setConfig(arConfig);
         // Each successful check creates a new ArCoreStrategy and registers it as another listener,

@@ -92,7 +92,7 @@ public class PushInfo2 {
 
         // The key is used exactly as written, with its trailing underscore, and has no suffix
         // appended. A missing value reads as "".
-        clientId = SpUtils.getString5(context, CONFIG_FILE_NAME, CLIENT_ID_KEY, "");
+        clientId = SpUtils.getString(context, CONFIG_FILE_NAME, CLIENT_ID_KEY, "");
 
         ANRTrace.a(53577);
         return clientId;

@@ -6,7 +6,7 @@ import app.http.HttpClientManager;
 import app.http.HttpConfig;
 import app.http.HttpRequest;
 import app.http.HttpResponse;
-import app.sdk.net.http.api.body.ProgressListener;
+import app.sdk.net.http.api.body.ProgressRequestBody.ProgressListener;
 import com.renvozo.libmtsns.http.model.HttpPart;
 import com.renvozo.libmtsns.http.model.HttpTask;
 import com.renvozo.libmtsns.framwork.util.SNSLog;

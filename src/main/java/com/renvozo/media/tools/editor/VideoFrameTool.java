@@ -217,7 +217,7 @@ public class VideoFrameTool {
                 } finally {
                     // The retriever is released whether extraction succeeds or fails, and this
                     // happens while still holding the lock.
-                    mRetriever.release();
+                    try { mRetriever.release(); } catch (java.io.IOException e) { Logger.error("[" + TAG + "]  release   " + e.getMessage()); }
                 }
             }
             Logger.debug("[" + TAG + "]getFrameThumbAtPos result bitmap:" + bitmap);

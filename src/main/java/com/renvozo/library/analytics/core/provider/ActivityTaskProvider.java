@@ -251,7 +251,7 @@ public final class ActivityTaskProvider extends ContentProvider {
         AnalyticsExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                stateMachine.postStateCheck();
+                stateMachine.resetLaunchTime();
             }
         });
     }

@@ -430,7 +430,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
             durationMs = (long) (videoEditor.getVideoDuration() * 1000);
             videoEditor.close();
 
-            group = MTMVGroup.b(durationMs);
+            group = MTMVGroup.newVideoGroup(durationMs);
             //3.2、创建视频轨道
             track = MTMVTrack.CreateVideoTrack(filePath, 0L, durationMs, 0L);
             track.setVolume(1.0f);
@@ -443,7 +443,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
 
 
             try {
-                group.c(track);
+                group.addTrackObject(track);
                 //3.4、往timeLine里面添加一个Group
                 timeLine.pushBackGroup(group);
             } catch (Exception e) {
@@ -509,7 +509,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
             timeLine.release();
         }
         if (group != null) {
-            group.g();
+            group.release();
         }
         if (track != null) {
             track.release();

@@ -1,10 +1,13 @@
 package com.renvozo.media.encoder;
 
+import android.media.MediaCodec;
+import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 
 /**
  * What one recording is made of: the output file, the video size, codec, bitrate and frame rate,
@@ -92,10 +95,14 @@ public class RecordConfig {
     }
 
     /**
-     * The resources a recording holds while it is written: its muxer, made on first use.
+     * The resources a recording holds while it is written: its muxer, made on first use, which
+     * starts once the video and the audio track are both added.
      */
     public static class EncoderOptions {
+        private static final int TRACK_COUNT = 2;
         private MediaMuxer muxer;
+        private int trackCount;
+        private boolean started;
 
         synchronized MediaMuxer getMuxer(String outputPath) {
             if (muxer == null) {
@@ -108,11 +115,38 @@ public class RecordConfig {
             return muxer;
         }
 
+        /**
+         * Adds an encoder's track; the muxer starts with the last one. -1 when there is no muxer.
+         */
+        synchronized int addTrack(String outputPath, MediaFormat format) {
+            MediaMuxer target = getMuxer(outputPath);
+            if (target == null) {
+                return -1;
+            }
+            int track = target.addTrack(format);
+            if (++trackCount == TRACK_COUNT) {
+                target.start();
+                started = true;
+            }
+            return track;
+        }
+
+        /**
+         * Writes an encoded sample; samples that come before the muxer has started are dropped.
+         */
+        synchronized void writeSample(int track, ByteBuffer data, MediaCodec.BufferInfo info) {
+            if (started && track >= 0) {
+                muxer.writeSampleData(track, data, info);
+            }
+        }
+
         public synchronized void release() {
             if (muxer != null) {
                 muxer.release();
                 muxer = null;
             }
+            trackCount = 0;
+            started = false;
         }
     }
 

@@ -11,9 +11,9 @@ import media.kit.graphics.base.BaseApplication;
  * that the backend's GL thread drives.
  */
 public class AndroidApplication {
-    private Context context;
-    private BaseApplication applicationListener;
-    private WindowManager windowManager;
+    protected Context context;
+    protected BaseApplication applicationListener;
+    protected WindowManager windowManager;
 
     public Context getContext() {
         return context;

@@ -1,0 +1,14 @@
+package com.renvozo.mtmvcore.backend.android;
+
+import com.renvozo.mtmvcore.backend.android.offscreen.OffscreenStateListener;
+import com.renvozo.mtmvcore.backend.android.surfaceview.SizeMeasurer;
+
+/**
+ * The graphics a fragment's GL view runs on: the engine's player view, made by {@link j_2}.
+ */
+public class n_2 extends AndroidGraphics {
+
+    public n_2(AndroidApplication application, AndroidApplicationConfiguration config, SizeMeasurer measurer, OffscreenStateListener textureProvider) {
+        super(application, config, measurer, textureProvider);
+    }
+}

@@ -115,4 +115,22 @@ public class HttpResponse implements ResponseApi {
         }
         return null;
     }
+    public boolean isSuccessful() {
+        return response != null && response.isSuccessful();
+    }
+
+    /** Reads the body as a JSON array of the given class; an unreadable body gives an empty list. */
+    public <T> java.util.ArrayList<T> parseJsonArrayList(Class<T> clazz) {
+        java.util.ArrayList<T> result = null;
+        String body = getBodyString();
+        if (body != null && body.length() > 0) {
+            try {
+                result = new com.google.gson.Gson().fromJson(body,
+                        com.google.gson.reflect.TypeToken.getParameterized(java.util.ArrayList.class, clazz).getType());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+        return result == null ? new java.util.ArrayList<T>() : result;
+    }
 }

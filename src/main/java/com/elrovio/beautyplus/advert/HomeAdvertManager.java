@@ -21,6 +21,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.webview.utils.GsonUtils;
 import com.res.provider.ResSTRING;
 
+import app.http.HttpResponse;
 import app.net.ApiClient;
 import app.settings.AdConfig;
 import app.settings.AppSettings;
@@ -593,4 +594,23 @@ public class HomeAdvertManager extends PathDrawer {
         }
     }
 
+    static void clearCache() {
+        deleteAdvertFile();
+    }
+
+    static List<HomeAdvert> getAdverts(HomeAdvertManager manager) {
+        return manager.mHomeAdverts;
+    }
+
+    static void setAdverts(HomeAdvertManager manager, List<HomeAdvert> adverts) {
+        manager.mHomeAdverts = adverts;
+    }
+
+    static void handleShareAdverts(ArrayList<ShareAdvert> shareAdverts, Context context, String channel) {
+        processShareAdverts(shareAdverts, context, channel);
+    }
+
+    static void applyHomeFilter(HomeAdvertManager manager, List<HomeAdvert> list, int versionCode, String channel, boolean useNewPicture) {
+        manager.applyHomeFilterWithImage(list, versionCode, channel, useNewPicture);
+    }
 }

@@ -65,13 +65,13 @@ public class WorldColorController {
         this.worldView.setPhotoAmount(1);
         this.worldView.setOnCheckedChangeListener(new PatchedWorldView.OnCheckedChangeListener() {
             @Override
-            public void onChecked() {
+            public void onDragTargetChanged() {
                 ANRTrace.begin(35318);
                 ANRTrace.end(35318);
             }
 
             @Override
-            public void onUnchecked() {
+            public void onDragFinished() {
                 ANRTrace.begin(35317);
                 ANRTrace.end(35317);
             }
@@ -107,7 +107,7 @@ public class WorldColorController {
             ANRTrace.end(12861);
             return;
         }
-        world.prepareLayout();
+        world.layoutPatches(null);
         world.updateLayout();
         PatchedWorld oldWorld = worldView.replacePatchedWorld(world);
         if (oldWorld != null) {
@@ -184,7 +184,7 @@ public class WorldColorController {
         if (BitmapUtil.isValid(source)) {
             this.sourceBitmap = source;
             PatchedWorld photo = new PatchedWorld(source.getWidth(), source.getHeight());
-            photo.getBackgroundPatch().setFillMode(2).setBitmap(source);
+            photo.getBasePatch().setIndex(2).setBitmap(source);
             photo.getBasePatch().setCachedBitmap(source);
             worldView.replacePatchedWorld(photo);
         }

@@ -232,7 +232,7 @@ public class HandoverShortcutHelper implements View.OnTouchListener {
      */
     public void createShortcut(boolean isClick) {
         new ShortcutErrorDialog().show();
-        ShortcutHelper.addShortcut(context, "HELP_SELFIE", context.getString(ResSTRING.hand_over_model),
+        ShortcutHelper.createShortcut(context, "HELP_SELFIE", context.getString(ResSTRING.hand_over_model),
                         ResDRAWABLE.miniapp_shortcut_handover_icon, HelpSelfieActivity.class);
         Map<String, String> map = new HashMap<>(2);
         map.put("触发方式", isClick? "点击":"保存");

@@ -888,4 +888,9 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
     void showFacePoint() {
         showAnchorView();
     }
+
+    /** The count-down shown before the shot, as the state observer hands it on. */
+    void onCountdownChange(Integer count) {
+        onCountdownChanged(count);
+    }
 }

@@ -29,7 +29,7 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
      */
     final VideoScrollListenerFactory outerListener;
 
-    VideoScrollHandler(VideoScrollListenerFactory videoScrollListenerFactory, RecyclerView recyclerView, l.a.a.a.a.a.a overlapStrategy) {
+    VideoScrollHandler(VideoScrollListenerFactory videoScrollListenerFactory, RecyclerView recyclerView, lib.recycler.scroll.item.visibility.strategy.VisibilityStrategy overlapStrategy) {
         super(recyclerView, overlapStrategy);
         this.outerListener = videoScrollListenerFactory;
     }

@@ -75,6 +75,11 @@ public final class XPlayer {
         target.getUiGroup().dispatchLoading(0);
     }
 
+    /** The volume of the video being played, 0 (silent) to 1. */
+    public void setVolume(float volume) {
+        player.setVolume(volume);
+    }
+
     /**
      * Moves the playing video from one container to the other without stopping it, then runs
      * onSwitched. Nothing moves when the first container does not have the player.

@@ -16,25 +16,25 @@ import com.res.provider.ResLAYOUT;
 
 /**
  * Binding for the dialog_progress layout. The constructor takes roundFrameLayout before
- * tvCancel, the reverse of field order, so call sites must follow the parameter order.
+ * pressTextView, the reverse of field order, so call sites must follow the parameter order.
  */
 public abstract class DialogProgressBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView lottieAnimationView;
 
   @NonNull
-  public final PressTextView tvCancel;
+  public final PressTextView pressTextView;
 
   @NonNull
   public final RoundFrameLayout roundFrameLayout;
 
   protected DialogProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView lottieAnimationView, RoundFrameLayout roundFrameLayout,
-      PressTextView tvCancel) {
+      PressTextView pressTextView) {
     // The superclass is set up before the view fields are filled in.
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieAnimationView = lottieAnimationView;
-    this.tvCancel = tvCancel;
+    this.pressTextView = pressTextView;
     this.roundFrameLayout = roundFrameLayout;
   }
 

@@ -29,7 +29,7 @@ public abstract class LayoutVideoBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final XVideoContainer videoContainer;
+  public final XVideoContainer videoContainer1;
 
   protected LayoutVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button leftButton, Button rightButton, FrameLayout container,
@@ -39,7 +39,7 @@ public abstract class LayoutVideoBinding extends ViewDataBinding {
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.container = container;
-    this.videoContainer = videoContainer;
+    this.videoContainer1 = videoContainer;
   }
 
   public static LayoutVideoBinding bindFrom(@NonNull View view) {

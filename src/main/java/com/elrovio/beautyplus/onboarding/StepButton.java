@@ -100,7 +100,7 @@ public final class StepButton extends View {
 
         @Override
         public void onRepeat(FloatAnimator floatAnimator) {
-            AnimatorCallbacks.onRepeat(this, floatAnimator);
+            AnimatorCallbacks.onAnimationRepeat(this, floatAnimator);
         }
 
         @Override

@@ -136,4 +136,9 @@ public class NetUtil {
             Debug.printException(e);
         }
     }
+
+    /** The body the woven getActiveNetworkInfo call runs when its around advice proceeds. */
+    static NetworkInfo getActiveNetworkInfo(ConnectivityManager manager, org.aspectj.lang.JoinPoint joinPoint) {
+        return manager.getActiveNetworkInfo();
+    }
 }

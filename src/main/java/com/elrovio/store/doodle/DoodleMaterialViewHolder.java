@@ -62,7 +62,7 @@ public final class DoodleMaterialViewHolder extends BaseViewHolder<DoodleMateria
         XDownloadButton.Executer executer = XDownloadButton.Executer.setDownloadNext$default(this.binding.downloadButton.resetExecuter().setTextSize(20), (isFree || SubscribeManager.isSubscribed()) ? "Use" : "Try", ViewUtils.dpToPx(36), 0.0f, 4, null).setAnimated(false);
         itemWrapper = getItem();
         // Button state: 1 = needs download, 2 = downloading, 3 = downloaded
-        executer.withStage(((DoodleMaterial) itemWrapper.getData()).needDownload() ? 1 : ((DoodleMaterial) getItem().getData()).isDownloading() ? 2 : 3).setEndState(3).execute();
+        executer.withStage(((DoodleMaterial) itemWrapper.getData()).needDownload() ? 1 : ((DoodleMaterial) getItem().getData()).isDownloading() ? 2 : 3).withStyle(3).execute();
         ANRTrace.end(15820);
     }
 

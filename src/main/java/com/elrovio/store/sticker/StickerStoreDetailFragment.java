@@ -259,7 +259,7 @@ public final class StickerStoreDetailFragment extends BaseFragment {
                                 // tap causes no extra database writes.
                                 if (sticker.getDownloadFrom() != StudioSettings.INSTANCE.getSeptenaryState()) {
                                     sticker.setDownloadFrom(StudioSettings.INSTANCE.getSeptenaryState());
-                                    StickerManager.INSTANCE.insertToKnownList(sticker.getGroupId());
+                                    StickerManager.INSTANCE.insertGroupToFirst(sticker.getGroupId());
                                     StickerManager.INSTANCE.updateStickerDb(sticker);
                                 }
                             }

@@ -85,6 +85,10 @@ abstract class VisibleItemScrollListener(
 
     }
 
+    override fun onItemDwell(position: Int, dwell: Long) {
+        ItemCallback.DefaultCallbacks.onItemDwell(this, position, dwell)
+    }
+
     private fun visibleRatio(itemView: View?): Float {
         if (itemView == null) return 0.0f
         itemView.getGlobalVisibleRect(itemRect)

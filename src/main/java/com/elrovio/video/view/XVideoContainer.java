@@ -97,6 +97,12 @@ public class XVideoContainer extends FrameLayout {
         XPlayer.INSTANCE.play(this, source);
     }
 
+    /** Plays the source here, without sound when mute is set (a video that starts by itself in a list). */
+    public void play(@NonNull PlaySource source, boolean mute) {
+        play(source);
+        XPlayer.INSTANCE.setVolume(mute ? 0f : 1f);
+    }
+
     /** Plays on from where it paused, or its source from the start. */
     public void resume() {
         if (XPlayer.INSTANCE.isIn(this)) {

@@ -147,6 +147,12 @@ public final class DownloadStateHolder<T> {
 		ANRTrace.end(18939);
 	}
 
+	/** Posted each time an item's download ends or its content changes. */
+	@NonNull
+	public final NoStickLiveData<T> getMaterialChangeEvent() {
+		return result;
+	}
+
 	public final void postResult(@Nullable T value) {
 		ANRTrace.begin(18936);
 		result.postValue(value);

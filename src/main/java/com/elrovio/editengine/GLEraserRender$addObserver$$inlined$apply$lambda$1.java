@@ -151,8 +151,8 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
             public final void invoke_2() {
                 ANRTrace.enter(39857);
                 TextureHelper.clear(this$0.getEraserShader().getMaskFBO());
-                this$0.getEditContext().getCopyProgram().copy(this$0.getOutputFBO(), this$0.getInputFBO());
-                this$0.getEraserStroke().setTexture(this$0.getInputFBO().textureId);
+                this$0.getEditContext().getShaderHelper().copyFbo(this$0.getOutputFBO(), this$0.getInputFBO());
+                this$0.getEraserStroke().push(this$0.getInputFBO().toBitmap());
                 BaseRenderer layerNode = GLEraserRender.getLayerInfo(this$0).getLayerNode();
                 if (!(layerNode instanceof PasterLayerNode)) {
                     layerNode = null;

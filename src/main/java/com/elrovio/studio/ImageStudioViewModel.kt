@@ -701,12 +701,30 @@ class ImageStudioViewModel : ViewModel() {
     /** The picture's data as the face modules read it: [faceInfo] tells its faces. */
     inner class PictureFaces {
         val faceInfo = FaceSummary()
+
+        /** The picture being edited (null before one is loaded). */
+        val bitmap: Bitmap?
+            get() = if (isValid()) imageData.bitmap else null
+
+        val width: Int
+            get() = bitmap?.width ?: 0
+
+        val height: Int
+            get() = bitmap?.height ?: 0
     }
 
     val faceData = PictureFaces()
 
     val imageInfo: PictureFaces
         get() = faceData
+
+    /** The picture layer a sub-function's result is applied to (null before a picture is loaded). */
+    val effectTarget: PictureLayerInfo?
+        get() = pictureLayer
+
+    /** The view that holds the canvas; the sub-functions fit the picture into its size. */
+    val container: StudioCanvasContainer
+        get() = canvasContainer
 
     /** The picture being edited with its detection results. */
     val mainImage: FaceDetectCache

@@ -36,6 +36,9 @@ class StudioProViewModel(application: Application) : AndroidViewModel(applicatio
 
     val forwardEvent = MutableLiveData<Boolean>()
 
+    /** The text telling how many free uses of a paid function are left; the free-use view shows it. */
+    val freeUseTimesTips = MutableLiveData<String?>()
+
     val subscribedLiveData = MutableLiveData(SubscribeManager.isSubscribed())
 
     private var effect: BaseEffect? = null

@@ -5,7 +5,7 @@ import com.renvozo.template.bean.Doodle;
 
 /**
  * Runs on the task executor, off the calling thread, and passes the doodle to
- * DoodleRepository.deleteDoodle.
+ * DoodleRepository.updateDoodle.
  */
 public final class DoodleDbUpdateTask extends NamedTask {
 
@@ -16,7 +16,7 @@ public final class DoodleDbUpdateTask extends NamedTask {
 
     @Override
     public void execute() {
-        DoodleRepository.INSTANCE.deleteDoodle(doodle);
+        DoodleRepository.INSTANCE.updateDoodle(doodle);
     }
 
     final Doodle doodle;

@@ -490,4 +490,21 @@ public final class DoodleViewModel2 extends AndroidViewModel {
             ANRTrace.a(32599);
         }
     }
+
+    /** True while a finger draws on the doodle layer. */
+    @NonNull
+    private final MutableLiveData<Boolean> touchingEvent = new MutableLiveData<>();
+    /** Whether a doodle still on the undo stack comes from a paid material. */
+    @NonNull
+    private final MutableLiveData<Boolean> paidMaterialEvent = new MutableLiveData<>();
+
+    @NonNull
+    public final MutableLiveData<Boolean> getTouchingEvent() {
+        return touchingEvent;
+    }
+
+    @NonNull
+    public final MutableLiveData<Boolean> getPaidMaterialEvent() {
+        return paidMaterialEvent;
+    }
 }

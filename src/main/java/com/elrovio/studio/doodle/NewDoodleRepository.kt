@@ -217,6 +217,9 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
         return holder
     }
 
+    /** Where the doodle materials' download and state changes are posted. */
+    fun getEventCenter(): DownloadStateHolder<DoodleMaterial> = getDoodleDownloader()
+
     private fun getDoodleComparator(): OnlineLocalMaterialCompator<*, *, *> {
         ANRTrace.e(35223)
         val comparator = doodleComparator.value

@@ -66,8 +66,8 @@ final class EyeEnlargeEntityFunction extends Lambda implements Function1 {
                 MaskedEffectProcessor autoProcessor = fragment.getAutoProcessor();
                 // When no processor exists or the params do not apply, nothing changes: mode and
                 // magnifier stay as they were.
-                if (autoProcessor != null && autoProcessor.isApplicable(eyeEnlargeParams)) {
-                    AutoManualStackLogic.refreshMode$default(EyeEnlargeFragment.getAutoManualLogic(fragment), false, true, 1, null);
+                if (autoProcessor != null && autoProcessor.applyEffectWithParam(eyeEnlargeParams)) {
+                    AutoManualStackLogic.onManualEffectConfirmWithDefaults(EyeEnlargeFragment.getAutoManualLogic(fragment), false, true, 1, null);
                     MagnifyComponent magnifyComponent = EyeEnlargeFragment.getViewBinding(fragment).magnifyComponent;
                     // Re-read rather than reusing autoProcessor; a null result clears the
                     // magnifier bitmap.

@@ -511,4 +511,12 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
     private void hideTopMargin() {
         mViewBinding.topLayout.animate().alpha(0f).start();
     }
+
+    static AutoManualStackLogic getAutoManualLogic(EyeEnlargeFragment fragment) {
+        return fragment.getAutoManualStackLogic();
+    }
+
+    static FragmentStudioAutoManualBinding getViewBinding(EyeEnlargeFragment fragment) {
+        return fragment.mViewBinding;
+    }
 }

@@ -70,6 +70,12 @@ abstract class BaseLayer constructor(context: Context) {
 	/** The scale the canvas is shown at (screen pixels per canvas unit). */
 	val canvasScale: Float get() = totalScale
 
+	/** The user's zoom and pan of the canvas. */
+	val transform: MatrixBox get() = totalMatrix
+
+	/** The scale that fits the picture into the view port, before the user's zoom. */
+	val baseScale: Float get() = canvasInitMatrix.scale
+
 	lateinit var canvasContainer: StudioCanvasContainer
 
 	/**

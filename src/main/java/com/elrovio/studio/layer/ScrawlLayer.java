@@ -32,7 +32,7 @@ public final class ScrawlLayer extends GestureLayer2 implements CanvasDrawable {
 
         // The cursor stays hidden until a seek event turns it on.
         drawer = new CircleCursorLayer2(this);
-        drawer.setVisible(false);
+        drawer.setEnabled(false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ScrawlLayer extends GestureLayer2 implements CanvasDrawable {
                 ANRTrace.enter(31035);
                 // While seeking, the cursor is shown and moved to the viewport centre, so the user
                 // can preview the brush size.
-                drawer.setVisible(value);
+                drawer.setEnabled(value);
                 magnifying = value;
                 ScrawlLayer.this.recenter();
                 getLayerView().invalidate();
@@ -90,7 +90,7 @@ public final class ScrawlLayer extends GestureLayer2 implements CanvasDrawable {
 
         MagnifyComponent.MagnifyViewModel magnifyViewModel = obtainViewModel(MagnifyComponent.MagnifyViewModel.class);
         // Registers this layer so the magnifier can render the cursor into its own canvas.
-        magnifyViewModel.setCanvasDrawable(this);
+        magnifyViewModel.addDrawListener(this);
         ANRTrace.exit(786);
     }
 

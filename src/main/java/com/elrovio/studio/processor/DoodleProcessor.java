@@ -219,7 +219,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         } else {
             this.currentDoodle = doodleWrapper;
             DoodleMaterial doodleMaterial = doodleWrapper.getDoodle();
-            String currentMaterialPath = NewDoodleRepository.Companion.getMaterialPath(doodleMaterial);
+            String currentMaterialPath = NewDoodleRepository.INSTANCE.getMaterialPath(doodleMaterial);
             // Internal state 1 marks materials bundled in the app assets.
             boolean isAssets = doodleMaterial.getInternalState() == 1;
             DoodleSelection selection = this.currentDoodle;
@@ -702,7 +702,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             hasPaid = true;
         }
 
-        this.doodleViewModel.E().postValue(hasPaid);
+        this.doodleViewModel.getPaidMaterialEvent().postValue(hasPaid);
         ANRTrace.end(18431);
     }
 

@@ -35,7 +35,7 @@ final class StyleToggleListener extends Lambda implements Function1 {
         ANRTrace.e(31296);
         if (enabled) {
             // Once rendered, show the current canvas bitmap in the page's image view
-            ImageStudioViewModel.requestRender$default(((BaseSubTabFragment) this.this$0.getHostFragment()).getViewModel(), false, 0L, new Function0() {
+            ImageStudioViewModel.requestRender$default(((BaseSubTabFragment) this.this$0.getHostFragment()).getStudioViewModel(), false, 0L, new Function0() {
                 @Override
                 public Object invoke() {
                     ANRTrace.e(20603);
@@ -49,7 +49,7 @@ final class StyleToggleListener extends Lambda implements Function1 {
                     ANRTrace.e(20604);
                     // Runs as the render callback, so the captured bitmap reflects the newly
                     // rendered canvas.
-                    TextStylePage.bindingOf(StyleToggleListener.this.this$0).imageView.setImage(((BaseSubTabFragment) StyleToggleListener.this.this$0.getHostFragment()).getViewModel().captureCanvasBitmap());
+                    TextStylePage.bindingOf(StyleToggleListener.this.this$0).colorPicker.setImage(((BaseSubTabFragment) StyleToggleListener.this.this$0.getHostFragment()).getStudioViewModel().captureCanvasBitmap());
                     ANRTrace.a(20604);
                 }
             }, 3, null);

@@ -41,7 +41,7 @@ final class TemplateSelectListener<T> implements MultiTypeAdapter.TypeIntercepto
         this.$adapter.selectByPosition(position);
         this.$recyclerView.smoothScrollToPosition(position);
         LineSelectView lineSelectView = this.this$0.getBinding().lineSelect;
-        LineSelectView.select$default(lineSelectView, position, false, 2, null);
+        lineSelectView.scrollToItem(position, true);
         ViewPager viewPager = (ViewPager) this.this$0.getBinding().stylePageContainer;
         viewPager.setCurrentItem(position);
         // Marks the style area visible through the shared view model, then refreshes the pages.

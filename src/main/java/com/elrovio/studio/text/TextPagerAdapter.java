@@ -96,7 +96,7 @@ public final class TextPagerAdapter extends PagerAdapter {
             if(templateAttrs[position].getId()== TextConfig.TemplateAttrEnum.Font.getId()){
                 TextFontPage myTextFontPage=new TextFontPage(fragment);
                 pageCache.put(templateAttrs[position].getId(),myTextFontPage);
-                view=myTextFontPage.getRoot2();
+                view=myTextFontPage.getRoot();
             }else {
                 TextStylePage myTextStylePage=new TextStylePage(fragment,templateAttrs[position]);
                 pageCache.put(templateAttrs[position].getId(),myTextStylePage);

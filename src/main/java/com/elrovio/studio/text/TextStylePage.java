@@ -1020,4 +1020,18 @@ public final class TextStylePage {
         }
     }
 
+
+    /** The fragment the page sits in. */
+    @NonNull
+    public final Fragment getHostFragment() {
+        return fragment;
+    }
+
+    static ItemStylePageBinding bindingOf(TextStylePage page) {
+        return page.binding;
+    }
+
+    static TextViewModel viewModelOf(TextStylePage page) {
+        return page.getViewModel();
+    }
 }

@@ -157,7 +157,7 @@ public final class TextStylePanel {
         MultiTypeAdapter adapter = getAttrAdapter();
         // Every TemplateAttrEnum value becomes one list item, in declaration order; the spacing
         // decoration assumes the last of these sits at position 5.
-        adapter.addItems(ArraysKt.toList(TemplateAttrEnum.values()), ResultCallback.class);
+        adapter.addItems(ArraysKt.toList(TemplateAttrEnum.values()), TextTabViewHolder.class);
         // Starts on the first attribute, matching the ViewPager's default page 0.
         adapter.selectByPosition(0);
         TemplateSelectListener<TemplateAttrEnum> templateSelectListener = new TemplateSelectListener<>(adapter, recyclerView, this);

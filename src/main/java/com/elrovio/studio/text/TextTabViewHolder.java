@@ -39,7 +39,7 @@ public final class TextTabViewHolder extends BaseViewHolder<TextConfig.TemplateA
             // spacing never applies to the label.
             ViewUtils.setMargins(itemView.findViewById(ResID.tvName), 0, 0, 0, 0);
             // Kotlin default-argument form: only the selected flag is passed, the two int arguments keep their defaults
-            BoldTextView.setBold$default((BoldTextView) itemView.findViewById(ResID.tvName), item.isPinned(), 0, 0, 6, null);
+            BoldTextView.setTabSelect$default((BoldTextView) itemView.findViewById(ResID.tvName), item.isPinned(), 0, 0, 6, null);
             ((BoldTextView) itemView.findViewById(ResID.tvName)).setText(ResourceUtil.getString(item.getEntity().getAttName()));
         }
         ANRTrace.exit(22494);

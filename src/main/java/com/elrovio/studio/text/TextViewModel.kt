@@ -39,6 +39,9 @@ class TextViewModel(application: Application) : AndroidViewModel(application) {
     val visibleLiveData = MutableLiveData<Boolean>()
     val busyLiveData = MutableLiveData<Boolean>()
 
+    /** True while the colour picker takes its colour from the picture. */
+    val styleToggleEvent = MutableLiveData<Boolean>()
+
     //  已经加载过的素材
     val templateMaterials = HashMap<String, TextTemplateMaterial>(32)
     val fontMaterials = HashMap<String, TextFontMaterial>(32)

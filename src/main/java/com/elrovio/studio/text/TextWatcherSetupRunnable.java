@@ -22,7 +22,7 @@ final class TextWatcherSetupRunnable implements Runnable {
         ANRTrace.begin(22866);
         EditText inputField = binding.inputField;
         Intrinsics.checkNotNullExpressionValue(inputField, "viewBiding.textEdit");
-        AutoFitTextWatcher watcher = new AutoFitTextWatcher(inputField);
+        AutoSizeTextWatcher watcher = new AutoSizeTextWatcher(inputField);
         EditText sizedField = binding.inputField;
         TextLayerInfo layerInfo = TextEditPage.viewModelOf(this.owner).getTextLayerInfo();
         TextGroupParam groupParam;

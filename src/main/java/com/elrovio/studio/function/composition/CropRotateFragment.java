@@ -227,7 +227,7 @@ public final class CropRotateFragment extends BaseSubFragment {
         Intrinsics.checkNotNullExpressionValue(view4, "mViewBinding.composition");
         rectF.bottom = bottom - view4.getPaddingBottom();
         // Fits the full image inside the padded rect while keeping its aspect ratio.
-        Matrix matrix = GeometryUtils.generateInscribeMatrix(rectF, getStudioViewModel().getImageInfo().getWidth(), getStudioViewModel().getImageInfo().getHeight());
+        Matrix matrix = GeometryUtils.createFitMatrixInRect(rectF, getStudioViewModel().getImageInfo().getWidth(), getStudioViewModel().getImageInfo().getHeight());
         Intrinsics.checkNotNullExpressionValue(matrix, "MathUtil.generateInscrib\u2026eight()\n                )");
         matrixBox2.set(matrix);
         super.prepareEnterEndMatrix(matrixBox2);
@@ -262,7 +262,7 @@ public final class CropRotateFragment extends BaseSubFragment {
             if (studioCropRotateFragmentBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             }
-            Matrix matrix = GeometryUtils.generateInscribeMatrix(studioCropRotateFragmentBinding4.compositionView.getViewPortRectF(), getStudioViewModel().getImageInfo().getWidth(), getStudioViewModel().getImageInfo().getHeight());
+            Matrix matrix = GeometryUtils.createFitMatrixInRect(studioCropRotateFragmentBinding4.compositionView.getViewPortRectF(), getStudioViewModel().getImageInfo().getWidth(), getStudioViewModel().getImageInfo().getHeight());
             Intrinsics.checkNotNullExpressionValue(matrix, "MathUtil.generateInscrib\u2026eight()\n                )");
             matrixBox2 = new MatrixBox(matrix);
         }

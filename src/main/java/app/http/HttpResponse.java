@@ -2,8 +2,12 @@ package app.http;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.sdk.net.http.api.ResponseApi;
 import okhttp3.Response;
@@ -120,17 +124,16 @@ public class HttpResponse implements ResponseApi {
     }
 
     /** Reads the body as a JSON array of the given class; an unreadable body gives an empty list. */
-    public <T> java.util.ArrayList<T> parseJsonArrayList(Class<T> clazz) {
-        java.util.ArrayList<T> result = null;
+    public <T> ArrayList<T> parseJsonArrayList(Class<T> clazz) {
+        ArrayList<T> result = null;
         String body = getBodyString();
         if (body != null && body.length() > 0) {
             try {
-                result = new com.google.gson.Gson().fromJson(body,
-                        com.google.gson.reflect.TypeToken.getParameterized(java.util.ArrayList.class, clazz).getType());
+                result = new Gson().fromJson(body, TypeToken.getParameterized(ArrayList.class, clazz).getType());
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
-        return result == null ? new java.util.ArrayList<T>() : result;
+        return result == null ? new ArrayList<T>() : result;
     }
 }

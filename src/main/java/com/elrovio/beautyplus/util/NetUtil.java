@@ -14,6 +14,8 @@ import com.res.provider.ResSTRING;
 
 import java.io.IOException;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * 网络相关的操作
  *
@@ -138,7 +140,7 @@ public class NetUtil {
     }
 
     /** The body the woven getActiveNetworkInfo call runs when its around advice proceeds. */
-    static NetworkInfo getActiveNetworkInfo(ConnectivityManager manager, org.aspectj.lang.JoinPoint joinPoint) {
+    static NetworkInfo getActiveNetworkInfo(ConnectivityManager manager, JoinPoint joinPoint) {
         return manager.getActiveNetworkInfo();
     }
 }

@@ -14,6 +14,8 @@ import com.res.provider.ResSTRING;
 
 import java.io.IOException;
 
+import org.aspectj.lang.JoinPoint;
+
 /**
  * 网络相关的操作
  *
@@ -135,5 +137,10 @@ public class NetUtil {
         } catch (Exception e) {
             Debug.printException(e);
         }
+    }
+
+    /** The body the woven getActiveNetworkInfo call runs when its around advice proceeds. */
+    static NetworkInfo getActiveNetworkInfo(ConnectivityManager manager, JoinPoint joinPoint) {
+        return manager.getActiveNetworkInfo();
     }
 }

@@ -1,5 +1,6 @@
 package app.billing.iap;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import valnovia.billing.callback.ConsumeCallback;
 import valnovia.billing.callback.PurchaseCallback;
 import valnovia.billing.callback.PurchaseQueryCallback;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BillingManagerTest {
 
     private final List<String> heard = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.elrovio.billing.bean.subsconfig;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class SubConfigInfoTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.renvozo.global.billing.net;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -21,11 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util2.AppContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HttpManagerTest {
 
     private DataModel<ResponseSubInfo> delivered;

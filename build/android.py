@@ -5,7 +5,7 @@
 2. The AARs that maven-dependency-plugin copied to target/aars: each one unpacked, its classes.jar
    (and libs/*.jar) put into target/classes, so that javac, kotlinc and the tests see them.
 3. Debian's aapt: the manifest, src/main/res and every AAR's res make R for the app and for each
-   library (same ids), and the resource package target/app.ap_ that Robolectric reads.
+   library (same ids), and the resource package target/app.ap_ (with src/main/assets) that Robolectric reads.
 4. com.res.provider.Res<TYPE>: the app's R.<type> under the names the code reads.
 5. com/android/tools/test_config.properties on the test classpath, pointing Robolectric at the package.
 """
@@ -20,6 +20,7 @@ CLASSES = os.path.join(TARGET, 'classes')
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
+ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 APK = os.path.join(TARGET, 'app.ap_')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.elrovio.beautyplus'
@@ -119,6 +120,8 @@ def run_aapt(libs):
            '-I', FRAMEWORK, '-F', APK]
     if os.path.isdir(RES):
         cmd += ['-S', RES]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     for _, res in libs:
         if res:
             cmd += ['-S', res]

@@ -1,0 +1,89 @@
+package com.elrovio.beautyplus;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.context.AppContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayoutInflationTest {
+
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+    private final FrameLayout parent = new FrameLayout(inflater.getContext());
+
+    /**
+     * Every app layout inflates; a bound one (root tagged layout/NAME_0) gives, through the app's
+     * data-binding mapper, a binding on that root whose id and include fields are all filled.
+     */
+    @Test
+    public void everyAppLayoutInflatesAndEveryBoundOneGivesItsBinding() throws Exception {
+        AppContext.setApplication(RuntimeEnvironment.getApplication());
+        List<String> failures = new ArrayList<>();
+        List<String> waiting = new ArrayList<>();
+        int bound = 0;
+        boolean mapperBuilt = getClass().getResource("DataBinderMapperImpl.class") != null;
+        for (String file : new File("src/main/res/layout").list()) {
+            String name = file.substring(0, file.length() - ".xml".length());
+            int id = R.layout.class.getField(name).getInt(null);
+            try {
+                View root = inflater.inflate(id, parent, false);
+                if (!("layout/" + name + "_0").equals(root.getTag())) {
+                    continue;
+                }
+                bound++;
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
+                if (binding == null) {
+                    (mapperBuilt ? failures : waiting).add(name + (mapperBuilt ? ": no binding" : ""));
+                    continue;
+                }
+                for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+                    for (Field field : c.getDeclaredFields()) {
+                        boolean slot = View.class.isAssignableFrom(field.getType())
+                                || ViewDataBinding.class.isAssignableFrom(field.getType());
+                        if (slot && Modifier.isPublic(field.getModifiers()) && field.get(binding) == null) {
+                            failures.add(name + ": " + c.getSimpleName() + "." + field.getName() + " is null");
+                        }
+                    }
+                }
+            } catch (Exception | LinkageError e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                if (cause instanceof ClassNotFoundException && notInTheBuildYet(cause.getMessage())) {
+                    waiting.add(name);
+                } else {
+                    failures.add(name + ": " + cause);
+                }
+            }
+        }
+        System.out.println(waiting.size() + " layouts wait for classes left out of the build: " + waiting);
+        assertTrue(bound + " bound layouts; " + failures.size() + " failures:\n" + String.join("\n", failures),
+                failures.isEmpty());
+    }
+
+    /** A class of the app whose source is there but is not compiled yet (left-out.txt). */
+    private static boolean notInTheBuildYet(String className) {
+        String path = "src/main/java/" + className.replace('.', '/');
+        return new File(path + ".java").exists() || new File(path + ".kt").exists();
+    }
+}

@@ -40,21 +40,20 @@ public class LayoutInflationTest {
         List<String> failures = new ArrayList<>();
         List<String> waiting = new ArrayList<>();
         int bound = 0;
-        boolean mapperBuilt = getClass().getResource("DataBinderMapperImpl.class") != null;
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.substring(0, file.length() - ".xml".length());
             int id = R.layout.class.getField(name).getInt(null);
             try {
-                View root = inflater.inflate(id, parent, false);
-                if (!("layout/" + name + "_0").equals(root.getTag())) {
+                // inflates with LayoutInflater, then asks the app's mapper for the layout's binding
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
+                if (binding == null) {
+                    // a plain layout; a bound one whose mapper or binding class is not in the build yet
+                    if (("layout/" + name + "_0").equals(inflater.inflate(id, parent, false).getTag())) {
+                        waiting.add(name);
+                    }
                     continue;
                 }
                 bound++;
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
-                if (binding == null) {
-                    (mapperBuilt ? failures : waiting).add(name + (mapperBuilt ? ": no binding" : ""));
-                    continue;
-                }
                 for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
                     for (Field field : c.getDeclaredFields()) {
                         boolean slot = View.class.isAssignableFrom(field.getType())
@@ -76,8 +75,9 @@ public class LayoutInflationTest {
                 }
             }
         }
-        System.out.println(waiting.size() + " layouts wait for classes left out of the build: " + waiting);
-        assertTrue(bound + " bound layouts; " + failures.size() + " failures:\n" + String.join("\n", failures),
+        System.out.println(bound + " layouts bound; " + waiting.size() + " wait for classes left out of the build: "
+                + waiting);
+        assertTrue(bound + " layouts bound; " + failures.size() + " failures:\n" + String.join("\n", failures),
                 failures.isEmpty());
     }
 

@@ -77,7 +77,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     public ImageRequestBuilder<Bitmap> asBitmap() {
         ANRTrace.enter(34398);
-        // The cast relies on the superclass routing through l, which is overridden here to return
+        // The cast relies on the superclass routing through as, which is overridden here to return
         // asType.
         ImageRequestBuilder<Bitmap> asBitmap = (ImageRequestBuilder<Bitmap>) super.asBitmap();
         ANRTrace.exit(34398);
@@ -319,7 +319,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
 
     @CheckResult
     @NonNull
-    public <ResourceType> com.bumptech.glide.RequestBuilder l(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> com.bumptech.glide.RequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         ANRTrace.enter(34414);
         com.bumptech.glide.RequestBuilder requestBuilder = asType(resourceClass);
         ANRTrace.exit(34414);

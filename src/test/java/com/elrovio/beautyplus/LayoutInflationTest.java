@@ -2,7 +2,6 @@ package com.elrovio.beautyplus;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,17 +17,15 @@ import java.util.List;
 
 import app.core.context.AppContext;
 
+import com.elrovio.beautyplus.setting.camerasetting.ImageQualitySettingActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LayoutInflationTest {
-
-    private final LayoutInflater inflater = LayoutInflater.from(
-            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-    private final FrameLayout parent = new FrameLayout(inflater.getContext());
 
     /**
      * Every app layout inflates; a bound one (root tagged layout/NAME_0) gives, through the app's
@@ -37,6 +34,10 @@ public class LayoutInflationTest {
     @Test
     public void everyAppLayoutInflatesAndEveryBoundOneGivesItsBinding() throws Exception {
         AppContext.setApplication(RuntimeEnvironment.getApplication());
+        // some views take their page from the context they are inflated in: a plain page of the app hosts them
+        BaseActivity page = Robolectric.buildActivity(ImageQualitySettingActivity.class).setup().get();
+        LayoutInflater inflater = page.getLayoutInflater();
+        FrameLayout parent = new FrameLayout(page);
         List<String> failures = new ArrayList<>();
         List<String> waiting = new ArrayList<>();
         int bound = 0;

@@ -53,8 +53,8 @@ public class NativeGLMagicPen {
         return nRenderForSave2RectBitmap(nativeInstance, floats);
     }
 
-    public void MagicColorPenInit(float[] floats, String text, int value) {
-        nMagicColorPenInit(nativeInstance, floats, text, value);
+    public boolean MagicColorPenInit(float[] floats, String text, int value) {
+        return nMagicColorPenInit(nativeInstance, floats, text, value);
     }
 
     public boolean MagicPenInit(float[] floats, String text, String text2, int value) {
@@ -147,7 +147,7 @@ public class NativeGLMagicPen {
 
     private static native Bitmap nRenderForSave2RectBitmap(long instance, float[] floats);
 
-    private static native void nMagicColorPenInit(long instance, float[] floats, String text, int value);
+    private static native boolean nMagicColorPenInit(long instance, float[] floats, String text, int value);
 
     private static native boolean nMagicPenInit(long instance, float[] floats, String text, String text2, int value);
 
@@ -198,4 +198,18 @@ public class NativeGLMagicPen {
     private static native void nSetMosaicPenSize(long instance, float size, boolean scaled);
 
     private static native void nBackGroundInitWithTexture(long instance, Bitmap bitmap, int blockSize, int textureId);
+
+    /** The screen density, which the pen sizes are scaled by. */
+    public void SetDensity(float density) {
+        nSetDensity(nativeInstance, density);
+    }
+
+    /** The magic pen's stroke size; scaled: the size is in screen pixels and follows the view's zoom. */
+    public void SetMagicPenSize(float size, boolean scaled) {
+        nSetMagicPenSize(nativeInstance, size, scaled);
+    }
+
+    private static native void nSetDensity(long instance, float density);
+
+    private static native void nSetMagicPenSize(long instance, float size, boolean scaled);
 }

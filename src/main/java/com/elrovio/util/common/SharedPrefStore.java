@@ -237,9 +237,9 @@ public class SharedPrefStore {
             if(entry == null || entry.value == null || entry.key == null){
                 return;
             }
-            // The entry is removed before the commit, so a put that races with this flush makes a
-            // new entry and queues its own flush rather than updating an entry already taken.
-            entry = entries.remove(key);
+            // The entry stays until its value is committed, so a read in between finds the value
+            // in the cache or in the file; a value put meanwhile is flushed again.
+            V written = entry.value;
             SharedPreferences.Editor editor = prefs.edit();
             // The value type is picked at run time; a type outside these five is dropped from the
             // cache and never written.
@@ -262,6 +262,11 @@ public class SharedPrefStore {
             else if(entry.value instanceof String){
                 editor.putString(key, (String) entry.value);
                 editor.commit();
+            }
+            if (entry.value == written) {
+                entries.remove(key, entry);
+            } else {
+                handler.sendMessage(Message.obtain(handler, type, key));
             }
         }
 

@@ -1,0 +1,53 @@
+package com.elrovio.beautyplus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elrovio.beautyplus.start.StartUpAdvertActivity;
+import com.elrovio.home.NewHomeActivity;
+
+import org.robolectric.Robolectric;
+
+import app.settings.AppSettings;
+
+/** The program's start for the job tests: the launcher, and the pages that follow it as each one starts the next. */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** The launcher page, built and left by its skip button. */
+    public static StartUpAdvertActivity launchAndSkip() {
+        StartUpAdvertActivity launcher = Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.findViewById(R.id.rl_start_ad_skip_in_top).performClick();
+        return launcher;
+    }
+
+    /** A returning user's start (the onboarding was seen on an earlier run): the launcher, then the home page. */
+    public static NewHomeActivity toHome() {
+        AppSettings.setShowOnBoardingNew(false);
+        return (NewHomeActivity) next(launchAndSkip());
+    }
+
+    /** The page that {@code from} started last, built with the intent it was started with. */
+    public static Activity next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no page");
+        }
+        Activity activity;
+        try {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
 
@@ -31,6 +33,20 @@ public final class AppStart {
     public static NewHomeActivity toHome() {
         AppSettings.setShowOnBoardingNew(false);
         return (NewHomeActivity) next(launchAndSkip());
+    }
+
+    /** Runs the main looper until {@code done} holds (work of the app's background threads posts back to it), at most 10 s. */
+    public static void idleUntil(Callable<Boolean> done) {
+        try {
+            for (long end = System.currentTimeMillis() + 10_000; !done.call(); Thread.sleep(20)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The page that {@code from} started last, built with the intent it was started with. */

@@ -52,7 +52,7 @@ public final class HomeArticleModuleVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @NonNull
-    public final MultiTypeAdapter getAdapter() {
+    public final MultiTypeAdapter getArticleAdapter() {
         ANRTrace.enter(41766);
         MultiTypeAdapter adapter = this.adapter;
         ANRTrace.exit(41766);
@@ -63,7 +63,7 @@ public final class HomeArticleModuleVH extends BaseHomeModuleVH<ContentModule> {
      * Replacing the adapter here only changes the field; the RecyclerView keeps the instance
      * attached in the constructor, and later binds feed the new one.
      */
-    public final void setAdapter(@NonNull MultiTypeAdapter adapter) {
+    public final void setArticleAdapter(@NonNull MultiTypeAdapter adapter) {
         ANRTrace.enter(41767);
         this.adapter = adapter;
         ANRTrace.exit(41767);

@@ -143,11 +143,11 @@ public final class HomeSlideShowModuleVH extends BaseHomeModuleVH<ContentModule>
 	}
 
 	@NonNull
-	public final MultiTypeAdapter getAdapter() {
+	public final MultiTypeAdapter getPagerAdapter() {
 		return adapter;
 	}
 
-	public final void setAdapter(@NonNull MultiTypeAdapter multiTypeAdapter) {
+	public final void setPagerAdapter(@NonNull MultiTypeAdapter multiTypeAdapter) {
 		adapter = multiTypeAdapter;
 	}
 

@@ -1,0 +1,39 @@
+package com.elrovio.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.AppStart;
+import com.elrovio.beautyplus.AppTestRunner;
+import com.elrovio.beautyplus.R;
+import com.elrovio.home.banner.HomeBannerModuleVH;
+import com.elrovio.home.banner.HomeSlideShowModuleVH;
+import com.elrovio.home.banner.HomeSubscribeModuleVH;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A returning user's start: the launcher leads straight to the home page, which shows its entries. */
+@RunWith(AppTestRunner.class)
+public class NewHomeActivityTest {
+
+    @Test
+    public void aReturningUserStartsOnTheHomePageWithItsEntries() {
+        NewHomeActivity home = AppStart.toHome();
+
+        RecyclerView entries = home.findViewById(R.id.rv_content);
+        AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 0);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1080, 1920);
+        // the bundled content (no network here): a slideshow and a banner, and the subscription entry of a user who has not paid
+        assertEquals(3, entries.getChildCount());
+        assertEquals(HomeSlideShowModuleVH.class, entries.getChildViewHolder(entries.getChildAt(0)).getClass());
+        assertEquals(2, ((HomeSlideShowModuleVH) entries.getChildViewHolder(entries.getChildAt(0))).getPagerAdapter().getItemCount());
+        assertEquals(HomeBannerModuleVH.class, entries.getChildViewHolder(entries.getChildAt(1)).getClass());
+        assertEquals(HomeSubscribeModuleVH.class, entries.getChildViewHolder(entries.getChildAt(2)).getClass());
+    }
+}

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
@@ -35,14 +36,14 @@ public final class AppStart {
         return (NewHomeActivity) next(launchAndSkip());
     }
 
-    /** Runs the main looper until {@code done} holds (work of the app's background threads posts back to it), at most 10 s. */
+    /** Runs the main looper, its clock going with the real one, until {@code done} holds (the app's background work posts back to it), at most 10 s. */
     public static void idleUntil(Callable<Boolean> done) {
         try {
             for (long end = System.currentTimeMillis() + 10_000; !done.call(); Thread.sleep(20)) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         } catch (Exception e) {
             throw new AssertionError(e);

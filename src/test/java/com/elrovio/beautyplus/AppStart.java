@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -48,6 +49,13 @@ public final class AppStart {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Measures and lays out a view on a 1080x1920 screen, as the window does on a device (Robolectric's window is smaller). */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** The page that {@code from} started last, built with the intent it was started with. */

@@ -2,8 +2,6 @@ package com.elrovio.home;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppStart;
@@ -26,9 +24,7 @@ public class NewHomeActivityTest {
 
         RecyclerView entries = home.findViewById(R.id.rv_content);
         AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 0);
-        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        entries.layout(0, 0, 1080, 1920);
+        AppStart.layOut(entries);
         // the bundled content (no network here): a slideshow and a banner, and the subscription entry of a user who has not paid
         assertEquals(3, entries.getChildCount());
         assertEquals(HomeSlideShowModuleVH.class, entries.getChildViewHolder(entries.getChildAt(0)).getClass());

@@ -4,12 +4,13 @@
  * databinding runtime creates. It hands every layout to the app's own mapper,
  * com.elrovio.beautyplus.DataBinderMapperImpl, which adds the mappers it depends on. The app's
  * mapper is named, not referred to, so the runtime loads it on first use (as it does a feature
- * module's mapper) and this class builds whether or not the app's mapper is in the build yet.
+ * module's mapper) and this class builds whether or not the app's mapper is in the build yet. The runtime
+ * takes a feature's package and adds ".DataBinderMapperImpl" itself.
  */
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.elrovio.beautyplus.DataBinderMapperImpl");
+        addMapper("com.elrovio.beautyplus");
     }
 }

@@ -332,6 +332,12 @@ public abstract class ArCoreCamera {
                     ((ArCoreCameraNode) nodes.get(i)).setArCoreCamera(arCoreCamera);
                 }
             }
+            // The camera is handed to its components once it exists (the camera switch keeps it this way).
+            for (int i = 0; i < nodes.size(); i++) {
+                if (nodes.get(i) instanceof com.renvozo.library.arcore.camera.listener.ArComponent) {
+                    ((com.renvozo.library.arcore.camera.listener.ArComponent) nodes.get(i)).onArCoreCameraAttached(arCoreCamera);
+                }
+            }
 
             return arCoreCamera;
         }

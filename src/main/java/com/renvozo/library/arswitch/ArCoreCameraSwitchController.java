@@ -835,7 +835,7 @@ public class ArCoreCameraSwitchController {
 
     private void checkEngineConsistency() {
         if (arCoreRenderManager != null && normalRenderManager != null) {
-            if (arCoreRenderManager.getEngine() != normalRenderManager.getEngine()) {
+            if (arCoreRenderManager.getEglCore() != normalRenderManager.getEglCore()) {
                 throw new IllegalArgumentException(
                         "ArCoreCameraRenderManger and CameraRenderManger reference a different"
                                 + " mtEngine,please use the same mtEngine to setMTEngine from each builder."

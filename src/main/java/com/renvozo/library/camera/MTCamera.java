@@ -1013,6 +1013,13 @@ public abstract class MTCamera {
             controller.addStateListener(camera);
             controller.addEventListener(camera);
             controller.addCaptureListener(camera);
+            // The camera is handed to its nodes once it exists (the camera switch keeps it this way).
+            long injectTime = System.currentTimeMillis();
+            for (Node2 node : options.nodeServer.getNodes()) {
+                if (node instanceof com.renvozo.library.camera.node.impl.OutputNode) {
+                    ((com.renvozo.library.camera.node.impl.OutputNode) node).onCameraAttached(camera, injectTime);
+                }
+            }
             return camera;
         }
 

@@ -3,13 +3,15 @@ import android.view.View;
 import android.os.Bundle;
 
 /**
- * A camera node: the node server hands itself to each node it adds.
+ * A camera node: the node server hands itself to each node it adds, and keeps it among its data nodes, the
+ * list the camera walks to hand each event to the nodes that listen for it.
  */
-public interface Node2 extends NodeServerBinder {
+public interface Node2 extends NodeServerBinder, com.renvozo.library.camera.node.impl.base.DataNode {
 
-    /** The server reaches the node's binding call. */
+    /** The server reaches the node's binding call, and the nodes that keep it under the other name. */
     default void setNodeServer(NodeServer nodeServer) {
         bindServer(nodeServer);
+        setNodesServer(nodeServer);
     }
 
     default void onCreate(Bundle savedInstanceState) {

@@ -293,7 +293,7 @@ public abstract class ArCoreCamera {
             return this;
         }
 
-        public Builder addCallback(Node2 callback) {
+        public Builder addCallback(com.renvozo.library.camera.node.Node callback) {
             this.params.addNode(callback);
             return this;
         }

@@ -2417,7 +2417,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void autoFocus(int x, int y, Rect previewRect, int width, int height, boolean focus, boolean metering) {
-        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        ArrayList<com.renvozo.library.camera.node.Node> nodes = pluginManager.getNodes();
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i) instanceof NodesServerProvider) {
                 ((NodesServerProvider) nodes.get(i)).requestFocus(x, y, previewRect, width, height, focus, metering);
@@ -2427,7 +2427,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void autoMetering(int x, int y, Rect previewRect, int width, int height, boolean autoOrFix) {
-        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        ArrayList<com.renvozo.library.camera.node.Node> nodes = pluginManager.getNodes();
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i) instanceof NodesServerProvider) {
                 ((NodesServerProvider) nodes.get(i)).requestMetering(x, y, previewRect, width, height, autoOrFix);
@@ -2437,7 +2437,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void touchFocus(int x, int y, Rect previewRect, int width, int height, boolean metering) {
-        ArrayList<com.renvozo.library.camera.node.Node2> nodes = pluginManager.getNodes();
+        ArrayList<com.renvozo.library.camera.node.Node> nodes = pluginManager.getNodes();
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i) instanceof NodesServerProvider) {
                 ((NodesServerProvider) nodes.get(i)).onTouchFocus(x, y, previewRect, width, height, metering);

@@ -954,7 +954,7 @@ public abstract class MTCamera {
     public static class Builder {
         private final CameraContainer container;
         private final NodeServer.Builder nodes = new NodeServer.Builder();
-        private final List<Node2> components = new ArrayList<>();
+        private final List<com.renvozo.library.camera.node.Node> components = new ArrayList<>();
         private CameraParamsSettings settings = new CameraConfigurator();
         private boolean camera2Enabled;
 
@@ -981,7 +981,7 @@ public abstract class MTCamera {
             return setDebugMode(debug);
         }
 
-        public Builder addComponent(Node2 component) {
+        public Builder addComponent(com.renvozo.library.camera.node.Node component) {
             if (component != null && !components.contains(component)) {
                 components.add(component);
                 nodes.addNode(component);
@@ -989,7 +989,7 @@ public abstract class MTCamera {
             return this;
         }
 
-        public Builder addNode(Node2 node) {
+        public Builder addNode(com.renvozo.library.camera.node.Node node) {
             return addComponent(node);
         }
 
@@ -1015,7 +1015,7 @@ public abstract class MTCamera {
             controller.addCaptureListener(camera);
             // The camera is handed to its nodes once it exists (the camera switch keeps it this way).
             long injectTime = System.currentTimeMillis();
-            for (Node2 node : options.nodeServer.getNodes()) {
+            for (com.renvozo.library.camera.node.Node node : options.nodeServer.getNodes()) {
                 if (node instanceof com.renvozo.library.camera.node.impl.OutputNode) {
                     ((com.renvozo.library.camera.node.impl.OutputNode) node).onCameraAttached(camera, injectTime);
                 }

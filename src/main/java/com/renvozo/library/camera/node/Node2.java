@@ -1,53 +1,7 @@
 package com.renvozo.library.camera.node;
-import android.view.View;
-import android.os.Bundle;
 
 /**
- * A camera node: the node server hands itself to each node it adds, and keeps it among its data nodes, the
- * list the camera walks to hand each event to the nodes that listen for it.
+ * A camera node under the name the node server and the camera builders take; the same as Node.
  */
-public interface Node2 extends NodeServerBinder, com.renvozo.library.camera.node.impl.base.DataNode {
-
-    /** The server reaches the node's binding call, and the nodes that keep it under the other name. */
-    default void setNodeServer(NodeServer nodeServer) {
-        bindServer(nodeServer);
-        setNodesServer(nodeServer);
-    }
-
-    default void onCreate(Bundle savedInstanceState) {
-    }
-
-    default void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    default void onResume() {
-    }
-
-    default void onPause() {
-    }
-
-    default void onStart() {
-    }
-
-    default void onStop() {
-    }
-
-    default void onDestroy() {
-    }
-
-    default void onSaveInstanceState(Bundle outState) {
-    }
-
-    // Around the camera's preview start and stop: the output nodes and the preview listeners
-    // (the segment detector) both follow them.
-
-    default void afterStartPreview() {
-    }
-
-    default void beforeStopPreview() {
-    }
-
-    /** A node that keeps the server it was added to takes it here (the camera switch's listeners). */
-    default void setNodesServer(NodeServer nodesServer) {
-    }
+public interface Node2 extends Node {
 }

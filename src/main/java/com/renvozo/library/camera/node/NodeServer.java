@@ -24,7 +24,7 @@ public class NodeServer {
     private final ArrayList<UpdateNode> updateNodes = new ArrayList<>();
     private final ArrayList<EffectNode> effectNodes = new ArrayList<>();
     private final ArrayList<DataNode> dataNodes = new ArrayList<>();
-    private final ArrayList<Node2> nodes = new ArrayList<>();
+    private final ArrayList<Node> nodes = new ArrayList<>();
 
     private NodeGraph graph = new NodeGraph();
     private final String mode;
@@ -32,12 +32,12 @@ public class NodeServer {
     private NodeServer(Builder builder, String mode) {
         this.mode = mode;
         for (int i = 0, size = builder.nodes.size(); i < size; i++) {
-            Node2 node = builder.nodes.get(i);
+            Node node = builder.nodes.get(i);
             addNode(node);
         }
     }
 
-    private void indexNode(Node2 node) {
+    private void indexNode(Node node) {
         ANRTrace.e(45512);
         // The graph lists are checked with contains first, so the same node added twice is indexed
         // only once there.
@@ -56,7 +56,7 @@ public class NodeServer {
      *
      * @param node 新增节点
      */
-    public void addNode(Node2 node) {
+    public void addNode(Node node) {
         ANRTrace.e(45511);
         if (node == null) {
             CameraLog2.error("NodesServer", "add node is NULL!!");
@@ -189,9 +189,9 @@ public class NodeServer {
 
     public static class Builder {
 
-        private final ArrayList<Node2> nodes = new ArrayList<>();
+        private final ArrayList<Node> nodes = new ArrayList<>();
 
-        public Builder addNode(Node2 node) {
+        public Builder addNode(Node node) {
             ANRTrace.e(45964);
             nodes.add(node);
             ANRTrace.a(45964);
@@ -232,11 +232,11 @@ public class NodeServer {
     /**
      * Every node added, in the order added, whatever kinds it is.
      */
-    public ArrayList<Node2> getNodes() {
+    public ArrayList<Node> getNodes() {
         return nodes;
     }
 
-    public ArrayList<Node2> getNodesProviders() {
+    public ArrayList<Node> getNodesProviders() {
         return getNodes();
     }
 }

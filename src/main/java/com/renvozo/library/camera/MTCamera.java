@@ -1006,6 +1006,8 @@ public abstract class MTCamera {
             options.mirrorPreview = settings.isMirrorEnabled();
             options.autoOpen = autoOpen;
             options.enabled = enabled;
+            // The sizes follow the strategy config where it is active, else the camera settings.
+            options.strategy = new CameraStrategy.Builder().build();
             CameraController controller = new CameraFactory(camera2Enabled).createCamera(container.getContext());
             // The event dispatcher is the camera: it runs the camera's steps and hands each event
             // on to the nodes; it hears the base camera's state, events and capture actions.

@@ -954,7 +954,7 @@ public abstract class MTCamera {
     public static class Builder {
         private final CameraContainer container;
         private final NodeServer.Builder nodes = new NodeServer.Builder();
-        private final List<Node2> components = new ArrayList<>();
+        private final List<com.renvozo.library.camera.node.Node> components = new ArrayList<>();
         private CameraParamsSettings settings = new CameraConfigurator();
         private boolean camera2Enabled;
 
@@ -981,7 +981,7 @@ public abstract class MTCamera {
             return setDebugMode(debug);
         }
 
-        public Builder addComponent(Node2 component) {
+        public Builder addComponent(com.renvozo.library.camera.node.Node component) {
             if (component != null && !components.contains(component)) {
                 components.add(component);
                 nodes.addNode(component);
@@ -989,7 +989,7 @@ public abstract class MTCamera {
             return this;
         }
 
-        public Builder addNode(Node2 node) {
+        public Builder addNode(com.renvozo.library.camera.node.Node node) {
             return addComponent(node);
         }
 
@@ -1006,6 +1006,8 @@ public abstract class MTCamera {
             options.mirrorPreview = settings.isMirrorEnabled();
             options.autoOpen = autoOpen;
             options.enabled = enabled;
+            // The sizes follow the strategy config where it is active, else the camera settings.
+            options.strategy = new CameraStrategy.Builder().build();
             CameraController controller = new CameraFactory(camera2Enabled).createCamera(container.getContext());
             // The event dispatcher is the camera: it runs the camera's steps and hands each event
             // on to the nodes; it hears the base camera's state, events and capture actions.
@@ -1013,6 +1015,13 @@ public abstract class MTCamera {
             controller.addStateListener(camera);
             controller.addEventListener(camera);
             controller.addCaptureListener(camera);
+            // The camera is handed to its nodes once it exists (the camera switch keeps it this way).
+            long injectTime = System.currentTimeMillis();
+            for (com.renvozo.library.camera.node.Node node : options.nodeServer.getNodes()) {
+                if (node instanceof com.renvozo.library.camera.node.impl.OutputNode) {
+                    ((com.renvozo.library.camera.node.impl.OutputNode) node).onCameraAttached(camera, injectTime);
+                }
+            }
             return camera;
         }
 

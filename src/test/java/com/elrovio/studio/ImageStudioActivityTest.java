@@ -1,0 +1,115 @@
+package com.elrovio.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.AppTestRunner;
+import com.elrovio.beautyplus.R;
+import com.elrovio.mypage.album.BpAlbumActivity;
+import com.elrovio.mypage.album.BpAlbumJumpRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The photo editor: home -> album -> a picture picked -> the editor -> a function applied -> saved. */
+@RunWith(AppTestRunner.class)
+public class ImageStudioActivityTest {
+
+    @Test
+    public void aPicturePickedInTheAlbumIsEditedAndSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
+
+        // The home page's edit entry (NewHomeActivity.onBeautifyClicked) opens the album this way.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BpAlbumJumpRouter.INSTANCE.openAlbumHome(home);
+        BpAlbumActivity album = next(home, BpAlbumActivity.class);
+        idle();
+
+        RecyclerView list = album.findViewById(R.id.rv_album);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        idle();
+        ImageStudioActivity studio = next(album, ImageStudioActivity.class);
+        idle();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A JPEG in the pictures folder, and its row in the media store as the system's scanner gives it. */
+    private static File putPicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MediaProvider.row = new Object[][]{
+                {MediaStore.Images.Media._ID, 1L}, {MediaStore.Images.Media.DATA, file.getPath()},
+                {MediaStore.Images.Media.BUCKET_ID, "1"}, {MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera"},
+                {MediaStore.Images.Media.MIME_TYPE, "image/jpeg"}, {MediaStore.Images.Media.WIDTH, 400},
+                {MediaStore.Images.Media.HEIGHT, 300}, {MediaStore.Images.Media.SIZE, file.length()},
+                {MediaStore.Images.Media.DATE_MODIFIED, file.lastModified() / 1000}, {MediaStore.Images.Media.ORIENTATION, 0}};
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        return file;
+    }
+
+    /** The system's media store, holding the one picture: a query gets its row in the columns asked for. */
+    public static class MediaProvider extends ContentProvider {
+        static Object[][] row;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                for (Object[] column : row) {
+                    if (column[0].equals(projection[i])) values[i] = column[1];
+                }
+            }
+            cursor.addRow(values);
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return uri; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}

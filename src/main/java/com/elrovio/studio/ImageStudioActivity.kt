@@ -54,7 +54,13 @@ class ImageStudioActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
+        binding.setActivity(this)
+        binding.saveBtn.setOnClickListener(ToggleOnClickListener(binding, this))
         initViewModel()
+        // The picture (or the last draft) loads once the storage permission is granted.
+        com.elrovio.util.permission.PermissionRequest(this)
+            .addPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .requestAll(InitDataCallback(this))
     }
 
     private fun initViewModel() {

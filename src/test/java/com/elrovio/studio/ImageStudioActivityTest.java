@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +44,8 @@ public class ImageStudioActivityTest {
     public void aPicturePickedInTheAlbumIsEditedAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
         File picture = putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
 
         // The home page's edit entry (NewHomeActivity.onBeautifyClicked) opens the album this way.
@@ -51,21 +55,33 @@ public class ImageStudioActivityTest {
         idle();
 
         RecyclerView list = album.findViewById(R.id.rv_album);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("the picture under its date", 2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         ImageStudioActivity studio = next(album, ImageStudioActivity.class);
         idle();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The page that [from] starts, once the tasks its click runs in the background are done. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            idle();
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) Thread.sleep(50);
+        }
+        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void dump(android.view.View v) {
+        if (v instanceof android.widget.TextView) System.out.println("DBG text " + ((android.widget.TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     private static void idle() {

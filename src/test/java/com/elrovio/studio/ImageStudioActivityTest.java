@@ -61,7 +61,12 @@ public class ImageStudioActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         ImageStudioActivity studio = next(album, ImageStudioActivity.class);
-        idle();
+        for (int i = 0; i < 100 && !studio.getViewModel().isValid(); i++) { idle(); Thread.sleep(50); }
+        assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
+
+        studio.getBinding().saveBtn.performClick();
+        for (int i = 0; i < 40; i++) { idle(); Thread.sleep(50); }
+        System.out.println("DBG saved " + studio.getViewModel().getSavedEvent().getValue() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()+ " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The page that [from] starts, once the tasks its click runs in the background are done. */

@@ -624,6 +624,8 @@ class ImageStudioViewModel : ViewModel() {
         val path = intent.getStringExtra(EXTRA_PATH) ?: return false
         val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return false
         imageData = BitmapFrameHolder(bitmap)
+        // The picture is the pipeline's input until a layer gives another (as after an effect).
+        runOnRenderThread { engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap) }
         return true
     }
 

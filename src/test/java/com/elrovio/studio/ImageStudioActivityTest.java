@@ -2,7 +2,6 @@ package com.elrovio.studio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,9 +13,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,9 +35,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** The photo editor: home -> album -> a picture picked -> the editor -> a function applied -> saved. */
+/** The photo editor: home -> album -> a picture picked -> the editor opens with it -> saved. */
 @RunWith(AppTestRunner.class)
 public class ImageStudioActivityTest {
 
@@ -46,7 +48,7 @@ public class ImageStudioActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
-        File picture = putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
+        putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
 
         // The home page's edit entry (NewHomeActivity.onBeautifyClicked) opens the album this way.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,8 +67,14 @@ public class ImageStudioActivityTest {
         assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
 
         studio.getBinding().saveBtn.performClick();
-        for (int i = 0; i < 40; i++) { idle(); Thread.sleep(50); }
-        System.out.println("DBG saved " + studio.getViewModel().getSavedEvent().getValue() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()+ " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        String saved = null;
+        for (int i = 0; i < 100 && saved == null; i++) { idle(); saved = studio.getViewModel().getSavedEvent().getValue(); }
+        assertNotNull("a saved picture", saved);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved, size);
+        assertEquals(400, size.outWidth);
+        assertEquals(300, size.outHeight);
     }
 
     /** The page that [from] starts, once the tasks its click runs in the background are done. */
@@ -77,16 +85,9 @@ public class ImageStudioActivityTest {
             intent = shadowOf(from).getNextStartedActivity();
             if (intent == null) Thread.sleep(50);
         }
-        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull(intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static void dump(android.view.View v) {
-        if (v instanceof android.widget.TextView) System.out.println("DBG text " + ((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
     }
 
     private static void idle() {
@@ -112,6 +113,7 @@ public class ImageStudioActivityTest {
     /** The system's media store, holding the one picture: a query gets its row in the columns asked for. */
     public static class MediaProvider extends ContentProvider {
         static Object[][] row;
+        static File inserted;
 
         @Override public boolean onCreate() { return true; }
 
@@ -129,7 +131,20 @@ public class ImageStudioActivityTest {
         }
 
         @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return uri; }
+        /** A new picture: its file is at the relative path under the external storage, written through openFile. */
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            inserted = new File(Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
+                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            inserted.getParentFile().mkdirs();
+            return Uri.withAppendedPath(uri, "2");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(inserted, ParcelFileDescriptor.parseMode(mode));
+        }
+
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }

@@ -53,10 +53,14 @@ public class BillingClient {
         return result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
-    /** The store sells nothing: the flow never opens, and the listener hears why, as from Play. */
+    /**
+     * The store takes no payment: the flow never completes a purchase, and the listener hears why,
+     * as from Play: BILLING_UNAVAILABLE for a product the store offers, ITEM_UNAVAILABLE for any other.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        final BillingResult result = result(ready ? BillingResponseCode.ITEM_UNAVAILABLE
-                : BillingResponseCode.SERVICE_DISCONNECTED);
+        final BillingResult result = result(!ready ? BillingResponseCode.SERVICE_DISCONNECTED
+                : PlayStoreStandIn.knows(params.skuDetails) ? BillingResponseCode.BILLING_UNAVAILABLE
+                : BillingResponseCode.ITEM_UNAVAILABLE);
         if (listener != null) {
             main.post(new Runnable() {
                 @Override
@@ -68,13 +72,14 @@ public class BillingClient {
         return result;
     }
 
-    /** The store knows no product, so no details come back. */
-    public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
+    /** The details of the asked products that the store's catalogue holds. */
+    public void querySkuDetailsAsync(final SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
         final BillingResult result = result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
         main.post(new Runnable() {
             @Override
             public void run() {
-                responseListener.onSkuDetailsResponse(result, new ArrayList<SkuDetails>());
+                responseListener.onSkuDetailsResponse(result, ready
+                        ? PlayStoreStandIn.products(params.skuType, params.skusList) : new ArrayList<SkuDetails>());
             }
         });
     }

@@ -6,16 +6,19 @@
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * What the stand-in store holds: no purchase, unless a test's own call puts one in. Nothing in
- * the app calls setPurchases; a purchase made through the app never lands here.
+ * What the stand-in store holds: no product and no purchase, unless a test's own call puts them
+ * in. Nothing in the app calls setProducts or setPurchases; a purchase made through the app never
+ * lands here, since the store takes no payment.
  */
 public final class PlayStoreStandIn {
     private static final Map<String, List<Purchase>> PURCHASES = new HashMap<>();
+    private static final Map<String, List<SkuDetails>> PRODUCTS = new HashMap<>();
 
     private PlayStoreStandIn() {
     }
@@ -23,6 +26,30 @@ public final class PlayStoreStandIn {
     /** For tests only: the purchases that queryPurchases(skuType) answers from now on. */
     public static synchronized void setPurchases(String skuType, List<Purchase> purchases) {
         PURCHASES.put(skuType, new ArrayList<>(purchases));
+    }
+
+    /** For tests only: the products (offers) of the store's catalogue that querySkuDetailsAsync answers from now on. */
+    public static synchronized void setProducts(String skuType, List<SkuDetails> products) {
+        PRODUCTS.put(skuType, new ArrayList<>(products));
+    }
+
+    /** The catalogue's products of that type whose ids were asked for, in the catalogue's order. */
+    static synchronized List<SkuDetails> products(String skuType, List<String> skus) {
+        List<SkuDetails> found = new ArrayList<>();
+        List<SkuDetails> held = PRODUCTS.get(skuType);
+        if (held != null) {
+            for (SkuDetails product : held) {
+                if (skus.contains(product.getSku())) {
+                    found.add(product);
+                }
+            }
+        }
+        return found;
+    }
+
+    static synchronized boolean knows(SkuDetails product) {
+        return product != null
+                && !products(product.getType(), Collections.singletonList(product.getSku())).isEmpty();
     }
 
     static synchronized List<Purchase> purchases(String skuType) {

@@ -9,7 +9,7 @@ public class PatchSpec {
     private final int width, height, count;
     private final String label;
 
-    PatchSpec(String label, int width, int height, int count) {
+    PatchSpec(String label, int count, int width, int height) {
         this.height = height;
         this.width = width;
         this.count = count;

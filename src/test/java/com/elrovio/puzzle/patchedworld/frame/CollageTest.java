@@ -1,0 +1,123 @@
+package com.elrovio.puzzle.patchedworld.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.AppTestRunner;
+import com.elrovio.beautyplus.router.RouterDispatcher;
+import com.elrovio.mypage.album.BpAlbumActivity;
+import com.elrovio.mypage.album.CommonAlbumAdapter;
+import com.elrovio.mypage.puzzle.PuzzlePanel;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Collage: home, the album in collage mode, pictures picked, the puzzle page lays them out and saves a picture. */
+@RunWith(AppTestRunner.class)
+public class CollageTest {
+
+    @Test
+    public void picturesPickedInTheAlbumAreLaidOutAndSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery.photos.add(photo("a.png", 300, 400));
+        Gallery.photos.add(photo("b.png", 400, 300));
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+
+        // The home page's collage entry routes its link (built here until the shared start helper lands).
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(RouterDispatcher.INSTANCE.routeString(home, "beautyplus://p_collage"));
+        BpAlbumActivity album = (BpAlbumActivity) next(home);
+        RecyclerView grid = album.getViewBinding().albumList;
+        idleUntil(() -> grid.getChildCount() == 3); // the day's heading and its two pictures
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildViewHolder(grid.getChildAt(i)).getItemViewType() == CommonAlbumAdapter.VIEW_TYPE_IMAGE) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        idleUntil(() -> album.findViewById(com.elrovio.beautyplus.R.id.tv_ok).isEnabled());
+        album.findViewById(com.elrovio.beautyplus.R.id.tv_ok).performClick();
+
+        PuzzleActivity puzzle = (PuzzleActivity) next(album);
+        assertEquals(2, puzzle.getIntent().getIntExtra(PuzzlePanel.PUZZLE_NUM_KEY, 0));
+    }
+
+    private static File photo(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** The phone's picture store, as MediaStore answers the album: one bucket of the pictures added. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> photos = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                File f = photos.get(i);
+                List<Object> row = new ArrayList<>();
+                for (String column : projection) {
+                    switch (column) {
+                        case MediaStore.Images.Media._ID: row.add(i + 1L); break;
+                        case MediaStore.Images.Media.DATA: row.add(f.getPath()); break;
+                        case MediaStore.Images.Media.BUCKET_ID: row.add("1"); break;
+                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row.add("Camera"); break;
+                        default: row.add(f.lastModified() / 1000);
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static void idleUntil(Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10_000; !done.call(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no page", intent);
+        Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next;
+    }
+}

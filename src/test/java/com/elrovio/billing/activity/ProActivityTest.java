@@ -5,33 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.android.billingclient.api.SkuDetails;
+import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.SubscriptionSkus;
+import com.elrovio.home.NewHomeActivity;
 
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import app.settings.SubscribeManager;
 
-/** The subscription page: it shows the store's offers, and a purchase press with the unpaid store grants no Pro. */
+/** The subscription: home's subscription bar opens the Pro page, which shows the store's offers; a purchase with the unpaid store grants no Pro. */
 @RunWith(AppTestRunner.class)
 public class ProActivityTest {
 
     @Test
-    public void theProPageShowsTheOffersAndAPurchaseWithTheUnpaidStoreGrantsNoPro() throws JSONException {
+    public void homesSubscriptionBarOpensTheOffersAndAPurchaseWithTheUnpaidStoreGrantsNoPro() throws JSONException {
         // The store's offers: the regular plans, and the discounted ones that a new user is offered first.
         SubscriptionSkus skus = SubscriptionSkus.INSTANCE;
         PlayStoreStandIn.setProducts("subs", Arrays.asList(
@@ -39,14 +41,23 @@ public class ProActivityTest {
                 offer(skus.getMonthlySubscriptionId(), "$5.99", 5990000L),
                 offer(skus.getYearlyNewUserId(), "$29.99", 29990000L),
                 offer(skus.getMonthlyNewUserId(), "$4.49", 4490000L)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProActivity.class).putExtra("SubSource", "首页默认订阅入口");
-        ProActivity pro = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
-        idle();
+
+        NewHomeActivity home = AppStart.toHome();
+        RecyclerView entries = home.findViewById(R.id.rv_content);
+        AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 0);
+        AppStart.layOut(entries);
+        entries.scrollBy(0, 1); // the subscription bar joins its row once the list moves
+        AppStart.layOut(entries);
+        View bar = (View) home.findViewById(R.id.iv_diamond).getParent().getParent();
+        bar.performClick();
+
+        Activity pro = AppStart.next(home);
+        assertEquals(ProActivity.class, pro.getClass());
         assertEquals("$29.99", text(pro, R.id.tv_year_price));
         assertEquals("$4.49", text(pro, R.id.tv_month_price));
 
         pro.findViewById(R.id.tv_subscribe).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(pro.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(SubscribeManager.isSubscribed());
         assertFalse(pro.isFinishing());
@@ -59,9 +70,5 @@ public class ProActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

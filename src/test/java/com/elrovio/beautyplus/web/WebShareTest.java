@@ -4,28 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
+import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** Share: a web page's invite is shared through the system's share sheet with the text and link the page gives. */
+/** Share: settings' invite entry opens the referral page, whose share command opens the system's share sheet with the page's text and link. */
 @RunWith(AppTestRunner.class)
 public class WebShareTest {
 
     @Test
-    public void aWebPagesShareCommandOpensTheShareSheetWithItsTextAndLink() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("url", "https://www.example.com/invite.html");
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theInvitePagesShareCommandOpensTheShareSheetWithItsTextAndLink() {
+        NewHomeActivity home = AppStart.toHome();
+        home.findViewById(R.id.ivSetting).performClick();
+        Activity settings = AppStart.next(home);
+        settings.findViewById(R.id.tv_referral).performClick();
+        Activity page = AppStart.next(settings);
+        if (page instanceof NewHomeActivity) { // the launcher's second start of home, single top: on a device the same page
+            page = AppStart.next(settings);
+        }
+        assertEquals(WebActivity.class, page.getClass());
         WebView webView = page.findViewById(R.id.advert_web);
 
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,

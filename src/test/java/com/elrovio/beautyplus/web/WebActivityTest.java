@@ -4,31 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.activity.ProActivity;
+import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** A web page: it opens its URL, and a command of the page's script reaches the app's scheme handler. */
+/** A web page: settings' invite entry opens the referral page at its URL, and a command of the page's script reaches the app's scheme handler. */
 @RunWith(AppTestRunner.class)
 public class WebActivityTest {
 
     @Test
-    public void theWebPageOpensItsUrlAndItsScriptOpensTheProPageThroughTheApp() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("title", "License").putExtra("url", "https://www.example.com/licenses.html");
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theInvitePageOpensItsUrlAndItsScriptOpensTheProPageThroughTheApp() {
+        NewHomeActivity home = AppStart.toHome();
+        home.findViewById(R.id.ivSetting).performClick();
+        Activity settings = AppStart.next(home);
+        settings.findViewById(R.id.tv_referral).performClick();
+        Activity page = AppStart.next(settings);
+        if (page instanceof NewHomeActivity) { // the launcher's second start of home, single top: on a device the same page
+            page = AppStart.next(settings);
+        }
         WebView webView = page.findViewById(R.id.advert_web);
-        assertEquals("https://www.example.com/licenses.html", shadowOf(webView).getLastLoadedUrl());
+        // the local referral page, for this user's language and country, with the entry's code
+        assertEquals("http://localhost:8080/referral?lang=en&country=US&code=setting&gid=null", shadowOf(webView).getLastLoadedUrl());
 
         // The page's script navigates to the app's mtcommand scheme, as its subscribe button does.
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,

@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 public class ImageStudioActivityTest {
 
     @Test
-    public void aPicturePickedInTheAlbumIsEditedAndSaved() throws Exception {
+    public void aPicturePickedInTheAlbumOpensInTheEditorAndIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -95,7 +95,7 @@ public class ImageStudioActivityTest {
     }
 
     /** A JPEG in the pictures folder, and its row in the media store as the system's scanner gives it. */
-    private static File putPicture(File file) throws Exception {
+    private static void putPicture(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -107,7 +107,6 @@ public class ImageStudioActivityTest {
                 {MediaStore.Images.Media.HEIGHT, 300}, {MediaStore.Images.Media.SIZE, file.length()},
                 {MediaStore.Images.Media.DATE_MODIFIED, file.lastModified() / 1000}, {MediaStore.Images.Media.ORIENTATION, 0}};
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-        return file;
     }
 
     /** The system's media store, holding the one picture: a query gets its row in the columns asked for. */
@@ -131,6 +130,7 @@ public class ImageStudioActivityTest {
         }
 
         @Override public String getType(Uri uri) { return "image/jpeg"; }
+
         /** A new picture: its file is at the relative path under the external storage, written through openFile. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {

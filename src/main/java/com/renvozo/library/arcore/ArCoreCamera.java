@@ -293,7 +293,7 @@ public abstract class ArCoreCamera {
             return this;
         }
 
-        public Builder addCallback(Node2 callback) {
+        public Builder addCallback(com.renvozo.library.camera.node.Node callback) {
             this.params.addNode(callback);
             return this;
         }
@@ -330,6 +330,12 @@ public abstract class ArCoreCamera {
                     ((GestureListener) nodes.get(i)).reset(null, 0L);
                 } else if (nodes.get(i) instanceof ArCoreCameraNode) {
                     ((ArCoreCameraNode) nodes.get(i)).setArCoreCamera(arCoreCamera);
+                }
+            }
+            // The camera is handed to its components once it exists (the camera switch keeps it this way).
+            for (int i = 0; i < nodes.size(); i++) {
+                if (nodes.get(i) instanceof com.renvozo.library.arcore.camera.listener.ArComponent) {
+                    ((com.renvozo.library.arcore.camera.listener.ArComponent) nodes.get(i)).onArCoreCameraAttached(arCoreCamera);
                 }
             }
 

@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppTestRunner;
+import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.beautyplus.router.RouterDispatcher;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.mypage.album.CommonAlbumAdapter;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Collage: home, the album in collage mode, pictures picked, the puzzle page lays them out and saves a picture. */
 @RunWith(AppTestRunner.class)
@@ -65,6 +67,24 @@ public class CollageTest {
 
         PuzzleActivity puzzle = (PuzzleActivity) next(album);
         assertEquals(2, puzzle.getIntent().getIntExtra(PuzzlePanel.PUZZLE_NUM_KEY, 0));
+        idleUntil(() -> puzzle.getViewModel().getPairsLiveData().getValue() != null);
+        assertEquals(2, puzzle.getViewModel().getPairsLiveData().getValue().size());
+        RecyclerView layouts = puzzle.mViewBinding.list;
+        idleUntil(() -> layouts.getChildCount() > 1);
+        layouts.getChildAt(1).performClick(); // the user picks a layout for the two pictures
+        idleUntil(() -> puzzle.mViewBinding.pwvPuzzle.getPatchedWorld() != null);
+
+        puzzle.findViewById(com.elrovio.beautyplus.R.id.iv_save).performClick();
+        File[] saved = {null};
+        idleUntil(() -> (saved[0] = newest(new File(StoragePaths.cameraDir))) != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertTrue(saved[0].length() > 0);
+    }
+
+    private static File newest(File dir) {
+        File[] files = dir.listFiles();
+        return files == null || files.length == 0 ? null : files[0];
     }
 
     private static File photo(String name, int width, int height) throws Exception {

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,7 @@ import com.elrovio.mypage.puzzle.PuzzlePanel;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -38,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Collage: home, the album in collage mode, pictures picked, the puzzle page lays them out and saves a picture. */
 @RunWith(AppTestRunner.class)
@@ -50,6 +56,10 @@ public class CollageTest {
         Gallery.photos.add(photo("a.png", 300, 400));
         Gallery.photos.add(photo("b.png", 400, 300));
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // The phone's storage: mounted, with room, and its camera folder.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        assertTrue(new File(StoragePaths.cameraDir).mkdirs());
 
         // The home page's collage entry routes its link (built here until the shared start helper lands).
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -93,7 +103,7 @@ public class CollageTest {
         return file;
     }
 
-    /** The phone's picture store, as MediaStore answers the album: one bucket of the pictures added. */
+    /** The phone's picture store, as MediaStore answers the album (one bucket of the pictures added) and takes a saved one. */
     public static class Gallery extends ContentProvider {
         static final List<File> photos = new ArrayList<>();
 
@@ -119,7 +129,18 @@ public class CollageTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            photos.add(new File(StoragePaths.cameraDir, values.getAsString(MediaStore.Images.Media.DISPLAY_NAME)));
+            return ContentUris.withAppendedId(uri, photos.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photos.get((int) ContentUris.parseId(uri) - 1),
+                    ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+        }
+
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }

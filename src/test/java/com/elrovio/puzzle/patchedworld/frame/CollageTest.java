@@ -1,29 +1,27 @@
 package com.elrovio.puzzle.patchedworld.frame;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
+import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.StoragePaths;
-import com.elrovio.beautyplus.router.RouterDispatcher;
+import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.mypage.album.CommonAlbumAdapter;
 import com.elrovio.mypage.puzzle.PuzzlePanel;
@@ -33,7 +31,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -61,32 +58,34 @@ public class CollageTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
         assertTrue(new File(StoragePaths.cameraDir).mkdirs());
 
-        // The home page's collage entry routes its link (built here until the shared start helper lands).
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(RouterDispatcher.INSTANCE.routeString(home, "beautyplus://p_collage"));
-        BpAlbumActivity album = (BpAlbumActivity) next(home);
+        NewHomeActivity home = AppStart.toHome();
+        RecyclerView entries = home.findViewById(R.id.rv_content);
+        AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 1);
+        AppStart.layOut(entries);
+        entries.getChildAt(1).performClick(); // the home page's collage banner
+        BpAlbumActivity album = (BpAlbumActivity) AppStart.next(home);
         RecyclerView grid = album.getViewBinding().albumList;
-        idleUntil(() -> grid.getChildCount() == 3); // the day's heading and its two pictures
+        AppStart.idleUntil(() -> grid.getChildCount() == 3); // the day's heading and its two pictures
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (grid.getChildViewHolder(grid.getChildAt(i)).getItemViewType() == CommonAlbumAdapter.VIEW_TYPE_IMAGE) {
                 grid.getChildAt(i).performClick();
             }
         }
-        idleUntil(() -> album.findViewById(com.elrovio.beautyplus.R.id.tv_ok).isEnabled());
-        album.findViewById(com.elrovio.beautyplus.R.id.tv_ok).performClick();
+        AppStart.idleUntil(() -> album.findViewById(R.id.tv_ok).isEnabled());
+        album.findViewById(R.id.tv_ok).performClick();
 
-        PuzzleActivity puzzle = (PuzzleActivity) next(album);
+        PuzzleActivity puzzle = (PuzzleActivity) AppStart.next(album);
         assertEquals(2, puzzle.getIntent().getIntExtra(PuzzlePanel.PUZZLE_NUM_KEY, 0));
-        idleUntil(() -> puzzle.getViewModel().getPairsLiveData().getValue() != null);
+        AppStart.idleUntil(() -> puzzle.getViewModel().getPairsLiveData().getValue() != null);
         assertEquals(2, puzzle.getViewModel().getPairsLiveData().getValue().size());
         RecyclerView layouts = puzzle.mViewBinding.list;
-        idleUntil(() -> layouts.getChildCount() > 1);
+        AppStart.idleUntil(() -> layouts.getChildCount() > 1);
         layouts.getChildAt(1).performClick(); // the user picks a layout for the two pictures
-        idleUntil(() -> puzzle.mViewBinding.pwvPuzzle.getPatchedWorld() != null);
+        AppStart.idleUntil(() -> puzzle.mViewBinding.pwvPuzzle.getPatchedWorld() != null);
 
-        puzzle.findViewById(com.elrovio.beautyplus.R.id.iv_save).performClick();
+        puzzle.findViewById(R.id.iv_save).performClick();
         File[] saved = {null};
-        idleUntil(() -> (saved[0] = newest(new File(StoragePaths.cameraDir))) != null
+        AppStart.idleUntil(() -> (saved[0] = newest(new File(StoragePaths.cameraDir))) != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertTrue(saved[0].length() > 0);
@@ -129,6 +128,7 @@ public class CollageTest {
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return "image/png"; }
+
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             photos.add(new File(StoragePaths.cameraDir, values.getAsString(MediaStore.Images.Media.DISPLAY_NAME)));
@@ -143,22 +143,5 @@ public class CollageTest {
 
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    private static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10_000; !done.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started no page", intent);
-        Activity next = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return next;
     }
 }

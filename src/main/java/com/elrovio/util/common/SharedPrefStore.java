@@ -263,10 +263,12 @@ public class SharedPrefStore {
                 editor.putString(key, (String) entry.value);
                 editor.commit();
             }
-            if (entry.value == written) {
-                entries.remove(key, entry);
-            } else {
-                handler.sendMessage(Message.obtain(handler, type, key));
+            synchronized (this) {
+                if (entry.value == written) {
+                    entries.remove(key, entry);
+                } else {
+                    handler.sendMessage(Message.obtain(handler, type, key));
+                }
             }
         }
 
@@ -283,17 +285,17 @@ public class SharedPrefStore {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
+            // Locked against the flush's last check, so a value never lands in an entry already
+            // taken out.
+            synchronized (this) {
             CacheEntry<V> entry = entries.get(key);
-            // A race between this get and a flush removing the entry can let the new value land in
-            // the removed entry, and that value is not written.
             if(entry == null || entry.key == null || entry.value == null){
                 entries.put(key, new CacheEntry<>(key, value));
                 handler.sendMessage(Message.obtain(handler, type, key));
             }
             else{
-                // This update is kept only while the entry is still in the map when the flush
-                // reads it.
                 entry.value = value;
+            }
             }
         }
 

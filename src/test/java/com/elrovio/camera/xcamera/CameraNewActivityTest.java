@@ -5,27 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.os.Looper;
 
+import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.beautyplus.start.StartUpAdvertActivity;
+import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
-/** The selfie job: the launcher's splash jump opens the camera page, its covers shown and the front camera opened. */
+/** The selfie job: the home page's camera entry opens the camera page, its covers shown and the front camera opened. */
 @RunWith(AppTestRunner.class)
 public class CameraNewActivityTest {
 
     @Test
-    public void theLauncherOpensTheCameraPageWithItsShutterAndTheFrontCamera() {
+    public void theHomeCameraEntryOpensTheCameraPageWithItsShutterAndTheFrontCamera() {
         // The device: a back and a front camera, and the permissions the user gave.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -35,19 +33,16 @@ public class CameraNewActivityTest {
         ShadowCamera.addCameraInfo(1, front);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The stored setting that sends the start straight to the camera.
-        RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTINGS", Context.MODE_PRIVATE)
-                .edit().putBoolean("SPLASH_ENABLED", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
 
-        StartUpAdvertActivity launcher = Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        launcher.findViewById(R.id.rl_start_ad_skip_in_top).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(CameraNewActivity.class.getName(), next.getComponent().getClassName());
-
-        CameraNewActivity camera = Robolectric.buildActivity(CameraNewActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewHomeActivity home = AppStart.toHome();
+        // Pages started before the user's tap (the start brings the home page forward once more) are not the tap's.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        home.findViewById(R.id.go_camera).performClick();
+        CameraNewActivity camera = (CameraNewActivity) AppStart.next(home);
 
         assertTrue(camera.findViewById(R.id.cb).isShown());
         // The selfie camera opens the front camera.

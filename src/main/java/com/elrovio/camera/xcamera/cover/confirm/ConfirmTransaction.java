@@ -545,7 +545,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                         hashMap2.put("mode_a", "shoot");
                         AnalyticsAgent2.logEventInternal("selfieconfirm_share", hashMap2);
                     }
-                    new DelegateHolder(ConfirmTransaction.this.getCoverGroup().getMActivity()).dispatch(new AlbumShareTask(str, str));
+                    new DelegateHolder(ConfirmTransaction.this.getCoverGroup().getMActivity()).dispatch(new ProcessTask(str, str));
                 }
                 ANRTrace.a(27663);
             }

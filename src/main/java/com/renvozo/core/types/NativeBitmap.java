@@ -96,8 +96,9 @@ public class NativeBitmap extends NativeBaseClass {
         return image;
     }
 
+    /** Takes a copy of the pixels, as the native image does: the caller may recycle its bitmap afterwards. */
     public void setImage(Bitmap bitmap) {
-        image = bitmap;
+        image = bitmap == null || bitmap.isRecycled() ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         invalidate();
     }
 

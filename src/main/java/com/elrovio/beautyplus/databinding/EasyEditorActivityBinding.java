@@ -59,7 +59,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayoutMain;
 
-  /** The undo/redo tools (fl_undo_redo) hidden with the controls. */
+  /** The tools container (fl_container) hidden with the controls; frameLayoutMain (fl_undo_redo) hosts the crop page. */
   @NonNull
   public final FrameLayout toolsLayout;
 
@@ -197,7 +197,7 @@ public abstract class EasyEditorActivityBinding extends ViewDataBinding {
     this.bottomFrame = bottomFrame;
     this.rootFrame = rootFrame;
     this.frameLayoutMain = frameLayoutMain;
-    this.toolsLayout = this.frameLayoutMain;
+    this.toolsLayout = this.leftFrame;
     this.surfaceView = surfaceView;
     this.iconFrontViewA = iconFrontViewA;
     this.pressImageViewA = pressImageViewA;

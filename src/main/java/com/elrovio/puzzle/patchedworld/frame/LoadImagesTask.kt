@@ -26,7 +26,7 @@ class LoadImagesTask(
                     activity.runOnUiThread(Runnable {
                         ANRTrace.e(38111)
                         activity.dismissDialog()
-                        activity.beanAdapter?.setSelectedPosition(0)
+                        activity.beanAdapter?.selectItem(0)
                         // The photo LiveData is only updated when the cached list is non-null and
                         // non-empty. A null list counts as empty here.
                         if (!(warehouse.getCachedBitmaps()?.isEmpty() ?: true))

@@ -25,6 +25,8 @@ import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.mypage.album.CommonAlbumAdapter;
 import com.elrovio.mypage.puzzle.PuzzlePanel;
+import com.elrovio.puzzle.patchedworld.PatchedWorld;
+import com.elrovio.puzzle.patchedworld.layout.PatchWorldLoader;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -79,9 +81,11 @@ public class CollageTest {
         AppStart.idleUntil(() -> puzzle.getViewModel().getPairsLiveData().getValue() != null);
         assertEquals(2, puzzle.getViewModel().getPairsLiveData().getValue().size());
         RecyclerView layouts = puzzle.mViewBinding.list;
+        List<PatchWorldLoader> templates = puzzle.getViewModel().getTemplatesLiveData().getValue();
+        AppStart.idleUntil(() -> shows(puzzle, templates.get(0))); // the first layout, marked in the list, as the page opens
         AppStart.idleUntil(() -> layouts.getChildCount() > 1);
-        layouts.getChildAt(1).performClick(); // the user picks a layout for the two pictures
-        AppStart.idleUntil(() -> puzzle.mViewBinding.pwvPuzzle.getPatchedWorld() != null);
+        layouts.getChildAt(1).performClick(); // the user picks another layout for the two pictures
+        AppStart.idleUntil(() -> shows(puzzle, templates.get(1)));
 
         puzzle.findViewById(R.id.iv_save).performClick();
         File[] saved = {null};
@@ -89,6 +93,11 @@ public class CollageTest {
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertTrue(saved[0].length() > 0);
+    }
+
+    private static boolean shows(PuzzleActivity puzzle, PatchWorldLoader template) {
+        PatchedWorld world = puzzle.mViewBinding.pwvPuzzle.getPatchedWorld();
+        return world != null && world == template.getPatchWorld();
     }
 
     private static File newest(File dir) {

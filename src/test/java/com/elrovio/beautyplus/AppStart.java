@@ -23,11 +23,13 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** The launcher page, built and left by its skip button. */
+    /** The launcher page, built and left by its skip button while it shows (with no ad to show it has gone on by itself). */
     public static StartUpAdvertActivity launchAndSkip() {
         StartUpAdvertActivity launcher = Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        launcher.findViewById(R.id.rl_start_ad_skip_in_top).performClick();
+        if (!launcher.isFinishing()) {
+            launcher.findViewById(R.id.rl_start_ad_skip_in_top).performClick();
+        }
         return launcher;
     }
 

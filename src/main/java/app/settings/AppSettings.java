@@ -280,7 +280,6 @@ public class AppSettings extends SharedPrefStore {
     private static final String KEY_CAMERA_EFFECT_CHECK = "CAMERA_EFFECT_CHECK";
     private static final String KEY_LOCATION_JSON = "LOCATION_JSON";
     private static final String KEY_SECONDARY_LOCATION_JSON = "SECONDARY_LOCATION_JSON";
-    private static final String KEY_USE_SECONDARY_LOCATION = "USE_SECONDARY_LOCATION";
     private static final String KEY_LOCALIZER_TYPE = "LOCALIZER_TYPE";
     private static final String KEY_ACTIVE_USER_ONE_DAY = "ACTIVE_USER_ONE_DAY";
     private static final String KEY_ACTIVE_USER_SAVE = "ACTIVE_USER_SAVE";
@@ -700,8 +699,9 @@ public class AppSettings extends SharedPrefStore {
         prefs(context).putString2(KEY_SECONDARY_LOCATION_JSON, value);
     }
 
+    /** The country chosen in the settings (the secondary location) is used while the settings' choose-country switch is on. */
     public static boolean useSecondaryLocation(Context context) {
-        return prefs(context).getBoolean2(KEY_USE_SECONDARY_LOCATION, false);
+        return isUseSettingLocation(context);
     }
 
     public static String getLocalizerType(Context context) {

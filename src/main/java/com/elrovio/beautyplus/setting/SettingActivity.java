@@ -153,6 +153,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (AppTools.isTestFeatureDisabled() || PreReleaseConfig.isVerifiedOutsideFormal()) {
             binding.rowUpdate.setVisibility(View.VISIBLE);
             binding.locationButton.setOnClickListener(this);
+            binding.rowUpdate.setOnClickListener(v -> mPresenter.openCountryChooser());
             binding.switchVibrate.setChecked(AppSettings.isUseSettingLocation(this));
             binding.switchVibrate.setOnSwitchListener(this::applyGmsSwitch);
         }

@@ -31,11 +31,10 @@ public interface DoodleCategoryDao3 extends MaterialStore<DoodleCategory, String
     List<DoodleCategory> getCategoryName();
 
     /**
-     * The method is annotated NonNull, but a key with no matching row makes the generated query
-     * return null.
+     * A key with no matching row makes the generated query return null.
      */
     @Query("select * from NEW_DOODLE_CATEGORY where CategoryId = :key")
-    @NonNull
+    @Nullable
     DoodleCategory getById(@Nullable String key);
 
     /**

@@ -44,9 +44,9 @@ public interface DoodleMaterialDao extends MaterialStore<DoodleMaterial, String>
     void deleteDoodleMaterial(@Nullable DoodleMaterial doodleMaterial);
 
     /**
-     * Marked NonNull, but a key with no row makes Room return null.
+     * A key with no row makes Room return null.
      */
-    @NonNull
+    @Nullable
     @Query("select * from DOODLE_MATERIAL_DUFFLE where m_id = :key")
     DoodleMaterial findMaterialByKey(@Nullable String key);
 

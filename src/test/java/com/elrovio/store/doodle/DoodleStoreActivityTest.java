@@ -13,6 +13,7 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.mypage.album.BpAlbumJumpRouter;
+import com.elrovio.store.XDownloadButton;
 import com.elrovio.studio.doodle.NewDoodleRepository;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.util.delegate.process.DoodleSelectDelegate;
@@ -53,6 +54,9 @@ public class DoodleStoreActivityTest {
         View paid = pen(list, "BRU_BASE_2");
         assertEquals(View.GONE, free.findViewById(R.id.premiumIcon).getVisibility());
         assertEquals(View.VISIBLE, paid.findViewById(R.id.premiumIcon).getVisibility());
+        // Locked to an unpaid user: a trial, not "Use".
+        assertEquals("Try", ((XDownloadButton) paid.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString());
+        assertEquals("Use", ((XDownloadButton) free.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString());
         free.performClick();
         AppStart.idleUntil(store::isFinishing);
 

@@ -19,6 +19,7 @@ import com.elrovio.studio.formula.JsFormula
 import com.elrovio.studio.formula.convert.LayerConverter
 import com.elrovio.studio.formula.convert.FormulaConvertWrapper
 import com.elrovio.studio.sub.BaseSubTabFragment
+import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.MainThread2 as ThreadExecutor
 import com.elrovio.util.delegate.process.ProLaunchDelegate
@@ -71,7 +72,31 @@ class ImageStudioActivity : BaseActivity() {
             recordList.observe(this@ImageStudioActivity, RecordObserver(this, this@ImageStudioActivity))
             forward.observe(this@ImageStudioActivity, ForwardObserver(this))
             formulaViewModel.props.observe(this@ImageStudioActivity, FormulaObserver(this@ImageStudioActivity))
+            // Once the picture is loaded, the bottom tabs show their panels, the first tab's open.
+            readyEvent.observe(this@ImageStudioActivity, StudioReadyObserver(this, this@ImageStudioActivity, this@ImageStudioActivity))
+            subTabLiveData.observe(this@ImageStudioActivity, Observer { it?.let { tab -> selectSubTab(tab) } })
+            readyEvent.observe(this@ImageStudioActivity, Observer { subTabLiveData.value = SubTabEnum.values()[0] })
         }
+        binding.tabLayout.setTabEnums(SubTabEnum.values().asList())
+        binding.tabLayout.setOnItemClickLister { _, tab -> viewModel.subTabLiveData.value = tab }
+    }
+
+    /** The bottom tab's panel that shows. */
+    private val selectFragment = Ref.ObjectRef<BaseSubTabFragment>()
+
+    /** Opens [tab]'s panel in the bottom panel (added the first time): the open one slides out and is hidden. */
+    private fun selectSubTab(tab: SubTabEnum) {
+        binding.tabLayout.selectTab(tab)
+        val old = selectFragment.element
+        val fragment = supportFragmentManager.findFragmentByTag(tab.name) as BaseSubTabFragment?
+            ?: (supportFragmentManager.fragmentFactory.instantiate(classLoader, tab.fragmentClass.name) as BaseSubTabFragment).also {
+                supportFragmentManager.beginTransaction().add(binding.bottomPanelFrame.id, it, tab.name).commitNowAllowingStateLoss()
+            }
+        if (old === fragment) return
+        old?.animateOut(binding.bottomPanelFrame.height, old.view, HideFragmentAction(old, this, selectFragment)::invoke)
+        supportFragmentManager.beginTransaction().show(fragment).commitNowAllowingStateLoss()
+        fragment.animateIn(binding.bottomPanelFrame.height)
+        selectFragment.element = fragment
     }
 
     private fun dismissFormulaLoading() {

@@ -328,6 +328,9 @@ class ImageStudioViewModel : ViewModel() {
     /** The bottom tab that is open. */
     val subTabLiveData = MutableLiveData<SubTabEnum>()
 
+    /** Posted once the picture (or the last draft) is loaded: the page's tabs and panels start (StudioReadyObserver). */
+    val readyEvent = MutableLiveData<Boolean>()
+
     /** The layer the user selected on the canvas or in the layer list. */
     val layerLiveData = MutableLiveData<BaseLayerInfo>()
 
@@ -615,6 +618,7 @@ class ImageStudioViewModel : ViewModel() {
         historySteps.addAll(draft.bkSteps)
         historySteps.add(draft.curStep)
         updateLayerState()
+        readyEvent.postValue(true)
         return true
     }
 
@@ -626,6 +630,7 @@ class ImageStudioViewModel : ViewModel() {
         imageData = BitmapFrameHolder(bitmap)
         // The picture is the pipeline's input until a layer gives another (as after an effect).
         runOnRenderThread { engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap) }
+        readyEvent.postValue(true)
         return true
     }
 

@@ -2,6 +2,7 @@ package com.elrovio.studio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,9 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.mypage.album.BpAlbumJumpRouter;
+import com.elrovio.studio.sub.FunctionSubTabFragment;
+import com.elrovio.studio.sub.SubTabEditFragment;
+import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +69,15 @@ public class ImageStudioActivityTest {
         ImageStudioActivity studio = next(album, ImageStudioActivity.class);
         for (int i = 0; i < 100 && !studio.getViewModel().isValid(); i++) { idle(); Thread.sleep(50); }
         assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
+
+        // The bottom tabs show, the first one's panel open; the edit tab opens its functions.
+        idle();
+        assertEquals(SubTabEnum.values().length, studio.getBinding().tabLayout.getChildCount());
+        assertTrue(studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) instanceof SubTabEditFragment);
+        studio.getBinding().tabLayout.getChildAt(SubTabEnum.Edit.ordinal()).performClick();
+        idle();
+        FunctionSubTabFragment edit = (FunctionSubTabFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Edit.name());
+        assertTrue(edit.isVisible());
 
         studio.getBinding().saveBtn.performClick();
         String saved = null;

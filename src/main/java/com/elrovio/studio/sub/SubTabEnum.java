@@ -63,6 +63,19 @@ public enum SubTabEnum {
         }
     }
 
+    /** The panel the tab opens in the editor's bottom panel. */
+    public Class<? extends BaseSubTabFragment> getFragmentClass() {
+        switch (this) {
+            case Beauty: return SubTabEditFragment.class;
+            case Edit: return FunctionSubTabFragment.class;
+            case Filter: return StudioBeautyFilterFragment.class;
+            case Stickers: return com.elrovio.studio.sticker.StickerFragment.class;
+            case Text: return com.elrovio.studio.sticker.TextFragment.class;
+            case Doodle: return com.elrovio.studio.doodle.DoodleFragment.class;
+            default: return com.elrovio.studio.function.background.BackgroundFragment.class;
+        }
+    }
+
     /** The tab's name in statistics. */
     public String getStatisticName() {
         return name();

@@ -56,6 +56,9 @@ class ImageStudioActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         binding.setActivity(this)
+        viewModel.canvasContainer = binding.canvasContainer
+        binding.pictureTransitionView.setCanvasContainer(binding.canvasContainer)
+        binding.pictureTransitionView.setStudioViewModel(viewModel)
         binding.saveBtn.setOnClickListener(ToggleOnClickListener(binding, this))
         initViewModel()
         // The picture (or the last draft) loads once the storage permission is granted.
@@ -377,9 +380,18 @@ class ImageStudioActivity : BaseActivity() {
         val fragmentClass = module.fragmentClass ?: return
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClass.name)
         fragment.arguments = (args ?: Bundle()).apply { putString(SUB_MODULE_KEY, module.name) }
+        (fragment as? com.elrovio.studio.function.BaseSubFragment)?.apply {
+            subModuleEnum = module
+            extras = args
+        }
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment, SUB_MODULE_KEY)
-            .commitAllowingStateLoss()
+            .commitNowAllowingStateLoss()
+        // The function's panel slides in over the canvas, and its effect processors start on the GL thread.
+        (fragment as? com.elrovio.studio.function.BaseSubFragment)?.apply {
+            enter()
+            initGL()
+        }
     }
 
     /** Closes the open sub-function's fragment; the studio's own panels show again. */

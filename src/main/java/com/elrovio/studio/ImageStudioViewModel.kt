@@ -625,9 +625,13 @@ class ImageStudioViewModel : ViewModel() {
     /** Reads the picture and the deep link the page was opened with; false when the picture can't be read. */
     fun loadIntentData(intent: android.content.Intent): Boolean {
         routerEntity = intent.getSerializableExtra(EXTRA_DEEP_LINK) as? com.elrovio.beautyplus.router.RouterEntity
-        val path = intent.getStringExtra(EXTRA_PATH) ?: return false
-        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return false
-        imageData = BitmapFrameHolder(bitmap)
+        // The picture is the first layer; its decoded copy and its faces are what the sub-functions edit.
+        val layer = loadPictureLayer(intent.getStringExtra(EXTRA_PATH)) ?: return false
+        val state = layerManager.getCacheByInfo(layer) ?: return false
+        layerManager.layerInfos.add(layer)
+        imageData = state.snapshot ?: return false
+        detectData = state.detectResult ?: return false
+        val bitmap = imageData.bitmap
         // The picture is the pipeline's input until a layer gives another (as after an effect).
         runOnRenderThread { engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap) }
         readyEvent.postValue(true)

@@ -20,6 +20,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,12 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.mypage.album.BpAlbumJumpRouter;
+import com.elrovio.beautyplus.AppStart;
+import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding;
+import com.elrovio.studio.component.ConfirmCancelComponent;
+import com.elrovio.studio.function.AdjustFragment;
+import com.elrovio.studio.sub.SubModuleEnum;
+import com.elrovio.widget.XSeekBar;
 import com.elrovio.studio.sub.FunctionSubTabFragment;
 import com.elrovio.studio.sub.SubTabEditFragment;
 import com.elrovio.studio.sub.SubTabEnum;
@@ -79,6 +89,21 @@ public class ImageStudioActivityTest {
         FunctionSubTabFragment edit = (FunctionSubTabFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Edit.name());
         assertTrue(edit.isVisible());
 
+        // Its adjust function: picked, a slider moved, confirmed; the picture takes the effect.
+        RecyclerView functions = edit.getViewBinding().rvFunction;
+        AppStart.layOut(functions);
+        functions.findViewHolderForAdapterPosition(SubTabEnum.Companion.getEditModules().indexOf(SubModuleEnum.Adjust)).itemView.performClick();
+        idle();
+        AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
+        AppStart.idleUntil(adjust::isProcessorReady);
+        ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).setProgress(50);
+        assertTrue(adjust.getEffectGroup().isEnabled());
+        ConfirmCancelComponent confirm = find(adjust.getView(), ConfirmCancelComponent.class);
+        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(confirm.getChildAt(0))).confirmButton.performClick();
+        AppStart.idleUntil(() -> !adjust.isAdded());
+        assertTrue(studio.getViewModel().getPictureLayer().getImageResults().contains(adjust.getEffectGroup()));
+        assertTrue("the adjusted picture kept", new File(adjust.getEffectGroup().getLabel()).exists());
+
         studio.getBinding().saveBtn.performClick();
         String saved = null;
         for (int i = 0; i < 100 && saved == null; i++) { idle(); saved = studio.getViewModel().getSavedEvent().getValue(); }
@@ -88,6 +113,16 @@ public class ImageStudioActivityTest {
         BitmapFactory.decodeFile(saved, size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
+    }
+
+    /** The first view of [cls] in [view]'s tree. */
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The page that [from] starts, once the tasks its click runs in the background are done. */

@@ -29,19 +29,21 @@ class ConfirmEffectTask(
         // With no bitmap passed in, the result is read back from the effect FBO on the render
         // side.
         if (confirmBitmap == null && fragment.effectFbo != null) {
+            var read = false
             // Read the effect FBO on the render side and block until it is done
             fragment.runWhenModelReady({
                 confirmBitmap = TextureHelper.readBitmap(fragment.effectFbo!!)
 
                 synchronized(waitLock) {
+                    read = true
                     waitLock.notify()
                 }
             })
 
             synchronized(waitLock) {
-                // If the render side calls notify before this wait begins, the signal is lost and
-                // this thread blocks indefinitely.
-                waitLock.wait()
+                // Waits only while the render side has not read the picture yet, so a notify that
+                // came before this wait is not lost.
+                while (!read) waitLock.wait()
             }
         }
         confirmBitmap?.let { safeBitmap ->

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.mypage.album.BpAlbumJumpRouter;
+import com.elrovio.home.NewHomeActivity;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding;
 import com.elrovio.studio.component.ConfirmCancelComponent;
@@ -52,21 +52,24 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** The photo editor: home -> album -> a picture picked -> the editor opens with it -> saved. */
+/** The photo editor: home -> album -> a picture picked -> the editor opens with it -> its edit tab's adjust applied -> saved. */
 @RunWith(AppTestRunner.class)
 public class ImageStudioActivityTest {
 
     @Test
-    public void aPicturePickedInTheAlbumOpensInTheEditorAndIsSaved() throws Exception {
+    public void aPicturePickedInTheAlbumIsAdjustedInTheEditorAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
         putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
 
-        // The home page's edit entry (NewHomeActivity.onBeautifyClicked) opens the album this way.
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BpAlbumJumpRouter.INSTANCE.openAlbumHome(home);
+        // The program's start, then the home page's edit entry opens the album.
+        NewHomeActivity home = AppStart.toHome();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        home.findViewById(R.id.go_album_container).performClick();
         BpAlbumActivity album = next(home, BpAlbumActivity.class);
         idle();
 

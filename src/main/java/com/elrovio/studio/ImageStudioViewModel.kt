@@ -328,6 +328,9 @@ class ImageStudioViewModel : ViewModel() {
     /** The bottom tab that is open. */
     val subTabLiveData = MutableLiveData<SubTabEnum>()
 
+    /** Posted once the picture (or the last draft) is loaded: the page's tabs and panels start (StudioReadyObserver). */
+    val readyEvent = MutableLiveData<Boolean>()
+
     /** The layer the user selected on the canvas or in the layer list. */
     val layerLiveData = MutableLiveData<BaseLayerInfo>()
 
@@ -615,17 +618,23 @@ class ImageStudioViewModel : ViewModel() {
         historySteps.addAll(draft.bkSteps)
         historySteps.add(draft.curStep)
         updateLayerState()
+        readyEvent.postValue(true)
         return true
     }
 
     /** Reads the picture and the deep link the page was opened with; false when the picture can't be read. */
     fun loadIntentData(intent: android.content.Intent): Boolean {
         routerEntity = intent.getSerializableExtra(EXTRA_DEEP_LINK) as? com.elrovio.beautyplus.router.RouterEntity
-        val path = intent.getStringExtra(EXTRA_PATH) ?: return false
-        val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return false
-        imageData = BitmapFrameHolder(bitmap)
+        // The picture is the first layer; its decoded copy and its faces are what the sub-functions edit.
+        val layer = loadPictureLayer(intent.getStringExtra(EXTRA_PATH)) ?: return false
+        val state = layerManager.getCacheByInfo(layer) ?: return false
+        layerManager.layerInfos.add(layer)
+        imageData = state.snapshot ?: return false
+        detectData = state.detectResult ?: return false
+        val bitmap = imageData.bitmap
         // The picture is the pipeline's input until a layer gives another (as after an effect).
         runOnRenderThread { engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap) }
+        readyEvent.postValue(true)
         return true
     }
 

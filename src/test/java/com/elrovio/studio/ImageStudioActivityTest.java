@@ -2,6 +2,7 @@ package com.elrovio.studio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,13 +20,26 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.mypage.album.BpAlbumJumpRouter;
+import com.elrovio.home.NewHomeActivity;
+import com.elrovio.beautyplus.AppStart;
+import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding;
+import com.elrovio.studio.component.ConfirmCancelComponent;
+import com.elrovio.studio.function.AdjustFragment;
+import com.elrovio.studio.sub.SubModuleEnum;
+import com.elrovio.widget.XSeekBar;
+import com.elrovio.studio.sub.FunctionSubTabFragment;
+import com.elrovio.studio.sub.SubTabEditFragment;
+import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +52,24 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** The photo editor: home -> album -> a picture picked -> the editor opens with it -> saved. */
+/** The photo editor: home -> album -> a picture picked -> the editor opens with it -> its edit tab's adjust applied -> saved. */
 @RunWith(AppTestRunner.class)
 public class ImageStudioActivityTest {
 
     @Test
-    public void aPicturePickedInTheAlbumOpensInTheEditorAndIsSaved() throws Exception {
+    public void aPicturePickedInTheAlbumIsAdjustedInTheEditorAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
         putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
 
-        // The home page's edit entry (NewHomeActivity.onBeautifyClicked) opens the album this way.
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BpAlbumJumpRouter.INSTANCE.openAlbumHome(home);
+        // The program's start, then the home page's edit entry opens the album.
+        NewHomeActivity home = AppStart.toHome();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        home.findViewById(R.id.go_album_container).performClick();
         BpAlbumActivity album = next(home, BpAlbumActivity.class);
         idle();
 
@@ -66,6 +83,30 @@ public class ImageStudioActivityTest {
         for (int i = 0; i < 100 && !studio.getViewModel().isValid(); i++) { idle(); Thread.sleep(50); }
         assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
 
+        // The bottom tabs show, the first one's panel open; the edit tab opens its functions.
+        idle();
+        assertEquals(SubTabEnum.values().length, studio.getBinding().tabLayout.getChildCount());
+        assertTrue(studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) instanceof SubTabEditFragment);
+        studio.getBinding().tabLayout.getChildAt(SubTabEnum.Edit.ordinal()).performClick();
+        idle();
+        FunctionSubTabFragment edit = (FunctionSubTabFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Edit.name());
+        assertTrue(edit.isVisible());
+
+        // Its adjust function: picked, a slider moved, confirmed; the picture takes the effect.
+        RecyclerView functions = edit.getViewBinding().rvFunction;
+        AppStart.layOut(functions);
+        functions.findViewHolderForAdapterPosition(SubTabEnum.Companion.getEditModules().indexOf(SubModuleEnum.Adjust)).itemView.performClick();
+        idle();
+        AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
+        AppStart.idleUntil(adjust::isProcessorReady);
+        ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).setProgress(50);
+        assertTrue(adjust.getEffectGroup().isEnabled());
+        ConfirmCancelComponent confirm = find(adjust.getView(), ConfirmCancelComponent.class);
+        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(confirm.getChildAt(0))).confirmButton.performClick();
+        AppStart.idleUntil(() -> !adjust.isAdded());
+        assertTrue(studio.getViewModel().getPictureLayer().getImageResults().contains(adjust.getEffectGroup()));
+        assertTrue("the adjusted picture kept", new File(adjust.getEffectGroup().getLabel()).exists());
+
         studio.getBinding().saveBtn.performClick();
         String saved = null;
         for (int i = 0; i < 100 && saved == null; i++) { idle(); saved = studio.getViewModel().getSavedEvent().getValue(); }
@@ -75,6 +116,16 @@ public class ImageStudioActivityTest {
         BitmapFactory.decodeFile(saved, size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
+    }
+
+    /** The first view of [cls] in [view]'s tree. */
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The page that [from] starts, once the tasks its click runs in the background are done. */

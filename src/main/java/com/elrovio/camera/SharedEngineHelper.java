@@ -42,7 +42,7 @@ public class SharedEngineHelper
 
         sharedEngine = new com.renvozo.library.render.controller.PreviewController();
         sharedEngine.setWorkingFlag(true);
-        sharedEngine.startEngine();
+        sharedEngine.clearPrepareCallback();
         // The listener's callbacks are empty.
         sharedEngine.getPrimaryEngine().addEngineListener(new com.renvozo.library.egl.queue.GpuInfoListener() {
             @Override

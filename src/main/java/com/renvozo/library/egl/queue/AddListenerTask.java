@@ -46,7 +46,7 @@ class AddListenerTask extends TaggedRunnable {
         // When GL already exists, it gets onPrepare and the context, matching the prepare order.
         // These run even if the listener was already present.
         if ("GL_CREATED".equals(engine.state)) {
-            listener.onPrepare();
+            listener.onGpuInfoPrepare();
             listener.onEglContextReady(engine.eglContext);
         }
         ANRTrace.a(45027);

@@ -98,7 +98,7 @@ public abstract class BaseEglThread implements EngineHandle {
         synchronized (listeners) {
             final int size = listeners.size();
             for (int i = 0; i < size; i++) {
-                listeners.get(i).onPrepare();
+                listeners.get(i).onGpuInfoPrepare();
             }
         }
     }

@@ -9,7 +9,6 @@ import com.renvozo.library.render.egl.EngineFrame;
 public interface GpuInfoListener {
 
     default void onPrepare() {
-        onGpuInfoPrepare();
     }
 
     default void onEglContextReady(EngineFrame engineFrame) {
@@ -20,7 +19,12 @@ public interface GpuInfoListener {
         onGpuInfoRelease();
     }
 
+    /**
+     * The engine is about to make its EGL context (the engine calls this name; a listener that
+     * takes it under onPrepare gets it there).
+     */
     default void onGpuInfoPrepare() {
+        onPrepare();
     }
 
     default void onGpuInfoFrame(EngineFrame engineFrame) {

@@ -1,9 +1,11 @@
 package com.renvozo.library.rendercore.engine;
 
+import com.renvozo.library.camera.engine.BaseProducer;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
 import com.renvozo.library.imagereader.FrameProducer;
+import com.renvozo.library.rendercore.engine.input.CameraInputSource;
 import com.renvozo.library.rendercore.engine.input.InputSource;
 
 public class RenderPartner {
@@ -49,9 +51,31 @@ public class RenderPartner {
         return invalid;
     }
 
+    /**
+     * Stops the flow from its source on: the input, then the producer, then the consumer, each on
+     * its engine thread.
+     */
     public void release() {
+        if (input instanceof CameraInputSource) {
+            ((CameraInputSource) input).stop();
+        }
+        if (producer instanceof BaseProducer) {
+            ((BaseProducer) producer).stop();
+        }
+        consumer.stop();
     }
 
+    /**
+     * Prepares the flow from its end on, so that each part is ready before frames reach it: the
+     * consumer, the producer, then the input.
+     */
     public void prepare() {
+        consumer.start();
+        if (producer instanceof BaseProducer) {
+            ((BaseProducer) producer).start();
+        }
+        if (input instanceof CameraInputSource) {
+            ((CameraInputSource) input).start();
+        }
     }
 }

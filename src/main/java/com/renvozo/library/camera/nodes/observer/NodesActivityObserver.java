@@ -5,7 +5,45 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface NodesActivityObserver extends com.renvozo.library.camera.node.NodeServerBinder {
+public interface NodesActivityObserver extends com.renvozo.library.camera.node.NodeServerBinder,
+        com.renvozo.library.camera.node.impl.LifecycleListener {
+
+    // The camera tells its data nodes of the host's lifecycle under the onCamera* names; an
+    // observer takes each under its own name and, where it has one, its internal one.
+
+    @Override
+    default void onCameraStart(CameraContainer container) {
+        onStart(container);
+        onInternalStart(container);
+    }
+
+    @Override
+    default void onCameraResume(CameraContainer container) {
+        onResume(container);
+        onInternalResume(container);
+    }
+
+    @Override
+    default void onCameraPause(CameraContainer container) {
+        onPause(container);
+    }
+
+    @Override
+    default void onCameraStop(CameraContainer container) {
+        onStop(container);
+        onInternalStop(container);
+    }
+
+    @Override
+    default void onCameraDestroy(CameraContainer container) {
+        onDestroy(container);
+        onInternalDestroy(container);
+    }
+
+    @Override
+    default void onCameraSaveInstanceState(CameraContainer container, Bundle outState) {
+        onSaveInstanceState(container, outState);
+    }
 
     default void onResume(CameraContainer container) {
     }

@@ -57,7 +57,14 @@ public class EglEngine extends AbsEglEngine {
         this.useSecondaryThread = useSecondaryThread;
     }
 
+    /**
+     * The contexts this engine's threads hold are the preview engine's, made when it started; a
+     * prepare callback is told at once.
+     */
     public void prepareEglCore(Object value) {
+        if (value instanceof PrepareCallback) {
+            ((PrepareCallback) value).onPrepared();
+        }
     }
 
     public static class Builder {

@@ -66,6 +66,20 @@ public class CameraInputSource implements InputSource {
         }
     }
 
+    /** Prepares the input pipeline on its engine thread. */
+    public void start() {
+        if (pipeline != null) {
+            pipeline.start();
+        }
+    }
+
+    /** Releases the input pipeline on its engine thread. */
+    public void stop() {
+        if (pipeline != null) {
+            pipeline.stop();
+        }
+    }
+
     public void setFeatureEnabled(boolean enabled) {
         this.featureEnabled = enabled;
         applyEnabled();

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
@@ -16,10 +21,15 @@ import com.elrovio.home.NewHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 
-/** The selfie job: the home page's camera entry opens the camera page, its covers shown and the front camera opened. */
+import java.util.ArrayList;
+
+/** The selfie job: the home page's camera entry opens the camera page, its covers shown, and the front camera previews. */
 @RunWith(AppTestRunner.class)
+@Config(shadows = ShadowPreviewCamera.class)
 public class CameraNewActivityTest {
 
     @Test
@@ -47,5 +57,30 @@ public class CameraNewActivityTest {
         assertTrue(camera.findViewById(R.id.cb).isShown());
         // The selfie camera opens the front camera.
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+
+        // The window gives the preview its surface, as on a device: the front camera then previews into the
+        // render pipeline's input texture.
+        SurfaceView preview = findSurfaceView(camera.getWindow().getDecorView());
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 1920);
+        AppStart.idleUntil(() -> ShadowPreviewCamera.previewTexture() != null);
+    }
+
+    private static SurfaceView findSurfaceView(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = findSurfaceView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -106,10 +106,17 @@ public interface CameraController {
     default void setZoomLevel(int value) {
     }
 
+    /** A camera that takes its surface under the lifecycle callback's name gets it there. */
     default void setPreviewDisplay(SurfaceHolder surfaceHolder) {
+        if (this instanceof LifecycleCallback) {
+            ((LifecycleCallback) this).setSurface(surfaceHolder);
+        }
     }
 
     default void setPreviewTexture(SurfaceTexture surfaceTexture) {
+        if (this instanceof LifecycleCallback) {
+            ((LifecycleCallback) this).setSurface(surfaceTexture);
+        }
     }
 
     default void applyIntSetting(int value) {

@@ -46,7 +46,9 @@ public interface ParamsListener extends PreviewListener, com.renvozo.library.cam
     default void afterCameraStopPreview() {
     }
 
+    /** The camera dispatcher's open call: the node hears it as onCameraOpened. */
     default void onCameraOpenSuccess(CameraEventDispatcher cameraEventDispatcher, CameraInfo cameraInfo) {
+        onCameraOpened(cameraEventDispatcher, cameraInfo);
     }
 
     default void onCameraError(String text) {

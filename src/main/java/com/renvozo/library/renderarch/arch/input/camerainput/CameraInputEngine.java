@@ -712,9 +712,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public void afterCameraStopPreview() {
-        onPreviewStopped();
-    }
+    public void afterCameraStopPreview() {}
 
     @Override
     public void onSaveInstanceState(CameraContainer container, Bundle bundle) {}
@@ -869,7 +867,6 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         if (fpsManager != null) {
             fpsManager.startStatistics();
         }
-        onPreviewStarted();
     }
 
     public boolean isCapturing() {
@@ -1607,6 +1604,19 @@ public abstract class CameraInputEngine extends CaptureCallbacks
 
     public void onPreviewStop(CameraContainer container) {
         onStop(container);
+    }
+
+    /** The camera's view-created call, as its data nodes hear it. */
+    @Override
+    public void onCameraViewCreated(CameraContainer container, Bundle bundle) {
+        onPreviewCreate(container, bundle);
+    }
+
+    /** The camera's stop call, as its data nodes hear it. */
+    @Override
+    public void onCameraStop(CameraContainer container) {
+        onPreviewStop(container);
+        onInternalStop(container);
     }
 
     /**

@@ -16,6 +16,26 @@ public interface CameraApi extends CameraController.PreviewCallback, SurfaceRect
         MTCameraLayout.CameraLayoutCallback, CameraController.StateListener, CameraController.EventListener2,
         CameraController.ActionListener {
 
+    void onPreviewSizeChanged(MTCamera.PreviewSize previewSize);
+
+    void onPictureSizeChanged(MTCamera.PictureSize pictureSize);
+
+    /** The base camera reports the preview size it now uses. */
+    @Override
+    default void onEventPictureTaken(MTCamera.PictureInfo previewSize) {
+        if (previewSize instanceof MTCamera.PreviewSize) {
+            onPreviewSizeChanged((MTCamera.PreviewSize) previewSize);
+        }
+    }
+
+    /** The base camera reports the picture size it now uses. */
+    @Override
+    default void onEventFrameInfo(MTCamera.FrameInfo pictureSize) {
+        if (pictureSize instanceof MTCamera.PictureSize) {
+            onPictureSizeChanged((MTCamera.PictureSize) pictureSize);
+        }
+    }
+
     // The rect helper's two calls under the names the camera handles them by.
 
     void onDisplayRectChanged(RectF layoutRect, boolean fullFilled, Rect displayRect, boolean fullScreen, Rect surfaceRect);

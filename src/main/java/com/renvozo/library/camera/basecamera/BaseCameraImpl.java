@@ -63,6 +63,8 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
      */
     private final class Camera1ParamsBuilder implements CameraController.ParamsBuilder {
         private final Camera.Parameters parameters;
+        private MTCamera.PreviewSize previewSize;
+        private MTCamera.PictureSize pictureSize;
 
         Camera1ParamsBuilder() {
             Camera camera = hardwareCamera;
@@ -99,6 +101,7 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
         public ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
             if (parameters != null && size != null) {
                 parameters.setPreviewSize(size.width, size.height);
+                previewSize = size;
             }
             return this;
         }
@@ -107,6 +110,7 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
         public ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
             if (parameters != null && size != null) {
                 parameters.setPictureSize(size.width, size.height);
+                pictureSize = size;
             }
             return this;
         }
@@ -189,6 +193,13 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
             }
             if (applied && currentCamera instanceof BaseCameraInfo) {
                 ((BaseCameraInfo) currentCamera).update(parameters);
+            }
+            // The camera's listeners hear of the sizes now set on it.
+            if (applied && previewSize != null) {
+                notifyEventPictureTaken(previewSize);
+            }
+            if (applied && pictureSize != null) {
+                notifyEventFrameInfo(pictureSize);
             }
             return applied;
         }

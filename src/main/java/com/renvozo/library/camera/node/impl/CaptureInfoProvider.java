@@ -5,7 +5,17 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface CaptureInfoProvider {
+public interface CaptureInfoProvider extends SizeChangeListener {
+
+    /** The camera's new preview size: the provider takes it as its preview size. */
+    @Override
+    default void onPreviewSizeChanged(MTCamera.PictureInfo previewSize) {
+        setPreviewSize(previewSize);
+    }
+
+    @Override
+    default void onPictureSizeChanged(MTCamera.FrameInfo pictureSize) {
+    }
 
     default void applyPreviewParams(MTCamera camera, long flags) {
     }

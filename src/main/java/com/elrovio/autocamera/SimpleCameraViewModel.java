@@ -1030,7 +1030,7 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     //region CameraListener
-    private class CameraListener extends CameraTaskDispatcher implements com.renvozo.library.camera.node.Node {
+    private class CameraListener extends CameraTaskDispatcher implements com.renvozo.library.camera.node.Node2 {
 
         @Override
         public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {

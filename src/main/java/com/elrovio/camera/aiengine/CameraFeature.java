@@ -2,7 +2,7 @@ package com.elrovio.camera.aiengine;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.camera.node.Node;
+import com.renvozo.library.camera.node.Node2;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
@@ -10,7 +10,7 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
  * A camera feature fed with the face detection of each preview frame (CameraNodeDispatcher hands
  * the result to every feature added with addFaceListener).
  */
-public interface CameraFeature extends Node {
+public interface CameraFeature extends Node2 {
 
     /** Whether face detection has to run for this feature. */
     default boolean needFaceData() {

@@ -257,8 +257,15 @@ public abstract class CameraBase extends MTCamera {
     public void beforeStopPreview() {
     }
 
+    /**
+     * The camera is about to start its preview: its listeners hear it with the base camera that
+     * runs it.
+     */
     public void beforeStartPreview() {
+        beforeCameraStartPreview(getController());
     }
+
+    public abstract CameraController getController();
 
     public abstract void openPreviewFrameCallback();
 

@@ -530,13 +530,12 @@ public abstract class MTCamera {
             return getPictureSizes();
         }
 
-        /** The camera id as a number (as the rotation tables take it), -1 for an id that is no number. */
+        /**
+         * The source the rotation of the camera's frames is worked out from: its sensor orientation
+         * in degrees.
+         */
         default int getSourceId() {
-            try {
-                return Integer.parseInt(getCameraId());
-            } catch (NumberFormatException e) {
-                return -1;
-            }
+            return getOrientation();
         }
 
         /** The frame the camera is set to deliver: its picture size. */

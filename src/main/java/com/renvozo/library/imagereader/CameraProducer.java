@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.camera.nodes.DetectNode;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.PreviewFrame;
@@ -673,5 +674,54 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
     public interface FrameOutputListener extends BaseProducer.ProducerListener {
         @GlThread
         void onFrameOutput();
+    }
+
+    // The frame flow of the camera input engine: the input's frames come in, each sent or failed
+    // frame goes out to the flow listeners, and a frame that left the flow ends here.
+
+    @Override
+    public void produce(final FrameData frameData) {
+        postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                configEglSurfaceForImageReader(frameData.state);
+            }
+        });
+    }
+
+    @Override
+    public void notifyFrameEnd(int code, FrameData frameData) {
+        recycleImage(code, frameData == null ? null : frameData.state);
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Object addFrameFlowListener(final FrameFlowListener listener) {
+        BaseProducer.ProducerListener flow = new BaseProducer.ProducerListener() {
+            @Override
+            public void onProducerPrepared(BaseProducer producer) {
+                listener.onPrepared();
+            }
+
+            @Override
+            public void onProducerStopped(BaseProducer producer) {
+                listener.onStopped();
+            }
+
+            @Override
+            public void onProducerFrameFinished(BaseProducer producer, int result, ControllerState frame, String error) {
+                if (result == -1) {
+                    listener.onError(result, FrameData.of(frame), error);
+                } else {
+                    listener.onFinish(result, FrameData.of(frame));
+                }
+            }
+        };
+        addListener(flow);
+        return flow;
     }
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /** The selfie job: the home page's camera entry opens the camera page, its covers shown, and the front camera previews. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ShadowPreviewCamera.class)
+@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class})
 public class CameraNewActivityTest {
 
     @Test
@@ -65,8 +65,12 @@ public class CameraNewActivityTest {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
+        ShadowWindowEgl.setWindowSize(1080, 1920);
         holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 1920);
         AppStart.idleUntil(() -> ShadowPreviewCamera.previewTexture() != null);
+        // Its first image goes from the render input through the producer and the consumer to the screen: the
+        // camera then has its first frame and may shoot.
+        AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
     }
 
     private static SurfaceView findSurfaceView(View view) {

@@ -840,13 +840,27 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     public void addFrameFlowListener(com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener listener) {
         if (listener != null && !frameFlowListeners.contains(listener)) {
             frameFlowListeners.add(listener);
+            addListener(new com.renvozo.library.camera.engine.ProducerListener() {
+                @Override
+                public void onProducerFrameFinished(BaseProducer producer, int result, ControllerState frame, String error) {
+                    com.renvozo.library.renderarch.arch.data.frame.info.FrameData frameData =
+                            com.renvozo.library.renderarch.arch.data.frame.info.FrameData.of(frame);
+                    if (result == -1) {
+                        listener.onError(result, frameData, error);
+                    } else {
+                        listener.onFinish(result, frameData);
+                    }
+                }
+            });
         }
     }
 
     /**
-     * The consumer is created with the camera: its listeners learn that it is ready for frames.
+     * The consumer is created with the camera: it follows its engine's GL lifecycle, and its
+     * listeners learn that it is ready for frames.
      */
     public void create() {
+        attachRenderer();
         for (com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener listener : frameFlowListeners) {
             listener.onPrepared();
         }
@@ -863,6 +877,16 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     }
 
     /**
+     * The engine's EGL context is ready: the dispatcher's output receivers prepare in it, and
+     * receivers added later prepare at once.
+     */
+    @Override
+    public void onGpuInfoFrame(EngineFrame frame) {
+        renderDispatcher.setEglListenerReady(true);
+        onEngineFrame(frame);
+    }
+
+    /**
      * Asks for the next frame to be drawn with this consumer's context current.
      */
     public void requestRender() {
@@ -870,23 +894,11 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     }
 
     /**
-     * Takes one produced frame on the render thread and reports it finished: code 0 when the
-     * consumer is prepared and some output is available to show it, -1 otherwise.
+     * Takes one produced frame: it is drawn on the render thread, and the flow listeners hear of
+     * it when it is drawn (its draw result) or failed (-1).
      */
-    public void consume(final com.renvozo.library.renderarch.arch.data.frame.info.FrameData frame) {
-        postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                boolean shown = false;
-                for (com.renvozo.library.render.core.output.BaseRenderOutput output : renderOutputs) {
-                    shown |= output.isAvailable();
-                }
-                int code = isPrepared() && (shown || renderOutputs.isEmpty()) ? 0 : -1;
-                for (com.renvozo.library.rendercore.engine.consumer.BaseFrameConsumer.FrameFlowListener listener : frameFlowListeners) {
-                    listener.onFinish(code, frame);
-                }
-            }
-        });
+    public void consume(com.renvozo.library.renderarch.arch.data.frame.info.FrameData frame) {
+        onFrameAvailable(frame.state);
     }
 
     // The render consumers (the video encoder's) under the names the recorder calls.

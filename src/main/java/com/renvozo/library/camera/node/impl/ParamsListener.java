@@ -39,8 +39,14 @@ public interface ParamsListener extends PreviewListener, com.renvozo.library.cam
     default void onAspectRatioChanging(AspectRatio from, AspectRatio to) {
     }
 
-    /** Told before the camera starts its preview, with the base camera that runs it. */
+    /**
+     * Told before the camera starts its preview, with the base camera that runs it: a node that
+     * shows the camera's frames waits for the first frame of the new preview.
+     */
     default void beforeCameraStartPreview(com.renvozo.library.camera.basecamera.CameraController controller) {
+        if (this instanceof FrameListener) {
+            ((FrameListener) this).resetFirstFrame();
+        }
     }
 
     default void afterCameraStopPreview() {

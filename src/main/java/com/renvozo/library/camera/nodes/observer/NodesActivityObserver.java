@@ -12,6 +12,11 @@ public interface NodesActivityObserver extends com.renvozo.library.camera.node.N
     // observer takes each under its own name and, where it has one, its internal one.
 
     @Override
+    default void onCameraCreate(CameraContainer container, Bundle savedInstanceState) {
+        onCreate(container, savedInstanceState);
+    }
+
+    @Override
     default void onCameraStart(CameraContainer container) {
         onStart(container);
         onInternalStart(container);

@@ -4,22 +4,41 @@ import com.renvozo.library.camera.engine.GlRenderContext;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 
+/**
+ * A receiver of the camera consumer's rendered frames (the screen, the video encoder): the
+ * dispatcher hands each frame's texture on to it.
+ */
 public abstract class OutputReceiver {
-    private boolean enabled;
     private String name;
 
+    /**
+     * Whether the receiver takes frames now: while it is active.
+     */
     public boolean isEnabled() {
-        return enabled;
+        return isActive();
     }
 
+    /**
+     * A receiver that draws off the record engine's thread draws into a surface of its own, whose
+     * context is made current before it takes a frame.
+     */
     public boolean hasOwnEglContext() {
-        return false;
+        return !isRecordEngineCurrent();
     }
 
+    /**
+     * The render engine's context goes: the receiver lets go of what it made in it.
+     */
     public void releaseGlResource() {
+        releaseGLContext();
     }
 
+    /**
+     * The render engine's context is ready (or the receiver joined a ready one): the receiver
+     * prepares in it.
+     */
     public void prepareGlResource(EngineFrame engineFrame) {
+        prepareGLContext(engineFrame);
     }
 
     public String getName() {
@@ -30,7 +49,11 @@ public abstract class OutputReceiver {
         return false;
     }
 
+    /**
+     * The dispatcher hands a rendered frame's texture on: the receiver takes the frame.
+     */
     public void outputTexture(GlRenderContext glRenderContext, SessionState sessionState, int value) {
+        receiveFrame(glRenderContext, sessionState, value);
     }
 
     public abstract boolean isActive();

@@ -11,6 +11,7 @@ import com.renvozo.library.preview.pipeline.CaptureCallbacks;
 import com.renvozo.library.preview.pipeline.PreviewPipeline;
 import com.renvozo.library.renderarch.arch.data.frame.InputConfig;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
+import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputFlow;
 import com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager;
 
@@ -49,6 +50,26 @@ public class CameraInputSource implements InputSource {
                 public void onProducerStopped(BaseProducer producer) {
                     for (CameraInputFlow.FrameFlowListener listener : frameFlowListeners) {
                         listener.onStopped();
+                    }
+                }
+
+                /**
+                 * The pipeline filled a frame (result 0): it goes on to the producer; a failed one
+                 * is reported as the input's error.
+                 */
+                @Override
+                public void onProducerFrameFinished(BaseProducer producer, int result, ControllerState state, String error) {
+                    FrameData frame = FrameData.of(state);
+                    if (result == 0 && frame != null) {
+                        frame.timeTracker.restart();
+                    }
+                    for (CameraInputFlow.FrameFlowListener listener : frameFlowListeners) {
+                        if (result == 0 && frame != null) {
+                            listener.onFrameStart(frame);
+                            listener.onFinish(result, frame);
+                        } else {
+                            listener.onError(result, frame, error);
+                        }
                     }
                 }
             });
@@ -149,11 +170,24 @@ public class CameraInputSource implements InputSource {
     }
 
     /**
-     * A frame that left the flow comes back: it no longer holds its output texture.
+     * A frame that left the flow comes back: it no longer holds its output texture, and its state
+     * goes back to the pipeline for the next camera image.
      */
     public void recycleFrame(FrameData frameData) {
         if (frameData != null) {
             frameData.output.texture.textureId = 0;
+            if (pipeline != null) {
+                pipeline.returnFrameBuffer(frameData.state);
+            }
+        }
+    }
+
+    /**
+     * The id of the camera's stream now configured: the pipeline stamps each frame with it.
+     */
+    public void setStreamDataId(long id) {
+        if (pipeline != null) {
+            pipeline.setStreamDataId(id);
         }
     }
 

@@ -1447,11 +1447,12 @@ public abstract class CameraInputEngine extends CaptureCallbacks
 
         /**
          * The camera's capture state the frames are rendered with: its rotation becomes the data
-         * orientation.
+         * orientation, and its preview count (1 for the first preview) the stream of the frames.
          */
         public void setRenderConfig(CaptureInfoImpl config) {
             if (config != null) {
                 setDataOrientation(config.getRotation());
+                setFrameIndex(config.getFrameCount());
             }
         }
 
@@ -1500,10 +1501,14 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         }
 
         /**
-         * The index of the camera configuration now in use (one per session).
+         * The index of the camera configuration now in use (one per session): the input stamps
+         * its frames with it, and the consumer's dispatcher (its setRotation sets the dispatcher's
+         * stream id) passes on only the frames of this stream.
          */
         public void setFrameIndex(int index) {
             configIndex = index;
+            inputSource.setStreamDataId(index);
+            frameDispatcher.setRotation(index);
         }
 
         public void commitConfig() {
@@ -1573,6 +1578,26 @@ public abstract class CameraInputEngine extends CaptureCallbacks
             CameraLog.info(getTag(), "engine error, config " + configIndex);
         }
         firstFrameReady.set(false);
+    }
+
+    /**
+     * The camera's before-preview call as its params nodes hear it (with the base camera that runs
+     * it): the render manager takes it with the info of the camera it opened.
+     */
+    public void beforeCameraStartPreview(com.renvozo.library.camera.basecamera.CameraController controller) {
+        MTCamera.CameraInfo info = getCameraInfo();
+        if (info != null) {
+            beforeStartPreview(info);
+        }
+    }
+
+    /** Before the preview of the opened camera starts: a render manager sets its frames up here. */
+    public void beforeStartPreview(MTCamera.CameraInfo info) {
+    }
+
+    /** The info of the camera whose frames this engine renders, null before one opened. */
+    protected MTCamera.CameraInfo getCameraInfo() {
+        return null;
     }
 
     /**

@@ -712,9 +712,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     @Override
-    public void afterCameraStopPreview() {
-        onPreviewStopped();
-    }
+    public void afterCameraStopPreview() {}
 
     @Override
     public void onSaveInstanceState(CameraContainer container, Bundle bundle) {}
@@ -869,7 +867,6 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         if (fpsManager != null) {
             fpsManager.startStatistics();
         }
-        onPreviewStarted();
     }
 
     public boolean isCapturing() {
@@ -1450,11 +1447,12 @@ public abstract class CameraInputEngine extends CaptureCallbacks
 
         /**
          * The camera's capture state the frames are rendered with: its rotation becomes the data
-         * orientation.
+         * orientation, and its preview count (1 for the first preview) the stream of the frames.
          */
         public void setRenderConfig(CaptureInfoImpl config) {
             if (config != null) {
                 setDataOrientation(config.getRotation());
+                setFrameIndex(config.getFrameCount());
             }
         }
 
@@ -1503,10 +1501,14 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         }
 
         /**
-         * The index of the camera configuration now in use (one per session).
+         * The index of the camera configuration now in use (one per session): the input stamps
+         * its frames with it, and the consumer's dispatcher (its setRotation sets the dispatcher's
+         * stream id) passes on only the frames of this stream.
          */
         public void setFrameIndex(int index) {
             configIndex = index;
+            inputSource.setStreamDataId(index);
+            frameDispatcher.setRotation(index);
         }
 
         public void commitConfig() {
@@ -1579,6 +1581,26 @@ public abstract class CameraInputEngine extends CaptureCallbacks
     }
 
     /**
+     * The camera's before-preview call as its params nodes hear it (with the base camera that runs
+     * it): the render manager takes it with the info of the camera it opened.
+     */
+    public void beforeCameraStartPreview(com.renvozo.library.camera.basecamera.CameraController controller) {
+        MTCamera.CameraInfo info = getCameraInfo();
+        if (info != null) {
+            beforeStartPreview(info);
+        }
+    }
+
+    /** Before the preview of the opened camera starts: a render manager sets its frames up here. */
+    public void beforeStartPreview(MTCamera.CameraInfo info) {
+    }
+
+    /** The info of the camera whose frames this engine renders, null before one opened. */
+    protected MTCamera.CameraInfo getCameraInfo() {
+        return null;
+    }
+
+    /**
      * The camera's preview is ready: the surface texture takes the target size.
      */
     public void onPreviewReady() {
@@ -1607,6 +1629,19 @@ public abstract class CameraInputEngine extends CaptureCallbacks
 
     public void onPreviewStop(CameraContainer container) {
         onStop(container);
+    }
+
+    /** The camera's view-created call, as its data nodes hear it. */
+    @Override
+    public void onCameraViewCreated(CameraContainer container, Bundle bundle) {
+        onPreviewCreate(container, bundle);
+    }
+
+    /** The camera's stop call, as its data nodes hear it. */
+    @Override
+    public void onCameraStop(CameraContainer container) {
+        onPreviewStop(container);
+        onInternalStop(container);
     }
 
     /**

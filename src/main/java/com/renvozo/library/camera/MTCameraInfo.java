@@ -73,11 +73,13 @@ public interface MTCameraInfo extends CameraInfoImpl {
 
     void setListener(MTCamera.AspectRatio listener);
 
+    /** The Camera1 info keeps the aspect ratio under its listener's name. */
     default MTCamera.AspectRatio getAspectRatio() {
-        return null;
+        return getListener();
     }
 
     default void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
+        setListener(aspectRatio);
     }
 
     default float getCurrentZoom() {

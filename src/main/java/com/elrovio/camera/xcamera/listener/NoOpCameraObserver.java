@@ -80,10 +80,16 @@ public class NoOpCameraObserver implements ParamsListener, CameraStateCallback {
         return null;
     }
 
+    /** The node dispatcher's first-frame call: observers take it as onFirstFrameAvailable. */
     @Override
     public void onFirstFrame() {
         ANRTrace.e(5479);
+        onFirstFrameAvailable();
         ANRTrace.a(5479);
+    }
+
+    @Override
+    public void onFirstFrameAvailable() {
     }
 
     @Override

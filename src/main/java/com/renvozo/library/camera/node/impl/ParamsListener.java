@@ -66,7 +66,9 @@ public interface ParamsListener extends PreviewListener, com.renvozo.library.cam
     default void onCameraClosed() {
     }
 
+    /** The camera's first frame: the node dispatchers hear it as onFirstFrame. */
     default void onFirstFrameAvailable() {
+        onFirstFrame();
     }
 
     default void afterSwitchCamera() {

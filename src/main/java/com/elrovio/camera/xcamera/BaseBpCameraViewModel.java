@@ -57,7 +57,7 @@ import com.renvozo.library.camera.statistics.MTCameraStatisticsManager;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.library.camera.statistics.fps.FpsStatisticsData;
 import com.renvozo.library.camera.util.CameraUtils2;
-import com.renvozo.library.imagereader.ResultHolder;
+import com.renvozo.library.imagereader.ParallelDetector.ResultHolder;
 import com.renvozo.library.render.controller.PreviewController;
 import com.renvozo.library.preview.pipeline.SimpleCaptureCallback;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;

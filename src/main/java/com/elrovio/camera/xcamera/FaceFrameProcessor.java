@@ -110,14 +110,16 @@ public abstract class FaceFrameProcessor extends SimpleCaptureCallback {
         onFrameReady(new FaceFrameData(bitmap, this.pendingBack, convertFaceData(faceResult), this.lastFaceResult, rotation));
     }
 
-    // Only the captured original and effect bitmaps carry the face frame; previews and raw camera
-    // data are not used here.
+    // The view model hands on the original as onBitmapPreview and the effect result as
+    // onBitmapCaptured; raw camera data is not used here.
     @Override
     public void onBitmapPreview(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
+        onOriginalBitmapCaptured(bitmap, rotation, result);
     }
 
     @Override
     public void onBitmapCaptured(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
+        onEffectBitmapCaptured(bitmap, rotation, result);
     }
 
     @Override

@@ -8,7 +8,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** The selfie job: the home page's camera entry opens the camera page, its covers shown, and the front camera previews. */
@@ -71,6 +74,16 @@ public class CameraNewActivityTest {
         // Its first image goes from the render input through the producer and the consumer to the screen: the
         // camera then has its first frame and may shoot.
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
+
+        // The cover groups attach once the camera is ready; the user then presses and lifts the shutter, and the
+        // camera's next image is captured as the photo.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View shutter = camera.findViewById(R.id.cb);
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowPreviewCamera.nextImage();
+        AppStart.idleUntil(() -> camera.getBpCameraViewModel().getCaptureResultLiveData().getValue() != null);
     }
 
     private static SurfaceView findSurfaceView(View view) {

@@ -46,6 +46,12 @@ public class ShadowPreviewCamera extends ShadowCamera {
         previewing = null;
     }
 
+    /** The camera's next preview image: the previewing texture hears of it. */
+    public static void nextImage() {
+        ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
+                ClassParameter.from(WeakReference.class, new WeakReference<>(previewing)));
+    }
+
     /** The texture the camera previews into, null while no camera previews on a texture. */
     public static SurfaceTexture previewTexture() {
         return previewing;

@@ -4,7 +4,6 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.imagereader.ParallelDetector;
 
 import android.graphics.Bitmap;
-import com.renvozo.library.imagereader.ResultHolder;
 
 /**
  * Capture and preview callbacks with no-op defaults, so a subclass overrides only the paths it needs.
@@ -29,12 +28,6 @@ public abstract class SimpleCaptureCallback {
     public void onEffectBitmapCaptured(Object value, int value2, Object value3) {
     }
 
-    public void onBitmapCaptured(Bitmap bitmap, int value, ResultHolder resultHolder) {
-    }
-
-    public void onBitmapPreview(Bitmap bitmap, int value, ResultHolder resultHolder) {
-    }
-
     public void onBitmapPreview(Bitmap bitmap, int rotation, ParallelDetector.ResultHolder result) {
     }
 
@@ -44,13 +37,17 @@ public abstract class SimpleCaptureCallback {
     public void onEffectDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
     }
 
+    /** The capture with the effects: the view models hear it as onBitmapCaptured. */
     public void onEffectBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+        onBitmapCaptured(bitmap, frameIndex, resultHolder);
     }
 
     public void onOriginalDataCaptured(MTCamera.CameraData cameraData, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
     }
 
+    /** The capture before the effects: the view models hear it as onBitmapPreview. */
     public void onOriginalBitmapCaptured(Bitmap bitmap, int frameIndex, ParallelDetector.ResultHolder resultHolder) {
+        onBitmapPreview(bitmap, frameIndex, resultHolder);
     }
 
 

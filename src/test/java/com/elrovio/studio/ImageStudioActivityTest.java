@@ -8,18 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.beautyplus.AppStart;
@@ -49,8 +42,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 
 /** The photo editor: home -> album -> a picture picked -> the editor opens with it -> its edit tab's adjust applied -> saved. */
 @RunWith(AppTestRunner.class)
@@ -62,7 +53,7 @@ public class ImageStudioActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
-        putPicture(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg"));
+        AlbumPicture.put();
 
         // The program's start, then the home page's edit entry opens the album.
         NewHomeActivity home = AppStart.toHome();
@@ -143,60 +134,5 @@ public class ImageStudioActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A JPEG in the pictures folder, and its row in the media store as the system's scanner gives it. */
-    private static void putPicture(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MediaProvider.row = new Object[][]{
-                {MediaStore.Images.Media._ID, 1L}, {MediaStore.Images.Media.DATA, file.getPath()},
-                {MediaStore.Images.Media.BUCKET_ID, "1"}, {MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera"},
-                {MediaStore.Images.Media.MIME_TYPE, "image/jpeg"}, {MediaStore.Images.Media.WIDTH, 400},
-                {MediaStore.Images.Media.HEIGHT, 300}, {MediaStore.Images.Media.SIZE, file.length()},
-                {MediaStore.Images.Media.DATE_MODIFIED, file.lastModified() / 1000}, {MediaStore.Images.Media.ORIENTATION, 0}};
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
-    }
-
-    /** The system's media store, holding the one picture: a query gets its row in the columns asked for. */
-    public static class MediaProvider extends ContentProvider {
-        static Object[][] row;
-        static File inserted;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] values = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                for (Object[] column : row) {
-                    if (column[0].equals(projection[i])) values[i] = column[1];
-                }
-            }
-            cursor.addRow(values);
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-
-        /** A new picture: its file is at the relative path under the external storage, written through openFile. */
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            inserted = new File(Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
-                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            inserted.getParentFile().mkdirs();
-            return Uri.withAppendedPath(uri, "2");
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(inserted, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

@@ -75,7 +75,7 @@ public class ImageStudioActivityTest {
         assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
 
         // The bottom tabs show, the first one's panel open; the edit tab opens its functions.
-        idle();
+        AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) != null);
         assertEquals(SubTabEnum.values().length, studio.getBinding().tabLayout.getChildCount());
         assertTrue(studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) instanceof SubTabEditFragment);
         studio.getBinding().tabLayout.getChildAt(SubTabEnum.Edit.ordinal()).performClick();

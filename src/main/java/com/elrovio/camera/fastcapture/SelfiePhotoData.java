@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.camera.param.MakeupParam;
+import com.elrovio.camera.xcamera.CameraSettings;
 import com.elrovio.camera.xcamera.cover.confirmbottomfunction.FlareEffect;
 import com.elrovio.camera.xcamera.cover.confirmbottomfunction.WaterEntity;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
@@ -121,6 +122,31 @@ public class SelfiePhotoData {
     private int width;
     private int height;
     private int saveMode;
+
+    /**
+     * A photo the shutter takes, with the effects the camera has on when it is pressed: its filter,
+     * look, AR material, makeup and beauty. Its frames come with the capture result.
+     */
+    public SelfiePhotoData(boolean front, CameraSettings effects, SparseArray<MakeupMaterial> makeupWrappers,
+                           SparseArray<MakeupMaterial> makeupStyleMaterials) {
+        this.front = front;
+        this.captureMode = true;
+        this.galdaRixProgress = -1;
+        this.filter = effects.getCurrentFilter();
+        this.filterId = effects.getFilterId();
+        this.lookEffectBean = effects.getFilterBean();
+        this.lookMaterial = effects.getLookMaterial();
+        this.arMaterial = effects.getArMaterial();
+        this.ar = arMaterial != null;
+        if (arMaterial != null) {
+            this.arMaterialId = arMaterial.getNumber();
+            this.arMaterialLongId = arMaterial.getId() != null ? arMaterial.getId() : 0;
+            this.arMaterialGroup = effects.getGroupNumber();
+        }
+        this.beautyEntities = effects.getBeautyFaceBodies();
+        this.makeupWrappers = makeupWrappers;
+        this.makeupStyleMaterials = makeupStyleMaterials;
+    }
 
     public Bitmap getScreenShotBitmap() {
         return screenShotBitmap;

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.MotionEvent;
@@ -18,26 +19,36 @@ import android.view.ViewGroup;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.camera.xcamera.cover.confirm.SelfiePhotoViewModel;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.mypage.album.AlbumPicture;
+import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** The selfie job: the home page's camera entry opens the camera page, its covers shown, and the front camera previews. */
+/** The selfie job: the home page's camera entry opens the camera page, the front camera previews, the shutter takes a photo, the confirm page shows it and saves it. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class})
+@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})
 public class CameraNewActivityTest {
 
     @Test
-    public void theHomeCameraEntryOpensTheCameraPageWithItsShutterAndTheFrontCamera() {
-        // The device: a back and a front camera, and the permissions the user gave.
+    public void theHomeCameraEntryOpensTheCameraPageWithItsShutterAndTheFrontCamera() throws Exception {
+        // The device: a back and a front camera, the permissions the user gave, a mounted card with room and
+        // the system's media store.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -48,6 +59,9 @@ public class CameraNewActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        AlbumPicture.put();
 
         NewHomeActivity home = AppStart.toHome();
         // Pages started before the user's tap (the start brings the home page forward once more) are not the tap's.
@@ -84,6 +98,16 @@ public class CameraNewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().getCaptureResultLiveData().getValue() != null);
+
+        // Fast capture is off by default: the photo goes to the confirm page, which shows it once processed.
+        SelfiePhotoViewModel confirm = camera.getConfirmViewModel();
+        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
+        View save = camera.findViewById(R.id.edit_text);
+        assertTrue(save.isShown());
+        // The user saves it (free effects only: no pro check): the picture is written.
+        save.performClick();
+        AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null);
+        assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
     }
 
     private static SurfaceView findSurfaceView(View view) {

@@ -875,8 +875,16 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
      * Runs work off the render thread (plist loading): jobs go to the app's worker one after
      * another, in the order they were submitted.
      */
+    /**
+     * Off the main thread (an offline render such as the photo's effect chain, which reads the
+     * plists right after its request) the work runs here; from the main thread it goes to the worker.
+     */
     private void runOnWorkThread(Runnable runnable) {
-        app.network.AsyncRunner.runOnWorker(runnable);
+        if (com.elrovio.util.MainThread2.isMainThread()) {
+            app.network.AsyncRunner.runOnWorker(runnable);
+        } else {
+            runnable.run();
+        }
     }
 
     public void setFaceDataFlag(boolean f) {

@@ -7,13 +7,19 @@ import androidx.lifecycle.Observer;
 
 import com.elrovio.beautyplus.databinding.CoverSelfieConfirmBinding;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
+import com.elrovio.camera.xcamera.BpCameraViewModel;
+import com.elrovio.camera.xcamera.FastCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.AbsLazyCover;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel;
 import com.elrovio.camera.xcamera.cover.confirmbottomfunction.GaldaRixViewModel;
 import com.elrovio.util.common.ClickDebouncer;
+import com.elrovio.util.delegate.DelegateHolder;
+import com.elrovio.util.delegate.process.SelfieSaveDelegate;
 import com.res.provider.ResLAYOUT;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * The selfie confirm page: shown over the camera while a taken photo waits for a decision, with
@@ -66,6 +72,36 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
 
     @Override
     public void onAttach() {
+        BpCameraViewModel camera = getViewModel(BpCameraViewModel.class);
+        FastCaptureViewModel fastCapture = getViewModel(FastCaptureViewModel.class);
+        // The shutter's press: the photo to come takes the effects the camera has on, and waits in
+        // the fast-capture view model for its frames (CameraTransaction fills them in).
+        camera.getTakeScreenShotLiveData().observe(getCoverGroup().getMActivity(), state -> {
+            if (state != null) {
+                MakeupViewModel makeup = getViewModel(MakeupViewModel.class);
+                fastCapture.setCurrentPhotoData(new SelfiePhotoData(camera.isFrontFacing(), camera.getMaterialState(),
+                        makeup.getBeautyWrappersLive().getValue(), makeup.getOverlayWrappersLive().getValue()));
+            }
+        });
+        // Its frames: without fast capture the filled photo comes to this page to be processed and
+        // confirmed.
+        camera.getCaptureResultLiveData().observe(getCoverGroup().getMActivity(), result -> {
+            SelfiePhotoData data = fastCapture.getCurrentPhotoData();
+            if (result != null && data != null && !fastCapture.isFastCaptureEnabled()) {
+                fastCapture.setCurrentPhotoData(null);
+                getConfirmViewModel().loadPhotoData(data);
+                getConfirmViewModel().getPhotoLiveData().setValue(data);
+            }
+        });
+        // The processed picture is shown; the photo may then be saved.
+        getConfirmViewModel().getScreenShotLiveData().observe(getCoverGroup().getMActivity(), bitmap -> {
+            SelfiePhotoData data = getConfirmViewModel().getSelfiePhotoData();
+            CoverSelfieConfirmBinding binding = getLazyBinding();
+            if (bitmap != null && data != null && binding != null) {
+                binding.watermarkImage.setImageBitmap(bitmap);
+                data.setProcessSuccess(true);
+            }
+        });
         getConfirmViewModel().getPhotoLiveData().observe(getCoverGroup().getMActivity(), new Observer<SelfiePhotoData>() {
             @Override
             public void onChanged(SelfiePhotoData data) {
@@ -102,12 +138,19 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
         if (v == binding.backIcon || v == binding.closeIcon || v == binding.retakeText) {
             viewModel.reportBackPress(false, viewModel.isCapturePhoto());
             viewModel.resetState(false);
-        } else if (v == binding.shareContainer) {
-            viewModel.reportApprovalTime(true);
-            viewModel.saveWithMode(SAVE_MODE_SHARE);
         } else {
             viewModel.reportApprovalTime(true);
-            viewModel.saveWithMode(SAVE_MODE_SAVE);
+            int mode = v == binding.shareContainer ? SAVE_MODE_SHARE : SAVE_MODE_SAVE;
+            SelfiePhotoData data = viewModel.getSelfiePhotoData();
+            // Paid effects in the photo: the save waits for the pro check.
+            if (data != null && SelfieSaveDelegate.Companion.needsPayment(data)) {
+                new DelegateHolder(getCoverGroup().getMActivity()).dispatch(new ConfirmResultCallback(data, data, this, () -> {
+                    viewModel.saveWithMode(mode);
+                    return Unit.INSTANCE;
+                }));
+            } else {
+                viewModel.saveWithMode(mode);
+            }
         }
     }
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 public class CameraNewActivityTest {
 
     @Test
-    public void theHomeCameraEntryOpensTheCameraPageWithItsShutterAndTheFrontCamera() throws Exception {
+    public void aSelfieFromTheHomeCameraEntryIsConfirmedAndSaved() throws Exception {
         // The device: a back and a front camera, the permissions the user gave, a mounted card with room and
         // the system's media store.
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -102,7 +102,7 @@ public class CameraNewActivityTest {
         // Fast capture is off by default: the photo goes to the confirm page, which shows it once processed.
         SelfiePhotoViewModel confirm = camera.getConfirmViewModel();
         AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
-        View save = camera.findViewById(R.id.edit_text);
+        View save = camera.findViewById(R.id.edit_text); // the confirm page's save label
         assertTrue(save.isShown());
         // The user saves it (free effects only: no pro check): the picture is written.
         save.performClick();

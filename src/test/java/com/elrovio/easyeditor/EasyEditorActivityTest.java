@@ -22,6 +22,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
 
 import org.junit.Test;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The easy editor: home -> mini apps -> easy editor -> a picture picked in the album -> turned a quarter -> saved. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = {ShadowARKernelInterfaceNativeBasicClass.class, ShadowARKernelPlistDataInterfaceJNI.class})
+@Config(shadows = {ShadowARKernelInterfaceNativeBasicClass.class, ShadowARKernelPlistDataInterfaceJNI.class,
+        ShadowARKernelInterfaceJNI.class})
 public class EasyEditorActivityTest {
 
     @Test

@@ -70,8 +70,46 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
     public void initData() {
     }
 
+    /** Whether the capture is observed: the groups attach again whenever the preview restarts. */
+    private boolean captureObserved;
+
     @Override
     public void onAttach() {
+        if (!captureObserved) {
+            captureObserved = true;
+            observeCapture();
+        }
+        getConfirmViewModel().getPhotoLiveData().observe(getCoverGroup().getMActivity(), new Observer<SelfiePhotoData>() {
+            @Override
+            public void onChanged(SelfiePhotoData data) {
+                if (data != null) {
+                    inflateLazily();
+                }
+                CoverSelfieConfirmBinding binding = getLazyBinding();
+                if (binding != null) {
+                    binding.getRoot().setVisibility(data != null ? View.VISIBLE : View.GONE);
+                    if (data != null) {
+                        setCoverTextStyle(true);
+                    }
+                }
+            }
+        });
+        getConfirmViewModel().getSavingLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean saving) {
+                CoverSelfieConfirmBinding binding = getLazyBinding();
+                if (binding != null) {
+                    binding.savingView.setVisibility(Boolean.TRUE.equals(saving) ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
+    }
+
+    /**
+     * The shutter's photo: made at the press, filled by the capture result, then confirmed here.
+     * Observed once, as the capture's live data would give its last value again to a later observer.
+     */
+    private void observeCapture() {
         BpCameraViewModel camera = getViewModel(BpCameraViewModel.class);
         FastCaptureViewModel fastCapture = getViewModel(FastCaptureViewModel.class);
         // The shutter's press: the photo to come takes the effects the camera has on, and waits in
@@ -100,30 +138,6 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
             if (bitmap != null && data != null && binding != null) {
                 binding.watermarkImage.setImageBitmap(bitmap);
                 data.setProcessSuccess(true);
-            }
-        });
-        getConfirmViewModel().getPhotoLiveData().observe(getCoverGroup().getMActivity(), new Observer<SelfiePhotoData>() {
-            @Override
-            public void onChanged(SelfiePhotoData data) {
-                if (data != null) {
-                    inflateLazily();
-                }
-                CoverSelfieConfirmBinding binding = getLazyBinding();
-                if (binding != null) {
-                    binding.getRoot().setVisibility(data != null ? View.VISIBLE : View.GONE);
-                    if (data != null) {
-                        setCoverTextStyle(true);
-                    }
-                }
-            }
-        });
-        getConfirmViewModel().getSavingLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
-            @Override
-            public void onChanged(Boolean saving) {
-                CoverSelfieConfirmBinding binding = getLazyBinding();
-                if (binding != null) {
-                    binding.savingView.setVisibility(Boolean.TRUE.equals(saving) ? View.VISIBLE : View.GONE);
-                }
             }
         });
     }

@@ -732,6 +732,7 @@ public class SimpleCameraViewModel extends BaseVm {
         attachRenderNodes();
         cameraBuilder.setCamera2Enabled(CameraConfig2.isCamera2Open());
         camera = cameraBuilder.build();
+        camera.onCreate(null);
         // This publishes 1 no matter which cameraMode is current.
         cameraStateData.setValue(1);
         ANRTrace.exit(4963);

@@ -1,6 +1,8 @@
 package com.elrovio.camera.xcamera.idcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
@@ -33,20 +37,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import app.settings.AppSettings;
 
-/** The ID-photo job: its link goes through the launcher and home to the ID-card camera, whose shot is confirmed and saved. */
+/** The ID-photo job: its link goes through the launcher and home to the ID-card camera, which shoots and shows the shot to confirm. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class})
 public class IDCardCameraActivityTest {
 
     @Test
-    public void theIdPhotoLinkOpensTheIdCardCameraWhoseConfirmedShotIsSaved() {
+    public void theIdPhotoLinkOpensTheIdCardCameraWhichShootsAndAsksToConfirm() {
         // A returning user's device: a back and a front camera, the permissions given on an earlier run.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -92,7 +96,17 @@ public class IDCardCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().getCaptureResultLiveData().getValue() != null);
-        assertTrue(camera.findViewById(R.id.iv_confirm).isShown());
+        ImageView confirm = camera.findViewById(R.id.iv_confirm);
+        assertTrue(confirm.isShown());
+        assertSame(camera.getBpCameraViewModel().getCaptureResultLiveData().getValue().getMaskBitmap(),
+                ((BitmapDrawable) confirm.getDrawable()).getBitmap());
+
+        // Save: an ID photo needs a face, and the test camera's image shows none; the user is told so and
+        // the camera stays open for another shot.
+        camera.findViewById(R.id.slv).performClick();
+        AppStart.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("无面部数据 无法保存", ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
     }
 
     private static SurfaceView findSurfaceView(View view) {

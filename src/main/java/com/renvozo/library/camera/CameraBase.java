@@ -254,7 +254,12 @@ public abstract class CameraBase extends MTCamera {
     public void beforeOpenCamera() {
     }
 
+    /**
+     * The camera is about to stop its preview: its listeners hear it with the base camera that
+     * runs it, while frames may still arrive.
+     */
     public void beforeStopPreview() {
+        beforeCameraStopPreview(getController());
     }
 
     /**

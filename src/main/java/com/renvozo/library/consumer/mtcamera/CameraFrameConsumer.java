@@ -51,6 +51,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
     private SessionState renderFrameData = new SessionState();
     private boolean needRecycleFbo = true;
     private RecordKey sceneConfig;
+    private int dataOrientation;
 
     static {
         ANRTrace.enter(44842);
@@ -241,6 +242,15 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         ANRTrace.enter(44823);
         renderDispatcher.markOutputReceiverChanged();
         ANRTrace.exit(44823);
+    }
+
+    /**
+     * The orientation of the camera's frames. The input rotates them (CameraInputSource), so the
+     * consumer keeps it apart from its stream id (setRotation), which passes only the frames of
+     * the camera's current stream.
+     */
+    public void setDataOrientation(int orientation) {
+        this.dataOrientation = orientation;
     }
 
     public void setRotation(int rotation) {

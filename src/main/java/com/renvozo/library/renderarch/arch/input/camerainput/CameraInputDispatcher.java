@@ -54,7 +54,7 @@ public class CameraInputDispatcher {
             if (pending != -1 && pending != applied) {
                 applied = pending;
                 inputSource.setDataOrientation(applied);
-                consumer.setRotation(applied);
+                consumer.setDataOrientation(applied);
             }
         }
     }

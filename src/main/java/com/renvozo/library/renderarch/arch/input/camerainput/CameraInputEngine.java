@@ -1392,7 +1392,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         public void setDataOrientation(int orientation) {
             ANRTrace.begin(46309);
             inputSource.setDataOrientation(orientation);
-            frameDispatcher.setRotation(orientation);
+            frameDispatcher.setDataOrientation(orientation);
             ANRTrace.end(46309);
         }
 

@@ -50,7 +50,18 @@ public class EglEngine extends AbsEglEngine {
     public void removeShareContextErrorListener(ShareContextErrorListener shareContextErrorListener) {
     }
 
+    /** The threads' contexts go: their listeners hear it (the render thread's last). */
     public void releaseEglCore() {
+        inputEglThread.notifyContextReleased();
+        EglThread renderThread = getRenderThread();
+        if (renderThread != inputEglThread) {
+            renderThread.notifyContextReleased();
+        }
+    }
+
+    /** The thread the frames are rendered on: the secondary one when the engine renders apart. */
+    private EglThread getRenderThread() {
+        return useSecondaryThread ? secondaryEglThread : primaryEglThread;
     }
 
     public void create(boolean useSecondaryThread) {
@@ -58,10 +69,16 @@ public class EglEngine extends AbsEglEngine {
     }
 
     /**
-     * The contexts this engine's threads hold are the preview engine's, made when it started; a
-     * prepare callback is told at once.
+     * The contexts this engine's threads hold are the preview engine's, made when it started (the
+     * engine holds no EglCore of its own): the threads' listeners hear them made, then a prepare
+     * callback is told at once.
      */
     public void prepareEglCore(Object value) {
+        inputEglThread.notifyContextCreated(null);
+        EglThread renderThread = getRenderThread();
+        if (renderThread != inputEglThread) {
+            renderThread.notifyContextCreated(null);
+        }
         if (value instanceof PrepareCallback) {
             ((PrepareCallback) value).onPrepared();
         }

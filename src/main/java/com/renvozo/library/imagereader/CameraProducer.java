@@ -610,6 +610,21 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         return detecting;
     }
 
+    /**
+     * While the first frames are skipped, frames are sent on without detection (the skip flag is
+     * the one setDetectEnabled keeps).
+     */
+    @Override
+    public void setSkipFirstFrame(boolean skip) {
+        setDetectEnabled(skip);
+    }
+
+    /** While a frame is being detected in, the input holds its next frame back. */
+    @Override
+    public boolean isPaused() {
+        return isDetecting();
+    }
+
     @Override
     public String getState() {
         return state;

@@ -11,7 +11,13 @@ public interface PreviewSource {
     default void setMirror(boolean enabled) {
     }
 
+    /**
+     * The camera producer hears each processed frame: it becomes the source's process listener,
+     * under whichever name the source takes it.
+     */
     default void setCallback(CameraProducer cameraProducer) {
+        setListener(cameraProducer);
+        setProcessListener(cameraProducer);
     }
 
     void release();

@@ -8,7 +8,9 @@ public interface ProcessListener {
     default void onProcessed(Object value, RectF rectF) {
     }
 
+    /** A source processed the frame (detected in it): it is the end of the frame's detection. */
     default void onProcessed(FrameInfo frameInfo, RectF rectF) {
+        onDetectProcessEnd(frameInfo, rectF);
     }
 
     default void onDetectProcessEnd(FrameInfo frameInfo, RectF previewRect) {

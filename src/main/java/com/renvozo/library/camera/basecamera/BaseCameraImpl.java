@@ -292,6 +292,14 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
         });
     }
 
+    /** The display's rotation, as the opened camera's info keeps it for its focus areas. */
+    @Override
+    public void setDisplayRotation(int rotation) {
+        if (currentCamera instanceof BaseCameraInfo) {
+            ((BaseCameraInfo) currentCamera).setDisplayRotation(rotation);
+        }
+    }
+
     @Override
     public void setDisplayOrientation(final int degrees) {
         postCameraTask(new Runnable() {

@@ -14,7 +14,7 @@ import com.elrovio.camera.animation.FloatAnimator;
 import com.elrovio.camera.xcamera.widget.SizeAdjustInterpolator;
 import com.elrovio.util.VibratorUtil;
 import com.elrovio.util.ViewUtils;
-import com.renvozo.library.camera.focus2.FocusViewCallback;
+import com.renvozo.library.camera.focus2.FocusManager.FocusViewCallback;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResCOLOR;
 

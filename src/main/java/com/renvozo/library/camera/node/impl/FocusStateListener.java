@@ -3,11 +3,28 @@ package com.renvozo.library.camera.node.impl;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import com.renvozo.library.camera.focus.AutoFocusCallbacks;
+import com.renvozo.library.camera.focus.NodesServerProvider;
+import com.renvozo.library.camera.nodes.observer.NodesRectObserver;
 import com.renvozo.library.camera.MTCamera;
 
 public interface FocusStateListener extends com.renvozo.library.camera.node.Node2 {
 
+    /**
+     * The valid rect on the texture and its rect on the GL surface: the preview (its texture rect),
+     * the render input (the rect its frames are drawn for) and the face focus (the rect it maps
+     * faces in) take them under their own names. The preview draws a frame only when the frame's
+     * rect is the one it was given, so the two go together.
+     */
     default void onValidRectOnTextureChange(RectF rectF, Rect rect) {
+        if (this instanceof NodesRectObserver) {
+            ((NodesRectObserver) this).onValidRectChange(rectF, rect);
+        }
+        if (this instanceof TextureRectListener) {
+            ((TextureRectListener) this).onTextureRectChanged(rectF, rect);
+        }
+        if (this instanceof NodesServerProvider) {
+            ((NodesServerProvider) this).setFaceRect(rectF, rect);
+        }
     }
 
     default void onFocusReset() {

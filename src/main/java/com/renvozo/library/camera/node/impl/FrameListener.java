@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.camera.CameraContainer;
+import com.renvozo.library.camera.focus.NodesServerProvider;
 
 public interface FrameListener extends com.renvozo.library.camera.node.Node2 {
 
@@ -15,7 +16,17 @@ public interface FrameListener extends com.renvozo.library.camera.node.Node2 {
     default void setNodesServer(NodeServer nodesServer) {
     }
 
+    /**
+     * The preview's valid rect and its display and sensor rects, as the camera sends them: the
+     * focus nodes take them under their own names (onValidRectChanged, updateRects).
+     */
     default void onValidRectChange(RectF validRectF, boolean isDisplayRectChange, Rect displayRect, boolean isPreviewSizeRectChange, Rect previewSizeRect) {
+        if (this instanceof CameraStateListener) {
+            ((CameraStateListener) this).onValidRectChanged(validRectF, isDisplayRectChange, displayRect, isPreviewSizeRectChange, previewSizeRect);
+        }
+        if (this instanceof NodesServerProvider) {
+            ((NodesServerProvider) this).updateRects(validRectF, isDisplayRectChange, displayRect, isPreviewSizeRectChange, previewSizeRect);
+        }
     }
 
     NodeServer getNodesServer();

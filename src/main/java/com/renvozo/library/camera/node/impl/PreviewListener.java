@@ -7,7 +7,11 @@ import android.os.Bundle;
 
 public interface PreviewListener extends com.renvozo.library.camera.node.Node2 {
 
+    /** The frame's render data: a frame node takes it as the frame data it received. */
     default void onTextureCallback(RenderDataResult renderDataResult) {
+        if (this instanceof FrameListener) {
+            ((FrameListener) this).onFrameDataReceived(renderDataResult);
+        }
     }
 
     default void prepareTextureCallback() {

@@ -157,6 +157,23 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
             return this;
         }
 
+        /** Null keeps the camera's lock as it is; a camera without the lock ignores it. */
+        @Override
+        public ParamsBuilder setAutoExposureLock(Boolean enabled) {
+            if (parameters != null && enabled != null && parameters.isAutoExposureLockSupported()) {
+                parameters.setAutoExposureLock(enabled);
+            }
+            return this;
+        }
+
+        @Override
+        public ParamsBuilder setAutoWhiteBalanceLock(Boolean enabled) {
+            if (parameters != null && enabled != null && parameters.isAutoWhiteBalanceLockSupported()) {
+                parameters.setAutoWhiteBalanceLock(enabled);
+            }
+            return this;
+        }
+
         @Override
         public ParamsBuilder setFlashModeImmediate(Boolean immediate) {
             return this;

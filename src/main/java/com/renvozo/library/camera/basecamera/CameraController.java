@@ -386,8 +386,8 @@ public interface CameraController {
             return setPreviewFps(new int[]{minFps, maxFps});
         }
 
-        // The sensor orientation is the device's, the mirror is drawn by the preview and the
-        // AE/AWB locks are not among the parameters this builder applies: kept as they are.
+        // The sensor orientation is the device's and the mirror is drawn by the preview: kept as
+        // they are. A camera whose parameters hold AE/AWB locks sets them in its own builder.
         default ParamsBuilder setSensorOrientation(int sensorOrientation) {
             return this;
         }

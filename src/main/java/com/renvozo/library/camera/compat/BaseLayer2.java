@@ -1,12 +1,17 @@
 package com.renvozo.library.camera.compat;
 
+/**
+ * The Camera2 info's check of the flash modes it lists, per facing: a mode is offered unless this
+ * device model is on the flash mode block list (the back camera's lists are the main ones, the
+ * front camera's the extra ones).
+ */
 public class BaseLayer2 {
 
     public static boolean isFrontFlashModeSupported(String text) {
-        return false;
+        return FlashModeFilter.isFlashModeAllowedExtra(text);
     }
 
     public static boolean isBackFlashModeSupported(String text) {
-        return false;
+        return FlashModeFilter.isFlashModeAllowed(text);
     }
 }

@@ -12,7 +12,11 @@ public interface OutputNode extends com.renvozo.library.camera.node.Node2 {
     default void onLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
     }
 
+    /** The camera's layout is made: a node that keeps the layout (the video recorder) takes it. */
     default void onCameraLayoutCreated(MTCameraLayout mTCameraLayout) {
+        if (this instanceof CameraStateListener) {
+            ((CameraStateListener) this).setCameraLayout(mTCameraLayout);
+        }
     }
 
     default void onCameraLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {

@@ -619,6 +619,12 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         setDetectEnabled(skip);
     }
 
+    /** The camera's preview frame (NV21) reaches the producer as the YUV data it detects in. */
+    @Override
+    public void onPreviewFrame(byte[] data, int width, int height) {
+        receiveYuvData(data, width, height);
+    }
+
     /** While a frame is being detected in, the input holds its next frame back. */
     @Override
     public boolean isPaused() {

@@ -610,6 +610,27 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         return detecting;
     }
 
+    /**
+     * While the first frames are skipped, frames are sent on without detection (the skip flag is
+     * the one setDetectEnabled keeps).
+     */
+    @Override
+    public void setSkipFirstFrame(boolean skip) {
+        setDetectEnabled(skip);
+    }
+
+    /** The camera's preview frame (NV21) reaches the producer as the YUV data it detects in. */
+    @Override
+    public void onPreviewFrame(byte[] data, int width, int height) {
+        receiveYuvData(data, width, height);
+    }
+
+    /** While a frame is being detected in, the input holds its next frame back. */
+    @Override
+    public boolean isPaused() {
+        return isDetecting();
+    }
+
     @Override
     public String getState() {
         return state;

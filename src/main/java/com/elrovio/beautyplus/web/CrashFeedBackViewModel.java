@@ -12,14 +12,17 @@ import com.elrovio.util.TaskExecutor;
 import com.renvozo.http.api.FeedbackApi;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.template.bean.Chat;
+import com.renvozo.template.bean.ChatResponse;
 import com.res.ANRTrace;
 import com.res.provider.ResSTRING;
 
+import app.network.callback.ResponseHandler;
 import app.network.callback.XHttpExtKt;
 import app.toast.ToastUtils;
 import app.upload.DeviceInfo2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,7 +53,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
 
 
         XHttpExtKt.response(XHttpExtKt.api(FeedbackApi.class)
-                .postFeedback(deviceInfo), (it) -> {
+                .postFeedback(deviceInfo), new Function1<ResponseHandler<ChatResponse>, Unit>() { @Override public Unit invoke(ResponseHandler<ChatResponse> it) {
             ANRTrace.e(35913);
             it.setOnSuccess(it1 -> {
                 ANRTrace.e(12479);
@@ -72,7 +75,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
             });
             ANRTrace.a(35913);
             return Unit.INSTANCE;
-        });
+        }});
 
         ANRTrace.a(10770);
     }

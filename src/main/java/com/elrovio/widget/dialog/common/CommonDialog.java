@@ -90,17 +90,15 @@ public class CommonDialog extends DelegateDialogFragment {
         }
 
         /**
-         * Each setter writes the opposite field, so the text passed as "positive" lands in
-         * negativeText and the reverse. build() then pairs each text with its own field's button
-         * and listener, so callers' button placement depends on this swap.
+         * build() pairs each text with its own field's button and listener.
          */
         public Builder setPositiveText(String positiveText) {
-            this.negativeText = positiveText;
+            this.positiveText = positiveText;
             return this;
         }
 
         public Builder setNegativeText(String negativeText) {
-            this.positiveText = negativeText;
+            this.negativeText = negativeText;
             return this;
         }
 
@@ -286,8 +284,7 @@ public class CommonDialog extends DelegateDialogFragment {
         if (isInvalidContext(context)) {
             return;
         }
-        // The go_it text passes through setPositiveText, so it is stored as the negative button
-        // text. With no negative listener, a click there just dismisses.
+        // With no positive listener, a click on the go_it button just dismisses.
         CommonDialog dialog = new Builder()
                 .setMessage(context.getString(ResSTRING.error_network))
                 .setPositiveText(context.getString(ResSTRING.go_it))

@@ -1,0 +1,61 @@
+package com.elrovio.beautyplus.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrovio.beautyplus.AppStart;
+import com.elrovio.beautyplus.AppTestRunner;
+import com.elrovio.beautyplus.R;
+import com.elrovio.home.NewHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import app.settings.AppSettings;
+
+/** After a crash: the home page's crash dialog opens the complaint page, where the user writes what happened. */
+@RunWith(AppTestRunner.class)
+public class CrashFeedBackActivityTest {
+
+    @Test
+    public void theHomePagesCrashDialogOpensTheComplaintPage() {
+        AppSettings.setCrashOccur(true, true); // as the crash handler records it
+        AppSettings.setCrashFeedbackType(1);
+        NewHomeActivity home = AppStart.toHome();
+        while (shadowOf(home).getNextStartedActivity() != null) { // the launcher's second start of home
+        }
+        ArrayList<View> views = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(views, home.getString(R.string.permission_btn_text), View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick(); // the permission tips first
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ptv_cancel).performClick(); // then the beta tips
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ArrayList<View> complaint = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(complaint, home.getString(R.string.feed_back_complaint), View.FIND_VIEWS_WITH_TEXT);
+        complaint.get(0).performClick();
+        Activity page = AppStart.next(home);
+        assertEquals(CrashFeedBackActivity.class, page.getClass());
+
+        ((TextView) page.findViewById(R.id.feed_email_content_content)).setText("closed");
+        assertEquals("6/500", ((TextView) page.findViewById(R.id.textCount)).getText().toString());
+        ((TextView) page.findViewById(R.id.feed_email_address_content)).setText("user@mail.example");
+        // the send text takes no clicks itself: a tap on it goes to the page's frame, which sends
+        ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing()); // the complaint is sent; the page waits for the answer
+    }
+}

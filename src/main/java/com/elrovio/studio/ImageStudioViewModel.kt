@@ -642,7 +642,8 @@ class ImageStudioViewModel : ViewModel() {
     fun initFromRoute(): Boolean {
         val entity = routerEntity ?: return false
         val module = SubModuleEnum.fromId(entity.getParameterInt("subModule")) ?: return false
-        subModuleEvent.postValue(Pair<SubModuleEnum, Bundle?>(module, null))
+        // The sub-function reads the link (its material, strength, size) from its extras.
+        subModuleEvent.postValue(Pair<SubModuleEnum, Bundle?>(module, Bundle().apply { putSerializable("EXTRA_DEEP_LINK", entity) }))
         return true
     }
 

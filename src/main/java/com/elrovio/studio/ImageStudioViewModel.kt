@@ -641,7 +641,9 @@ class ImageStudioViewModel : ViewModel() {
     /** Opens the sub-module the deep link names; false when the link names none. */
     fun initFromRoute(): Boolean {
         val entity = routerEntity ?: return false
-        val module = SubModuleEnum.fromId(entity.getParameterInt("subModule")) ?: return false
+        // The link names the sub-module by its path segment (RouterUriConverter turns an old link's subModule id into it).
+        val module = SubModuleEnum.values().firstOrNull { it.dictValue != null && it.dictValue == entity.lastPathSegment }
+            ?: SubModuleEnum.fromId(entity.getParameterInt("subModule")) ?: return false
         // The sub-function reads the link (its material, strength, size) from its extras.
         subModuleEvent.postValue(Pair<SubModuleEnum, Bundle?>(module, Bundle().apply { putSerializable("EXTRA_DEEP_LINK", entity) }))
         return true

@@ -336,9 +336,27 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         this.normalCamera = normalCamera;
     }
 
-    // The camera and AR node interfaces both offer these preview calls; nothing is done on them.
+    // The camera node calls under the params listener's names reach the bodies above: the camera
+    // opened (D), its info changed (E), it closed (b), the preview paused (g0), started (h) and
+    // resumed (o), and the first frame (t0).
+    @Override
+    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+        D(camera, cameraInfo);
+    }
+
+    @Override
+    public void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
+        E(cameraInfo);
+    }
+
+    @Override
+    public void onCameraClosed() {
+        b();
+    }
+
     @Override
     public void onPreviewStarted() {
+        h();
     }
 
     @Override
@@ -347,14 +365,17 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     @Override
     public void onPreviewPaused() {
+        g0();
     }
 
     @Override
     public void onPreviewResumed() {
+        o();
     }
 
     @Override
     public void onFirstFrame() {
+        t0();
     }
 
     // As a camera node: the sensor is looked up on create, followed while resumed.

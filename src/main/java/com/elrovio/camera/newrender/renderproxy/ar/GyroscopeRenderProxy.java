@@ -23,7 +23,8 @@ import com.res.ANRTrace;
  * mark trace entry and exit.
  */
 public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.node.impl.ParamsListener,
-        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node {
+        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node,
+        com.renvozo.library.camera.node.impl.FocusEventListener {
 
     /**
      * Written on the sensor thread and read on the render path. Each update swaps in a fresh
@@ -378,21 +379,31 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         t0();
     }
 
-    // As a camera node: the sensor is looked up on create, followed while resumed.
+    // As a lifecycle node the camera hands it its container's lifecycle: the sensor is looked up
+    // on create (r0) and followed from start to stop (f1, d1); resume and pause set the AR proxy's
+    // running flag (S1, M0).
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        r0(null, savedInstanceState);
+    public void onCreate(com.renvozo.library.camera.CameraContainer container, Bundle savedInstanceState) {
+        r0(container, savedInstanceState);
     }
 
     @Override
-    public void onResume() {
-        f1(null);
-        S1(null);
+    public void onStart(com.renvozo.library.camera.CameraContainer container) {
+        f1(container);
     }
 
     @Override
-    public void onPause() {
-        M0(null);
-        d1(null);
+    public void onResume(com.renvozo.library.camera.CameraContainer container) {
+        S1(container);
+    }
+
+    @Override
+    public void onPause(com.renvozo.library.camera.CameraContainer container) {
+        M0(container);
+    }
+
+    @Override
+    public void onStop(com.renvozo.library.camera.CameraContainer container) {
+        d1(container);
     }
 }

@@ -321,4 +321,15 @@ public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListe
     public void releaseTextureCallback() {
         detachContext();
     }
+
+    /** As a lifecycle node the camera's resume starts the running state, its pause stops it. */
+    @Override
+    public void onResume(CameraContainer cameraContainer) {
+        onResume();
+    }
+
+    @Override
+    public void onPause(CameraContainer cameraContainer) {
+        onRunningStopped();
+    }
 }

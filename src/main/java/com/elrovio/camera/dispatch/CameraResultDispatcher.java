@@ -1073,4 +1073,21 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
     public void release() {
         onRenderRelease();
     }
+
+    // The preview pipeline's texture calls on the GL thread are the renderer's start, stop and
+    // frames: the render proxies are set up, released and handed each frame's data.
+    @Override
+    public void prepareTextureCallback() {
+        onRenderInit();
+    }
+
+    @Override
+    public void releaseTextureCallback() {
+        onRenderRelease();
+    }
+
+    @Override
+    public void onTextureCallback(RenderDataResult renderDataResult) {
+        onRenderData(renderDataResult);
+    }
 }

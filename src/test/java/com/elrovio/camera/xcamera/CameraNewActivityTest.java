@@ -19,6 +19,9 @@ import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.home.NewHomeActivity;
+import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,8 @@ import java.util.ArrayList;
 
 /** The selfie job: the home page's camera entry opens the camera page, its covers shown, and the front camera previews. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class})
+@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
+        ShadowARKernelInterfaceJNI.class, ShadowARKernelPlistDataInterfaceJNI.class})
 public class CameraNewActivityTest {
 
     @Test

@@ -23,7 +23,8 @@ import com.res.ANRTrace;
  * mark trace entry and exit.
  */
 public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo.library.camera.node.impl.ParamsListener,
-        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node {
+        com.renvozo.library.ar.core.component.ArComponent, com.renvozo.library.camera.node.Node,
+        com.renvozo.library.camera.node.impl.FocusEventListener {
 
     /**
      * Written on the sensor thread and read on the render path. Each update swaps in a fresh
@@ -336,9 +337,27 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         this.normalCamera = normalCamera;
     }
 
-    // The camera and AR node interfaces both offer these preview calls; nothing is done on them.
+    // The camera node calls under the params listener's names reach the bodies above: the camera
+    // opened (D), its info changed (E), it closed (b), the preview paused (g0), started (h) and
+    // resumed (o), and the first frame (t0).
+    @Override
+    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+        D(camera, cameraInfo);
+    }
+
+    @Override
+    public void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
+        E(cameraInfo);
+    }
+
+    @Override
+    public void onCameraClosed() {
+        b();
+    }
+
     @Override
     public void onPreviewStarted() {
+        h();
     }
 
     @Override
@@ -347,31 +366,44 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     @Override
     public void onPreviewPaused() {
+        g0();
     }
 
     @Override
     public void onPreviewResumed() {
+        o();
     }
 
     @Override
     public void onFirstFrame() {
+        t0();
     }
 
-    // As a camera node: the sensor is looked up on create, followed while resumed.
+    // As a lifecycle node the camera hands it its container's lifecycle: the sensor is looked up
+    // on create (r0) and followed from start to stop (f1, d1); resume and pause set the AR proxy's
+    // running flag (S1, M0).
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        r0(null, savedInstanceState);
-    }
-
-    @Override
-    public void onResume() {
-        f1(null);
-        S1(null);
+    public void onCreate(com.renvozo.library.camera.CameraContainer container, Bundle savedInstanceState) {
+        r0(container, savedInstanceState);
     }
 
     @Override
-    public void onPause() {
-        M0(null);
-        d1(null);
+    public void onStart(com.renvozo.library.camera.CameraContainer container) {
+        f1(container);
+    }
+
+    @Override
+    public void onResume(com.renvozo.library.camera.CameraContainer container) {
+        S1(container);
+    }
+
+    @Override
+    public void onPause(com.renvozo.library.camera.CameraContainer container) {
+        M0(container);
+    }
+
+    @Override
+    public void onStop(com.renvozo.library.camera.CameraContainer container) {
+        d1(container);
     }
 }

@@ -28,6 +28,9 @@ import com.elrovio.beautyplus.PushSchemeActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.ShadowPreviewCamera;
 import com.elrovio.camera.xcamera.ShadowWindowEgl;
+import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +49,8 @@ import app.settings.AppSettings;
 
 /** The ID-photo job: its link goes through the launcher and home to the ID-card camera, which shoots and shows the shot to confirm. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class})
+@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})
 public class IDCardCameraActivityTest {
 
     @Test

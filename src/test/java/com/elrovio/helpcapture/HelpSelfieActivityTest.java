@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +56,9 @@ public class HelpSelfieActivityTest {
         // button again for another try.
         AppStart.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(miniApps.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, handover.findViewById(R.id.download_iv).getVisibility());
+        // (The download's thread posts the item's reset progress after the toast.)
+        View downloadButton = handover.findViewById(R.id.download_iv);
+        AppStart.idleUntil(() -> downloadButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, handover.findViewById(R.id.progress_bar).getVisibility());
         assertFalse(miniApps.isFinishing());
         assertNull(shadowOf(miniApps).getNextStartedActivity());

@@ -405,7 +405,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
             if (bpCameraViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
-            bpCameraViewModel2.onStartCamera();
+            bpCameraViewModel2.onPauseCamera();
             BpCameraViewModel bpCameraViewModel3 = this.bpCameraViewModel;
             if (bpCameraViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
@@ -432,7 +432,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
             if (bpCameraViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
-            bpCameraViewModel.onStartCamera();
+            bpCameraViewModel.onPauseCamera();
             state = CameraStateAnnotation.STATE_PAUSED_VALUE;
         }
         super.onPause();
@@ -469,7 +469,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
             if (bpCameraViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
-            bpCameraViewModel2.onPauseCamera();
+            bpCameraViewModel2.onStartCamera();
             BpCameraViewModel bpCameraViewModel3 = this.bpCameraViewModel;
             if (bpCameraViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
@@ -501,7 +501,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
             if (bpCameraViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");
             }
-            bpCameraViewModel.onPauseCamera();
+            bpCameraViewModel.onStartCamera();
             state = CameraStateAnnotation.STATE_STARTED_VALUE;
         }
         StringBuilder sb = new StringBuilder();

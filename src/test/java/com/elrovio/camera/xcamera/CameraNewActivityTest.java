@@ -1,6 +1,7 @@
 package com.elrovio.camera.xcamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.elrovio.mypage.album.AlbumPicture;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +111,13 @@ public class CameraNewActivityTest {
         save.performClick();
         AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null);
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
+
+        // The user leaves the camera page: the system pauses and stops it, and the camera with it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowPreviewCamera.previewTexture());
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(camera);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SurfaceView findSurfaceView(View view) {

@@ -410,6 +410,7 @@ public final class AudioProcessor implements AudioNode, FocusEventListener {
 
     @Override
     public void onCreate(CameraContainer container, Bundle savedInstanceState) {
+        beforeCreate(container, savedInstanceState);
     }
 
     /**

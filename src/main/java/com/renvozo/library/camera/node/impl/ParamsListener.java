@@ -24,7 +24,9 @@ public interface ParamsListener extends PreviewListener, com.renvozo.library.cam
     default void afterAspectRatioChanged(AspectRatio aspectRatio) {
     }
 
-    default void onRatioChanged(AspectRatio aspectRatio, AspectRatio aspectRatio2) {
+    /** The camera dispatcher's ratio switch, new ratio first: the node hears it as onAspectRatioChanged. */
+    default void onRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
+        onAspectRatioChanged(newRatio, oldRatio);
     }
 
     default void beforeCameraStopPreview() {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
+import com.renvozo.library.camera.node.NodeServerBinder;
 import com.renvozo.library.consumer.mtcamera.RendererManager;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
@@ -19,7 +20,7 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
  * ratio and orientation, capture, frame data and face results, and the running, ready and
  * paused state that gates its GL work. {@link BaseCameraRenderer} implements them all.
  */
-public interface RenderStateListener {
+public interface RenderStateListener extends NodeServerBinder {
 
     void onResume();
 
@@ -78,6 +79,12 @@ public interface RenderStateListener {
     void onDataResult(RenderDataResult renderDataResult);
 
     void onNodeServer(NodeServer server);
+
+    /** The node server's binding call: the render node takes the server as onNodeServer. */
+    @Override
+    default void bindServer(NodeServer server) {
+        onNodeServer(server);
+    }
 
     void onFaceResult(@Nullable MTFaceResult faceResult);
 

@@ -131,6 +131,11 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34010);
     }
 
+    @Override
+    public void bindServer(com.renvozo.library.camera.node.NodeServer nodeServer) {
+        Q0(nodeServer);
+    }
+
     public void F0() {
         ANRTrace.e(34017);
         ANRTrace.a(34017);

@@ -27,6 +27,12 @@ public interface CameraEventListener extends com.renvozo.library.camera.node.Nod
     default void onAttachNodesServer(NodeServer nodeServer) {
     }
 
+    /** The node server's binding call: the listener takes the server as onAttachNodesServer. */
+    @Override
+    default void bindServer(NodeServer nodeServer) {
+        onAttachNodesServer(nodeServer);
+    }
+
     NodeServer getNodesServer();
 
     default boolean isInterceptTouch() {

@@ -26,6 +26,9 @@ import com.elrovio.camera.xcamera.ShadowWindowEgl;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.widget.recycler.BaseViewHolder;
+import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +43,8 @@ import java.util.List;
 
 /** The group photo job: the mini apps page's group photo entry opens the auto camera, it previews, and a shot is saved. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class})
+@Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})
 public class AutoCameraActivityTest {
 
     @Test

@@ -1,12 +1,33 @@
 package com.renvozo.library.camera.node;
 
+import com.renvozo.library.camera.engine.FrameInfo;
+import com.renvozo.library.imagereader.ParallelDetector;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import java.util.Map;
 
-public abstract class AbsDetectionProvider implements Node2 {
+public abstract class AbsDetectionProvider extends CameraNode implements Node2 {
 
     public abstract String getProviderTag();
+
+    /** The detector runs a provider on a frame while the provider wants data. */
+    @Override
+    public boolean isDetectionRequired() {
+        return isDataRequired();
+    }
+
+    /**
+     * The detector's run on one frame: what the provider produces is kept in the frame's result
+     * holder under its tag, where the capture's listeners read it.
+     */
+    @Override
+    public void process(FrameState frameState, FrameInfo frameInfo) {
+        Map<String, Object> values = ((ParallelDetector.ResultHolder) frameInfo.result).values;
+        Object data = produceData(frameState, values);
+        if (data != null) {
+            values.put(getProviderTag(), data);
+        }
+    }
 
     public abstract void setNodesServer(NodeServer nodesServer);
 

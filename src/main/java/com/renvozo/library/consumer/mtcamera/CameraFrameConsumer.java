@@ -434,7 +434,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         RenderState frameInfo = drawer.key;
         frameData.startTime = frameInfo.startTime;
         frameData.endTime = frameInfo.endTime;
-        frameData.extra = frameInfo.extra;
+        frameData.config = frameInfo.source;
         frameData.bytes.copyFrom(frameInfo.byteState);
         frameData.buffer.copyFrom(frameInfo.bufferState);
         frameData.active = frameInfo.dirty;
@@ -469,7 +469,7 @@ public class CameraFrameConsumer extends BaseProducer implements FrameListener, 
         // Receivers are split into first and second. first gets the image before effects and
         // second gets it after dispatchDrawTexture applies them.
         RenderConfig data = frame.key.config;
-        Object tag = renderFrameData.extra == null ? null : renderFrameData.extra.userData;
+        Object tag = renderFrameData.config == null ? null : renderFrameData.config.result;
 
         CameraStatistics.getInstance().getCaptureTracker().setCaptureSize(drawTextures.getWidth(), drawTextures.getHeight());
         GLES20.glViewport(0, 0, drawTextures.getWidth(), drawTextures.getHeight());

@@ -51,9 +51,6 @@ public class SessionState {
         ANRTrace.end(45522);
     }
 
-    /** The frame's extra data, taken from its render state. */
-    public com.renvozo.library.renderarch.arch.data.snapshot.state.RenderState.Extra extra;
-
     /** Set by an output receiver (the encoder) that took the source framebuffer over to recycle it itself. */
     public boolean consumed;
 }

@@ -43,14 +43,4 @@ public class RenderState {
 
     /** Set when only part of the preview is shown (a preview rect smaller than the unit size). */
     public boolean paused;
-
-    /**
-     * What the producer attaches to the frame for its capture listeners; null when nothing is.
-     */
-    public Extra extra;
-
-    public static class Extra {
-        /** Handed to the capture listeners with the result (the frame's detection results). */
-        public Object userData;
-    }
 }

@@ -21,6 +21,8 @@ public class ShadowPreviewCamera extends ShadowCamera {
 
     private static SurfaceTexture previewing;
 
+    private static ShadowPreviewCamera previewingCamera;
+
     private SurfaceTexture previewTexture;
 
     @Implementation
@@ -34,6 +36,7 @@ public class ShadowPreviewCamera extends ShadowCamera {
         super.startPreview();
         if (previewTexture != null) {
             previewing = previewTexture;
+            previewingCamera = this;
             ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
                     ClassParameter.from(WeakReference.class, new WeakReference<>(previewTexture)));
         }
@@ -50,6 +53,14 @@ public class ShadowPreviewCamera extends ShadowCamera {
     public static void nextImage() {
         ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
                 ClassParameter.from(WeakReference.class, new WeakReference<>(previewing)));
+    }
+
+    /** The camera's next preview image as its data (a grey NV21 image of the preview size) for its preview callback. */
+    public static void nextPreviewData() {
+        Camera.Size size = previewingCamera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        previewingCamera.invokePreviewCallback(nv21);
     }
 
     /** The texture the camera previews into, null while no camera previews on a texture. */

@@ -28,6 +28,7 @@ import com.elrovio.beautyplus.PushSchemeActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.ShadowPreviewCamera;
 import com.elrovio.camera.xcamera.ShadowWindowEgl;
+import com.renvozo.mtlab.MTAiInterface.ShadowMeituAiEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
@@ -50,7 +51,7 @@ import app.settings.AppSettings;
 /** The ID-photo job: its link goes through the launcher and home to the ID-card camera, which shoots and shows the shot to confirm. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
-        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowMeituAiEngine.class})
 public class IDCardCameraActivityTest {
 
     @Test
@@ -98,6 +99,7 @@ public class IDCardCameraActivityTest {
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowPreviewCamera.nextPreviewData();
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().getCaptureResultLiveData().getValue() != null);
         ImageView confirm = camera.findViewById(R.id.iv_confirm);

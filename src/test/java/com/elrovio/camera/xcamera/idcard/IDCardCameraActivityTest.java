@@ -1,7 +1,5 @@
 package com.elrovio.camera.xcamera.idcard;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -28,6 +27,7 @@ import com.elrovio.beautyplus.PushSchemeActivity;
 import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.ShadowPreviewCamera;
 import com.elrovio.camera.xcamera.ShadowWindowEgl;
+import com.elrovio.puzzle.patchedworld.frame.CollageTest;
 import com.renvozo.mtlab.MTAiInterface.ShadowMeituAiEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
@@ -41,21 +41,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import app.settings.AppSettings;
 
-/** The ID-photo job: its link goes through the launcher and home to the ID-card camera, which shoots and shows the shot to confirm. */
+/** The ID-photo job: its link goes through the launcher and home to the ID-card camera, which shoots, shows the shot to confirm and saves the ID photo. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
         ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowMeituAiEngine.class})
 public class IDCardCameraActivityTest {
 
     @Test
-    public void theIdPhotoLinkOpensTheIdCardCameraWhichShootsAndAsksToConfirm() {
+    public void theIdPhotoLinkOpensTheIdCardCameraWhichShootsAndSavesTheIdPhoto() {
         // A returning user's device: a back and a front camera, the permissions given on an earlier run.
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -107,12 +107,13 @@ public class IDCardCameraActivityTest {
         assertSame(camera.getBpCameraViewModel().getCaptureResultLiveData().getValue().getMaskBitmap(),
                 ((BitmapDrawable) confirm.getDrawable()).getBitmap());
 
-        // Save: an ID photo needs a face, and the test camera's image shows none; the user is told so and
-        // the camera stays open for another shot.
+        // Save: the face engine found a face on the shot, so the ID photo is written to the phone's pictures and
+        // the camera hands its path back.
+        Robolectric.setupContentProvider(CollageTest.Gallery.class, MediaStore.AUTHORITY);
         camera.findViewById(R.id.slv).performClick();
-        AppStart.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("无面部数据 无法保存", ShadowToast.getTextOfLatestToast());
-        assertFalse(camera.isFinishing());
+        AppStart.idleUntil(camera::isFinishing);
+        String saved = shadowOf(camera).getResultIntent().getStringExtra("saveUri");
+        assertTrue(new File(saved).length() > 0);
     }
 
     private static SurfaceView findSurfaceView(View view) {

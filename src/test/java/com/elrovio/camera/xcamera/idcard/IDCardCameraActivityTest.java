@@ -28,7 +28,7 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.camera.xcamera.ShadowPreviewCamera;
 import com.elrovio.camera.xcamera.ShadowWindowEgl;
 import com.elrovio.puzzle.patchedworld.frame.CollageTest;
-import com.renvozo.mtlab.MTAiInterface.ShadowMeituAiEngine;
+import com.renvozo.mtlab.MTAiInterface.ShadowAiEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
@@ -51,7 +51,7 @@ import app.settings.AppSettings;
 /** The ID-photo job: its link goes through the launcher and home to the ID-card camera, which shoots, shows the shot to confirm and saves the ID photo. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
-        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowMeituAiEngine.class})
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowAiEngine.class})
 public class IDCardCameraActivityTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements;
 
 /** Stand-in for the maker's AI engine (its native library is absent here): every frame shows one face. */
 @Implements(MeituAiEngine.class)
-public class ShadowMeituAiEngine {
+public class ShadowAiEngine {
 
     @Implementation
     protected static MTAiEngineResult nativeRun(long instance, long convertor, long frame, long option, int runType) {

@@ -1,17 +1,24 @@
 package com.elrovio.beautyplus;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrovio.beautyplus.miniapp.MiniAppItem;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.widget.recycler.BaseViewHolder;
 
 import org.robolectric.Robolectric;
 
@@ -76,5 +83,42 @@ public final class AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The mini apps page's entry of the given name, as the page lists it. */
+    public static View miniAppEntry(Activity miniApps, String name) {
+        RecyclerView list = miniApps.findViewById(R.id.rv_feature);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            MiniAppItem item = (MiniAppItem) ((BaseViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).getData();
+            if (name.equals(item.getName())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of [cls] in [view]'s tree. */
+    public static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The page that [from] starts, once the tasks its click runs in the background are done. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) Thread.sleep(50);
+        }
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.miniapp.MiniAppActivity;
 import com.elrovio.beautyplus.miniapp.MiniAppItem;
 import com.elrovio.home.NewHomeActivity;
-import com.elrovio.widget.recycler.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +35,7 @@ public class HelpSelfieActivityTest {
         MiniAppActivity miniApps = (MiniAppActivity) AppStart.next(home);
 
         // The user taps the help selfie (handover) entry of the mini apps list.
-        RecyclerView list = miniApps.findViewById(R.id.rv_feature);
-        AppStart.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        AppStart.layOut(list);
-        View handover = null;
-        for (int i = 0; i < list.getChildCount() && handover == null; i++) {
-            MiniAppItem item = (MiniAppItem) ((BaseViewHolder<?>) list.getChildViewHolder(list.getChildAt(i))).getData();
-            if (MiniAppItem.HANDOVER_MODE.equals(item.getName())) {
-                handover = list.getChildAt(i);
-            }
-        }
+        View handover = AppStart.miniAppEntry(miniApps, MiniAppItem.HANDOVER_MODE);
         // (The page already tried the download once by itself when it showed the entry.)
         int toasts = ShadowToast.shownToastCount();
         handover.performClick();

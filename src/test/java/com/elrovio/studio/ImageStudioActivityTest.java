@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -36,7 +32,6 @@ import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -61,7 +56,7 @@ public class ImageStudioActivityTest {
             continue;
         }
         home.findViewById(R.id.go_album_container).performClick();
-        BpAlbumActivity album = next(home, BpAlbumActivity.class);
+        BpAlbumActivity album = AppStart.next(home, BpAlbumActivity.class);
         idle();
 
         RecyclerView list = album.findViewById(R.id.rv_album);
@@ -70,7 +65,7 @@ public class ImageStudioActivityTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        ImageStudioActivity studio = next(album, ImageStudioActivity.class);
+        ImageStudioActivity studio = AppStart.next(album, ImageStudioActivity.class);
         for (int i = 0; i < 100 && !studio.getViewModel().isValid(); i++) { idle(); Thread.sleep(50); }
         assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
 
@@ -92,7 +87,7 @@ public class ImageStudioActivityTest {
         AppStart.idleUntil(adjust::isProcessorReady);
         ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).setProgress(50);
         assertTrue(adjust.getEffectGroup().isEnabled());
-        ConfirmCancelComponent confirm = find(adjust.getView(), ConfirmCancelComponent.class);
+        ConfirmCancelComponent confirm = AppStart.find(adjust.getView(), ConfirmCancelComponent.class);
         ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(confirm.getChildAt(0))).confirmButton.performClick();
         AppStart.idleUntil(() -> !adjust.isAdded());
         assertTrue(studio.getViewModel().getPictureLayer().getImageResults().contains(adjust.getEffectGroup()));
@@ -107,29 +102,6 @@ public class ImageStudioActivityTest {
         BitmapFactory.decodeFile(saved, size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
-    }
-
-    /** The first view of [cls] in [view]'s tree. */
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) return cls.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), cls);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The page that [from] starts, once the tasks its click runs in the background are done. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            idle();
-            intent = shadowOf(from).getNextStartedActivity();
-            if (intent == null) Thread.sleep(50);
-        }
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static void idle() {

@@ -1,7 +1,6 @@
 package com.elrovio.beautymain.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,44 +55,21 @@ public class BeautyHelpActivityTest {
         Activity home = AppStart.next(launcher);
         shadowOf(launcher).getNextStartedActivity(); // the launcher's second start of home
         ShadowDialog.getLatestDialog().dismiss(); // the beta tips; then the link is routed
-        BpAlbumActivity album = next(home, BpAlbumActivity.class);
+        BpAlbumActivity album = AppStart.next(home, BpAlbumActivity.class);
         RecyclerView list = album.findViewById(R.id.rv_album);
         AppStart.layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ImageStudioActivity studio = next(album, ImageStudioActivity.class);
+        ImageStudioActivity studio = AppStart.next(album, ImageStudioActivity.class);
 
         AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY) instanceof AdjustFragment);
         AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
         AppStart.idleUntil(adjust::isProcessorReady);
         assertEquals(40, (int) ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).getProgress());
 
-        ConfirmCancelComponent bar = find(adjust.getView(), ConfirmCancelComponent.class);
+        ConfirmCancelComponent bar = AppStart.find(adjust.getView(), ConfirmCancelComponent.class);
         ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(bar.getChildAt(0))).ivHelp.performClick();
-        BeautyHelpActivity help = next(studio, BeautyHelpActivity.class);
+        BeautyHelpActivity help = AppStart.next(studio, BeautyHelpActivity.class);
         RecyclerView features = help.findViewById(R.id.beauty_help_recyclerview);
         assertEquals(17, features.getAdapter().getItemCount()); // the strategy header and the 16 features
-    }
-
-    /** The first view of [cls] in [view]'s tree. */
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) return cls.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), cls);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The page that [from] starts, once the tasks its click runs in the background are done. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(from).getNextStartedActivity();
-            if (intent == null) Thread.sleep(50);
-        }
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 }

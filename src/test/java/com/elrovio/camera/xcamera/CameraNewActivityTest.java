@@ -5,17 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.graphics.PixelFormat;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.SurfaceHolder;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
@@ -31,16 +24,13 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** The selfie job: the home page's camera entry opens the camera page, the front camera previews, the shutter takes a photo, the confirm page shows it and saves it. */
 @RunWith(AppTestRunner.class)
@@ -52,16 +42,7 @@ public class CameraNewActivityTest {
     public void aSelfieFromTheHomeCameraEntryIsConfirmedAndSaved() throws Exception {
         // The device: a back and a front camera, the permissions the user gave, a mounted card with room and
         // the system's media store.
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ShadowPreviewCamera.installBackAndFront();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
         AlbumPicture.put();
@@ -78,16 +59,8 @@ public class CameraNewActivityTest {
         // The selfie camera opens the front camera.
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
-        // The window gives the preview its surface, as on a device: the front camera then previews into the
-        // render pipeline's input texture.
-        SurfaceView preview = findSurfaceView(camera.getWindow().getDecorView());
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        ShadowWindowEgl.setWindowSize(1080, 1920);
-        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 1920);
-        AppStart.idleUntil(() -> ShadowPreviewCamera.previewTexture() != null);
+        // The window gives the preview its surface: the camera previews into the render input.
+        ShadowPreviewCamera.givePreviewSurface(camera);
         // Its first image goes from the render input through the producer and the consumer to the screen: the
         // camera then has its first frame and may shoot.
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
@@ -118,20 +91,5 @@ public class CameraNewActivityTest {
         assertNull(ShadowPreviewCamera.previewTexture());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(camera);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static SurfaceView findSurfaceView(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = findSurfaceView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,13 +1,28 @@
 package com.elrovio.camera.xcamera;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elrovio.beautyplus.AppStart;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -66,5 +81,46 @@ public class ShadowPreviewCamera extends ShadowCamera {
     /** The texture the camera previews into, null while no camera previews on a texture. */
     public static SurfaceTexture previewTexture() {
         return previewing;
+    }
+
+    /** The device: a back and a front camera, and the permissions the user gave. */
+    public static void installBackAndFront() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+    }
+
+    /** The window gives the camera page's preview its surface, as on a device: the camera then previews into it. */
+    public static void givePreviewSurface(Activity camera) {
+        SurfaceView preview = findSurfaceView(camera.getWindow().getDecorView());
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        ShadowWindowEgl.setWindowSize(1080, 1920);
+        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 1920);
+        AppStart.idleUntil(() -> previewing != null);
+    }
+
+    private static SurfaceView findSurfaceView(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = findSurfaceView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -4,21 +4,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.elrovio.beautyplus.AppStart;
@@ -36,15 +29,11 @@ import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterface
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import app.settings.AppSettings;
 
@@ -56,17 +45,8 @@ public class IDCardCameraActivityTest {
 
     @Test
     public void theIdPhotoLinkOpensTheIdCardCameraWhichShootsAndSavesTheIdPhoto() {
-        // A returning user's device: a back and a front camera, the permissions given on an earlier run.
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        // The device: a back and a front camera, the permissions the user gave.
+        ShadowPreviewCamera.installBackAndFront();
         AppSettings.setShowOnBoardingNew(false);
         AppSettings.setUserDataPrivacyAgreed(true);
 
@@ -82,15 +62,8 @@ public class IDCardCameraActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         IDCardCameraActivity camera = (IDCardCameraActivity) AppStart.next(home);
 
-        // The window gives the preview its surface; the front camera's first image reaches the screen.
-        SurfaceView preview = findSurfaceView(camera.getWindow().getDecorView());
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        ShadowWindowEgl.setWindowSize(1080, 1920);
-        holder.emitSurfaceChanged(PixelFormat.RGBA_8888, 1080, 1920);
-        AppStart.idleUntil(() -> ShadowPreviewCamera.previewTexture() != null);
+        // The window gives the preview its surface: the camera previews into the render input.
+        ShadowPreviewCamera.givePreviewSurface(camera);
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
 
         // The user presses and lifts the shutter: the camera's next image is the shot, shown on the confirm cover.
@@ -114,20 +87,5 @@ public class IDCardCameraActivityTest {
         AppStart.idleUntil(camera::isFinishing);
         String saved = shadowOf(camera).getResultIntent().getStringExtra("saveUri");
         assertTrue(new File(saved).length() > 0);
-    }
-
-    private static SurfaceView findSurfaceView(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = findSurfaceView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

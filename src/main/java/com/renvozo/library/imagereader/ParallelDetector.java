@@ -10,6 +10,7 @@ import com.renvozo.library.camera.util.TraceUtils;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
 import com.renvozo.library.camera.engine.FrameInfo;
 import com.renvozo.library.render.core.annotation.GlThread;
+import com.renvozo.library.render.core.detector.result.DetectionResultHolder;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.res.ANRTrace;
@@ -155,6 +156,7 @@ public class ParallelDetector implements FrameProcessor {
         if (result == null) {
             result = new FrameInfo();
             result.result = new ResultHolder();
+            result.detectedData = new DetectionResultHolder(((ResultHolder) result.result).values);
         }
         ANRTrace.a(46499);
         return result;

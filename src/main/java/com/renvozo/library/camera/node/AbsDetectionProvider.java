@@ -29,6 +29,29 @@ public abstract class AbsDetectionProvider extends CameraNode implements Node2 {
         }
     }
 
+    /** A provider's result is kept under its tag. */
+    @Override
+    public String getDataKey() {
+        return getProviderTag();
+    }
+
+    /** Each provider takes its own frame's result, before the renderers draw. */
+    @Override
+    public boolean isDetectedDataRequired() {
+        return true;
+    }
+
+    @Override
+    public void sendDetectedData(Object value, SessionState sessionState) {
+        consumeData(value, sessionState);
+    }
+
+    /** Once the frame is drawn, the provider may take back its result. */
+    @Override
+    public void onRenderFinished(Object value) {
+        recycle(value);
+    }
+
     public abstract void setNodesServer(NodeServer nodesServer);
 
     /**

@@ -10,7 +10,8 @@ public class CameraNode {
     private boolean detectionRequired;
     private int requiredFeatures;
 
-    public static String getDataKey() {
+    /** The key of this node's result in a frame's detection results. */
+    public String getDataKey() {
         return null;
     }
 

@@ -1,11 +1,14 @@
 package com.renvozo.library.render.core.detector.result;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
  * What the detectors found on one frame, each result under the data key of the node that reads it.
  */
 public class DetectionResultHolder {
-    public final Map<String, Object> data = new HashMap<>();
+    public final Map<String, Object> data;
+
+    public DetectionResultHolder(Map<String, Object> data) {
+        this.data = data;
+    }
 }

@@ -17,7 +17,9 @@ JAVAC = ['javac', '-J-Xmx8g', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-s
          '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW']
 
 files = sorted(os.path.join(d, n) for d, _, ns in os.walk(SRC) for n in ns if n.endswith(('.java', '.kt')))
-gen = sorted(os.path.join(d, n) for r in gen_roots for d, _, ns in os.walk(r) for n in ns if n.endswith('.java'))
+# stubs/test holds the tests' stand-ins (Robolectric shadows): test scope, not compiled with the build
+gen = sorted(os.path.join(d, n) for r in gen_roots for d, _, ns in os.walk(r) for n in ns
+             if n.endswith('.java') and not d.startswith('stubs/test'))
 
 # who refers to whom
 text, pkg_of, by_fqn, by_pkg = {}, {}, {}, collections.defaultdict(dict)

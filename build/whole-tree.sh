@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The whole tree, the left-out files included: kotlinc, then javac, over every file of src/main/java (with
-# stubs/ and the generated R), against the build's classpath. It never fails; it prints the errors left in
-# each top folder (app/<x>, com/<maker>/<x>, ...), the figure every part works down.
+# stubs/, less the tests' stand-ins in stubs/test, and the generated R), against the build's classpath. It
+# never fails; it prints the errors left in each top folder (app/<x>, com/<maker>/<x>, ...), the figure every
+# part works down.
 #   build/whole-tree.sh                  the figures; the logs stay in target/whole/
 #   build/whole-tree.sh --update-left-out  instead rewrites left-out.txt (build/left_out.py): the files that
 #                                        compile now come off it; it names each file that was off the list
@@ -17,7 +18,7 @@ CP="target/classes:$(cat target/cp.txt)"
 roots=(src/main/java target/generated-sources/r); [ -d stubs ] && roots+=(stubs)
 JAVAC=(javac -J-Xmx8g -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 1000000 -XDshould-stop.ifError=FLOW)
 
-find "${roots[@]}" -name '*.java' 2>/dev/null | sort > "$out/java.txt"
+find "${roots[@]}" -name '*.java' -not -path 'stubs/test/*' 2>/dev/null | sort > "$out/java.txt"
 if [ "${1:-}" != "--update-left-out" ]; then
 java -Xmx8g -cp "$(cat target/kotlinc-cp.txt)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -Xnullability-annotations=@android.annotation:warn \
   -jvm-target 1.8 -nowarn -cp "$CP" -d "$out/kotlin" "${roots[@]}" > "$out/kotlinc.log" 2>&1

@@ -32,7 +32,11 @@ public final class AppStart {
 
     /** The launcher page, built and left by its skip button while it shows (with no ad to show it has gone on by itself). */
     public static StartUpAdvertActivity launchAndSkip() {
-        StartUpAdvertActivity launcher = Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get();
+        return skip(Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get());
+    }
+
+    /** Leaves the launcher page by its skip button while it shows. */
+    public static StartUpAdvertActivity skip(StartUpAdvertActivity launcher) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!launcher.isFinishing()) {
             launcher.findViewById(R.id.rl_start_ad_skip_in_top).performClick();

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The program's start in its host, Robolectric (README: {@code mvn -B test -Dtest=StartApp}; its name is no test's,
@@ -38,7 +39,9 @@ public class StartApp {
     private int shots;
 
     @Test
-    public void start() throws IOException {
+    public void start() throws IOException, InterruptedException {
+        // the device's player plays each video (Robolectric's plays only a source it is told of): 7 s, as the onboarding's
+        ShadowMediaPlayer.setMediaInfoProvider(video -> new ShadowMediaPlayer.MediaInfo(7000, 0));
         StartUpAdvertActivity launcher = Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get();
         shoot(launcher);
         NewOnBoardingActivity onboarding = (NewOnBoardingActivity) AppStart.next(AppStart.skip(launcher));
@@ -49,6 +52,7 @@ public class StartApp {
         View close = onboarding.findViewById(R.id.ivClose);
         for (int taps = 0; close.getVisibility() != View.VISIBLE && taps < 10; taps++) {
             shoot(onboarding);
+            Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
             onboarding.findViewById(R.id.flNext).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }

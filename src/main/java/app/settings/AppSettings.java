@@ -167,9 +167,9 @@ public class AppSettings extends SharedPrefStore {
         return isUserDataPrivacyAgreed();
     }
 
-    /** The dialog is due and the user has not agreed yet. */
+    /** The dialog is due and the user has not agreed yet (the protocol dialog's Accept records the agreement). */
     public static boolean isUserDataPrivacyNotAgreed(Context context) {
-        return isShowUserDataPrivacy() && !isUserDataPrivacyAgreedFlag();
+        return isShowUserDataPrivacy() && !isAgreeUserProtocol(context);
     }
 
     public static boolean isShowUserDataPrivacy() {
@@ -579,8 +579,9 @@ public class AppSettings extends SharedPrefStore {
         prefs(context).putBoolean2(KEY_SHOW_BETA_TIPS, value);
     }
 
+    /** The key holds whether the tips were shown: BetaTipsDialog sets it once shown, an update clears it. */
     public static boolean shouldShowBetaTips(Context context) {
-        return prefs(context).getBoolean2(KEY_SHOW_BETA_TIPS, true);
+        return !prefs(context).getBoolean2(KEY_SHOW_BETA_TIPS, false);
     }
 
     public static boolean isPraiseSwitchOn(Context context) {

@@ -34,7 +34,7 @@ public class LocationUtils {
     private static final String TYPE_SIM = "SIM";
     private static final String TYPE_GPS = "GPS";
     private static final String TYPE_IP = "IP";
-    private static final String TYPE_TIMEZONE_NAME = "TYPE_TIMEZONE";
+    private static final String TYPE_TIMEZONE_NAME = "TIMEZONE";
     private static LocationBean cachedLocation;
     private static String cachedSimCountry;
     private static Boolean cachedEuResult;

@@ -25,7 +25,7 @@ public abstract class OnboardingTextPannelLayoutBinding extends ViewDataBinding 
   public final AutoFitTextView tvContent;
 
   protected OnboardingTextPannelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoFitTextView tvTitle, AutoFitTextView tvContent) {
+      AutoFitTextView tvContent, AutoFitTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.tvContent = tvContent;

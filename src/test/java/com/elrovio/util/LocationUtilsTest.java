@@ -8,6 +8,7 @@ import app.core.context.AppContext;
 import app.settings.AppSettings;
 
 import com.renvozo.countrylocation.LocationBean;
+import com.renvozo.countrylocation.Localizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,15 @@ public class LocationUtilsTest {
 
         AppSettings.setUseSettingLocation(app, false);
         assertEquals("the located country again", "MX", LocationUtils.getLocation(app).getCountry_code());
+    }
+
+    @Test
+    public void eachLocatingMethodIsReadBackAsItWasSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.setApplication(app);
+        for (Localizer.Type type : Localizer.Type.values()) {
+            LocationUtils.saveLocalizerType(app, type);
+            assertEquals(type, LocationUtils.getLocalizerType(app));
+        }
     }
 }

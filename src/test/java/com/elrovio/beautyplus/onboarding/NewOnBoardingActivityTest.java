@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,8 @@ public class NewOnBoardingActivityTest {
         BoardingViewModel pages = new ViewModelProvider(onboarding).get(BoardingViewModel.class);
         AppStart.idleUntil(() -> pages.getCurrentPage() != null);
         OnboardingPage first = pages.getCurrentPage();
+        assertEquals(first.getTitle(), ((TextView) onboarding.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(first.getContent(), ((TextView) onboarding.findViewById(R.id.tv_content)).getText().toString());
 
         // "continue" through the pages (a tap while a page's video starts is not counted); after the last one
         // the page offers the subscription, with a close button

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.renvozo.webview.core.CommonWebView;
+import com.renvozo.webview.mtscript.MTCommandDispatcher;
 
 /**
  * What a page's owner decides about it: links and schemes it handles itself, downloads, and the
@@ -40,8 +41,9 @@ public interface CommonWebViewListener {
         return shouldIntercept(webView);
     }
 
+    /** A command of the app's scheme that no script answered is not the owner's to load: the web view client ends it. */
     default boolean onUnknownScheme(CommonWebView webView, Uri uri) {
-        return onHandleUri(webView, uri);
+        return !MTCommandDispatcher.isMTCommandUrl(uri.toString()) && onHandleUri(webView, uri);
     }
 
     default boolean onDownloadFile(String url, String userAgent, String contentDisposition, String mimeType,

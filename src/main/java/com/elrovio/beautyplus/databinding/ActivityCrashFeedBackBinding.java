@@ -16,7 +16,7 @@ public abstract class ActivityCrashFeedBackBinding extends ViewDataBinding {
 
     @NonNull public final android.view.View backgroundView;
     @NonNull public final androidx.constraintlayout.widget.ConstraintLayout mCrashFeedContent;
-    @NonNull public final android.widget.TextView contentView;
+    @NonNull public final android.widget.TextView sendBtn;
     @NonNull public final android.widget.TextView footerText;
     @NonNull public final android.widget.RelativeLayout hintText;
     @NonNull public final com.elrovio.widget.IconFrontView iconFrontView;
@@ -35,7 +35,7 @@ public abstract class ActivityCrashFeedBackBinding extends ViewDataBinding {
      * The parameter order differs from the field order, so a subclass must pass views in this
      * exact parameter sequence or they land in the wrong fields.
      */
-    protected ActivityCrashFeedBackBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final android.widget.TextView tipText,final androidx.databinding.ViewStubProxy stubProxy,final com.elrovio.camera.montage.CustomSeekbar feedBackBar,final android.widget.EditText feedEmailAddressContent,final android.widget.TextView labelText,final android.widget.EditText feedEmailContentContent,final android.widget.TextView footerText,final com.elrovio.widget.IconFrontView iconFrontView,final android.view.View backgroundView,final androidx.constraintlayout.widget.ConstraintLayout mCrashFeedContent,final android.widget.FrameLayout titleView,final android.widget.TextView contentView,final android.widget.TextView textCount,final android.widget.RelativeLayout hintText,final android.widget.TextView tvSeekbarProgress) {
+    protected ActivityCrashFeedBackBinding(final Object _bindingComponent,final View _root,final int _localFieldCount,final android.widget.TextView tipText,final androidx.databinding.ViewStubProxy stubProxy,final com.elrovio.camera.montage.CustomSeekbar feedBackBar,final android.widget.EditText feedEmailAddressContent,final android.widget.TextView labelText,final android.widget.EditText feedEmailContentContent,final android.widget.TextView footerText,final com.elrovio.widget.IconFrontView iconFrontView,final android.view.View backgroundView,final androidx.constraintlayout.widget.ConstraintLayout mCrashFeedContent,final android.widget.FrameLayout titleView,final android.widget.TextView sendBtn,final android.widget.TextView textCount,final android.widget.RelativeLayout hintText,final android.widget.TextView tvSeekbarProgress) {
         super(_bindingComponent,_root,_localFieldCount);
         this.tipText=tipText;
         this.stubProxy=stubProxy;
@@ -48,7 +48,7 @@ public abstract class ActivityCrashFeedBackBinding extends ViewDataBinding {
         this.backgroundView=backgroundView;
         this.mCrashFeedContent=mCrashFeedContent;
         this.titleView=titleView;
-        this.contentView=contentView;
+        this.sendBtn=sendBtn;
         this.textCount=textCount;
         this.hintText=hintText;
         this.tvSeekbarProgress=tvSeekbarProgress;

@@ -118,7 +118,7 @@ class CrashFeedBackActivity : BaseActivity() {
                     ANRTrace.a(39489)
                 }
             })
-            viewBinding.titleView.setOnClickListener {
+            viewBinding.sendBtn.setOnClickListener {
                 ANRTrace.e(28825)
                 val contact = viewBinding.feedEmailAddressContent.text.toString()
                 val content = viewBinding.feedEmailContentContent.text.toString()

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.elrovio.util.MainThread2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.http.api.FeedbackApi;
@@ -57,7 +58,8 @@ public final class CrashFeedBackViewModel extends ViewModel {
             ANRTrace.e(35913);
             it.setOnSuccess(it1 -> {
                 ANRTrace.e(12479);
-                getSendResult().setValue(true);
+                // the answer comes on the HTTP thread; the page reads it on the main thread
+                getSendResult().postValue(true);
                 try {
                     final Chat chat = it1.toChat();
                     TaskExecutor.execute(new SendChatTask(chat, ""));
@@ -69,7 +71,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
             });
             it.setOnFailure(it1 -> {
                 ANRTrace.e(17794);
-                ToastUtils.showShortResCentered(ResSTRING.check_network);
+                MainThread2.runOnMainThread(() -> ToastUtils.showShortResCentered(ResSTRING.check_network));
                 ANRTrace.a(17794);
                 return Unit.INSTANCE;
             });

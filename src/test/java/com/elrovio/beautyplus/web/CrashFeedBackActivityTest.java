@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrovio.beautyplus.AppStart;
@@ -20,17 +19,18 @@ import com.elrovio.home.NewHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import app.settings.AppSettings;
 
-/** After a crash: the home page's crash dialog opens the complaint page, where the user writes what happened. */
+/** After a crash: the home page's crash dialog opens the complaint page, where the user writes what happened and sends it. */
 @RunWith(AppTestRunner.class)
 public class CrashFeedBackActivityTest {
 
     @Test
-    public void theHomePagesCrashDialogOpensTheComplaintPage() {
+    public void theHomePagesCrashDialogOpensTheComplaintPageWhichSendsItAndShowsTheAnswer() {
         AppSettings.setCrashOccur(true, true); // as the crash handler records it
         AppSettings.setCrashFeedbackType(1);
         NewHomeActivity home = AppStart.toHome();
@@ -53,9 +53,9 @@ public class CrashFeedBackActivityTest {
         ((TextView) page.findViewById(R.id.feed_email_content_content)).setText("closed");
         assertEquals("6/500", ((TextView) page.findViewById(R.id.textCount)).getText().toString());
         ((TextView) page.findViewById(R.id.feed_email_address_content)).setText("user@mail.example");
-        // the send text takes no clicks itself: a tap on it goes to the page's frame, which sends
-        ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.isFinishing()); // the complaint is sent; the page waits for the answer
+        page.findViewById(R.id.send_btn).performClick();
+        // The complaint service is not reachable here: its answer, which comes on the HTTP thread, is told on the page.
+        AppStart.idleUntil(() -> page.getString(R.string.check_network).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.isFinishing());
     }
 }

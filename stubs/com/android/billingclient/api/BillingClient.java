@@ -91,12 +91,21 @@ public class BillingClient {
         return new Purchase.PurchasesResult(result(BillingResponseCode.OK), PlayStoreStandIn.purchases(skuType));
     }
 
+    /** The history of that type: a record of each purchase the store holds (a test's own call put it there). */
     public void queryPurchaseHistoryAsync(String skuType, final PurchaseHistoryResponseListener historyListener) {
         final BillingResult result = result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
+        final List<PurchaseHistoryRecord> records = new ArrayList<>();
+        for (Purchase purchase : ready ? PlayStoreStandIn.purchases(skuType) : Collections.<Purchase>emptyList()) {
+            try {
+                records.add(new PurchaseHistoryRecord(purchase.getOriginalJson(), purchase.getSignature()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e); // a held purchase's JSON was read when it was made
+            }
+        }
         main.post(new Runnable() {
             @Override
             public void run() {
-                historyListener.onPurchaseHistoryResponse(result, Collections.<PurchaseHistoryRecord>emptyList());
+                historyListener.onPurchaseHistoryResponse(result, records);
             }
         });
     }

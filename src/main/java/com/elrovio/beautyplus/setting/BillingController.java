@@ -142,8 +142,8 @@ public class BillingController {
 
     public void detach() {
         ANRTrace.enter(34212);
-        // Despite the name, this only asks GmsManager to refresh purchases with the stored
-        // context; it does not unregister anything.
+        // Despite the name, this restores: it asks GmsManager to refresh purchases with the stored
+        // context, and the outcome comes back through onError2; it does not unregister anything.
         GmsManager.Companion.getInstanceLazy().refreshPurchases(context);
         ANRTrace.exit(34212);
     }

@@ -512,7 +512,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 mRestoredFromSubscription = SubscribeManager.isSubscribed();
                 AnalyticsAgent2.logSimpleEvent("home_set_purchase");
                 showLoadingDialog();
-                mPresenter.loadProducts();
+                mPresenter.detach();
                 break;
             }
             case 2131298103: {
@@ -545,7 +545,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The presenter is released only after super.onDestroy has run. The follow-us presenter is
         // never released here.
         super.onDestroy();
-        mPresenter.detach();
         mPresenter.onDestroy();
         ANRTrace.a(37300);
     }

@@ -39,12 +39,12 @@ public interface SettingContract {
 
         void openCountryChooser();
 
-        /** Restores the user's purchases; the outcome comes back to the view. */
+        /** Consumes the purchases the store holds (a debug step); the outcome comes back to the view. */
         void loadProducts();
 
         void onResume();
 
-        /** Stops listening for purchase results. */
+        /** Restores the user's purchases; the outcome comes back to the view. */
         void detach();
 
         void onDestroy();

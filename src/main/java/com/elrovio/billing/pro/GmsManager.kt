@@ -101,13 +101,13 @@ class GmsManager internal constructor() {
                         e.printStackTrace()
                     }
                 }
-                // The callback always receives 1 on success; the loaded purchases themselves are
-                // not passed on to it.
-                callback?.onSuccess(1)
+                // The loaded purchases are restored and matched; the result goes to the callback, or
+                // without one to the purchase listeners.
+                RestoreListener(this@GmsManager, context, callback, startTime).onPurchasesLoaded(purchases)
             }
 
             override fun onRestoreError(error: Int) {
-                callback?.onError(error, "RestorePurchases error: $error")
+                RestoreListener(this@GmsManager, context, callback, startTime).onRestoreError(error)
             }
         })
     }

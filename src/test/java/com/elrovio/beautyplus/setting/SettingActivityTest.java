@@ -1,30 +1,69 @@
 package com.elrovio.beautyplus.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.Purchase;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.setting.language.LanguageActivity;
 import com.elrovio.beautyplus.setting.language.LanguageConfig;
 import com.elrovio.beautyplus.setting.language.LanguageMaterial;
+import com.elrovio.billing.SubscriptionSkus;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.widget.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Settings: from the home page to the settings, where the user picks the app's language; the choice is stored and applied. */
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.settings.SubscribeManager;
+
+/** Settings: from the home page to the settings, where the user restores purchases (each restore ends in its result dialog) and picks the app's language; the choice is stored and applied. */
 @RunWith(AppTestRunner.class)
 public class SettingActivityTest {
 
+    /** The latest dialog shows the text. */
+    private static boolean says(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return dialog.isShowing() && !found.isEmpty();
+    }
+
     @Test
-    public void theUserPicksALanguageInTheSettings() {
+    public void theUserRestoresPurchasesAndPicksALanguageInTheSettings() throws Exception {
         NewHomeActivity home = AppStart.toHome();
         home.findViewById(R.id.ivSetting).performClick();
         SettingActivity settings = (SettingActivity) AppStart.next(home);
+
+        // Restore purchases with nothing bought: the loading closes and the page says there is nothing to restore.
+        settings.findViewById(R.id.tv_restore_purchases).performClick();
+        AppStart.idleUntil(() -> says(settings.getString(R.string.not_subs_no_restore)));
+        // A subscription the store holds (put there by this test) goes on to the maker's verification, not reachable
+        // here: the restore ends as failed, and nothing is granted.
+        PlayStoreStandIn.setPurchases("subs", Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\""
+                + SubscriptionSkus.INSTANCE.getYearlySubscriptionId() + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "")));
+        ShadowDialog.getLatestDialog().dismiss();
+        settings.findViewById(R.id.tv_restore_purchases).performClick();
+        AppStart.idleUntil(() -> says(settings.getString(R.string.purchase_restore_failed)));
+        assertFalse(SubscribeManager.isSubscribed());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading closed", dialog instanceof LoadingDialog && dialog.isShowing());
+        }
+
+        Thread.sleep(500); // the next tap comes after the page's double-tap guard
         settings.findViewById(R.id.tv_language).performClick();
         LanguageActivity languages = (LanguageActivity) AppStart.next(settings);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,24 +17,31 @@ import com.android.billingclient.api.SkuDetails;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.agreement.AgreementUrls;
+import com.elrovio.beautyplus.web.WebActivity;
 import com.elrovio.billing.SubscriptionSkus;
 import com.elrovio.home.NewHomeActivity;
 
 import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.settings.SubscribeManager;
 
-/** The subscription: home's subscription bar opens the Pro page, which shows the store's offers; a purchase with the unpaid store grants no Pro. */
+/**
+ * The subscription: home's subscription bar opens the Pro page, which shows the store's offers; a purchase of either
+ * plan with the unpaid store grants no Pro, a restore with nothing bought says so, and the terms and privacy open.
+ */
 @RunWith(AppTestRunner.class)
 public class ProActivityTest {
 
     @Test
-    public void homesSubscriptionBarOpensTheOffersAndAPurchaseWithTheUnpaidStoreGrantsNoPro() throws JSONException {
+    public void homesSubscriptionBarOpensTheOffersWherePurchasesRestoreAndLinksWork() throws JSONException {
         // The store's offers: the regular plans, and the discounted ones that a new user is offered first.
         SubscriptionSkus skus = SubscriptionSkus.INSTANCE;
         PlayStoreStandIn.setProducts("subs", Arrays.asList(
@@ -61,6 +69,34 @@ public class ProActivityTest {
         assertEquals(pro.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
         assertFalse(SubscribeManager.isSubscribed());
         assertFalse(pro.isFinishing());
+
+        // the monthly plan chosen: its purchase goes to the store as well, which takes no payment
+        ShadowToast.reset();
+        pro.findViewById(R.id.fl_month).performClick();
+        assertEquals(View.VISIBLE, pro.findViewById(R.id.v_month_select).getVisibility());
+        assertEquals(View.INVISIBLE, pro.findViewById(R.id.v_year_select).getVisibility());
+        pro.findViewById(R.id.tv_subscribe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pro.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
+        assertFalse(SubscribeManager.isSubscribed());
+
+        // restore, with nothing bought: the page says there is nothing to restore
+        pro.findViewById(R.id.tv_restore).performClick();
+        AppStart.idleUntil(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
+                    pro.getString(R.string.not_subs_no_restore), View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        assertFalse(pro.isFinishing());
+
+        // the terms and the privacy policy open as web pages
+        pro.findViewById(R.id.tv_terms_of_service).performClick();
+        assertEquals(AgreementUrls.INSTANCE.getAgreementUrl(), shadowOf(pro).getNextStartedActivity().getStringExtra("url"));
+        pro.findViewById(R.id.tv_privacy_policy).performClick();
+        Intent privacy = shadowOf(pro).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(AgreementUrls.INSTANCE.getPrivacyUrl(), privacy.getStringExtra("url"));
     }
 
     private static SkuDetails offer(String sku, String price, long micros) throws JSONException {

@@ -1,6 +1,8 @@
 package com.elrovio.aieditor;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 
 import androidx.annotation.IntDef;
 import androidx.lifecycle.MutableLiveData;
@@ -8,18 +10,29 @@ import androidx.lifecycle.MutableLiveData;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.util.ImageSaver;
 import com.elrovio.util.NamedTask;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.image.bitmap.BitmapUtil;
+import com.renvozo.mtlab.imaging.UploadJsonBuilder;
+import com.renvozo.webview.utils.GsonUtils;
+import com.res.provider.ResSTRING;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.List;
+
+import app.net.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Stand-in for the AI editor's processor. The real one sends the photo to the maker's image
- * service and receives the processed photo; that service is not part of this project and no
- * address of it is set, so every request ends as a request without a network ends: progress
- * {@link #PROGRESS_NETWORK_ERROR}, which the process screen shows as its network dialog. The
- * preview and the saving of a result are done for real.
+ * The AI editor's processor: it sends the photo to the maker's AI image service (its address is the
+ * setting ai_editor_service_url) for the function asked, reads the answer as AiEditorRespone and
+ * shows the first media_data of its media_info_list as the result, which a save then keeps.
  */
 public class AiEditorProcessor {
 
@@ -53,17 +66,54 @@ public class AiEditorProcessor {
     }
 
     /**
-     * Runs one request for the photo at path; progress gets the running state and then its end,
-     * result gets the processed photo when there is one.
+     * Runs one request for the photo at path on the calling (worker) thread; progress gets the
+     * running state and, unless result gets the processed photo, its end: network error without an
+     * answer, failed for a photo that cannot be sent or an answer without a picture.
      */
     public static void processImage(@AiEditorType int type, String path, MutableLiveData<Integer> progress,
                                     MutableLiveData<Bitmap> result) {
         processing = true;
         resultBitmap = null;
         progress.postValue(PROGRESS_PROCESSING);
-        // No image service can be reached from here: the request cannot be sent.
+        int end = PROGRESS_FAILED;
+        Bitmap photo = getPreviewBitmap(path, type);
+        if (BitmapUtil.isValid(photo)) {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            String payload = UploadJsonBuilder.buildMediaPayload("", null, null, true,
+                    Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP));
+            Request request = new Request.Builder().url(ResourceUtil.getString(ResSTRING.ai_editor_service_url, type))
+                    .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), payload)).build();
+            try (Response response = ApiClient.getInstance().getClient().newCall(request).execute()) {
+                Bitmap picture = response.isSuccessful() ? firstPicture(response.body().string()) : null;
+                if (BitmapUtil.isValid(picture)) {
+                    resultBitmap = picture;
+                }
+            } catch (IOException e) {
+                end = PROGRESS_NETWORK_ERROR;
+            }
+        }
         processing = false;
-        progress.postValue(PROGRESS_NETWORK_ERROR);
+        if (resultBitmap != null) {
+            result.postValue(resultBitmap);
+        } else {
+            progress.postValue(end);
+        }
+    }
+
+    /** The picture of the answer's first media_data, or null. */
+    private static Bitmap firstPicture(String answer) {
+        try {
+            AiEditorRespone respone = GsonUtils.getGson().fromJson(answer, AiEditorRespone.class);
+            List<AiEditorRespone.MediaInfo> media = respone == null ? null : respone.getResult();
+            if (media == null || media.isEmpty() || media.get(0).getMediaData() == null) {
+                return null;
+            }
+            byte[] bytes = Base64.decode(media.get(0).getMediaData(), Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (RuntimeException e) { // not the answer's format
+            return null;
+        }
     }
 
     /** Saves the last result to the photo folder on a worker thread; dismiss gets whether it did. */

@@ -1,5 +1,6 @@
 package com.elrovio.beautyplus;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -8,14 +9,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import service.ai.AiImageService;
+
 /**
  * Robolectric as the app's host, the way a device starts it: the manifest's content providers (RemoteInitProvider
  * sets up the remote services there) are created before the application, which Robolectric leaves off unless told.
+ * The machine's network has the stand-in of the maker's AI image service (stubs/service/ai).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        try {
+            AiImageService.start(); // the maker's AI image service, on this machine
+        } catch (IOException e) {
+            throw new InitializationError(e);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -16,23 +17,30 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** The system's media store holding one 400x300 JPEG in the camera folder, as the album reads it; new pictures are written under the external storage. */
+/** The system's media store holding one JPEG (400x300 unless given) in the camera folder, as the album reads it; new pictures are written under the external storage. */
 public class AlbumPicture extends ContentProvider {
     private static Object[][] row;
     private static File inserted;
 
     /** Writes the picture at DCIM/Camera/pic.jpg and registers its row with the media store. */
     public static File put() throws Exception {
+        return put(400, 300, Color.BLACK);
+    }
+
+    /** The same with a width x height picture of one colour in its place. */
+    public static File put(int width, int height, int color) throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg");
         file.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         row = new Object[][]{
                 {MediaStore.Images.Media._ID, 1L}, {MediaStore.Images.Media.DATA, file.getPath()},
                 {MediaStore.Images.Media.BUCKET_ID, "1"}, {MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera"},
-                {MediaStore.Images.Media.MIME_TYPE, "image/jpeg"}, {MediaStore.Images.Media.WIDTH, 400},
-                {MediaStore.Images.Media.HEIGHT, 300}, {MediaStore.Images.Media.SIZE, file.length()},
+                {MediaStore.Images.Media.MIME_TYPE, "image/jpeg"}, {MediaStore.Images.Media.WIDTH, width},
+                {MediaStore.Images.Media.HEIGHT, height}, {MediaStore.Images.Media.SIZE, file.length()},
                 {MediaStore.Images.Media.DATE_MODIFIED, file.lastModified() / 1000}, {MediaStore.Images.Media.ORIENTATION, 0}};
         Robolectric.setupContentProvider(AlbumPicture.class, MediaStore.AUTHORITY);
         return file;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PlayStoreStandIn;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
@@ -30,12 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import app.settings.SubscribeManager;
 
 /**
  * The subscription: home's subscription bar opens the Pro page, which shows the store's offers; a purchase of either
- * plan with the unpaid store grants no Pro, a restore with nothing bought says so, and the terms and privacy open.
+ * plan with the unpaid store grants no Pro, a restore with nothing bought says so, one of a purchase that cannot be
+ * verified grants nothing, and the terms and privacy open.
  */
 @RunWith(AppTestRunner.class)
 public class ProActivityTest {
@@ -88,6 +91,16 @@ public class ProActivityTest {
                     pro.getString(R.string.not_subs_no_restore), View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
+        assertFalse(pro.isFinishing());
+
+        // a subscription the store holds (put there by this test) goes on to the maker's verification, not reachable
+        // here: the restore fails and grants nothing
+        PlayStoreStandIn.setPurchases("subs", Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\""
+                + skus.getYearlySubscriptionId() + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "")));
+        ShadowToast.reset();
+        pro.findViewById(R.id.tv_restore).performClick();
+        AppStart.idleUntil(() -> pro.getString(R.string.web_net_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SubscribeManager.isSubscribed());
         assertFalse(pro.isFinishing());
 
         // the terms and the privacy policy open as web pages

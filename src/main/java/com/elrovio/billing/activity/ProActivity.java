@@ -83,6 +83,11 @@ public class ProActivity extends AppCompatActivity {
     }
 
     private void onPurchaseAction(Integer state) {
+        if (state == SubscribeViewModel.STATE_IDLE) {
+            return;
+        }
+        // handled once: a page made again (the view model stays) does not buy or show it again
+        viewModel.getPurchaseActionLiveData().setValue(SubscribeViewModel.STATE_IDLE);
         if (state == SubscribeViewModel.STATE_LOADING) {
             // purchase() starts the yearly plan itself and hands the monthly one to the page
             viewModel.purchaseMonthly(this);

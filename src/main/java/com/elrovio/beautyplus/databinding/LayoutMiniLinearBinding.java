@@ -50,8 +50,8 @@ public class LayoutMiniLinearBinding extends MiniLinearBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private LayoutMiniLinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts follow the superclass parameter order. download_iv in slot 11 is first, and
-        // tv_title in slot 4 is last.
+        // The casts follow the superclass parameter order. download_iv in slot 11 is first; the
+        // title text is tv_title (slot 4) and the subtitle tv_content (slot 8).
         super(bindingComponent, root, 0
             , (com.elrovio.widget.PressImageView) bindings[11]
             , (android.widget.ImageView) bindings[9]
@@ -62,8 +62,8 @@ public class LayoutMiniLinearBinding extends MiniLinearBinding {
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[3]
             , (com.elrovio.widget.CircleDownloadProgressView) bindings[10]
-            , (com.elrovio.widget.AutoFitTextView) bindings[8]
             , (com.elrovio.widget.AutoFitTextView) bindings[4]
+            , (com.elrovio.widget.AutoFitTextView) bindings[8]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

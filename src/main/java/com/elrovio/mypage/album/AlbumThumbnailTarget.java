@@ -28,7 +28,7 @@ class AlbumThumbnailTarget extends SimpleTarget {
             .size() && info.equals(CommonAlbumAdapter.getDataSet(outer.owner).getImages().get(pos))) {
             // Recycled holders can get stale loads; the position and equality checks keep a wrong
             // image from showing.
-            outer.albumBinding.image.setImageBitmap(resource);
+            outer.albumBinding.overlay.setImageBitmap(resource);
         }
         ANRTrace.a(33692);
     }

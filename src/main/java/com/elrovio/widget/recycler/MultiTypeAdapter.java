@@ -223,6 +223,23 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void applyItems(final List<? extends ItemWrapper> newItems, boolean withDiff) {
         ANRTrace.enter(5390);
+        //注册新的视图类型要在Diff算法之前
+        if (newItems != null) {
+            for (ItemWrapper item : newItems) {
+                // 首次遇到的类型，会注册
+                // 注册类型
+                if (viewTypes.get(item.getType()) == null) {
+                    // Registration is keyed by getType(); the first factory class seen for a type
+                    // wins and later items of the same type never replace it. This must run before
+                    // the diff, because the diff dispatch can trigger onCreateViewHolder for new
+                    // types at once.
+                    final Class descriptorClass = item.getItemFactoryClass();
+                    if (viewTypes.get(item.getType()) == null) {
+                        viewTypes.put(item.getType(), descriptorClass);
+                    }
+                }
+            }
+        }
         //利用差分算法更新数据
         if (withDiff) {
             // The diff is computed and dispatched while items still holds the old list, and items
@@ -435,23 +452,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public void setItems(List<? extends ItemWrapper> items, boolean useDiff) {
         ANRTrace.enter(5389);
-        //注册新的视图类型要在Diff算法之前
-        if (items != null) {
-            for (ItemWrapper item : items) {
-                // 首次遇到的类型，会注册
-                // 注册类型
-                if (viewTypes.get(item.getType()) == null) {
-                    // Registration is keyed by getType(); the first factory class seen for a type
-                    // wins and later items of the same type never replace it. This must run before
-                    // applyItems, because the diff dispatch can trigger onCreateViewHolder for new
-                    // types at once.
-                    final Class descriptorClass = item.getItemFactoryClass();
-                    if (viewTypes.get(item.getType()) == null) {
-                        viewTypes.put(item.getType(), descriptorClass);
-                    }
-                }
-            }
-        }
         applyItems(items, useDiff);
         ANRTrace.exit(5389);
     }

@@ -67,7 +67,7 @@ class BackgroundFragment : BaseSubTabFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding.fragment = this
         viewModel.bindActivity(mActivity as BaseActivity)
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun attachSubLayers() {

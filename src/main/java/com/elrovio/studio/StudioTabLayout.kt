@@ -11,10 +11,12 @@ import com.elrovio.studio.sub.SubTabEnum
 import com.elrovio.util.FlingScroller
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.common.GeometryUtils
-import kotlin.ranges.coerceIn as clampTo
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import kotlin.math.roundToInt
+
+/** GeometryUtils' clamp, which takes a range whose end is below its start (tabs narrower than the strip). */
+private fun Int.clampTo(min: Int, max: Int) = GeometryUtils.clampInt(this, min, max)
 
 class StudioTabLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

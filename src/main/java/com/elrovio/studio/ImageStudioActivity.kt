@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.elrovio.beautyplus.BaseActivity
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.databinding.ActivityImageStudioBinding
@@ -13,6 +14,7 @@ import com.elrovio.statistics.AnalyticsAgent2 as StatisticsAgent
 import com.elrovio.studio.bean.DoodleLayerInfo
 import com.elrovio.studio.bean.StickerLayerInfo
 import com.elrovio.studio.bean.TextLayerInfo
+import com.elrovio.studio.component.UndoRedoComponent
 import com.elrovio.studio.formula.FormulaRepo
 import com.elrovio.studio.formula.FormulaViewModel
 import com.elrovio.studio.formula.JsFormula
@@ -57,6 +59,7 @@ class ImageStudioActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setActivity(this)
         viewModel.canvasContainer = binding.canvasContainer
+        viewModel.undoRedoViewModel = ViewModelProvider(this).get(UndoRedoComponent.UndoRedoViewModel::class.java)
         binding.pictureTransitionView.setCanvasContainer(binding.canvasContainer)
         binding.pictureTransitionView.setStudioViewModel(viewModel)
         binding.saveBtn.setOnClickListener(ToggleOnClickListener(binding, this))

@@ -15,6 +15,8 @@ import com.elrovio.editengine.PreviewRenderer
 import com.elrovio.studio.bean.LayerManager
 import com.elrovio.studio.bean.PictureLayerInfo
 import com.elrovio.studio.bean.Step
+import com.elrovio.studio.bean.StepHistory
+import com.elrovio.studio.component.UndoRedoComponent
 import com.elrovio.studio.bean.BaseLayerInfo
 import com.elrovio.studio.bean.FocusLayerInfo
 import com.elrovio.studio.bean.GroupLayerInfo
@@ -45,14 +47,16 @@ class ImageStudioViewModel : ViewModel() {
             layerManager = value
         }
 
-    /** The GL context the layers are rendered in. */
-    val editEngine = EditEngine()
+    /** The GL context the layers are rendered in: the canvas renderer's, which its surface's GL thread is handed to. */
+    val editEngine: EditEngine
+        get() = renderer.engine
 
     /** The pipeline that renders the layers of [layerManager] into one frame. */
-    val engine = LayerPipeline(editEngine)
+    val engine by lazy { LayerPipeline(editEngine).also { renderer.setPipeline(it) } }
 
-    /** Draws the pipeline's frame (or a module's own source) onto the canvas surface. */
-    val renderer = PreviewRenderer().also { it.setPipeline(engine) }
+    /** Draws the pipeline's frame (or a module's own source) onto the canvas surface: the canvas's GL layer's renderer. */
+    val renderer: PreviewRenderer
+        get() = canvasContainer.glLayer.editEngine
 
     /** The canvas view (set by the activity once its layout exists); also named layerContainer and mainLayer. */
     @get:JvmName("canvasContainerValue")
@@ -447,18 +451,55 @@ class ImageStudioViewModel : ViewModel() {
         pushHistoryStep()
     }
 
-    /** The undo steps, oldest first; the last one is the current state. */
-    val historySteps = ArrayList<Step>()
+    /** The undo history of the editor's steps; its current step is the layers as they are now (kept as a draft). */
+    val stepHistory = StepHistory()
 
     val currentStep: Step?
-        get() = historySteps.lastOrNull()
+        get() = stepHistory.currentStep
+
+    /** The page's undo and redo buttons; they step through [stepHistory] (set once by the page). */
+    var undoRedoViewModel: UndoRedoComponent.UndoRedoViewModel? = null
+        set(value) {
+            if (value != null && field !== value) value.addAction(StepTrigger())
+            field = value
+        }
 
     /** Records the current layers as an undo step, with [extra] (formula id...) kept on the step. */
     @JvmOverloads
     fun pushHistoryStep(extra: Map<String, String>? = null) {
-        val step = Step(layerManager.layerInfos).setExtraInfo(extra)
-        historySteps.add(step)
+        stepHistory.pushStep(Step(layerManager.layerInfos).setExtraInfo(extra))
+        undoRedoViewModel?.updateState(stepHistory.hasBackSteps(), stepHistory.hasForwardSteps())
         engine.requestRender(true, null)
+    }
+
+    /** The undo button releases the trigger (a step back), the redo button presses it; the layers become the step's. */
+    inner class StepTrigger : ActionTrigger {
+        override fun onRelease() {
+            if (isActive()) applyStep(stepHistory.undo())
+        }
+
+        override fun onPress() {
+            if (isFrozen()) applyStep(stepHistory.redo())
+        }
+
+        override fun onCancel() = ActionTrigger.ActionTriggerDefaults.onCancel(this)
+
+        override fun clear() = ActionTrigger.ActionTriggerDefaults.clear(this)
+
+        override fun isActive() = stepHistory.hasBackSteps()
+
+        override fun isFrozen() = stepHistory.hasForwardSteps()
+
+        override fun isEmpty() = ActionTrigger.ActionTriggerDefaults.isEmpty(this)
+
+        private fun applyStep(step: Step) {
+            layerManager.layerInfos.clear()
+            layerManager.layerInfos.addAll(step.copyStep().layerInfos)
+            layerManager.updateFocusLayer(null)
+            undoRedoViewModel?.updateState(isActive(), isFrozen())
+            updateLayerState()
+            refreshLayers()
+        }
     }
 
     /** The undo history (this model keeps it); [lastStep] is the current state. */
@@ -602,21 +643,15 @@ class ImageStudioViewModel : ViewModel() {
         engine.requestRender(true, endAction)
     }
 
-    /** The drafts of the last edit, kept on disk. */
-    val draftDataManager by lazy { DraftDataManager().also { it.initialize() } }
-
     /**
      * Opened with no picture: the last draft is put back (its layers and undo steps).
      * False when a picture was given or there is no draft.
      */
     fun restoreFromDraft(intent: android.content.Intent): Boolean {
         if (intent.getStringExtra(EXTRA_PATH) != null) return false
-        val draft = draftDataManager.loadDraft() ?: return false
+        val step = stepHistory.restoreDraft() ?: return false
         layerManager.layerInfos.clear()
-        layerManager.layerInfos.addAll(draft.curStep.layerInfos)
-        historySteps.clear()
-        historySteps.addAll(draft.bkSteps)
-        historySteps.add(draft.curStep)
+        layerManager.layerInfos.addAll(step.layerInfos)
         updateLayerState()
         readyEvent.postValue(true)
         return true
@@ -629,6 +664,7 @@ class ImageStudioViewModel : ViewModel() {
         val layer = loadPictureLayer(intent.getStringExtra(EXTRA_PATH)) ?: return false
         val state = layerManager.getCacheByInfo(layer) ?: return false
         layerManager.layerInfos.add(layer)
+        stepHistory.initStep(Step(layerManager.layerInfos))
         imageData = state.snapshot ?: return false
         detectData = state.detectResult ?: return false
         val bitmap = imageData.bitmap

@@ -346,6 +346,13 @@ class StickerFragment : BaseSubTabFragment() {
             }
         })
 
+        // The custom sticker made from the picked picture (MaskStickerMaker) is put on the picture.
+        StickerManager.INSTANCE.historyLiveData.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
+            override fun onValue(t: Sticker?) {
+                t?.let { applySticker(it) }
+            }
+        })
+
         StickerManager.INSTANCE.downloadedStickerLiveData.observeWithVersion(viewLifecycleOwner, object : NoStickLiveData.VersionedObserver<Sticker>() {
             override fun onValue(t: Sticker?) {
                 if (t == null) return

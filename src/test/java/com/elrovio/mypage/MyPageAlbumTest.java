@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,8 @@ import java.io.File;
 
 /**
  * The album of the user's pictures (MyPageAlbumActivity hands on to BpAlbumActivity; the home page's album entry opens
- * that one itself): a picture in the folder the app saves to is listed, and its enlarge badge opens it in the big preview.
+ * that one itself): a picture in the folder the app saves to is listed with its thumbnail, and its enlarge badge opens it
+ * in the big preview.
  */
 @RunWith(AppTestRunner.class)
 public class MyPageAlbumTest {
@@ -49,6 +51,9 @@ public class MyPageAlbumTest {
         View picture = grid.getChildAt(1);
         assertEquals(CommonAlbumAdapter.VIEW_TYPE_IMAGE, grid.getChildViewHolder(picture).getItemViewType());
         assertEquals(saved.getPath(), album.getAlbumAdapter().getImages().get(0).getImagePath());
+        ImageView thumb = picture.findViewById(R.id.iv_thumb); // the picture shown (a loaded bitmap), in place of its placeholder
+        assertEquals(View.VISIBLE, thumb.getVisibility());
+        AppStart.idleUntil(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() == -1);
 
         View enlarge = picture.findViewById(R.id.iv_preview); // the picture's enlarge badge
         assertEquals(View.VISIBLE, enlarge.getVisibility());

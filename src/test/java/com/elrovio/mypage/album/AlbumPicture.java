@@ -16,15 +16,17 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** The system's media store holding one 400x300 JPEG in the camera folder, as the album reads it; new pictures are written under the external storage. */
+/** The system's media store holding one 400x300 JPEG in the camera folder (row 1), as the album reads it; new pictures are written under the external storage. */
 public class AlbumPicture extends ContentProvider {
     private static Object[][] row;
+    private static File picture;
     private static File inserted;
 
     /** Writes the picture at DCIM/Camera/pic.jpg and registers its row with the media store. */
     public static File put() throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg");
         file.getParentFile().mkdirs();
+        picture = file;
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -70,7 +72,7 @@ public class AlbumPicture extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(inserted, ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open("1".equals(uri.getLastPathSegment()) ? picture : inserted, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override public int delete(Uri uri, String selection, String[] args) { return 0; }

@@ -8,19 +8,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elrovio.beautyplus.base.BaseFragment
 import com.elrovio.beautyplus.databinding.FormulaSubTabBinding
 import com.elrovio.studio.ImageStudioViewModel
+import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.widget.dialog.common.CommonDialog
 import com.elrovio.widget.recycler.ItemListBuilder
 import com.elrovio.widget.recycler.MultiTypeAdapter
 import com.res.provider.ResSTRING
 
 /**
- * The studio's formula tab: the formulas the formula repository loaded, a shop entry, and the
+ * The studio's formula tab (the template tab): the formulas the formula repository loaded, a shop entry, and the
  * tapped (or shop-picked) formula applied to the studio's picture through the formula view model.
  */
-class FormulaFragment : BaseFragment() {
+class FormulaFragment : BaseSubTabFragment() {
 
     val viewModel: ImageStudioViewModel by lazy {
         ViewModelProvider(ownerActivity).get(ImageStudioViewModel::class.java)

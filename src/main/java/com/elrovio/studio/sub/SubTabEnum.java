@@ -21,7 +21,8 @@ public enum SubTabEnum {
     Stickers(104, RouterConstants.FEATURE_STICKERS),
     Text(105, RouterConstants.FEATURE_TEXT),
     Doodle(106, "f_doodle_pen_select"),
-    Background(107, RouterConstants.FEATURE_BACKGROUND);
+    Background(107, RouterConstants.FEATURE_BACKGROUND),
+    Formula(108, RouterConstants.TAB_TEMPLATE);
 
     public static final Companion Companion = new Companion();
 
@@ -46,6 +47,7 @@ public enum SubTabEnum {
             case Stickers: return ResSTRING.beauty_main_stickers;
             case Text: return ResSTRING.t_text;
             case Doodle: return ResSTRING.doodle_pen;
+            case Formula: return ResSTRING.formula_tab;
             default: return ResSTRING.t_background;
         }
     }
@@ -59,6 +61,7 @@ public enum SubTabEnum {
             case Stickers: return ResSTRING.if_edit_sticker_subicon;
             case Text: return ResSTRING.if_edit_text_subicon;
             case Doodle: return ResSTRING.if_edit_doodle_subicon;
+            case Formula: return ResSTRING.if_edit_formula_subicon;
             default: return ResSTRING.if_edit_bg_subicon;
         }
     }
@@ -72,6 +75,7 @@ public enum SubTabEnum {
             case Stickers: return com.elrovio.studio.sticker.StickerFragment.class;
             case Text: return com.elrovio.studio.sticker.TextFragment.class;
             case Doodle: return com.elrovio.studio.doodle.DoodleFragment.class;
+            case Formula: return com.elrovio.studio.formula.FormulaFragment.class;
             default: return com.elrovio.studio.function.background.BackgroundFragment.class;
         }
     }

@@ -145,22 +145,22 @@ class ConfirmCancelComponent : ComponentView {
         var typeOfSubModule = -1
         if (subModuleEnum != null) {
             typeOfSubModule = when (subModuleEnum) {
-                Whiten -> 2
-                Smooth -> 3
-                Sharpen -> 4
-                ShapeFace -> 5
-                EyeEnlarge -> 6
-                EyeBright -> 7
-                // The numbering does not follow declaration order: EyePupil maps to 15 and
-                // TeethWhiten to 8, so entries cannot be renumbered by position.
-                EyePupil -> 15
-                TeethWhiten -> 8
+                // The numbers are the help page's features (BeautyHelpActivity.FEATURE_*), each module
+                // on its own row: Smooth 2 ... Teeth whiten 14, Clean oil (oiliness) 15.
+                Smooth -> 2
+                Tones -> 3
+                Remold -> 4
+                Acne -> 5
+                RemoveWrinkle -> 6
+                Slim -> 7
+                CleanOil -> 15
+                Countouring -> 8
                 Lipstick -> 9
-                BlusherAuto -> 10
-                EyeBrows -> 11
-                EyeLashes -> 12
-                LightColor -> 13
-                Eyeshadow -> 14
+                EyeEnlarge -> 10
+                NoseSwing -> 11
+                EyeBrightness -> 12
+                DarkCircles -> 13
+                TeethWhiten -> 14
                 ShapeBack -> 16
                 else -> -1
             }

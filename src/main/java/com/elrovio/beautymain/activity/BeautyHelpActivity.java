@@ -286,9 +286,9 @@ public class BeautyHelpActivity extends BaseActivity {
 
         // Maps the help type to an adapter position, where position 0 is the header. OILINESS is
         // at index 2 in featureOrder, so it maps to row 3. HIGHLIGHT is at index 10, so it maps to
-        // row 11. SCALE and SMOOTH map to their own value. Other ids from 3 to 14 sit one index
-        // later because OILINESS comes before them, so they map to id + 1. For example, TONES (3)
-        // maps to row 4.
+        // row 11. SCALE and SMOOTH map to their own value. Ids from 3 to 9 sit one index later
+        // because OILINESS comes before them, so they map to id + 1 (TONES (3) maps to row 4); ids
+        // from 10 to 14 come after HIGHLIGHT too, so they map to id + 2 (EYES_ENLARGE (10): row 12).
         if (helpType == FEATURE_OILINESS) {
             scrollToItem(linearLayoutManager, recyclerView, 3);
         } else if (helpType == FEATURE_HIGHLIGHT) {
@@ -296,7 +296,7 @@ public class BeautyHelpActivity extends BaseActivity {
         } else if (helpType <= FEATURE_SMOOTH) {
             scrollToItem(linearLayoutManager, recyclerView, helpType);
         } else {
-            scrollToItem(linearLayoutManager, recyclerView, helpType + 1);
+            scrollToItem(linearLayoutManager, recyclerView, helpType < FEATURE_EYES_ENLARGE ? helpType + 1 : helpType + 2);
         }
     }
 

@@ -58,7 +58,7 @@ internal class PrepareDoodleAction(
         MainThread2.runOnMainThread {
             ANRTrace.enter(30593)
             fragment.binding.lineSelector.scrollToItem(-1, false)
-            fragment.binding.bottomLayout
+            fragment.binding.toolbarLayout
                 .animate()
                 .translationY(ViewUtils.dpToPx(20).toFloat())
                 .alpha(1f)

@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.SurfaceTexture;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,9 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.miniapp.MiniAppItem;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.mypage.album.AlbumPicture;
+import com.elrovio.mypage.album.BpAlbumActivity;
+import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.sub.SubTabEnum;
 import com.elrovio.widget.recycler.BaseViewHolder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import app.settings.AppSettings;
 
@@ -107,6 +122,54 @@ public final class AppStart {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /**
+     * A picture of the user's own opened in the photo editor, as a new user does it: home's album entry, the picture
+     * picked (AlbumPicture's), the editor with it loaded and its first tab's panel open.
+     */
+    public static ImageStudioActivity toEditor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
+        AlbumPicture.put();
+        NewHomeActivity home = toHome();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        home.findViewById(R.id.go_album_container).performClick();
+        BpAlbumActivity album = next(home, BpAlbumActivity.class);
+        RecyclerView list = album.findViewById(R.id.rv_album);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2); // the picture under its date
+        tap(list, 1);
+        ImageStudioActivity studio = next(album, ImageStudioActivity.class);
+        giveSurface((SurfaceView) studio.getBinding().canvasContainer.getGlLayer().getLayerView());
+        idleUntil(() -> studio.getViewModel().isGlReady()
+                && studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.values()[0].name()) != null);
+        return studio;
+    }
+
+    /** The window gives a drawing view its surface (1080x1500), as on a device: its holder's callbacks hear of it. */
+    public static void giveSurface(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return new Surface(new SurfaceTexture(1));
+            }
+        };
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 1080, 1500);
+        }
+    }
+
+    /** Taps the item at [position] of a list, laid out as on the screen. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page that [from] starts, once the tasks its click runs in the background are done. */

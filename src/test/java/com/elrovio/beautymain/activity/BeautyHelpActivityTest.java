@@ -1,75 +1,87 @@
 package com.elrovio.beautymain.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
-import com.elrovio.beautyplus.PushSchemeActivity;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.databinding.ComponentAutoManualBinding;
 import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding;
-import com.elrovio.mypage.album.AlbumPicture;
-import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.component.AutoManualComponent;
 import com.elrovio.studio.component.ConfirmCancelComponent;
-import com.elrovio.studio.function.AdjustFragment;
-import com.elrovio.widget.XSeekBar;
+import com.elrovio.studio.function.SmoothFragment;
+import com.elrovio.studio.sub.SubModuleEnum;
+import com.elrovio.studio.sub.SubTabEditFragment;
+import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
-import app.settings.AppSettings;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-/** A link to the editor's sharpen, on a picture from the album: the editor opens sharpen at the link's strength, and its help button opens the beauty help. */
+/** The editor's smoothing opens (on its GL thread) from the beauty tab, and each beauty function's help opens the help page at its own row, with its title and tip. */
 @RunWith(AppTestRunner.class)
 public class BeautyHelpActivityTest {
 
     @Test
-    public void aLinkOpensTheEditorsSharpenWhoseHelpOpensTheBeautyHelp() throws Exception {
-        AppSettings.setShowOnBoardingNew(false);
-        AppSettings.setUserDataPrivacyAgreed(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
-        AlbumPicture.put();
+    public void smoothOpensAndEachFunctionsHelpOpensAtItsOwnRow() throws Exception {
+        ImageStudioActivity studio = AppStart.toEditor();
+        SubTabEditFragment beauty = (SubTabEditFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name());
+        AppStart.tap(beauty.getViewBinding().rvFunction, SubTabEnum.Companion.getModules().indexOf(SubModuleEnum.Smooth));
+        AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY) instanceof SmoothFragment);
+        SmoothFragment smooth = (SmoothFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
+        AppStart.idleUntil(smooth::isProcessorReady); // its GL work done (the magnifier on the GL context)
 
-        Activity scheme = Robolectric.buildActivity(PushSchemeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://p_edit/f_sharpen?photo_type=photo_user&strength=40"))).setup().get();
-        Activity launcher = AppStart.next(scheme);
-        launcher.findViewById(R.id.rl_start_ad_skip_in_top).performClick();
-        Activity home = AppStart.next(launcher);
-        shadowOf(launcher).getNextStartedActivity(); // the launcher's second start of home
-        ShadowDialog.getLatestDialog().dismiss(); // the beta tips; then the link is routed
-        BpAlbumActivity album = AppStart.next(home, BpAlbumActivity.class);
-        RecyclerView list = album.findViewById(R.id.rv_album);
-        AppStart.layOut(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ImageStudioActivity studio = AppStart.next(album, ImageStudioActivity.class);
-
-        AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY) instanceof AdjustFragment);
-        AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
-        AppStart.idleUntil(adjust::isProcessorReady);
-        assertEquals(40, (int) ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).getProgress());
-
-        ConfirmCancelComponent bar = AppStart.find(adjust.getView(), ConfirmCancelComponent.class);
-        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(bar.getChildAt(0))).ivHelp.performClick();
-        BeautyHelpActivity help = AppStart.next(studio, BeautyHelpActivity.class);
-        RecyclerView features = help.findViewById(R.id.beauty_help_recyclerview);
-        assertEquals(17, features.getAdapter().getItemCount()); // the strategy header and the 16 features
+        // The help page's title of each function with help.
+        Map<SubModuleEnum, Integer> titles = new LinkedHashMap<>();
+        titles.put(SubModuleEnum.Smooth, R.string.beauty_main_smooth);
+        titles.put(SubModuleEnum.Tones, R.string.beauty_main_tones);
+        titles.put(SubModuleEnum.Remold, R.string.beauty_main_remold);
+        titles.put(SubModuleEnum.Acne, R.string.beauty_main_acne);
+        titles.put(SubModuleEnum.RemoveWrinkle, R.string.beauty_main_remove_wrinkle);
+        titles.put(SubModuleEnum.Slim, R.string.beauty_main_slim);
+        titles.put(SubModuleEnum.Countouring, R.string.beauty_main_countouring);
+        titles.put(SubModuleEnum.EyeEnlarge, R.string.beauty_main_eyes_enlarge);
+        titles.put(SubModuleEnum.NoseSwing, R.string.beauty_main_narrow_nose);
+        titles.put(SubModuleEnum.EyeBrightness, R.string.beauty_main_eyes_brighten);
+        titles.put(SubModuleEnum.DarkCircles, R.string.beauty_main_dark_circles);
+        titles.put(SubModuleEnum.TeethWhiten, R.string.whiten);
+        titles.put(SubModuleEnum.CleanOil, R.string.t_edit_oiliness);
+        // The help shows in the manual mode (the brushing the tips tell of): the user switches to it.
+        AutoManualComponent mode = AppStart.find(smooth.getView(), AutoManualComponent.class);
+        ((ComponentAutoManualBinding) DataBindingUtil.getBinding(mode.getChildAt(0))).divider.performClick();
+        ConfirmCancelComponent bar = AppStart.find(smooth.getView(), ConfirmCancelComponent.class);
+        View help = ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(bar.getChildAt(0))).ivHelp;
+        for (Map.Entry<SubModuleEnum, Integer> function : titles.entrySet()) {
+            new ViewModelProvider(smooth).get(ConfirmCancelComponent.ConfirmCancelViewModel.class).getSubModule().setValue(function.getKey());
+            assertEquals(View.VISIBLE, help.getVisibility());
+            help.performClick();
+            Intent opened = shadowOf(studio).getNextStartedActivity();
+            assertEquals(BeautyHelpActivity.class.getName(), opened.getComponent().getClassName());
+            BeautyHelpActivity page = Robolectric.buildActivity(BeautyHelpActivity.class, opened).create().get();
+            RecyclerView rows = page.findViewById(R.id.beauty_help_recyclerview);
+            assertEquals(17, rows.getAdapter().getItemCount()); // the strategy header and the 16 features
+            // Laid out first in a window one row high, the page shows the row it scrolled to.
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 100);
+            View row = rows.getChildAt(0);
+            assertEquals(function.getKey().name(), page.getString(function.getValue()),
+                    ((TextView) row.findViewById(R.id.beauty_help_title_tv)).getText().toString());
+            assertFalse(function.getKey().name(), ((TextView) row.findViewById(R.id.beauty_help_text_tv)).getText().toString().isEmpty());
+            page.finish();
+        }
     }
 }

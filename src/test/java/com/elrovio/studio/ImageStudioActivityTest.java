@@ -1,110 +1,139 @@
 package com.elrovio.studio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
-import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.mypage.album.AlbumPicture;
-import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.home.NewHomeActivity;
-import com.elrovio.beautyplus.AppStart;
+import com.elrovio.beautyplus.databinding.ComponentUndoRedoBinding;
 import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding;
+import com.elrovio.studio.bean.BaseLayerInfo;
+import com.elrovio.studio.bean.BgLayerInfo;
+import com.elrovio.studio.bean.FilterLayerInfo;
+import com.elrovio.studio.bean.StickerLayerInfo;
+import com.elrovio.studio.bean.TextLayerInfo;
 import com.elrovio.studio.component.ConfirmCancelComponent;
 import com.elrovio.studio.function.AdjustFragment;
-import com.elrovio.studio.sub.SubModuleEnum;
-import com.elrovio.widget.XSeekBar;
 import com.elrovio.studio.sub.FunctionSubTabFragment;
-import com.elrovio.studio.sub.SubTabEditFragment;
+import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.XSeekBar;
+import com.elrovio.widget.recycler.ItemWrapper;
+import com.elrovio.widget.recycler.MultiTypeAdapter;
+import com.renvozo.template.bean.Filter;
+import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
+import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
+import com.renvozo.template.bean.Sticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.List;
+import java.util.function.Predicate;
 
-/** The photo editor: home -> album -> a picture picked -> the editor opens with it -> its edit tab's adjust applied -> saved. */
+/**
+ * The photo editor, from the launcher (home -> album -> a picture): the edit tab's adjust applied; a filter, a sticker,
+ * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved.
+ * The text layer is drawn by the AR engine (its stand-ins).
+ */
 @RunWith(AppTestRunner.class)
+@Config(shadows = {ShadowARKernelInterfaceNativeBasicClass.class, ShadowARKernelPlistDataInterfaceJNI.class,
+        ShadowARKernelInterfaceJNI.class})
 public class ImageStudioActivityTest {
 
     @Test
-    public void aPicturePickedInTheAlbumIsAdjustedInTheEditorAndSaved() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19); // 2 GB free
-        AlbumPicture.put();
-
-        // The program's start, then the home page's edit entry opens the album.
-        NewHomeActivity home = AppStart.toHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            continue;
-        }
-        home.findViewById(R.id.go_album_container).performClick();
-        BpAlbumActivity album = AppStart.next(home, BpAlbumActivity.class);
-        idle();
-
-        RecyclerView list = album.findViewById(R.id.rv_album);
-        assertEquals("the picture under its date", 2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        ImageStudioActivity studio = AppStart.next(album, ImageStudioActivity.class);
-        for (int i = 0; i < 100 && !studio.getViewModel().isValid(); i++) { idle(); Thread.sleep(50); }
+    public void aPictureIsEditedThroughEachPanelUndoneAndSaved() throws Exception {
+        ImageStudioActivity studio = AppStart.toEditor();
         assertEquals(400, studio.getViewModel().getImageData().getBitmapWidth());
-
-        // The bottom tabs show, the first one's panel open; the edit tab opens its functions.
-        AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) != null);
         assertEquals(SubTabEnum.values().length, studio.getBinding().tabLayout.getChildCount());
-        assertTrue(studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) instanceof SubTabEditFragment);
-        studio.getBinding().tabLayout.getChildAt(SubTabEnum.Edit.ordinal()).performClick();
-        idle();
-        FunctionSubTabFragment edit = (FunctionSubTabFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Edit.name());
-        assertTrue(edit.isVisible());
 
-        // Its adjust function: picked, a slider moved, confirmed; the picture takes the effect.
-        RecyclerView functions = edit.getViewBinding().rvFunction;
-        AppStart.layOut(functions);
-        functions.findViewHolderForAdapterPosition(SubTabEnum.Companion.getEditModules().indexOf(SubModuleEnum.Adjust)).itemView.performClick();
-        idle();
+        // The edit tab's adjust: picked, a slider moved, confirmed; the picture takes the effect.
+        FunctionSubTabFragment edit = (FunctionSubTabFragment) panel(studio, SubTabEnum.Edit);
+        AppStart.tap(edit.getViewBinding().rvFunction, SubTabEnum.Companion.getEditModules().indexOf(SubModuleEnum.Adjust));
         AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
         AppStart.idleUntil(adjust::isProcessorReady);
         ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).setProgress(50);
-        assertTrue(adjust.getEffectGroup().isEnabled());
         ConfirmCancelComponent confirm = AppStart.find(adjust.getView(), ConfirmCancelComponent.class);
         ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(confirm.getChildAt(0))).confirmButton.performClick();
         AppStart.idleUntil(() -> !adjust.isAdded());
         assertTrue(studio.getViewModel().getPictureLayer().getImageResults().contains(adjust.getEffectGroup()));
         assertTrue("the adjusted picture kept", new File(adjust.getEffectGroup().getLabel()).exists());
 
+        // Each panel's pick, by a tap, is a layer of the picture.
+        RecyclerView filters = panel(studio, SubTabEnum.Filter).getView().findViewById(R.id.rv);
+        AppStart.tap(filters, indexOf(filters, data -> data instanceof Filter && ((Filter) data).getFilterId() == 120));
+
+        assertLayer(studio, layer -> layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120);
+
+        Fragment stickerPanel = panel(studio, SubTabEnum.Stickers);
+        for (Fragment page : stickerPanel.getChildFragmentManager().getFragments()) {
+            RecyclerView stickers = page.getView().findViewById(R.id.rv_sticker);
+            int sticker = indexOf(stickers, data -> data instanceof Sticker && ((Sticker) data).getStickerId() == 3000011);
+            if (sticker >= 0) AppStart.tap(stickers, sticker);
+        }
+        assertLayer(studio, layer -> layer instanceof StickerLayerInfo && ((StickerLayerInfo) layer).getSticker().getStickerId() == 3000011);
+
+        RecyclerView templates = panel(studio, SubTabEnum.Text).getView().findViewById(R.id.templatePanel);
+        AppStart.tap(templates, 1); // after the empty template: the built-in one
+        assertLayer(studio, layer -> layer instanceof TextLayerInfo
+                && "BP_TEX_00000001".equals(((TextLayerInfo) layer).getTextGroupParam().getTemplate().getTemplateId()));
+
+        RecyclerView gradients = panel(studio, SubTabEnum.Background).getView().findViewById(R.id.rv_gradient);
+        AppStart.tap(gradients, 0);
+        assertLayer(studio, layer -> layer instanceof BgLayerInfo);
+
+        // Undo takes back the last step (the background); the text before it stays.
+        View undo = ((ComponentUndoRedoBinding) DataBindingUtil.getBinding(studio.getBinding().undoRedoComponent.getChildAt(0))).ifvUndo;
+        undo.performClick();
+        AppStart.idleUntil(() -> layers(studio).stream().noneMatch(layer -> layer instanceof BgLayerInfo));
+        assertTrue(layers(studio).stream().anyMatch(layer -> layer instanceof TextLayerInfo));
+
         studio.getBinding().saveBtn.performClick();
-        String saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) { idle(); saved = studio.getViewModel().getSavedEvent().getValue(); }
-        assertNotNull("a saved picture", saved);
+        AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(saved, size);
+        BitmapFactory.decodeFile(studio.getViewModel().getSavedEvent().getValue(), size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The tab's panel, opened by its tab in the bottom bar once it has slid in. */
+    private static Fragment panel(ImageStudioActivity studio, SubTabEnum tab) {
+        studio.getBinding().tabLayout.getChildAt(tab.ordinal()).performClick();
+        AppStart.idleUntil(() -> {
+            Fragment panel = studio.getSupportFragmentManager().findFragmentByTag(tab.name());
+            return panel != null && panel.getView().getAlpha() == 1f && panel.getView().getTranslationY() == 0f;
+        });
+        AppStart.layOut(studio.getWindow().getDecorView());
+        return studio.getSupportFragmentManager().findFragmentByTag(tab.name());
+    }
+
+    private static int indexOf(RecyclerView list, Predicate<Object> data) {
+        List<? extends ItemWrapper> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (data.test(items.get(i).getData())) return i;
+        }
+        return -1;
+    }
+
+    private static List<BaseLayerInfo> layers(ImageStudioActivity studio) {
+        return studio.getViewModel().getLayerManager().getLayerInfos();
+    }
+
+    private static void assertLayer(ImageStudioActivity studio, Predicate<BaseLayerInfo> layer) {
+        AppStart.idleUntil(() -> layers(studio).stream().anyMatch(layer));
     }
 }

@@ -443,7 +443,7 @@ public final class FormulaViewModel extends AndroidViewModel {
 
                 public final void invoke(@NonNull FormulaConvertWrapper result) {
                     ANRTrace.begin(26636);
-                    if(Intrinsics.areEqual(result.getFormula(), FormulaViewModel.this.getSelectedFormula())) {
+                    if(Intrinsics.areEqual(result.getJsFormula(), FormulaViewModel.this.getSelectedFormula())) {
                         // postValue is used so the result can be delivered from whatever thread
                         // the convert step calls back on.
                         FormulaViewModel.this.getConvertResultEvent().postValue(result);

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.miniapp.MiniAppItem;
@@ -148,6 +149,17 @@ public final class AppStart {
         idleUntil(() -> studio.getViewModel().isGlReady()
                 && studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.values()[0].name()) != null);
         return studio;
+    }
+
+    /** The tab's panel, opened by its tab in the bottom bar once it has slid in. */
+    public static Fragment panel(ImageStudioActivity studio, SubTabEnum tab) {
+        studio.getBinding().tabLayout.getChildAt(tab.ordinal()).performClick();
+        idleUntil(() -> {
+            Fragment panel = studio.getSupportFragmentManager().findFragmentByTag(tab.name());
+            return panel != null && panel.getView().getAlpha() == 1f && panel.getView().getTranslationY() == 0f;
+        });
+        layOut(studio.getWindow().getDecorView());
+        return studio.getSupportFragmentManager().findFragmentByTag(tab.name());
     }
 
     /** The window gives a drawing view its surface (1080x1500), as on a device: its holder's callbacks hear of it. */

@@ -7,11 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.BitmapFactory;
-import android.graphics.PixelFormat;
-import android.graphics.SurfaceTexture;
 import android.os.Environment;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The easy editor: home -> mini apps -> easy editor -> a picture picked in the album -> turned a quarter -> saved. */
 @RunWith(AppTestRunner.class)
@@ -62,14 +57,7 @@ public class EasyEditorActivityTest {
         AppStart.idleUntil(() -> shadowOf(album).peekNextStartedActivity() != null);
         EasyEditorActivity editor = (EasyEditorActivity) AppStart.next(album);
 
-        // the window gives the editor's drawing view its surface, as on a device
-        ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-            @Override public Surface getSurface() { return new Surface(new SurfaceTexture(1)); }
-        };
-        for (SurfaceHolder.Callback callback : shadowOf(editor.getBinding().surfaceView).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 1080, 1500);
-        }
+        AppStart.giveSurface(editor.getBinding().surfaceView);
         AppStart.idleUntil(() -> Boolean.FALSE.equals(editor.getViewModel().getLoadingLiveData().getValue()));
         AppStart.layOut(editor.getWindow().getDecorView());
 

@@ -61,7 +61,7 @@ public class ImageStudioActivityTest {
         assertEquals(SubTabEnum.values().length, studio.getBinding().tabLayout.getChildCount());
 
         // The edit tab's adjust: picked, a slider moved, confirmed; the picture takes the effect.
-        FunctionSubTabFragment edit = (FunctionSubTabFragment) panel(studio, SubTabEnum.Edit);
+        FunctionSubTabFragment edit = (FunctionSubTabFragment) AppStart.panel(studio, SubTabEnum.Edit);
         AppStart.tap(edit.getViewBinding().rvFunction, SubTabEnum.Companion.getEditModules().indexOf(SubModuleEnum.Adjust));
         AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
         AppStart.idleUntil(adjust::isProcessorReady);
@@ -73,12 +73,12 @@ public class ImageStudioActivityTest {
         assertTrue("the adjusted picture kept", new File(adjust.getEffectGroup().getLabel()).exists());
 
         // Each panel's pick, by a tap, is a layer of the picture.
-        RecyclerView filters = panel(studio, SubTabEnum.Filter).getView().findViewById(R.id.rv);
+        RecyclerView filters = AppStart.panel(studio, SubTabEnum.Filter).getView().findViewById(R.id.rv);
         AppStart.tap(filters, indexOf(filters, data -> data instanceof Filter && ((Filter) data).getFilterId() == 120));
 
         assertLayer(studio, layer -> layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120);
 
-        Fragment stickerPanel = panel(studio, SubTabEnum.Stickers);
+        Fragment stickerPanel = AppStart.panel(studio, SubTabEnum.Stickers);
         for (Fragment page : stickerPanel.getChildFragmentManager().getFragments()) {
             RecyclerView stickers = page.getView().findViewById(R.id.rv_sticker);
             int sticker = indexOf(stickers, data -> data instanceof Sticker && ((Sticker) data).getStickerId() == 3000011);
@@ -86,12 +86,12 @@ public class ImageStudioActivityTest {
         }
         assertLayer(studio, layer -> layer instanceof StickerLayerInfo && ((StickerLayerInfo) layer).getSticker().getStickerId() == 3000011);
 
-        RecyclerView templates = panel(studio, SubTabEnum.Text).getView().findViewById(R.id.templatePanel);
+        RecyclerView templates = AppStart.panel(studio, SubTabEnum.Text).getView().findViewById(R.id.templatePanel);
         AppStart.tap(templates, 1); // after the empty template: the built-in one
         assertLayer(studio, layer -> layer instanceof TextLayerInfo
                 && "BP_TEX_00000001".equals(((TextLayerInfo) layer).getTextGroupParam().getTemplate().getTemplateId()));
 
-        RecyclerView gradients = panel(studio, SubTabEnum.Background).getView().findViewById(R.id.rv_gradient);
+        RecyclerView gradients = AppStart.panel(studio, SubTabEnum.Background).getView().findViewById(R.id.rv_gradient);
         AppStart.tap(gradients, 0);
         assertLayer(studio, layer -> layer instanceof BgLayerInfo);
 
@@ -108,17 +108,6 @@ public class ImageStudioActivityTest {
         BitmapFactory.decodeFile(studio.getViewModel().getSavedEvent().getValue(), size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
-    }
-
-    /** The tab's panel, opened by its tab in the bottom bar once it has slid in. */
-    private static Fragment panel(ImageStudioActivity studio, SubTabEnum tab) {
-        studio.getBinding().tabLayout.getChildAt(tab.ordinal()).performClick();
-        AppStart.idleUntil(() -> {
-            Fragment panel = studio.getSupportFragmentManager().findFragmentByTag(tab.name());
-            return panel != null && panel.getView().getAlpha() == 1f && panel.getView().getTranslationY() == 0f;
-        });
-        AppStart.layOut(studio.getWindow().getDecorView());
-        return studio.getSupportFragmentManager().findFragmentByTag(tab.name());
     }
 
     private static int indexOf(RecyclerView list, Predicate<Object> data) {

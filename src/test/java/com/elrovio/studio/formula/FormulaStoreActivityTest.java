@@ -1,47 +1,42 @@
 package com.elrovio.studio.formula;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.mypage.album.BpAlbumJumpRouter;
-import com.elrovio.util.delegate.DelegateHolder;
-import com.elrovio.util.delegate.process.FormulaSelectDelegate;
+import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The formula store: opened as the editor's formula panel opens it, it lists the built-in formula, which is free and is taken back to the editor. */
+/**
+ * The formula store, from the editor's formula tab: it lists the built-in formula, free; the one picked goes back to the
+ * editor, which applies it (without the material server, up to the network prompt).
+ */
 @RunWith(AppTestRunner.class)
 public class FormulaStoreActivityTest {
 
     @Test
-    public void theStoreListsTheBuiltInFormulaAndReturnsIt() {
-        // The editor is reached through the album, which loads the formula data.
-        Activity home = AppStart.toHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            continue;
-        }
-        BpAlbumJumpRouter.INSTANCE.openAlbumHome(home);
-        BpAlbumActivity album = (BpAlbumActivity) AppStart.next(home);
+    public void aFormulaPickedInTheStoreIsAppliedInTheEditor() throws Exception {
+        ImageStudioActivity studio = AppStart.toEditor();
         AppStart.idleUntil(() -> FormulaRepo.INSTANCE.getFormulaById("BP_TEM_00000017") != null);
-        String[] taken = {null};
-        // ShopClickListener's store entry.
-        new DelegateHolder(album).dispatch(new FormulaSelectDelegate() {
-            @Override
-            public void onFormulaSelected(String formulaId) {
-                taken[0] = formulaId;
-            }
-        });
-        FormulaStoreActivity store = (FormulaStoreActivity) AppStart.next(album);
+        View formulaTab = AppStart.panel(studio, SubTabEnum.Formula).getView();
+        shopEntry(formulaTab, studio.getString(R.string.formula_shop)).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(studio).peekNextStartedActivityForResult();
+        FormulaStoreActivity store = AppStart.next(studio, FormulaStoreActivity.class);
         AppStart.layOut(store.getWindow().getDecorView());
         AppStart.idleUntil(() -> store.findViewById(R.id.rv) != null);
         RecyclerView list = store.findViewById(R.id.rv);
@@ -53,8 +48,22 @@ public class FormulaStoreActivityTest {
         formula.performClick();
         AppStart.idleUntil(store::isFinishing);
 
-        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
-                shadowOf(store).getResultIntent());
-        assertEquals("BP_TEM_00000017", taken[0]);
+        shadowOf(studio).receiveResult(opened.intent, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
+        // The editor applies the picked formula; its materials' repositories sync with the server first, which does not
+        // answer here, so the page tells the user to connect and retry.
+        FormulaViewModel formulas = new ViewModelProvider(studio).get(FormulaViewModel.class);
+        AppStart.idleUntil(() -> formulas.getProps().getValue() != null);
+        assertEquals("BP_TEM_00000017", formulas.getProps().getValue().getJsFormula().getFormulaId());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The formula panel's shop entry: the view showing the shop's name. */
+    private static View shopEntry(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shopEntry(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -4,64 +4,70 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.mypage.album.BpAlbumJumpRouter;
-import com.elrovio.home.NewHomeActivity;
+import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.bean.BaseLayerInfo;
+import com.elrovio.studio.bean.StickerLayerInfo;
+import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.template.bean.Sticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** A custom sticker: the editor's sticker panel opens the album in its custom-sticker mode, a picture is picked, and the sticker page makes it a sticker. */
+/**
+ * A custom sticker: the editor's sticker panel opens the album in its custom-sticker mode, a picture is picked, the
+ * sticker page makes it a sticker (in the history, its PNG saved), and it is put on the picture as a layer.
+ */
 @RunWith(AppTestRunner.class)
 public class CustomStickerActivityTest {
 
     @Test
-    public void aPickedPictureBecomesACustomStickerInTheHistory() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AlbumPicture.put();
-        NewHomeActivity home = AppStart.toHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            continue;
+    public void aPickedPictureBecomesACustomStickerOnThePicture() throws Exception {
+        ImageStudioActivity studio = AppStart.toEditor();
+        Fragment stickers = AppStart.panel(studio, SubTabEnum.Stickers);
+        for (Fragment page : stickers.getChildFragmentManager().getFragments()) {
+            RecyclerView list = page.getView().findViewById(R.id.rv_sticker);
+            if (list.getAdapter().getItemCount() > 0 && ((MultiTypeAdapter) list.getAdapter()).getItems().get(0).getData() instanceof StickerCustom) {
+                AppStart.tap(list, 0); // the custom-sticker entry
+            }
         }
-        // StickerFragment's custom-sticker entry.
-        BpAlbumJumpRouter.INSTANCE.openCustomStickerAlbum(home, true);
-        BpAlbumActivity album = (BpAlbumActivity) AppStart.next(home);
-        RecyclerView list = album.findViewById(R.id.rv_album);
-        AppStart.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        AppStart.layOut(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        BpAlbumActivity album = AppStart.next(studio, BpAlbumActivity.class);
+        RecyclerView pictures = album.findViewById(R.id.rv_album);
+        AppStart.idleUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 2);
+        AppStart.tap(pictures, 1);
         AppStart.idleUntil(() -> shadowOf(album).peekNextStartedActivity() != null);
         CustomStickerActivity page = (CustomStickerActivity) AppStart.next(album);
 
-        Sticker[] made = {null};
-        StickerManager.INSTANCE.getHistoryLiveData().observeForever(s -> made[0] = s);
-        made[0] = null;
         button((ViewGroup) page.findViewById(android.R.id.content)).performClick();
         AppStart.idleUntil(page::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        AppStart.idleUntil(() -> made[0] != null);
-        assertEquals(1, made[0].getCustom());
-        assertTrue("the sticker's image is saved", new File(made[0].getStickerPath(true)).isFile());
+        AppStart.idleUntil(() -> customSticker(studio) != null);
+        Sticker made = customSticker(studio).getSticker();
+        assertTrue("the sticker's image is saved", new File(made.getStickerPath(true)).isFile());
+    }
+
+    /** The custom sticker's layer on the picture. */
+    private static StickerLayerInfo customSticker(ImageStudioActivity studio) {
+        for (BaseLayerInfo layer : studio.getViewModel().getLayerManager().getLayerInfos()) {
+            if (layer instanceof StickerLayerInfo && ((StickerLayerInfo) layer).getSticker().getCustom() == 1) {
+                return (StickerLayerInfo) layer;
+            }
+        }
+        return null;
     }
 
     /** The page's confirm button. */

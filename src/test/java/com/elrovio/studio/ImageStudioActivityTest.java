@@ -23,6 +23,7 @@ import com.elrovio.studio.bean.FilterLayerInfo;
 import com.elrovio.studio.bean.StickerLayerInfo;
 import com.elrovio.studio.bean.TextLayerInfo;
 import com.elrovio.studio.component.ConfirmCancelComponent;
+import com.elrovio.studio.doodle.DoodleFragment;
 import com.elrovio.studio.function.AdjustFragment;
 import com.elrovio.studio.sub.FunctionSubTabFragment;
 import com.elrovio.studio.sub.SubModuleEnum;
@@ -46,7 +47,8 @@ import java.util.function.Predicate;
 
 /**
  * The photo editor, from the launcher (home -> album -> a picture): the edit tab's adjust applied; a filter, a sticker,
- * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved.
+ * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved;
+ * a doodle pen picked.
  * The text layer is drawn by the AR engine (its stand-ins).
  */
 @RunWith(AppTestRunner.class)
@@ -108,6 +110,12 @@ public class ImageStudioActivityTest {
         BitmapFactory.decodeFile(studio.getViewModel().getSavedEvent().getValue(), size);
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
+
+        // A doodle pen picked by a tap: its drawing engine is prepared over the picture (the stroke itself is the
+        // native pen's, which draws nothing here).
+        DoodleFragment doodle = (DoodleFragment) AppStart.panel(studio, SubTabEnum.Doodle);
+        AppStart.tap(doodle.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv), 0);
+        AppStart.idleUntil(() -> doodle.getEditEngine() != null && studio.getViewModel().getRenderer().getPipeline() == doodle.getEditEngine());
     }
 
     private static int indexOf(RecyclerView list, Predicate<Object> data) {

@@ -17,9 +17,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-/** The system's media store holding one JPEG (400x300 unless given) in the camera folder, as the album reads it; new pictures are written under the external storage. */
+/** The system's media store holding one JPEG (400x300 unless given) in the camera folder (row 1), as the album reads it; new pictures are written under the external storage. */
 public class AlbumPicture extends ContentProvider {
     private static Object[][] row;
+    private static File picture;
     private static File inserted;
 
     /** Writes the picture at DCIM/Camera/pic.jpg and registers its row with the media store. */
@@ -31,10 +32,11 @@ public class AlbumPicture extends ContentProvider {
     public static File put(int width, int height, int color) throws Exception {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/pic.jpg");
         file.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(color);
+        picture = file;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         row = new Object[][]{
                 {MediaStore.Images.Media._ID, 1L}, {MediaStore.Images.Media.DATA, file.getPath()},
@@ -78,7 +80,7 @@ public class AlbumPicture extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(inserted, ParcelFileDescriptor.parseMode(mode));
+        return ParcelFileDescriptor.open("1".equals(uri.getLastPathSegment()) ? picture : inserted, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override public int delete(Uri uri, String selection, String[] args) { return 0; }

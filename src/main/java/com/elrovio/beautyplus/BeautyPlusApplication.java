@@ -290,7 +290,7 @@ public class BeautyPlusApplication extends BaseApplication {
         AppInitializer.initAnalytics(BaseApplication.getApplication());
         AppInitializer.initSpmManager(BaseApplication.getApplication());
         PushHelper.initSmallIcon(AppContext.getContext());
-        AnalyticsAgent2.initAnalytics();
+        AnalyticsAgent2.initDeferred();
         AppInitializer.initNoWorryGdprSdks(this);
         // In Europe, SDK init waits for GDPR acceptance when GDPR is supported and runs directly
         // otherwise. initAppCore receives whether the device is in Europe.

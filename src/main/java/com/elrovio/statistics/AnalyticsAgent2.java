@@ -745,14 +745,6 @@ public class AnalyticsAgent2 {
         logPageStop(pageId);
     }
 
-    /** Initialises the analytics SDK for the running application. */
-    public static void initAnalytics() {
-        Context context = AppContext.getContext();
-        if (context != null && context.getApplicationContext() instanceof Application) {
-            init((Application) context.getApplicationContext());
-        }
-    }
-
     /**
      * Sends the events cached while start-up was unfinished; a fresh install skips the replay so
      * its first-launch events are counted once, from the install flow.

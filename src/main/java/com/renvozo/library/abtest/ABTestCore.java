@@ -96,6 +96,7 @@ public class ABTestCore {
         // Publish this core before the broadcasts and the background load, so code reached from
         // them through getInstance() sees the configured object and not a blank one.
         instance = this;
+        ABTestingManager.registerReceiver(application);
         // With refresh true, a network refresh request is broadcast before the plain get request.
         requestAbTestCode(true);
 

@@ -2,10 +2,14 @@ package com.renvozo.library.abtest;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.SparseBooleanArray;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.renvozo.library.abtest.broadcast.ABTestingBroadcastReceiver;
 import com.renvozo.library.abtest.broadcast.ABTestingBroadcastSender;
 import com.renvozo.library.abtest.cache.AbAssignment;
 import com.renvozo.library.abtest.cache.AbCodeCache;
@@ -48,6 +52,7 @@ public class ABTestingManager {
     private static volatile AbCodeCache cache;
     private static volatile AbAssignment assignment;
     private static final AbTestApi api = new AbTestApi();
+    private static ABTestingBroadcastReceiver receiver;
 
     public static ABTestCore.Builder newBuilder() {
         return new ABTestCore.Builder(ABTestCore.getInstance());
@@ -64,12 +69,22 @@ public class ABTestingManager {
         assignment = null;
     }
 
+    /** The kept codes load at once when blocking; the request goes out on ABTestCore's request broadcast. */
     public static void attachApplication(Application application) {
         appContext = application.getApplicationContext();
         if (initMode == INIT_MODES.BLOCK_IN_MAIN) {
             cacheOf(appContext);
         }
-        requestABTestingCode(appContext, false);
+    }
+
+    /** The SDK's receiver of the get and request broadcasts, registered once before ABTestCore first sends them. */
+    static synchronized void registerReceiver(Context context) {
+        if (receiver == null) {
+            receiver = new ABTestingBroadcastReceiver();
+            IntentFilter filter = new IntentFilter("com.renvozo.library.abtesting2.newVersion.ACTION_REQUEST_ABTESTING_CODE");
+            filter.addAction("com.renvozo.library.abtesting2.newVersion.ACTION_GET_ABTESTING_CODE");
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+        }
     }
 
     public static void setCallback(ABTestingCallback abCallback) {

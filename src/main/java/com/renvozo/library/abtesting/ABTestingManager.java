@@ -3,11 +3,15 @@ package com.renvozo.library.abtesting;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.SparseBooleanArray;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.renvozo.library.abtesting.broadcast.ABTestingBroadcastReceiver;
 import com.renvozo.library.abtesting.broadcast.ABTestingBroadcastSender;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -38,6 +42,7 @@ public class ABTestingManager {
     private static volatile AbGroup[] localGroups;
     private static volatile Context appContext;
     private static volatile b listener;
+    private static ABTestingBroadcastReceiver receiver;
     private static volatile AbTestingCache cache;
     private static final AbTestingApi api = new AbTestingApi();
 
@@ -46,12 +51,21 @@ public class ABTestingManager {
         localGroups = groups;
     }
 
+    /**
+     * Starts the SDK: the kept codes load (at once when blocking) and the SDK's receiver hears the
+     * analytics side's get and request broadcasts from here on (the request goes out on them).
+     */
     public static void start(Application application) {
         appContext = application.getApplicationContext();
         if (initMode == INIT_MODES.BLOCK_IN_MAIN) {
             cacheOf(appContext);
         }
-        requestABTestingCode(appContext);
+        if (receiver == null) {
+            receiver = new ABTestingBroadcastReceiver();
+            IntentFilter filter = new IntentFilter("com.renvozo.library.abtesting.ACTION_REQUEST_ABTESTING_CODE");
+            filter.addAction("com.renvozo.library.abtesting.ACTION_GET_ABTESTING_CODE");
+            LocalBroadcastManager.getInstance(appContext).registerReceiver(receiver, filter);
+        }
     }
 
     /** Sets who hears of request results. */

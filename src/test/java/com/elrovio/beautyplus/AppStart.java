@@ -2,15 +2,18 @@ package com.elrovio.beautyplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.miniapp.MiniAppItem;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.widget.UserProtocolDialog;
 import com.elrovio.widget.recycler.BaseViewHolder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.settings.AppSettings;
 
@@ -48,6 +53,17 @@ public final class AppStart {
     public static NewHomeActivity toHome() {
         AppSettings.setShowOnBoardingNew(false);
         return (NewHomeActivity) next(launchAndSkip());
+    }
+
+    /** Accepts the terms that home shows a new user: the dialog's Accept button, after the message that names it. */
+    public static Dialog acceptTerms() {
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms instanceof UserProtocolDialog && terms.isShowing());
+        ArrayList<View> accept = new ArrayList<>();
+        terms.getWindow().getDecorView().findViewsWithText(accept, "Accept", View.FIND_VIEWS_WITH_TEXT);
+        accept.get(accept.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return terms;
     }
 
     /** Runs the main looper, its clock going with the real one, until {@code done} holds (the app's background work posts back to it), at most 10 s. */

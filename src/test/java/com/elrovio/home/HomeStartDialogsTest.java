@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.util.BetaTipsDialog;
 import com.elrovio.widget.UserProtocolDialog;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +28,7 @@ public class HomeStartDialogsTest {
         AppSettings.setOnlineUserDataPrivacySwitch(true); // the server's privacy switch, as the update task stores it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppStart.toHome();
-        Dialog terms = ShadowDialog.getLatestDialog();
-        assertTrue(terms instanceof UserProtocolDialog && terms.isShowing());
-        ArrayList<View> accept = new ArrayList<>();
-        terms.getWindow().getDecorView().findViewsWithText(accept, "Accept", View.FIND_VIEWS_WITH_TEXT);
-        accept.get(accept.size() - 1).performClick(); // the button, after the message that names it
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog terms = AppStart.acceptTerms();
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof BetaTipsDialog && tips.isShowing());
         tips.dismiss(); // home goes on to its next dialogs (the push link's check among them)

@@ -55,6 +55,19 @@ public final class AppStart {
         return (NewHomeActivity) next(launchAndSkip());
     }
 
+    /** The invite page, the web page that settings' referral entry opens from home. */
+    public static Activity invitePage() {
+        NewHomeActivity home = toHome();
+        home.findViewById(R.id.ivSetting).performClick();
+        Activity settings = next(home);
+        settings.findViewById(R.id.tv_referral).performClick();
+        Activity page = next(settings);
+        if (page instanceof NewHomeActivity) { // the launcher's second start of home, single top: on a device the same page
+            page = next(settings);
+        }
+        return page;
+    }
+
     /** Accepts the terms that home shows a new user: the dialog's Accept button, after the message that names it. */
     public static Dialog acceptTerms() {
         Dialog terms = ShadowDialog.getLatestDialog();

@@ -13,7 +13,6 @@ import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.billing.activity.ProActivity;
-import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +23,7 @@ public class WebActivityTest {
 
     @Test
     public void theInvitePageOpensItsUrlAndItsScriptOpensTheProPageThroughTheApp() {
-        NewHomeActivity home = AppStart.toHome();
-        home.findViewById(R.id.ivSetting).performClick();
-        Activity settings = AppStart.next(home);
-        settings.findViewById(R.id.tv_referral).performClick();
-        Activity page = AppStart.next(settings);
-        if (page instanceof NewHomeActivity) { // the launcher's second start of home, single top: on a device the same page
-            page = AppStart.next(settings);
-        }
+        Activity page = AppStart.invitePage();
         WebView webView = page.findViewById(R.id.advert_web);
         // the local referral page, for this user's language and country, with the entry's code
         assertEquals("http://localhost:8080/referral?lang=en&country=US&code=setting&gid=null", shadowOf(webView).getLastLoadedUrl());

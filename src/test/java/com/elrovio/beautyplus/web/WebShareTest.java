@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +21,7 @@ public class WebShareTest {
 
     @Test
     public void theInvitePagesShareCommandOpensTheShareSheetWithItsTextAndLink() {
-        NewHomeActivity home = AppStart.toHome();
-        home.findViewById(R.id.ivSetting).performClick();
-        Activity settings = AppStart.next(home);
-        settings.findViewById(R.id.tv_referral).performClick();
-        Activity page = AppStart.next(settings);
-        if (page instanceof NewHomeActivity) { // the launcher's second start of home, single top: on a device the same page
-            page = AppStart.next(settings);
-        }
+        Activity page = AppStart.invitePage();
         assertEquals(WebActivity.class, page.getClass());
         WebView webView = page.findViewById(R.id.advert_web);
 

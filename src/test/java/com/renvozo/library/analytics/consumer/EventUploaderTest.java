@@ -21,6 +21,7 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.renvozo.library.analytics.AnalyticsFacade2;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.crypto.AesCipher;
@@ -103,6 +104,11 @@ public class EventUploaderTest {
         // the A/B SDKs ask their allot servers for the test codes, the device-id SDKs their id servers for the id
         AppStart.idleUntil(() -> requested.containsAll(Arrays.asList("ext.allot.example", "meepo.analytics.example",
                 "gondar.analytics.example", "gid-overseas.example")));
+
+        // the analytics SDK's forced request of the test codes (as on a changed device id) reaches the A/B SDK
+        requested.clear();
+        AnalyticsFacade2.requestAbTestingCode();
+        AppStart.idleUntil(() -> requested.contains("meepo.analytics.example"));
 
         // to the background: the uploader's round goes to the report address
         requested.clear();

@@ -2,10 +2,12 @@ package com.elrovio.beautyplus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.fragment.app.Fragment;
@@ -30,10 +33,12 @@ import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.UserProtocolDialog;
 import com.elrovio.widget.recycler.BaseViewHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -64,6 +69,30 @@ public final class AppStart {
     public static NewHomeActivity toHome() {
         AppSettings.setShowOnBoardingNew(false);
         return (NewHomeActivity) next(launchAndSkip());
+    }
+
+    /** The invite page, the web page that settings' referral entry opens from home. */
+    public static Activity invitePage() {
+        NewHomeActivity home = toHome();
+        home.findViewById(R.id.ivSetting).performClick();
+        Activity settings = next(home);
+        settings.findViewById(R.id.tv_referral).performClick();
+        Activity page = next(settings);
+        if (page instanceof NewHomeActivity) { // the launcher's second start of home, single top: on a device the same page
+            page = next(settings);
+        }
+        return page;
+    }
+
+    /** Accepts the terms that home shows a new user: the dialog's Accept button, after the message that names it. */
+    public static Dialog acceptTerms() {
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms instanceof UserProtocolDialog && terms.isShowing());
+        ArrayList<View> accept = new ArrayList<>();
+        terms.getWindow().getDecorView().findViewsWithText(accept, "Accept", View.FIND_VIEWS_WITH_TEXT);
+        accept.get(accept.size() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return terms;
     }
 
     /** Runs the main looper, its clock going with the real one, until {@code done} holds (the app's background work posts back to it), at most 10 s. */

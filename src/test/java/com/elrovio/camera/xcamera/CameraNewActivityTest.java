@@ -25,6 +25,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.time.Duration;
 
 /** The selfie job: the home page's camera entry opens the camera page, the front camera previews, the shutter takes a photo, the confirm page shows it and saves it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
         ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})

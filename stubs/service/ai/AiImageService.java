@@ -3,6 +3,8 @@
  * this machine, at the address that the app's setting ai_editor_service_url names. It answers a
  * processing request in the answer's own format (media_info_list, each entry's media_data) with the
  * pictures it was sent, untouched. The host starts it (AppTestRunner, the README's start), once a process.
+ * The same server carries the stand-in of the maker's purchase server (service.billing.PurchaseVerificationService),
+ * at the address of the setting billing_service_url.
  */
 package service.ai;
 
@@ -13,17 +15,18 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import service.billing.PurchaseVerificationService;
+
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 public final class AiImageService {
-    /** The port of ai_editor_service_url. */
+    /** The port of ai_editor_service_url and billing_service_url. */
     public static final int PORT = 8093;
 
     private static HttpServer server;
@@ -38,27 +41,39 @@ public final class AiImageService {
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         } catch (BindException e) {
-            return; // another process on this machine serves the address: the same stand-in
+            return; // another process on this machine serves the address: the same stand-ins (its purchase server asks its own store)
         }
-        server.createContext("/ai_editor/process", AiImageService::answer);
+        server.createContext("/ai_editor/process", exchange -> reply(exchange, AiImageService::answer));
+        server.createContext(PurchaseVerificationService.PATH, exchange -> reply(exchange, PurchaseVerificationService::answer));
         server.start();
     }
 
-    /** Each media_data of the request's media_info_list back in the answer's list; a request of another form is refused. */
-    private static void answer(HttpExchange exchange) throws IOException {
+    /** Each media_data of the request's media_info_list back in the answer's list. */
+    private static JsonObject answer(String request) {
+        JsonArray media = new JsonArray();
+        for (JsonElement sent : JsonParser.parseString(request).getAsJsonObject().getAsJsonArray("media_info_list")) {
+            JsonObject info = new JsonObject();
+            info.add("media_data", sent.getAsJsonObject().get("media_data"));
+            media.add(info);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("media_info_list", media);
+        return answer;
+    }
+
+    /** What a service makes of a request's body; it throws on a request of another form. */
+    private interface Service {
+        JsonObject answer(String request) throws Exception;
+    }
+
+    /** The service's answer as JSON; a request of another form is refused. */
+    private static void reply(HttpExchange exchange, Service service) throws IOException {
         byte[] body;
         int status = 200;
-        try (Reader request = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonArray media = new JsonArray();
-            for (JsonElement sent : JsonParser.parseReader(request).getAsJsonObject().getAsJsonArray("media_info_list")) {
-                JsonObject info = new JsonObject();
-                info.add("media_data", sent.getAsJsonObject().get("media_data"));
-                media.add(info);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("media_info_list", media);
-            body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        } catch (RuntimeException e) {
+        try (InputStream request = exchange.getRequestBody()) {
+            body = service.answer(new String(request.readAllBytes(), StandardCharsets.UTF_8)).toString()
+                    .getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
             status = 400;
             body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }

@@ -5,6 +5,8 @@
  */
 package com.android.billingclient.api;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -14,7 +16,7 @@ import java.util.Map;
 /**
  * What the stand-in store holds: no product and no purchase, unless a test's own call puts them
  * in. Nothing in the app calls setProducts or setPurchases; a purchase made through the app never
- * lands here, since the store takes no payment.
+ * lands here, since the store takes no payment. The purchase server's stand-in asks it through lookUp.
  */
 public final class PlayStoreStandIn {
     private static final Map<String, List<Purchase>> PURCHASES = new HashMap<>();
@@ -50,6 +52,27 @@ public final class PlayStoreStandIn {
     static synchronized boolean knows(SkuDetails product) {
         return product != null
                 && !products(product.getType(), Collections.singletonList(product.getSku())).isEmpty();
+    }
+
+    /**
+     * What the store tells the maker's purchase server (its stand-in, stubs/service/billing) about a purchase token, as
+     * Play's server does: the paid purchase it holds under that token, of a product its catalogue offers, as JSON
+     * ({"type", "purchase": the purchase's own JSON, "acknowledged", "subscriptionPeriod": the product's}); null when it
+     * holds none.
+     */
+    public static synchronized String lookUp(String token) {
+        for (Map.Entry<String, List<Purchase>> held : PURCHASES.entrySet()) {
+            for (Purchase purchase : held.getValue()) {
+                List<SkuDetails> product = products(held.getKey(), Collections.singletonList(purchase.getSku()));
+                if (purchase.getPurchaseToken().equals(token) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                        && !product.isEmpty()) {
+                    return "{\"type\":" + JSONObject.quote(held.getKey()) + ",\"purchase\":" + purchase.getOriginalJson()
+                            + ",\"acknowledged\":" + purchase.isAcknowledged()
+                            + ",\"subscriptionPeriod\":" + JSONObject.quote(product.get(0).getSubscriptionPeriod()) + "}";
+                }
+            }
+        }
+        return null;
     }
 
     static synchronized List<Purchase> purchases(String skuType) {

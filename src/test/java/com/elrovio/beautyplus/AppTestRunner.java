@@ -9,12 +9,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import com.android.billingclient.api.PlayStoreStandIn;
+
 import service.ai.AiImageService;
+import service.billing.PurchaseVerificationService;
 
 /**
  * Robolectric as the app's host, the way a device starts it: the manifest's content providers (RemoteInitProvider
  * sets up the remote services there) are created before the application, which Robolectric leaves off unless told.
- * The machine's network has the stand-in of the maker's AI image service (stubs/service/ai).
+ * The machine's network has the stand-ins of the maker's AI image service (stubs/service/ai) and purchase server
+ * (stubs/service/billing), which asks the store of the app under test.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -31,6 +35,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        PurchaseVerificationService.useStore(sandbox.bootstrappedClass(PlayStoreStandIn.class));
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -2,14 +2,17 @@ package com.elrovio.beautyplus.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
@@ -30,7 +33,7 @@ import java.util.Collections;
 
 import app.settings.SubscribeManager;
 
-/** Settings: from the home page to the settings, where the user restores purchases (each restore ends in its result dialog) and picks the app's language; the choice is stored and applied. */
+/** Settings: from the home page to the settings, where the user restores purchases (each restore ends in its result dialog, and Pro follows what the store holds) and picks the app's language; the choice is stored and applied. */
 @RunWith(AppTestRunner.class)
 public class SettingActivityTest {
 
@@ -39,7 +42,7 @@ public class SettingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return dialog.isShowing() && !found.isEmpty();
+        return dialog.isShowing() && found.stream().anyMatch(view -> text.contentEquals(((TextView) view).getText()));
     }
 
     @Test
@@ -51,14 +54,18 @@ public class SettingActivityTest {
         // Restore purchases with nothing bought: the loading closes and the page says there is nothing to restore.
         settings.findViewById(R.id.tv_restore_purchases).performClick();
         AppStart.idleUntil(() -> says(settings.getString(R.string.not_subs_no_restore)));
-        // A subscription the store holds (put there by this test) goes on to the maker's verification, not reachable
-        // here: the restore ends as failed, and nothing is granted.
+        assertFalse(SubscribeManager.isSubscribed());
+        // A yearly subscription bought now that the store holds (this test puts the offer and the purchase there): the
+        // purchase server's stand-in confirms it, the page says it is restored, and the user is Pro.
+        String yearly = SubscriptionSkus.INSTANCE.getYearlySubscriptionId();
+        PlayStoreStandIn.setProducts("subs", Collections.singletonList(new SkuDetails("{\"productId\":\"" + yearly
+                + "\",\"type\":\"subs\",\"subscriptionPeriod\":\"P1Y\"}")));
         PlayStoreStandIn.setPurchases("subs", Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\""
-                + SubscriptionSkus.INSTANCE.getYearlySubscriptionId() + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "")));
+                + yearly + "\",\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "")));
         ShadowDialog.getLatestDialog().dismiss();
         settings.findViewById(R.id.tv_restore_purchases).performClick();
-        AppStart.idleUntil(() -> says(settings.getString(R.string.purchase_restore_failed)));
-        assertFalse(SubscribeManager.isSubscribed());
+        AppStart.idleUntil(() -> says(settings.getString(R.string.restored)));
+        assertTrue(SubscribeManager.isSubscribed());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse("the loading closed", dialog instanceof LoadingDialog && dialog.isShowing());
         }

@@ -2,6 +2,7 @@ package com.elrovio.billing.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,8 +38,8 @@ import app.settings.SubscribeManager;
 
 /**
  * The subscription: home's subscription bar opens the Pro page, which shows the store's offers; a purchase of either
- * plan with the unpaid store grants no Pro, a restore with nothing bought says so, one of a purchase that cannot be
- * verified grants nothing, and the terms and privacy open.
+ * plan with the unpaid store grants no Pro, a restore with nothing bought says so, the terms and privacy open, and a
+ * restore of a subscription the store holds makes the user Pro.
  */
 @RunWith(AppTestRunner.class)
 public class ProActivityTest {
@@ -93,16 +94,6 @@ public class ProActivityTest {
         });
         assertFalse(pro.isFinishing());
 
-        // a subscription the store holds (put there by this test) goes on to the maker's verification, not reachable
-        // here: the restore fails and grants nothing
-        PlayStoreStandIn.setPurchases("subs", Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\""
-                + skus.getYearlySubscriptionId() + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "")));
-        ShadowToast.reset();
-        pro.findViewById(R.id.tv_restore).performClick();
-        AppStart.idleUntil(() -> pro.getString(R.string.web_net_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(SubscribeManager.isSubscribed());
-        assertFalse(pro.isFinishing());
-
         // the terms and the privacy policy open as web pages
         pro.findViewById(R.id.tv_terms_of_service).performClick();
         assertEquals(AgreementUrls.INSTANCE.getAgreementUrl(), shadowOf(pro).getNextStartedActivity().getStringExtra("url"));
@@ -110,6 +101,16 @@ public class ProActivityTest {
         Intent privacy = shadowOf(pro).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(AgreementUrls.INSTANCE.getPrivacyUrl(), privacy.getStringExtra("url"));
+
+        // a yearly subscription bought now that the store holds (put there by this test): the purchase server's
+        // stand-in confirms it, the user is Pro and the page closes with its result
+        PlayStoreStandIn.setPurchases("subs", Collections.singletonList(new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\""
+                + skus.getYearlySubscriptionId() + "\",\"purchaseTime\":" + System.currentTimeMillis()
+                + ",\"purchaseState\":0,\"purchaseToken\":\"t1\"}", "")));
+        pro.findViewById(R.id.tv_restore).performClick();
+        AppStart.idleUntil(pro::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pro).getResultCode());
+        assertTrue(SubscribeManager.isSubscribed());
     }
 
     private static SkuDetails offer(String sku, String price, long micros) throws JSONException {

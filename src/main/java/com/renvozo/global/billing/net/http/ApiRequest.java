@@ -8,7 +8,9 @@ import com.renvozo.global.billing.net.HttpApi;
 import com.renvozo.global.billing.net.PostRequest;
 import com.renvozo.global.billing.net.RequestSpec;
 
+import app.util2.AppContextHolder;
 import app.util2.Md5Utils;
+import com.res.provider.ResSTRING;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -133,7 +135,8 @@ public class ApiRequest<T> implements RequestSpec<T> {
         } else if (serverType == NetConstants.ServerType.PRE) {
             urlBuilder.append("https://api-stage.payments.example");
         } else {
-            urlBuilder.append("https://api.payments.example");
+            // the production server's address is the setting billing_service_url
+            urlBuilder.append(AppContextHolder.getAppContext().getString(ResSTRING.billing_service_url));
         }
 
         urlBuilder.append(builder.path);

@@ -1,6 +1,8 @@
 package com.elrovio.easyeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,21 +21,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.easyeditor.faceedit.FaceEffectUtils;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
+import com.renvozo.template.bean.Filter;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** The easy editor: home -> mini apps -> easy editor -> a picture picked in the album -> turned a quarter -> saved. */
+/** The easy editor: home -> mini apps -> easy editor -> a picture picked in the album -> turned a quarter (undone, redone) -> a filter -> saved. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowARKernelInterfaceNativeBasicClass.class, ShadowARKernelPlistDataInterfaceJNI.class,
         ShadowARKernelInterfaceJNI.class})
@@ -85,6 +92,28 @@ public class EasyEditorActivityTest {
         crop.findViewById(R.id.iv_back).performClick();
         AppStart.idleUntil(() -> editor.getViewModel().isModified());
 
+        // the turn undone, then redone (the undo button enabled by the edit, redo by the undo)
+        View undo = editor.getBinding().iconFrontViewD;
+        View redo = editor.getBinding().redoView;
+        assertTrue(undo.isEnabled() && !redo.isEnabled());
+        Thread.sleep(200); // the buttons take one tap in 150 ms
+        undo.performClick();
+        AppStart.idleUntil(() -> redo.isEnabled() && !undo.isEnabled());
+        Thread.sleep(200);
+        redo.performClick();
+        AppStart.idleUntil(() -> undo.isEnabled() && !redo.isEnabled());
+
+        // the wheel turned on to the filters, next to crop & rotate: the first filter picked
+        AppStart.idleUntil(functions::isShown);
+        functions.scrollToPosition(8);
+        RecyclerView filters = editor.getBinding().recyclerView;
+        AppStart.idleUntil(() -> filters.isShown() && filters.getAdapter().getItemCount() == 21);
+        filters.scrollToPosition(1);
+        AppStart.layOut(filters);
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStart.idleUntil(() -> editor.getViewModel().getEditState().getFilter() != null
+                && editor.getViewModel().getEditState().getFilter().getFilterId() == 1191);
+
         editor.getBinding().imageButton.performClick();
         AppStart.idleUntil(() -> editor.getViewModel().getPathLiveData().getValue() != null);
         BitmapFactory.Options size = new BitmapFactory.Options();
@@ -92,5 +121,16 @@ public class EasyEditorActivityTest {
         BitmapFactory.decodeFile(AlbumPicture.inserted().getPath(), size);
         assertEquals("the 400x300 picture saved upright", 300, size.outWidth);
         assertEquals(400, size.outHeight);
+        // the filter reached the renderer (on its thread, before the saved picture was drawn) with its files
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("Failed to apply filter"));
+        }
+
+        // each filter of the list has its files: the config its renderer opens and the list's thumbnail
+        List<Filter> all = FaceEffectUtils.getFilters();
+        for (Filter filter : all.subList(1, all.size())) { // after "None"
+            editor.getAssets().open(filter.getConfigPath()).close();
+            editor.getAssets().open(FaceEffectUtils.getFilterThumbUrl(filter).substring("file:///android_asset/".length())).close();
+        }
     }
 }

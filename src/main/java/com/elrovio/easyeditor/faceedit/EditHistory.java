@@ -87,7 +87,7 @@ public class EditHistory {
      * Moves the last record from redoSteps to undoSteps and makes its target current; returns null
      * when redoSteps is empty.
      */
-    public EditRecord undo() {
+    public EditRecord redo() {
         if (hasRedo()) {
             EditRecord record = redoSteps.remove(redoSteps.size() - 1);
             record.setUseSource(false);
@@ -103,7 +103,7 @@ public class EditHistory {
      * Moves the last record from undoSteps to redoSteps and makes its source current; returns null
      * when undoSteps is empty.
      */
-    public EditRecord redo() {
+    public EditRecord undo() {
         if (hasUndo()) {
             EditRecord record = undoSteps.remove(undoSteps.size() - 1);
             record.setUseSource(true);

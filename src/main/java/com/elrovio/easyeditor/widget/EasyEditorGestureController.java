@@ -85,7 +85,9 @@ public class EasyEditorGestureController implements View.OnTouchListener {
 
     /**
      * The surface size and the fitted picture quad (x, y pairs, bottom left to top right). A new
-     * surface starts from the rest position, as the renderer resets its transform then.
+     * surface starts from the rest position, as the renderer resets its transform then. It is
+     * called on the render thread: an animation running on the main thread (an undo's return to
+     * the rest position, whose end applies the record) is left to end there.
      */
     public void setViewport(int width, int height, float[] vertex) {
         viewWidth = width;
@@ -94,8 +96,9 @@ public class EasyEditorGestureController implements View.OnTouchListener {
             halfWidth = Math.abs(vertex[6]);
             halfHeight = Math.abs(vertex[7]);
         }
-        cancelAnimation();
-        setTransform(1f, 0f, 0f);
+        if (animator == null) {
+            setTransform(1f, 0f, 0f);
+        }
     }
 
     /** Animates to the picture back at its rest position, then runs the end action. */

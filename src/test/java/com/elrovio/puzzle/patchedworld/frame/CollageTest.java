@@ -10,10 +10,12 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,6 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.mypage.album.CommonAlbumAdapter;
 import com.elrovio.mypage.puzzle.PuzzlePanel;
 import com.elrovio.puzzle.patchedworld.PatchedWorld;
 import com.elrovio.puzzle.patchedworld.layout.PatchWorldLoader;
@@ -32,7 +33,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -44,16 +47,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Collage: home, the album in collage mode, pictures picked, the puzzle page lays them out and saves a picture. */
+/** Collage: home, the album in collage mode, pictures picked, the puzzle page lays them out by each template and saves a picture. */
 @RunWith(AppTestRunner.class)
 public class CollageTest {
 
     @Test
-    public void picturesPickedInTheAlbumAreLaidOutAndSaved() throws Exception {
+    public void picturesPickedInTheAlbumAreLaidOutByEachTemplateAndSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Gallery.photos.add(photo("a.png", 300, 400));
         Gallery.photos.add(photo("b.png", 400, 300));
+        Gallery.photos.add(photo("c.png", 300, 300));
+        Gallery.photos.add(photo("d.png", 200, 400));
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         // The phone's storage: mounted, with room, and its camera folder.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -67,25 +72,41 @@ public class CollageTest {
         entries.getChildAt(1).performClick(); // the home page's collage banner
         BpAlbumActivity album = (BpAlbumActivity) AppStart.next(home);
         RecyclerView grid = album.getViewBinding().albumList;
-        AppStart.idleUntil(() -> grid.getChildCount() == 3); // the day's heading and its two pictures
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (grid.getChildViewHolder(grid.getChildAt(i)).getItemViewType() == CommonAlbumAdapter.VIEW_TYPE_IMAGE) {
-                grid.getChildAt(i).performClick();
+        AppStart.idleUntil(() -> grid.getChildCount() == 5); // the day's heading and its four pictures
+
+        // two pictures, then (back in the album) two more: each template of the count lays them out its own way
+        PuzzleActivity puzzle = null;
+        for (int count = 2; count <= 4; count += 2) {
+            for (int i = count - 1; i <= count; i++) { // the day's heading comes first
+                grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+            String picked = String.valueOf(count);
+            AppStart.idleUntil(() -> picked.contentEquals(((TextView) album.findViewById(R.id.tv_count)).getText()));
+            album.findViewById(R.id.tv_ok).performClick();
+            puzzle = (PuzzleActivity) AppStart.next(album);
+            assertEquals(count, puzzle.getIntent().getIntExtra(PuzzlePanel.PUZZLE_NUM_KEY, 0));
+            PuzzleActivity page = puzzle;
+            AppStart.idleUntil(() -> page.getViewModel().getPairsLiveData().getValue() != null);
+            assertEquals(count, puzzle.getViewModel().getPairsLiveData().getValue().size());
+            RecyclerView layouts = puzzle.mViewBinding.list;
+            List<PatchWorldLoader> templates = puzzle.getViewModel().getTemplatesLiveData().getValue();
+            assertEquals(5, templates.size());
+            AppStart.idleUntil(() -> shows(page, templates.get(0))); // the first layout, marked in the list, as the page opens
+            Set<List<Rect>> arrangements = new HashSet<>();
+            arrangements.add(cells(puzzle, count));
+            for (int t = 1; t < templates.size(); t++) { // the user picks each other layout
+                layouts.scrollToPosition(t);
+                AppStart.layOut(layouts);
+                layouts.findViewHolderForAdapterPosition(t).itemView.performClick();
+                PatchWorldLoader template = templates.get(t);
+                AppStart.idleUntil(() -> shows(page, template));
+                arrangements.add(cells(puzzle, count));
+            }
+            assertEquals(count + " pictures", templates.size(), arrangements.size());
+            if (count == 2) {
+                puzzle.finish();
             }
         }
-        AppStart.idleUntil(() -> album.findViewById(R.id.tv_ok).isEnabled());
-        album.findViewById(R.id.tv_ok).performClick();
-
-        PuzzleActivity puzzle = (PuzzleActivity) AppStart.next(album);
-        assertEquals(2, puzzle.getIntent().getIntExtra(PuzzlePanel.PUZZLE_NUM_KEY, 0));
-        AppStart.idleUntil(() -> puzzle.getViewModel().getPairsLiveData().getValue() != null);
-        assertEquals(2, puzzle.getViewModel().getPairsLiveData().getValue().size());
-        RecyclerView layouts = puzzle.mViewBinding.list;
-        List<PatchWorldLoader> templates = puzzle.getViewModel().getTemplatesLiveData().getValue();
-        AppStart.idleUntil(() -> shows(puzzle, templates.get(0))); // the first layout, marked in the list, as the page opens
-        AppStart.idleUntil(() -> layouts.getChildCount() > 1);
-        layouts.getChildAt(1).performClick(); // the user picks another layout for the two pictures
-        AppStart.idleUntil(() -> shows(puzzle, templates.get(1)));
 
         puzzle.findViewById(R.id.iv_save).performClick();
         File[] saved = {null};
@@ -93,6 +114,15 @@ public class CollageTest {
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertTrue(saved[0].length() > 0);
+    }
+
+    /** The cells of the pictures, in the pictures' order, as the page's layout places them. */
+    private static List<Rect> cells(PuzzleActivity puzzle, int count) {
+        List<Rect> cells = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            cells.add(new Rect(puzzle.mViewBinding.pwvPuzzle.getPatchedWorld().findPhotoByIndex(i).getBounds()));
+        }
+        return cells;
     }
 
     private static boolean shows(PuzzleActivity puzzle, PatchWorldLoader template) {

@@ -2,9 +2,9 @@ package com.elrovio.puzzle.patchedworld.level;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 
 import app.core.context.AppContext;
 
@@ -13,7 +13,10 @@ import com.elrovio.puzzle.patchedworld.PosterPhotoPatch;
 import com.elrovio.puzzle.patchedworld.VisualPatch;
 import com.elrovio.puzzle.patchedworld.layout.PatchWorldLoader;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,30 +28,35 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class LevelLoaderTest {
 
-    /** The album's collage sends 2 to 9 pictures (one is sent twice): each count's templates lay out one cell a picture. */
+    /**
+     * The album's collage sends 2 to 9 pictures (one is sent twice): each of the five templates the loader names for a count
+     * lays out one cell a picture, in an arrangement of its own, and has its thumbnails.
+     */
     @Test
-    public void eachPictureCountOfTheAlbumGetsTemplatesWithACellForEachPicture() {
+    public void eachTemplateOfEachPictureCountLaysOutACellForEachPictureInItsOwnArrangement() throws Exception {
         AppContext.setApplication(RuntimeEnvironment.getApplication());
         for (int count = 2; count <= 9; count++) {
             List<PatchWorldLoader> templates = new LevelLoader().loadLevel(count);
-            int laidOut = 0;
+            Set<List<Rect>> arrangements = new HashSet<>();
             for (PatchWorldLoader template : templates) {
                 template.loadPatchWorld();
                 PatchedWorld world = template.getPatchWorld();
-                if (world == null) {
-                    continue;
-                }
-                laidOut++;
+                assertNotNull(template.getFolderPath(), world);
                 int cells = 0;
                 for (VisualPatch patch : world.getPatches()) {
                     cells += patch instanceof PosterPhotoPatch ? 1 : 0;
                 }
                 assertEquals(template.getFolderPath(), count, cells);
+                List<Rect> arrangement = new ArrayList<>();
                 for (int picture = 0; picture < count; picture++) {
                     assertNotNull(template.getFolderPath() + " picture " + picture, world.findPhotoByIndex(picture));
+                    arrangement.add(world.findPhotoByIndex(picture).getBounds());
                 }
+                arrangements.add(arrangement);
+                RuntimeEnvironment.getApplication().getAssets().open(template.getThumbnailPath()).close();
+                RuntimeEnvironment.getApplication().getAssets().open(template.getThumbnailPressPath()).close();
             }
-            assertTrue(count + " pictures", templates.get(0).getPatchWorld() != null && laidOut >= 2);
+            assertEquals(count + " pictures", 5, arrangements.size());
         }
     }
 }

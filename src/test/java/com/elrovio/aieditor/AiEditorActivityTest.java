@@ -1,12 +1,14 @@
 package com.elrovio.aieditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -44,7 +46,7 @@ import app.settings.AppSettings;
 /**
  * The AI editor: home -> mini apps -> an AI function -> its page -> try -> a picture picked in the album -> the process
  * page, which sends the picture to the maker's AI image service (its stand-in on this machine answers with the picture
- * it was sent), shows the answer and saves it; a picture whose file is gone ends in the page's error dialog.
+ * it was sent), shows the answer and saves it; a picture whose file is gone ends in the page's error dialog, again after a retry.
  */
 @RunWith(AppTestRunner.class)
 public class AiEditorActivityTest {
@@ -142,5 +144,14 @@ public class AiEditorActivityTest {
         AiEditorProcessActivity missing = process(link(mini, "beautyplus://p_ai_editor/f_photo_repair"), false);
         AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), missing.getString(R.string.ai_editor_process_fail)));
+
+        // Retry: the picture fails again, and the page says so again
+        Dialog first = ShadowDialog.getLatestDialog();
+        ArrayList<View> retry = new ArrayList<>();
+        first.getWindow().getDecorView().findViewsWithText(retry, missing.getString(R.string.ai_editor_retry), View.FIND_VIEWS_WITH_TEXT);
+        retry.get(0).performClick();
+        AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), missing.getString(R.string.ai_editor_process_fail)));
+        assertFalse(first.isShowing());
     }
 }

@@ -38,9 +38,9 @@ public class CommonDialog extends DelegateDialogFragment {
     public static class Builder {
         private DismissListener cancelListener;
         /**
-         * The field names and listener types are crossed: cancelListener is a DismissListener, and
-         * dismissListener is a DialogCancelListener. handleCancel and handleDismiss call them with
-         * that same crossing, so keep both sides in step when renaming.
+         * The field names and listener types are crossed: cancelListener is a DismissListener, told
+         * when the dialog closes however it does, and dismissListener is a DialogCancelListener, told
+         * on a cancel (back key or a touch outside) only.
          */
         private DialogCancelListener dismissListener;
 
@@ -178,14 +178,14 @@ public class CommonDialog extends DelegateDialogFragment {
         }
 
         private void handleCancel(CommonDialog commonDialog, DialogInterface dialog) {
-            if (cancelListener != null) {
-                cancelListener.onDismiss(commonDialog);
+            if (dismissListener != null) {
+                dismissListener.onCancel(commonDialog);
             }
         }
 
         private void handleDismiss(CommonDialog commonDialog, DialogInterface dialog) {
-            if (dismissListener != null) {
-                dismissListener.onCancel(commonDialog);
+            if (cancelListener != null) {
+                cancelListener.onDismiss(commonDialog);
             }
         }
 

@@ -3,8 +3,8 @@ package com.elrovio.widget.dialog.common;
 import framework.dialog.BaseDialog;
 
 /**
- * Told when the dialog is cancelled (back key or touch outside). CommonDialog reaches it through
- * onDismiss, which hands on to onCancel.
+ * Told when the dialog closes, by a button, the back key or a touch outside. CommonDialog reaches
+ * it through onDismiss, which hands on to onCancel.
  */
 public interface DismissListener {
     void onCancel(BaseDialog<?> dialog);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.miniapp.MiniAppItem;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.mypage.album.AlbumPicture;
+import com.elrovio.mypage.album.BpAlbumActivity;
+import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.sub.SubTabEnum;
 import com.elrovio.widget.recycler.BaseViewHolder;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.settings.AppSettings;
 
@@ -111,6 +121,27 @@ public final class AppStart {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The photo editor as home's edit entry opens it with the album's picture (AlbumPicture), its first tab open. */
+    public static ImageStudioActivity toStudio() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        AlbumPicture.put();
+        NewHomeActivity home = toHome();
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        home.findViewById(R.id.go_album_container).performClick();
+        Activity album = next(home, BpAlbumActivity.class);
+        RecyclerView pictures = album.findViewById(R.id.rv_album);
+        idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        layOut(pictures);
+        pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ImageStudioActivity studio = next(album, ImageStudioActivity.class);
+        idleUntil(() -> studio.getViewModel().isValid()
+                && studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Beauty.name()) != null);
+        return studio;
     }
 
     /** The page that [from] starts, once the tasks its click runs in the background are done. */

@@ -370,7 +370,7 @@ class DoodleFragment : BaseSubTabFragment() {
     }
 
     private fun initListeners() {
-        mViewBinding.doodleImage.setOnClickListener(DoodleShopClickListener(this))
+        mViewBinding.doodleImage.setOnClickListener(com.elrovio.studio.doodle.DoodleShopClickListener(this))
         mCategoryAdapter.registerInterceptor(
             DoodleCategory::class.java,
             object : MultiTypeAdapter.TypeInterceptor<DoodleCategory> {

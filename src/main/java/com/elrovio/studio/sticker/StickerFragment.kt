@@ -234,14 +234,10 @@ class StickerFragment : BaseSubTabFragment() {
 
         mViewBinding.rightIcon.setOnClickListener {
             mViewBinding.ivNewStore.gone()
-            FragmentBuilder.instance.addFragment(studioBinding.fragmentContainer, StickerManagerFragment::class.java)
+            StickerShopClickListener(this).onClick(it)
         }
         // jumps to the group of the focused sticker
-        mViewBinding.stickerCollection.setOnClickListener {
-            (studioBinding.canvasContainer.gestureLayer.focusLayerInfo as? StickerLayerInfo)?.let {
-                selectGroup(it.sticker.groupId)
-            }
-        }
+        mViewBinding.stickerCollection.setOnClickListener(StickerGroupClickListener(this))
     }
 
     /**

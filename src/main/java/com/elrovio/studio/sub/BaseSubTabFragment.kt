@@ -122,7 +122,9 @@ open class BaseSubTabFragment : BaseFragment() {
             setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     // Layers are attached only after the slide-in completes; a cancelled animation
-                    // still reaches onAnimationEnd.
+                    // still reaches onAnimationEnd. The listener is taken off the view's animator,
+                    // so a later animation of the panel (a pen's first use) does not attach them again.
+                    this@apply.setListener(null)
                     attachSubLayers()
                     onPanelOpened()
                 }

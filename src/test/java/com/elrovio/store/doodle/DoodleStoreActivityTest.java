@@ -3,76 +3,90 @@ package com.elrovio.store.doodle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.mypage.album.BpAlbumActivity;
-import com.elrovio.mypage.album.BpAlbumJumpRouter;
 import com.elrovio.store.XDownloadButton;
+import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.doodle.DoodleFragment;
+import com.elrovio.studio.doodle.DoodleSelection;
+import com.elrovio.studio.doodle.DoodleViewModel2;
 import com.elrovio.studio.doodle.NewDoodleRepository;
-import com.elrovio.util.delegate.DelegateHolder;
-import com.elrovio.util.delegate.process.DoodleSelectDelegate;
+import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The doodle pen store: opened as the editor's doodle panel opens it, it lists the built-in pens; a free one is taken back to the editor, a paid one is locked. */
+/**
+ * The doodle pen store: opened from the photo editor's Doodle tab (its store icon), it lists the built-in pens, the paid
+ * one locked; the paid pen tried on a first visit and the free one picked on a later visit each come back to the tab,
+ * which draws with it.
+ */
 @RunWith(AppTestRunner.class)
 public class DoodleStoreActivityTest {
 
     @Test
-    public void theStoreListsTheBuiltInPensAndReturnsTheFreePen() {
-        // The editor is reached through the album, which loads the doodle data.
-        Activity home = AppStart.toHome();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            continue;
-        }
-        BpAlbumJumpRouter.INSTANCE.openAlbumHome(home);
-        BpAlbumActivity album = (BpAlbumActivity) AppStart.next(home);
-        AppStart.idleUntil(() -> NewDoodleRepository.INSTANCE.getMaterialById("BRU_BASE_1") != null);
-        String[] taken = {null};
-        // DoodleShopClickListener's store entry.
-        new DelegateHolder(album).dispatch(new DoodleSelectDelegate() {
-            @Override
-            public void onDoodleSelected(String doodleId) {
-                taken[0] = doodleId;
-            }
-        });
-        DoodleStoreActivity store = (DoodleStoreActivity) AppStart.next(album);
-        AppStart.layOut(store.getWindow().getDecorView());
-        AppStart.idleUntil(() -> store.findViewById(R.id.rv) != null);
-        RecyclerView list = store.findViewById(R.id.rv);
-        AppStart.layOut(list);
-        // The "All" page: the pro-store row and the two pens.
-        assertEquals(3, list.getAdapter().getItemCount());
-        View free = pen(list, "BRU_BASE_1");
-        View paid = pen(list, "BRU_BASE_2");
-        assertEquals(View.GONE, free.findViewById(R.id.premiumIcon).getVisibility());
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.premiumIcon).getVisibility());
-        // Locked to an unpaid user: a trial, not "Use".
-        assertEquals("Try", ((XDownloadButton) paid.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString());
-        assertEquals("Use", ((XDownloadButton) free.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString());
-        free.performClick();
-        AppStart.idleUntil(store::isFinishing);
+    public void theStoreOpenedFromTheDoodleTabHandsThePaidAndTheFreePenToTheEditor() throws Exception {
+        ImageStudioActivity studio = AppStart.toStudio();
+        studio.getBinding().tabLayout.getChildAt(SubTabEnum.Doodle.ordinal()).performClick();
+        AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Doodle.name()) != null
+                && NewDoodleRepository.INSTANCE.getMaterialById("BRU_BASE_2") != null);
+        DoodleFragment tab = (DoodleFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Doodle.name());
+        DoodleViewModel2 pens = new ViewModelProvider(studio).get(DoodleViewModel2.class);
 
-        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
-                shadowOf(store).getResultIntent());
-        assertEquals("BRU_BASE_1", taken[0]);
+        // The first visit opens on "All": the pro-store row and the two pens, the paid one locked (a trial).
+        pick(studio, tab, "-8", 3, "BRU_BASE_2", "Try");
+        AppStart.idleUntil(() -> drawsWith(pens, "BRU_BASE_2"));
+        // A later visit opens on "Hot": the pro-store row and the hot pen, free.
+        pick(studio, tab, "-6", 2, "BRU_BASE_1", "Use");
+        AppStart.idleUntil(() -> drawsWith(pens, "BRU_BASE_1"));
     }
 
-    /** The row of the pen with that id (its image is tagged with it). */
-    private static View pen(RecyclerView list, String id) {
+    /**
+     * The store opened by the tab's store icon, on the page of that category with that many rows; the pen of that id,
+     * its button so labelled, picked there: back in the editor.
+     */
+    private static void pick(ImageStudioActivity studio, DoodleFragment tab, String category, int rows, String id, String button)
+            throws Exception {
+        tab.getBinding().doodleImage.performClick();
+        DoodleStoreActivity store = AppStart.next(studio, DoodleStoreActivity.class);
+        AppStart.layOut(store.getWindow().getDecorView());
+        AppStart.idleUntil(() -> page(store) != null);
+        ViewPager2 pages = DoodleStoreActivity.getBindingOf(store).viewPager;
+        assertEquals(category, NewDoodleRepository.INSTANCE.getVisibleCategories().get(pages.getCurrentItem()).keys());
+        RecyclerView list = page(store);
+        AppStart.layOut(list);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        View pen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View image = list.getChildAt(i).findViewById(R.id.group_image);
             if (image != null && id.equals(image.getTag())) {
-                return list.getChildAt(i);
+                pen = list.getChildAt(i);
             }
         }
-        throw new AssertionError(id + " is not listed");
+        assertEquals(button, ((XDownloadButton) pen.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString());
+        pen.performClick();
+        AppStart.idleUntil(store::isFinishing);
+        shadowOf(studio).receiveResult(shadowOf(studio).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
+                shadowOf(store).getResultIntent());
+    }
+
+    /** The pen list of the page the store shows. */
+    private static RecyclerView page(DoodleStoreActivity store) {
+        ViewPager2 pages = DoodleStoreActivity.getBindingOf(store).viewPager;
+        Fragment page = store.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv);
+    }
+
+    private static boolean drawsWith(DoodleViewModel2 pens, String id) {
+        DoodleSelection selection = pens.getSelectionLive().getValue();
+        return selection != null && id.equals(selection.getDoodle().getId());
     }
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrovio.beautyfilter.FilterCategoryEntity;
 import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
@@ -16,6 +18,8 @@ import com.elrovio.home.NewHomeActivity;
 import com.elrovio.store.XDownloadButton;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.elrovio.util.delegate.process.FilterStoreDelegate;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +63,34 @@ public class FilterStoreActivityTest {
         Intent result = shadowOf(store).getResultIntent();
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(), result);
         assertEquals(116, taken[0]);
+
+        // A later visit opens on the "Hot" page, which lists the hot (free) pack; the "All" tag shows all packs again.
+        new DelegateHolder(home).dispatch(new FilterStoreDelegate() {
+            @Override
+            public void onFilterResult(int toShowFilter, boolean isScrollEvent) {
+                taken[0] = toShowFilter;
+            }
+        });
+        FilterStoreActivity again = (FilterStoreActivity) AppStart.next(home);
+        AppStart.layOut(again.getWindow().getDecorView());
+        AppStart.idleUntil(() -> page(again) != null);
+        List<FilterCategoryEntity> tags = again.getFilterStoreViewModel().getTagDataEvent().getValue();
+        assertEquals(-6, tags.get(again.viewBinding.vp.getCurrentItem()).getCategoryId());
+        assertEquals(2, page(again).getAdapter().getItemCount()); // the pro-store row and the free pack
+        RecyclerView strip = again.viewBinding.rvGroup;
+        int all = 0;
+        while (tags.get(all).getCategoryId() != -8) all++;
+        strip.scrollToPosition(all); // the tag strip swiped to it
+        AppStart.layOut(strip);
+        strip.findViewHolderForAdapterPosition(all).itemView.performClick();
+        int shown = all;
+        AppStart.idleUntil(() -> again.viewBinding.vp.getCurrentItem() == shown && page(again) != null);
+        assertEquals(3, page(again).getAdapter().getItemCount());
+    }
+
+    /** The pack list of the page the store shows. */
+    private static RecyclerView page(FilterStoreActivity store) {
+        Fragment page = store.getSupportFragmentManager().findFragmentByTag("f" + store.viewBinding.vp.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv);
     }
 }

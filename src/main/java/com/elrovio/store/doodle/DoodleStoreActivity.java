@@ -482,7 +482,7 @@ public final class DoodleStoreActivity extends BaseActivity {
                 // Selection is cleared before the new items are applied, so no stale tag stays
                 // highlighted while the list is replaced.
                 DoodleStoreActivity.getTagAdapterOf(this.this$0).selectByData(null);
-                DoodleStoreActivity.getTagAdapterOf(this.this$0).applyItems(ItemListBuilder.create().addTyped(list, ShopTagViewHolder.class).getItems(), false);
+                DoodleStoreActivity.getTagAdapterOf(this.this$0).setItems(ItemListBuilder.create().addTyped(list, ShopTagViewHolder.class).getItems(), false);
                 ViewPager2 viewPager = DoodleStoreActivity.getBindingOf(this.this$0).viewPager;
                 Intrinsics.checkNotNullExpressionValue(viewPager, "viewBinding.vp");
                 // A fresh pager adapter is built on every delivery, so page count and order always

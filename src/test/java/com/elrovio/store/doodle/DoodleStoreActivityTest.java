@@ -15,11 +15,14 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.store.XDownloadButton;
 import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.doodle.DoodleCategory;
 import com.elrovio.studio.doodle.DoodleFragment;
 import com.elrovio.studio.doodle.DoodleSelection;
 import com.elrovio.studio.doodle.DoodleViewModel2;
 import com.elrovio.studio.doodle.NewDoodleRepository;
 import com.elrovio.studio.sub.SubTabEnum;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,28 +45,39 @@ public class DoodleStoreActivityTest {
         DoodleViewModel2 pens = new ViewModelProvider(studio).get(DoodleViewModel2.class);
 
         // The first visit opens on "All": the pro-store row and the two pens, the paid one locked (a trial).
-        pick(studio, tab, "-8", 3, "BRU_BASE_2", "Try");
+        pick(studio, tab, false, "BRU_BASE_2", "Try");
         AppStart.idleUntil(() -> drawsWith(pens, "BRU_BASE_2"));
-        // A later visit opens on "Hot": the pro-store row and the hot pen, free.
-        pick(studio, tab, "-6", 2, "BRU_BASE_1", "Use");
+        // A later visit opens on "Hot", which lists the hot pen; its "All" tag shows them all again.
+        pick(studio, tab, true, "BRU_BASE_1", "Use");
         AppStart.idleUntil(() -> drawsWith(pens, "BRU_BASE_1"));
     }
 
     /**
-     * The store opened by the tab's store icon, on the page of that category with that many rows; the pen of that id,
-     * its button so labelled, picked there: back in the editor.
+     * The store opened by the tab's store icon (a later visit on "Hot", with its hot pen, then its "All" tag tapped); on
+     * the "All" page the pen of that id, its button so labelled, picked: back in the editor.
      */
-    private static void pick(ImageStudioActivity studio, DoodleFragment tab, String category, int rows, String id, String button)
-            throws Exception {
+    private static void pick(ImageStudioActivity studio, DoodleFragment tab, boolean later, String id, String button) throws Exception {
         tab.getBinding().doodleImage.performClick();
         DoodleStoreActivity store = AppStart.next(studio, DoodleStoreActivity.class);
         AppStart.layOut(store.getWindow().getDecorView());
         AppStart.idleUntil(() -> page(store) != null);
         ViewPager2 pages = DoodleStoreActivity.getBindingOf(store).viewPager;
-        assertEquals(category, NewDoodleRepository.INSTANCE.getVisibleCategories().get(pages.getCurrentItem()).keys());
+        List<DoodleCategory> tags = NewDoodleRepository.INSTANCE.getVisibleCategories();
+        int all = 0;
+        while (!"-8".equals(tags.get(all).keys())) all++;
+        if (later) {
+            assertEquals("-6", tags.get(pages.getCurrentItem()).keys());
+            assertEquals(2, page(store).getAdapter().getItemCount()); // the pro-store row and the hot pen
+            RecyclerView strip = DoodleStoreActivity.getBindingOf(store).recyclerView;
+            strip.scrollToPosition(all); // the tag strip swiped to it
+            AppStart.layOut(strip);
+            strip.findViewHolderForAdapterPosition(all).itemView.performClick();
+        }
+        int shown = all;
+        AppStart.idleUntil(() -> pages.getCurrentItem() == shown && page(store) != null);
         RecyclerView list = page(store);
         AppStart.layOut(list);
-        assertEquals(rows, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount()); // the pro-store row and the two pens
         View pen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View image = list.getChildAt(i).findViewById(R.id.group_image);

@@ -168,7 +168,7 @@ public class EditViewModel extends AndroidViewModel {
     public void undo() {
         ANRTrace.e(23057);
         EditRecord record = editSnapshot.undo();
-        EditStatistics.trackUndoRedo(false, record);
+        EditStatistics.trackUndoRedo(true, record);
         applyHistoryItem(record);
         ANRTrace.a(23057);
     }
@@ -332,7 +332,7 @@ public class EditViewModel extends AndroidViewModel {
     public void redo() {
         ANRTrace.e(23056);
         EditRecord record = editSnapshot.redo();
-        EditStatistics.trackUndoRedo(true, record);
+        EditStatistics.trackUndoRedo(false, record);
         applyHistoryItem(record);
         ANRTrace.a(23056);
     }

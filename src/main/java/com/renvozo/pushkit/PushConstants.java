@@ -161,7 +161,8 @@ public class PushConstants {
         // Each e(n) call is paired with an a(n) call carrying the same number. Every return path,
         // including the throw below, closes the trace first.
         ANRTrace.e(53522);
-        String url = isOpenTest ? PRE_PUSH_URL : PUSH_URL;
+        // the push server is the one the app's setting names (manifest meta-data PUSH_KIT_SERVER_URL)
+        String url = isOpenTest ? PRE_PUSH_URL : PushKitUtil.getMetaDataString(APP_CONTEXT, "PUSH_KIT_SERVER_URL");
         ANRTrace.a(53522);
         return url;
     }

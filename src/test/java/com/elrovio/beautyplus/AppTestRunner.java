@@ -10,11 +10,13 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import service.ai.AiImageService;
+import service.push.PushServer;
 
 /**
  * Robolectric as the app's host, the way a device starts it: the manifest's content providers (RemoteInitProvider
  * sets up the remote services there) are created before the application, which Robolectric leaves off unless told.
- * The machine's network has the stand-in of the maker's AI image service (stubs/service/ai).
+ * The machine's network has the stand-ins of the maker's AI image service (stubs/service/ai) and of the push server
+ * (stubs/service/push).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -22,6 +24,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
         try {
             AiImageService.start(); // the maker's AI image service, on this machine
+            PushServer.start(); // the push server, on this machine
         } catch (IOException e) {
             throw new InitializationError(e);
         }

@@ -7,7 +7,7 @@
  * for a one-time product) for each submitted product and token that the store stand-in (PlayStoreStandIn.lookUp)
  * holds as a paid purchase of a product it offers. Every other entry is left out: nothing is granted that was not
  * bought, and only a test's own call puts a purchase in the store. A request of another form is refused. The
- * stand-ins' server on this machine serves it (service.ai.AiImageService); AppTestRunner hands it the store of the
+ * host starts it on this machine (AppTestRunner, the README's start), once a process, and hands it the store of the
  * app under test.
  */
 package service.billing;
@@ -16,8 +16,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -28,9 +30,13 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import service.StandInServer;
+
 public final class PurchaseVerificationService {
     /** The path of the purchase server's submissions. */
     public static final String PATH = "/subcenter/submit_android_sub_info";
+    /** The port of billing_service_url. */
+    public static final int PORT = 8096;
 
     /** PlayStoreStandIn.lookUp of the app under test (its class as the test's class loader holds it). */
     private static volatile Method lookUp;
@@ -38,12 +44,24 @@ public final class PurchaseVerificationService {
     private PurchaseVerificationService() {
     }
 
+    public static void start() throws IOException {
+        StandInServer.start(PORT, PATH, PurchaseVerificationService::answer);
+    }
+
     public static void useStore(Class<?> store) throws NoSuchMethodException {
         lookUp = store.getMethod("lookUp", String.class);
     }
 
     /** The answer to a submission (the request's form body): the submitted purchases that the store holds, paid. */
-    public static JsonObject answer(String request) throws IOException, ReflectiveOperationException {
+    private static JsonObject answer(HttpExchange exchange) throws IOException {
+        try (InputStream body = exchange.getRequestBody()) {
+            return answer(new String(body.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject answer(String request) throws IOException, ReflectiveOperationException {
         Map<String, String> form = new HashMap<>();
         for (String pair : request.split("&")) {
             int equals = pair.indexOf('=');

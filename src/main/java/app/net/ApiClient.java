@@ -7,6 +7,7 @@ import com.elrovio.util.TaskExecutor;
 import com.renvozo.http.api.MaterialApi;
 import com.renvozo.template.feedback.util.PreReleaseConfig;
 import com.res.ANRTrace;
+import com.res.provider.ResSTRING;
 
 import android.annotation.SuppressLint;
 
@@ -120,14 +121,19 @@ public class ApiClient {
             return "https://api-beta.mr.studio.example";
         }
         ANRTrace.exit(1672);
-        return "https://api.mr.studio.example";
+        return getMaterialServiceHost();
     }
 
     public static String getMrHost(boolean beta) {
         ANRTrace.enter(1670);
-        String str = beta ? BETA_MR_HOST : INTL_MR_HOST;
+        String str = beta ? BETA_MR_HOST : getMaterialServiceHost();
         ANRTrace.exit(1670);
         return str;
+    }
+
+    /** The maker's material server (its MR hosts): the setting material_service_host. */
+    private static String getMaterialServiceHost() {
+        return AppContext.getContext().getString(ResSTRING.material_service_host);
     }
 
     public static <T> T getService(Class<T> clz) {

@@ -10,11 +10,12 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import service.ai.AiImageService;
+import service.material.MaterialService;
 
 /**
  * Robolectric as the app's host, the way a device starts it: the manifest's content providers (RemoteInitProvider
  * sets up the remote services there) are created before the application, which Robolectric leaves off unless told.
- * The machine's network has the stand-in of the maker's AI image service (stubs/service/ai).
+ * The machine's network has the stand-ins of the maker's AI image service and material server (stubs/service).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -22,6 +23,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
         try {
             AiImageService.start(); // the maker's AI image service, on this machine
+            MaterialService.start(); // and its material server
         } catch (IOException e) {
             throw new InitializationError(e);
         }

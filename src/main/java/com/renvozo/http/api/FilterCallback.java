@@ -40,7 +40,8 @@ final class FilterCallback<T> implements ResponseCallback {
 
     @Override
     public Type getType() {
-        return ApiCallbackDefaults.getType(this);
+        // The body is read as the filter info that onSuccess takes.
+        return NewFilterConfig.FilterOnlineInfo.class;
     }
 
     @Override

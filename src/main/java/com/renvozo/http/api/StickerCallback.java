@@ -40,7 +40,8 @@ final class StickerCallback<T> implements ResponseCallback {
 
     @Override
     public Type getType() {
-        return ApiCallbackDefaults.getType(this);
+        // The body is read as the sticker info that onSuccess takes.
+        return StickerConfig.StickerOnlineInfo.class;
     }
 
     @Override

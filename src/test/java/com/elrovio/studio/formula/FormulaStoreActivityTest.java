@@ -15,16 +15,21 @@ import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.bean.BaseLayerInfo;
+import com.elrovio.studio.bean.FilterLayerInfo;
+import com.elrovio.studio.formula.convert.FormulaConvertFactory;
 import com.elrovio.studio.sub.SubTabEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
 
 /**
  * The formula store, from the editor's formula tab: it lists the built-in formula, free; the one picked goes back to the
- * editor, which applies it (without the material server, up to the network prompt).
+ * editor, which applies it to the picture, and the picture is saved.
  */
 @RunWith(AppTestRunner.class)
 public class FormulaStoreActivityTest {
@@ -49,12 +54,19 @@ public class FormulaStoreActivityTest {
         AppStart.idleUntil(store::isFinishing);
 
         shadowOf(studio).receiveResult(opened.intent, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
-        // The editor applies the picked formula; its materials' repositories sync with the server first, which does not
-        // answer here, so the page tells the user to connect and retry.
+        // The editor applies the picked formula once its materials' repositories have synced with the material server
+        // (its stand-in): its layers, the picture and filter 120, are the picture's; the picture is saved.
         FormulaViewModel formulas = new ViewModelProvider(studio).get(FormulaViewModel.class);
-        AppStart.idleUntil(() -> formulas.getProps().getValue() != null);
+        AppStart.idleUntil(() -> formulas.getProps().getValue() != null
+                && formulas.getProps().getValue().getStatus().getCode() == FormulaConvertFactory.STATE_COMPLETE);
         assertEquals("BP_TEM_00000017", formulas.getProps().getValue().getJsFormula().getFormulaId());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        List<BaseLayerInfo> layers = studio.getViewModel().getLayerManager().getLayerInfos();
+        AppStart.idleUntil(() -> layers.stream().anyMatch(layer -> layer instanceof FilterLayerInfo
+                && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120));
+        assertTrue(layers.contains(studio.getViewModel().getPictureLayer()));
+        studio.getBinding().saveBtn.performClick();
+        AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
+        assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
     }
 
     /** The formula panel's shop entry: the view showing the shop's name. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +21,7 @@ import com.elrovio.beautyplus.databinding.ComponentUndoRedoBinding;
 import com.elrovio.beautyplus.databinding.ConfirmCancelComponentBinding;
 import com.elrovio.studio.bean.BaseLayerInfo;
 import com.elrovio.studio.bean.BgLayerInfo;
+import com.elrovio.studio.bean.DoodleLayerInfo;
 import com.elrovio.studio.bean.FilterLayerInfo;
 import com.elrovio.studio.bean.StickerLayerInfo;
 import com.elrovio.studio.bean.TextLayerInfo;
@@ -32,6 +35,7 @@ import com.elrovio.widget.XSeekBar;
 import com.elrovio.widget.recycler.ItemWrapper;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
 import com.renvozo.template.bean.Filter;
+import com.renvozo.core.magicpen.ShadowNativeGLMagicPen;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
@@ -48,12 +52,12 @@ import java.util.function.Predicate;
 /**
  * The photo editor, from the launcher (home -> album -> a picture): the edit tab's adjust applied; a filter, a sticker,
  * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved;
- * a doodle pen picked.
- * The text layer is drawn by the AR engine (its stand-ins).
+ * a doodle drawn with a pen is a layer, which undo takes back.
+ * The text layer is drawn by the AR engine (its stand-ins), the doodle by the pen engine (its stand-in).
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowARKernelInterfaceNativeBasicClass.class, ShadowARKernelPlistDataInterfaceJNI.class,
-        ShadowARKernelInterfaceJNI.class})
+        ShadowARKernelInterfaceJNI.class, ShadowNativeGLMagicPen.class})
 public class ImageStudioActivityTest {
 
     @Test
@@ -111,11 +115,31 @@ public class ImageStudioActivityTest {
         assertEquals(400, size.outWidth);
         assertEquals(300, size.outHeight);
 
-        // A doodle pen picked by a tap: its drawing engine is prepared over the picture (the stroke itself is the
-        // native pen's, which draws nothing here).
+        // A doodle pen picked by a tap, a stroke drawn with it on the picture and confirmed: the doodle is a layer of the
+        // picture; undo takes it back.
         DoodleFragment doodle = (DoodleFragment) AppStart.panel(studio, SubTabEnum.Doodle);
         AppStart.tap(doodle.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv), 0);
         AppStart.idleUntil(() -> doodle.getEditEngine() != null && studio.getViewModel().getRenderer().getPipeline() == doodle.getEditEngine());
+        View canvas = studio.getBinding().canvasContainer;
+        AppStart.layOut(canvas); // the editor's placeholder layout leaves the canvas no height
+        stroke(canvas, canvas.getWidth() / 2f - 100, canvas.getHeight() / 2f - 50, canvas.getWidth() / 2f + 100, canvas.getHeight() / 2f + 50);
+        AppStart.idleUntil(() -> doodle.getProcessor().getUndoStack().size() == 1);
+        ConfirmCancelComponent doodleConfirm = studio.getBinding().confirmCancelComponent;
+        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(doodleConfirm.getChildAt(0))).confirmButton.performClick();
+        assertLayer(studio, layer -> layer instanceof DoodleLayerInfo && ((DoodleLayerInfo) layer).getWidth() > 0);
+        undo.performClick();
+        AppStart.idleUntil(() -> layers(studio).stream().noneMatch(layer -> layer instanceof DoodleLayerInfo));
+    }
+
+    /** A finger drawn across a view from one point to another. */
+    private static void stroke(View view, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     private static int indexOf(RecyclerView list, Predicate<Object> data) {

@@ -334,7 +334,7 @@ class DoodleFragment : BaseSubTabFragment() {
         viewModel.modifyState.value = 0
         // If the engine is already set this runs at once; otherwise it runs on the render thread
         // after the engine is fetched.
-        prepare(ApplyDoodleAction(this, selection, doodle))
+        prepare(DoodleApplyAction(this, selection, doodle))
 
         // 分析
         AnalyticsAgent2.logEventInternal(ANA_BEAUTY_DOODLE_USE,

@@ -30,6 +30,8 @@ internal class ExitTranslateLambda2(
                         d.show()
 
                         fragment.studioBinding.pictureTransitionView.clearPictureAnimation()
+                        // The sub-function has left: the editor's canvas takes touches again.
+                        fragment.studioBinding.canvasContainer.setTouchEnabled(true)
                     }, 100
                 )
             }

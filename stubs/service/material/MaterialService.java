@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's material server, a server that cannot be had here: a plain HTTP server on this machine, at
  * the address that the app's setting material_service_host names. A material request (/v1/material, /v1/material_v3)
- * names its kind in its type parameter (sticker_tag, beauty_plus_filter_tag, beautyplus_background_gradient, ...); it
+ * names its kind in its type parameter (sticker_tag, beauty_plus_filter_tag, beautyplus_brush_tag, ...); it
  * is answered in the server's own format ({"code":0,"update":...,"data":[...]}) with the materials of that kind that
  * the app ships in its assets, read where the app reads them; "update" is the shipped data's version (the one it
  * gives, else one made from its content). A kind the app ships none of has an empty list. The host starts it
@@ -43,6 +43,7 @@ public final class MaterialService {
         SHIPPED.put("beautyplus_background_texture", "background/texture/inner_texture.json");
         SHIPPED.put("beautyplus_text_template", "artext/text_template/inner_text_template.json");
         SHIPPED.put("beautyplus_font_tag", "artext/text_font/inner_text_font.json");
+        SHIPPED.put("beautyplus_brush_tag", "studio/doodle/inner_doodle_pen.json");
     }
 
     private MaterialService() {

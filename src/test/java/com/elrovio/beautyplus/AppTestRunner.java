@@ -14,12 +14,14 @@ import com.android.billingclient.api.PlayStoreStandIn;
 import service.ai.AiImageService;
 import service.billing.PurchaseVerificationService;
 import service.push.PushServer;
+import service.material.MaterialService;
 
 /**
  * Robolectric as the app's host, the way a device starts it: the manifest's content providers (RemoteInitProvider
  * sets up the remote services there) are created before the application, which Robolectric leaves off unless told.
- * The machine's network has the stand-ins of the maker's AI image service (stubs/service/ai), purchase server
- * (stubs/service/billing), which asks the store of the app under test, and push server (stubs/service/push).
+ * The machine's network has the stand-ins of the maker's AI image service (stubs/service/ai), material server
+ * (stubs/service/material), purchase server (stubs/service/billing), which asks the store of the app under test,
+ * and push server (stubs/service/push).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -29,6 +31,7 @@ public class AppTestRunner extends RobolectricTestRunner {
             AiImageService.start(); // the maker's AI image service, on this machine
             PushServer.start(); // the push server, on this machine
             PurchaseVerificationService.start(); // the purchase server, on this machine
+            MaterialService.start(); // the material server, on this machine
         } catch (IOException e) {
             throw new InitializationError(e);
         }

@@ -1182,7 +1182,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         hideViews()
 
-        animateIn {
+        animateIn(view) {
 
 
 
@@ -1208,7 +1208,8 @@ abstract class BaseSubFragment : BaseFragment() {
 
             showViews()
 
-            onPostEnter()
+            // The after-open step reads what onGlReady made (lists, processors), so it waits for it.
+            runWhenReady { onPostEnter() }
 
         }
 
@@ -1256,7 +1257,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
         showPro(0)
 
-        animateOut {
+        animateOut(view) {
 
             for (layer in subLayers) {
 

@@ -31,7 +31,7 @@ public enum SubModuleEnum {
     RemoveWrinkle(13, ResSTRING.beauty_main_remove_wrinkle, com.elrovio.studio.function.RemoveWrinkleFragment.class, true, "RemoveWrinkle"),
     Relight(14, ResSTRING.beauty_main_relight, com.elrovio.studio.function.RelightFragment.class, true, "Relight"),
     GaldaRix(15, ResSTRING.beauty_main_galda_rix, com.elrovio.studio.function.GaldaRixFragment.class, true, "GaldaRix"),
-    AiEnhance(16, ResSTRING.beauty_main_ai_enhance, null, true, "AiEnhance"),
+    AiEnhance(16, ResSTRING.beauty_main_ai_enhance, com.elrovio.studio.function.AiEnhanceFragment.class, true, "AiEnhance"),
     EliminationPen(17, ResSTRING.beauty_main_elimination, com.elrovio.studio.function.EliminateFragment.class, true, "EliminationPen"),
     Shrink(18, ResSTRING.beauty_main_shrink_head, com.elrovio.studio.function.ShrinkFragment.class, false, "Shrink"),
     Tones(19, ResSTRING.beauty_main_tones, com.elrovio.studio.function.NewSkinColorFragment.class, false, "Tones"),
@@ -69,7 +69,8 @@ public enum SubModuleEnum {
     EyeLashes(49, ResSTRING.makeup_type_eye_lash, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "EyeLashes"),
     LightColor(50, ResSTRING.t_highlight, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "LightColor"),
     Eyeshadow(51, ResSTRING.eye_shadow, com.elrovio.studio.function.makeup.StudioMakeupFragment.class, false, "Eyeshadow"),
-    ShapeBack(52, ResSTRING.beauty_main_body_shape, com.elrovio.studio.function.bodyshape.BodyShapeFragment.class, true, "ShapeBack");
+    ShapeBack(52, ResSTRING.beauty_main_body_shape, com.elrovio.studio.function.bodyshape.BodyShapeFragment.class, true, "ShapeBack"),
+    Mosaic(53, ResSTRING.beauty_main_mosaic, com.elrovio.studio.function.MosaicFragment.class, false, "Mosaic");
 
     static {
         // Deep-link path segments of the adjust functions (see RouterConstants), matched against

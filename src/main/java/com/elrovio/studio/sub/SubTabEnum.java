@@ -114,7 +114,7 @@ public enum SubTabEnum {
         /** The edit tab's modules, in display order; the first one is set apart by a dot. */
         private final List<SubModuleEnum> editModules = new ArrayList<>(Arrays.asList(
                 SubModuleEnum.AiEnhance, SubModuleEnum.Adjust, SubModuleEnum.Style,
-                SubModuleEnum.DeFocus, SubModuleEnum.Segment, SubModuleEnum.EliminationPen));
+                SubModuleEnum.DeFocus, SubModuleEnum.Segment, SubModuleEnum.EliminationPen, SubModuleEnum.Mosaic));
 
         private Companion() {
         }

@@ -96,9 +96,9 @@ public final class MakeupEffect extends BitmapEffect {
     }
 
     /**
-     * Enabled when the special material has a non-zero alpha, or when any material in any set has
-     * one. Alpha is read per set using the set's position, not its key. With nothing stored it
-     * returns false.
+     * Enabled when the special material has a non-zero alpha, or when any material in any set, or
+     * a lipstick or blush colour, has one. Alpha is read per set using the set's position, not its
+     * key. With nothing stored it returns false.
      */
     @Override
     public boolean isEnabled() {
@@ -119,6 +119,16 @@ public final class MakeupEffect extends BitmapEffect {
             int size2 = sparseArray.size();
             for (int i3 = 0; i3 < size2; i3++) {
                 if (sparseArray.valueAt(i3).getAlphaFor(i2) != 0) {
+                    ANRTrace.exit(9142);
+                    return true;
+                }
+            }
+        }
+        // Lipstick and blush (the slider types) are picked as colours, which carry their own alpha.
+        for (int i2 = 0; i2 < this.colorMaterials.size(); i2++) {
+            SparseArray<MakeupMaterial> sparseArray = this.colorMaterials.valueAt(i2);
+            for (int i3 = 0; i3 < sparseArray.size(); i3++) {
+                if (MakeupMaterialHelper.Companion.isSliderType(sparseArray.keyAt(i3)) && sparseArray.valueAt(i3).getAlphaFor(i2) != 0) {
                     ANRTrace.exit(9142);
                     return true;
                 }

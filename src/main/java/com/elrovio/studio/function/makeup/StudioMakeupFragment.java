@@ -1383,6 +1383,8 @@ public final class StudioMakeupFragment extends BaseSubFragment {
             }
         });
         ((LiveData) getMakeupViewModel().getBeautyWrappersLive()).observe(getViewLifecycleOwner(), new StudioMakeupFragment$onViewCreated$16<>(this));
+        // The makeup list is read from the repository's local data, which only the camera loads otherwise.
+        MakeupMaterialRepository.INSTANCE.loadLocalData();
         getMakeupViewModel().switchBeautyMode(false);
         ANRTrace.a(41183);
     }

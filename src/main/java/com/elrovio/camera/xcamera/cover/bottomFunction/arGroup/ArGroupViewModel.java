@@ -50,7 +50,6 @@ public class ArGroupViewModel extends ViewModel {
     private final MutableLiveData<ArMaterial> downloadingLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<ArMaterial>> deletedLiveData = new MutableLiveData<>();
     private final MutableLiveData<ArDialogState> dialogLiveData = new MutableLiveData<>();
-    private final MutableLiveData<ArPanelItem> arFunctionEvent = new MutableLiveData<>();
     private final MutableLiveData<ArPanelItem> childListLiveData = new MutableLiveData<>();
     private final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     /** Group number to scroll the group list to. */
@@ -491,8 +490,9 @@ public class ArGroupViewModel extends ViewModel {
         return dialogLiveData;
     }
 
+    /** The function item tapped in a panel (the montage's "create"): the child list's event, under the name its handlers read. */
     public MutableLiveData<ArPanelItem> getArFunctionEvent() {
-        return arFunctionEvent;
+        return childListLiveData;
     }
 
     public MutableLiveData<ArPanelItem> getChildListLiveData() {

@@ -68,7 +68,6 @@ public class SelfiePhotoData {
     private boolean obtainOneCapture;
     private boolean processSuccess;
     private boolean hasSaveOrigin;
-    private boolean hasSaveEffect;
     private boolean arVideoReward;
     private boolean arCore;
     private boolean useLookPresetFilter;
@@ -292,8 +291,9 @@ public class SelfiePhotoData {
         this.hasSaveOrigin = hasSaveOrigin;
     }
 
+    /** Saved: its picture has its path (clearSaveStatus drops it, so the next save writes a new file). */
     public boolean isHasSaveEffect() {
-        return hasSaveEffect;
+        return savePath != null;
     }
 
     public boolean isArVideoReward() {

@@ -3,6 +3,7 @@ package com.elrovio.camera.xcamera.cover.confirm;
 import com.elrovio.camera.beauty.ArPopManager;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.util.StorageUtils;
+import com.elrovio.util.MainThread2;
 import com.res.ANRTrace;
 
 /**
@@ -61,6 +62,8 @@ final class ProcessRunnable implements Runnable {
         }
         if (saved) {
             this.owner.getTipLiveData().postValue(this.data.getSavePath());
+            // The save is counted and its result routed (share, album, rating, ad or back to the camera).
+            MainThread2.runOnMainThread(() -> this.owner.dispatchSaveResult(this.type, true));
         }
         if (postAfterSave) {
             this.owner.getSavingLiveData().postValue(falseValue);

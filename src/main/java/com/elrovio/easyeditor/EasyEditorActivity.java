@@ -76,7 +76,8 @@ public class EasyEditorActivity extends BaseActivity {
         // 已经保存过图片
         AppSettings.setHasImageEdit(this, 0);
         binding.editorPanel.hideAll();
-        showShareDialog(path);
+        // The save's rating test (the editor has no experiment code of its own), then the share dialog.
+        saveAfterProCheck(0, path);
     }
 
     public static void start(Activity activity, String imagePath, String source) {

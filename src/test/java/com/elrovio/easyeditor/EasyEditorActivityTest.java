@@ -92,5 +92,7 @@ public class EasyEditorActivityTest {
         BitmapFactory.decodeFile(AlbumPicture.inserted().getPath(), size);
         assertEquals("the 400x300 picture saved upright", 300, size.outWidth);
         assertEquals(400, size.outHeight);
+        // with no rating test on, the share dialog follows the save
+        AppStart.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
     }
 }

@@ -226,14 +226,12 @@ public class ABTestManager {
     public void showTest(Context context, int experimentCode, ScoreDialog.ScoreDialogListener
             scoreDialogListener, boolean condition) {
         ANRTrace.e(1125);
-        if (activeTests.isEmpty() || !initialized.get()) {
-            ANRTrace.a(1125);
-            return;
-        }
-
-        ScoreDialogHelper scoreDialogHelper = activeTests.get(experimentCode);
+        ScoreDialogHelper scoreDialogHelper = initialized.get() ? activeTests.get(experimentCode) : null;
         if (scoreDialogHelper != null) {
             scoreDialogHelper.showScoreDialog(context, scoreDialogListener, condition);
+        } else if (scoreDialogListener != null) {
+            // No test of this code is on: no dialog shows, and the caller goes on as if it was closed.
+            scoreDialogListener.onClose();
         }
 
         ANRTrace.a(1125);

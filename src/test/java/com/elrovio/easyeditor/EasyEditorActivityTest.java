@@ -109,6 +109,9 @@ public class EasyEditorActivityTest {
         BitmapFactory.decodeFile(AlbumPicture.inserted().getPath(), size);
         assertEquals("the 400x300 picture saved upright", 300, size.outWidth);
         assertEquals(400, size.outHeight);
+        // with no rating test on, the share dialog follows the save
+        AppStart.idleUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("ShareDialog") != null);
+
         // the filter reached the renderer (on its thread, before the saved picture was drawn) with its files
         for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
             assertFalse(log.msg, log.msg.contains("Failed to apply filter"));

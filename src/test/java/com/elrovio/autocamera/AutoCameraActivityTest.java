@@ -69,5 +69,6 @@ public class AutoCameraActivityTest {
         // The photo went into the system's gallery under the saved name.
         assertEquals(new File(camera.getViewModel().getSavedPhotoPath().getValue()).getName(), AlbumPicture.inserted().getName());
         assertTrue(AlbumPicture.inserted().length() > 0);
+        ShadowPreviewCamera.assertPictureSize(AlbumPicture.inserted().getPath());
     }
 }

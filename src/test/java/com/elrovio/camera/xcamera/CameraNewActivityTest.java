@@ -84,6 +84,7 @@ public class CameraNewActivityTest {
         save.performClick();
         AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null);
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
+        ShadowPreviewCamera.assertPictureSize(confirm.getTipLiveData().getValue());
 
         // The user leaves the camera page: the system pauses and stops it, and the camera with it.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera);

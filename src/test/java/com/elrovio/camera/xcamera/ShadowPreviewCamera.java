@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -18,6 +19,7 @@ import com.elrovio.beautyplus.AppStart;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import org.junit.Assert;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -76,6 +78,15 @@ public class ShadowPreviewCamera extends ShadowCamera {
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(nv21, (byte) 128);
         previewingCamera.invokePreviewCallback(nv21);
+    }
+
+    /** Checks that a saved photo has the size of the camera's image (its preview size, the picture the camera page shoots). */
+    public static void assertPictureSize(String photo) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo, bounds);
+        Camera.Size size = previewingCamera.getParameters().getPreviewSize();
+        Assert.assertEquals(size.width + "x" + size.height, bounds.outWidth + "x" + bounds.outHeight);
     }
 
     /** The texture the camera previews into, null while no camera previews on a texture. */

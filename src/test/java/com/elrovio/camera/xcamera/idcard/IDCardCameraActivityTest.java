@@ -87,5 +87,6 @@ public class IDCardCameraActivityTest {
         AppStart.idleUntil(camera::isFinishing);
         String saved = shadowOf(camera).getResultIntent().getStringExtra("saveUri");
         assertTrue(new File(saved).length() > 0);
+        ShadowPreviewCamera.assertPictureSize(saved);
     }
 }

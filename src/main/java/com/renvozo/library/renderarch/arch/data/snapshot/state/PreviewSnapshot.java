@@ -10,11 +10,12 @@ import com.res.ANRTrace;
  * reset clears only dirty, config and flags; bounds, rect, frame, size and timestamp are kept.
  */
 public class PreviewSnapshot {
-    public final RectF bounds = new RectF();
+    public final PreviewFrame frame = new PreviewFrame();
+    /** The part of the frame shown (the camera's valid rect, 0..1 of each side): the frame's clip rect. */
+    public final RectF bounds = frame.clipRect;
     public final FlagState flags = new FlagState();
     public final Rect rect = new Rect();
     public final RenderConfig config = new RenderConfig();
-    public final PreviewFrame frame = new PreviewFrame();
     public boolean dirty;
     public int height;
     public long timestamp;

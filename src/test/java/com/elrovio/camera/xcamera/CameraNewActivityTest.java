@@ -5,20 +5,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.util.ArMaterialUtils;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunction;
 import com.elrovio.camera.xcamera.cover.confirm.SelfiePhotoViewModel;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
+import com.elrovio.repository.child.makeup.MakeupGroup;
+import com.elrovio.repository.child.makeup.MakeupMaterial;
+import com.elrovio.widget.recycler.BaseViewHolder;
+import com.renvozo.core.ShadowFilterEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
+import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.template.bean.Filter;
+import com.renvozo.template.bean.LookMaterial;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -31,15 +45,24 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
-/** The selfie job: the home page's camera entry opens the camera page, the front camera previews, the shutter takes a photo, the confirm page shows it and saves it. */
+/**
+ * The selfie job: the home page's camera entry opens the camera page, the front camera previews, the user picks an AR
+ * material, a look, a makeup and a filter, the shutter takes a photo, the confirm page shows it and saves it.
+ */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
-        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowFilterEngine.Parser.class,
+        ShadowFilterEngine.Renderer.class})
 public class CameraNewActivityTest {
 
+    /** The eye shadow makeup group (its makeup type), none of whose eye shadows is on by default. */
+    private static final int EYE_SHADOW = 7;
+
     @Test
-    public void aSelfieFromTheHomeCameraEntryIsConfirmedAndSaved() throws Exception {
+    public void aSelfieWithEffectsFromTheHomeCameraEntryIsConfirmedAndSavedAtThePictureSize() throws Exception {
         // The device: a back and a front camera, the permissions the user gave, a mounted card with room and
         // the system's media store.
         ShadowPreviewCamera.installBackAndFront();
@@ -65,9 +88,30 @@ public class CameraNewActivityTest {
         // camera then has its first frame and may shoot.
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
 
-        // The cover groups attach once the camera is ready; the user then presses and lifts the shutter, and the
-        // camera's next image is captured as the photo.
+        // The cover groups attach once the camera is ready. The user picks the effects: in the effects panel a look,
+        // a makeup of a makeup group and a filter, then the AR button's built-in material; each reaches its renderer
+        // (the filter renderer or the AR engine).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The effects panel opens on its looks the first time.
+        camera.findViewById(R.id.fl_effect_enter).performClick();
+        tap(camera, R.id.rv_look, LookMaterial.class, look -> "Blink".equals(look.getTitle()));
+        AppStart.idleUntil(() -> "look_material/20002/filter/filterConfig.plist".equals(ShadowFilterEngine.rendered)
+                && ShadowARKernelInterfaceJNI.parsed.contains("look_material/20002/makeup/configuration.plist"));
+        tap(camera, R.id.rv, EffectFunction.class, tab -> tab == EffectFunction.Makeup);
+        tap(camera, R.id.rv_makeup, MakeupGroup.class, group -> group.getType() == EYE_SHADOW);
+        MakeupMaterial eyeShadow = tap(camera, R.id.rv_child, MakeupMaterial.class, material -> material.getMakeupType() == EYE_SHADOW);
+        AppStart.idleUntil(() -> ShadowARKernelInterfaceJNI.parsed.contains("makeup_material/" + eyeShadow.getMaterialId() + "/ar/configuration.plist"));
+        // The group's page closes (its shrink button) back to the effect tabs.
+        camera.findViewById(R.id.fl_makeup_shrink).performClick();
+        tap(camera, R.id.rv, EffectFunction.class, tab -> tab == EffectFunction.Filter);
+        tap(camera, R.id.rv_child, Filter.class, filter -> filter.getFilterId() == 120);
+        AppStart.idleUntil(() -> "filter_internal/5016/120/filter/filterConfig.plist".equals(ShadowFilterEngine.rendered));
+        camera.findViewById(R.id.iv_ar_enter).performClick();
+        ArMaterial ar = tap(camera, R.id.rv_ar, ArMaterial.class, material -> true);
+        assertEquals(ArMaterialUtils.DEFAULT_MATERIAL_NUMBER, ar.getNumber());
+        AppStart.idleUntil(() -> ShadowARKernelInterfaceJNI.parsed.stream().anyMatch(path -> path.endsWith("/500016/ar/configuration.plist")));
+
+        // The user presses and lifts the shutter, and the camera's next image is captured as the photo.
         View shutter = camera.findViewById(R.id.cb);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -78,9 +122,12 @@ public class CameraNewActivityTest {
         // Fast capture is off by default: the photo goes to the confirm page, which shows it once processed.
         SelfiePhotoViewModel confirm = camera.getConfirmViewModel();
         AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
+        // The photo carries the look and the AR material it was taken with (the material has no filter of its own).
+        assertEquals("Blink", confirm.getSelfiePhotoData().getLookMaterial().getTitle());
+        assertEquals(ar.getNumber(), confirm.getSelfiePhotoData().getArMaterial().getNumber());
         View save = camera.findViewById(R.id.edit_text); // the confirm page's save label
         assertTrue(save.isShown());
-        // The user saves it (free effects only: no pro check): the picture is written.
+        // The user saves it (free effects only: no pro check): the picture is written at the camera picture's size.
         save.performClick();
         AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null);
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
@@ -92,5 +139,47 @@ public class CameraNewActivityTest {
         assertNull(ShadowPreviewCamera.previewTexture());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(camera);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the item of the shown list [listId] whose data is a [cls] that [which] takes, once the list shows one. */
+    private static <T> T tap(Activity page, int listId, Class<T> cls, Predicate<T> which) {
+        AtomicReference<RecyclerView.ViewHolder> item = new AtomicReference<>();
+        AppStart.idleUntil(() -> {
+            item.set(findItem(page.getWindow().getDecorView(), listId, cls, which));
+            return item.get() != null;
+        });
+        item.get().itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return cls.cast(((BaseViewHolder<?>) item.get()).getData());
+    }
+
+    private static <T> RecyclerView.ViewHolder findItem(View view, int listId, Class<T> cls, Predicate<T> which) {
+        if (view instanceof ViewPager2) {
+            // (A pager is laid out at screen size on its page: the placeholder layouts leave the effect panel's
+            // pages no room, where a pager shows none and goes back to its first.)
+            int current = ((ViewPager2) view).getCurrentItem();
+            AppStart.layOut(view);
+            ((ViewPager2) view).setCurrentItem(current, false);
+            AppStart.layOut(view);
+        }
+        if (view instanceof RecyclerView && view.getId() == listId && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppStart.layOut(list);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                Object data = holder instanceof BaseViewHolder ? ((BaseViewHolder<?>) holder).getData() : null;
+                if (cls.isInstance(data) && which.test(cls.cast(data))) {
+                    return holder;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = findItem(((ViewGroup) view).getChildAt(i), listId, cls, which);
+            if (holder != null) {
+                return holder;
+            }
+        }
+        return null;
     }
 }

@@ -127,8 +127,9 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
             SelfiePhotoData data = fastCapture.getCurrentPhotoData();
             if (result != null && data != null && !fastCapture.isFastCaptureEnabled()) {
                 fastCapture.setCurrentPhotoData(null);
-                getConfirmViewModel().loadPhotoData(data);
+                // The page shows first: an AR photo's processed picture comes at once, while loading.
                 getConfirmViewModel().getPhotoLiveData().setValue(data);
+                getConfirmViewModel().loadPhotoData(data);
             }
         });
         // The processed picture is shown; the photo may then be saved.

@@ -6,7 +6,7 @@ import com.elrovio.camera.xcamera.cover.bottomFunction.ViewCacheFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.beauty.BeautyFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.filter.CameraFilterFragment;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookFragment;
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupChildFragment;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupFragment;
 import com.res.provider.ResSTRING;
 
 /**
@@ -17,7 +17,7 @@ public enum EffectFunction {
     Beauty("effect_beauty", BeautyFragment.class, ResSTRING.camera_beauty, ResSTRING.if_beauty),
     Filter("effect_filter", CameraFilterFragment.class, ResSTRING.filter, ResSTRING.if_camera_filter_normal),
     Look("effect_look", LookFragment.class, ResSTRING.camera_look, ResSTRING.if_look_normal),
-    Makeup("effect_makeup", MakeupChildFragment.class, ResSTRING.camera_makeup, ResSTRING.if_effect_tab_makeup);
+    Makeup("effect_makeup", MakeupFragment.class, ResSTRING.camera_makeup, ResSTRING.if_effect_tab_makeup);
 
     private final String tag;
     private final Class<? extends ViewCacheFragment> fgClass;

@@ -64,6 +64,7 @@ public class VideoSegmentManager {
     segments.add(currentSegment);
 
     segmentDurations.add(duration);
+    setPaused(false);
     ANRTrace.end(42274);
   }
 
@@ -111,6 +112,7 @@ public class VideoSegmentManager {
     currentSegment.rotation = config.getLookMaterial() != null && config.getArMaterial() == null
                               ? (int) config.getLookMaterial().getOnlineId()
                               : 0;
+    setPaused(false);
     ANRTrace.end(42275);
   }
 
@@ -150,8 +152,10 @@ public class VideoSegmentManager {
       currentSegment.trimStart = trimStart;
       currentSegment.sourcePaths = sources;
 
-      // Clearing this makes hasCurrentSegment false and ends updates to the clip.
+      // Clearing this makes hasCurrentSegment false and ends updates to the clip. The recording
+      // pauses: the kept clips wait for another clip, a delete or the finish.
       currentSegment = null;
+      setPaused(true);
     }
     ANRTrace.end(42277);
   }
@@ -297,6 +301,7 @@ public class VideoSegmentManager {
     if (segmentDurations != null && !segmentDurations.isEmpty()) {
       segmentDurations.remove(segmentDurations.size() - 1);
     }
+    setPaused(!segments.isEmpty());
     NamedTask task = new NamedTask("DeleteVideoSessionTask") {
       @Override
       public void execute() {
@@ -505,6 +510,7 @@ public class VideoSegmentManager {
     TaskExecutor.submit(new ClearVideoCacheTask(new LinkedList<>(segments)));
     segments.clear();
     segmentDurations.clear();
+    setPaused(false);
     ANRTrace.end(42302);
   }
 

@@ -190,7 +190,7 @@ public class CameraEventDispatcher extends CameraImpl {
 
     /**
      * Two passes. Every lifecycle node in the graph gets onCreate before any LifecycleListener
-     * data node gets onCameraCreate.
+     * data node gets onCameraCreate (a CameraStateListener, such as the video recorder, onCameraCreated).
      */
     @Override
     protected void onCreateCamera(CameraContainer container, @Nullable Bundle savedInstanceState) {
@@ -216,6 +216,8 @@ public class CameraEventDispatcher extends CameraImpl {
         for (int i = 0; i < paramsNodes.size(); i++) {
             if (paramsNodes.get(i) instanceof LifecycleListener) {
                 ((LifecycleListener) paramsNodes.get(i)).onCameraCreate(container, savedInstanceState);
+            } else if (paramsNodes.get(i) instanceof CameraStateListener) {
+                ((CameraStateListener) paramsNodes.get(i)).onCameraCreated(container, savedInstanceState);
             }
         }
     }

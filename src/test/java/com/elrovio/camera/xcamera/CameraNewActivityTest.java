@@ -63,35 +63,10 @@ public class CameraNewActivityTest {
 
     @Test
     public void aSelfieWithEffectsFromTheHomeCameraEntryIsConfirmedAndSavedAtThePictureSize() throws Exception {
-        // The device: a back and a front camera, the permissions the user gave, a mounted card with room and
-        // the system's media store.
-        ShadowPreviewCamera.installBackAndFront();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
-        AlbumPicture.put();
+        CameraNewActivity camera = openCameraFromHome();
 
-        NewHomeActivity home = AppStart.toHome();
-        // Pages started before the user's tap (the start brings the home page forward once more) are not the tap's.
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            continue;
-        }
-        home.findViewById(R.id.go_camera).performClick();
-        CameraNewActivity camera = (CameraNewActivity) AppStart.next(home);
-
-        assertTrue(camera.findViewById(R.id.cb).isShown());
-        // The selfie camera opens the front camera.
-        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-
-        // The window gives the preview its surface: the camera previews into the render input.
-        ShadowPreviewCamera.givePreviewSurface(camera);
-        // Its first image goes from the render input through the producer and the consumer to the screen: the
-        // camera then has its first frame and may shoot.
-        AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
-
-        // The cover groups attach once the camera is ready. The user picks the effects: in the effects panel a look,
-        // a makeup of a makeup group and a filter, then the AR button's built-in material; each reaches its renderer
-        // (the filter renderer or the AR engine).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The user picks the effects: in the effects panel a look, a makeup of a makeup group and a filter, then the AR
+        // button's built-in material; each reaches its renderer (the filter renderer or the AR engine).
         // The effects panel opens on its looks the first time.
         camera.findViewById(R.id.fl_effect_enter).performClick();
         tap(camera, R.id.rv_look, LookMaterial.class, look -> "Blink".equals(look.getTitle()));
@@ -139,6 +114,33 @@ public class CameraNewActivityTest {
         assertNull(ShadowPreviewCamera.previewTexture());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(camera);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The device (a back and a front camera, the permissions the user gave, a mounted card with room, the system's media
+     * store); the user opens the camera from home's camera entry and the front camera previews into the page's surface
+     * until the camera has its first frame and may shoot.
+     */
+    static CameraNewActivity openCameraFromHome() throws Exception {
+        ShadowPreviewCamera.installBackAndFront();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        AlbumPicture.put();
+
+        NewHomeActivity home = AppStart.toHome();
+        // Pages started before the user's tap (the start brings the home page forward once more) are not the tap's.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            continue;
+        }
+        home.findViewById(R.id.go_camera).performClick();
+        CameraNewActivity camera = (CameraNewActivity) AppStart.next(home);
+        assertTrue(camera.findViewById(R.id.cb).isShown());
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        ShadowPreviewCamera.givePreviewSurface(camera);
+        AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
+        // The cover groups attach once the camera is ready.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return camera;
     }
 
     /** Taps the item of the shown list [listId] whose data is a [cls] that [which] takes, once the list shows one. */

@@ -630,7 +630,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             if (CameraLog2.isEnabled()) {
                 CameraLog2.warn(TAG, "skip record one frame, curr wait count:" + currWaitCount);
             }
-            // A skipped camera framebuffer is left to the caller because consumed stays false.
+            // A skipped camera framebuffer is left to the caller because ready stays false.
             // Only a pooled pending fbo has to be returned here.
             if (pendingFrame) {
                 recycleBuffer(finalBuffer);
@@ -684,7 +684,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         }
         // true hands ownership of the camera framebuffer to the record task, which recycles it in
         // handleFrame.
-        state.consumed = !pendingFrame;
+        state.ready = !pendingFrame;
         final int finalTextureId = textureId;
         postToRecordThread(new Task("handleRecord") {
             @Override
@@ -820,7 +820,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             }
             // The extra buffer came from framePool and goes back through recycleBuffer. The
             // camera's own framebuffer goes back to the recycler only when it was handed over
-            // asynchronously, that is when state.consumed was set. In the synchronous path the
+            // asynchronously, that is when state.ready was set. In the synchronous path the
             // caller keeps it.
             if (useExtraBuffer) {
                 recycleBuffer(frame);

@@ -3,7 +3,17 @@ import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
 import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraNode extends com.renvozo.library.camera.node.Node2 {
+public interface CameraNode extends com.renvozo.library.camera.node.Node2, SizeChangeListener {
+
+    @Override
+    default void onPreviewSizeChanged(MTCamera.PictureInfo previewSize) {
+    }
+
+    /** The camera's new picture size: the node takes it under its own name. */
+    @Override
+    default void onPictureSizeChanged(MTCamera.FrameInfo pictureSize) {
+        onPictureSizeChanged((MTCamera.Area) pictureSize);
+    }
 
     default void onPreviewSurfaceDestroyed() {
     }

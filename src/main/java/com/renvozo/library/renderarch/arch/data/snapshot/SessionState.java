@@ -50,7 +50,4 @@ public class SessionState {
         this.ready = false;
         ANRTrace.end(45522);
     }
-
-    /** Set by an output receiver (the encoder) that took the source framebuffer over to recycle it itself. */
-    public boolean consumed;
 }

@@ -218,7 +218,9 @@ public class AnchorManager extends com.renvozo.library.camera.extension.ExtraFea
                     int width = scaledBitmap.getWidth();
                     int height = scaledBitmap.getHeight();
 
-                    ByteBuffer buffer = ByteBuffer.allocateDirect(width * height * 4);
+                    // A heap buffer: its array is the pixels handed to the engine (only Android's direct buffers
+                    // have one).
+                    ByteBuffer buffer = ByteBuffer.allocate(width * height * 4);
                     scaledBitmap.copyPixelsToBuffer(buffer);
 
 

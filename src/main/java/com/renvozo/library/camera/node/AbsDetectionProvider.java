@@ -70,7 +70,14 @@ public abstract class AbsDetectionProvider extends CameraNode implements Node2 {
 
     public abstract boolean isDataRequired();
 
+    /** The frame data the provider reads, as the detector's feature flags (1 the camera's YUV data, 2 the RGBA image). */
     public abstract int getRenderOrder();
+
+    /** The detector prepares the frame data its providers read. */
+    @Override
+    public int getRequiredFeatures() {
+        return getRenderOrder();
+    }
 
     public abstract String getName();
 

@@ -11,9 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.beautyplus.databinding.ActivityCrashFeedBackBinding;
 import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
@@ -21,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import app.settings.AppSettings;
 
-/** After a crash: the home page's crash dialog opens the complaint page, where the user writes what happened and sends it. */
+/** After a crash: the home page's crash dialog opens the complaint page, where the user writes what happened and sends it; the page tells of the answer. */
 @RunWith(AppTestRunner.class)
 public class CrashFeedBackActivityTest {
 
@@ -57,5 +63,15 @@ public class CrashFeedBackActivityTest {
         // The complaint service is not reachable here: its answer, which comes on the HTTP thread, is told on the page.
         AppStart.idleUntil(() -> page.getString(R.string.check_network).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
+
+        // The service's answer when it takes the complaint (its success posts the send result): the page shows that
+        // the feedback was sent, over the form, then closes.
+        new ViewModelProvider((ComponentActivity) page).get(CrashFeedBackViewModel.class).getSendResult().setValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sent = ((ActivityCrashFeedBackBinding) DataBindingUtil.findBinding(page.findViewById(R.id.title_bar))).stubProxy.getRoot();
+        assertTrue(sent.isShown());
+        assertEquals(page.getString(R.string.app_feedback_sent), ((TextView) sent).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(page.isFinishing());
     }
 }

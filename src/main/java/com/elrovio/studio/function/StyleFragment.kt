@@ -152,6 +152,7 @@ class StyleFragment : BaseSubFragment() {
         mViewModel = ViewModelProvider(this).get(StyleViewModel::class.java)
         lifecycle.addObserver(mViewModel)
         mViewBinding = FragmentStyleBinding.inflate(inflater)
+        mViewBinding.fragment = this
         mViewBinding.lifecycleOwner = this
         return mViewBinding.root
     }

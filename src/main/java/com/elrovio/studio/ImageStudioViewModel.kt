@@ -669,7 +669,11 @@ class ImageStudioViewModel : ViewModel() {
         detectData = state.detectResult ?: return false
         val bitmap = imageData.bitmap
         // The picture is the pipeline's input until a layer gives another (as after an effect).
-        runOnRenderThread { engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap) }
+        // Once it is drawn, the loading ends and rendering is ready: the work waiting in runWhenReady runs.
+        runOnRenderThread {
+            engine.inputFbo = TextureHelper.loadBitmapTexture(bitmap)
+            hideLoading()
+        }
         readyEvent.postValue(true)
         return true
     }

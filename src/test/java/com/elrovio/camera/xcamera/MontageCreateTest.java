@@ -26,12 +26,14 @@ import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterface
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
 /** The camera's AR montage group: its "create" switches the camera to the montage capture and shows the create page. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
         ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})

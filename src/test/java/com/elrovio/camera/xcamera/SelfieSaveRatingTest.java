@@ -26,6 +26,7 @@ import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterface
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -40,6 +41,7 @@ import java.util.Set;
  * the save that reaches the rating rule's count (RatingDialogHelper.SHOW_THRESHOLD) shows the rating dialog, and
  * rating there goes back to the camera too.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
         ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})

@@ -42,6 +42,7 @@ public class DoodleStoreActivityTest {
         AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Doodle.name()) != null
                 && NewDoodleRepository.INSTANCE.getMaterialById("BRU_BASE_2") != null);
         DoodleFragment tab = (DoodleFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Doodle.name());
+        AppStart.idleUntil(() -> tab.getProcessor() != null); // the tab shown, its pen engine made once the picture draws
         DoodleViewModel2 pens = new ViewModelProvider(studio).get(DoodleViewModel2.class);
 
         // The first visit opens on "All": the pro-store row and the two pens, the paid one locked (a trial).

@@ -271,8 +271,8 @@ public class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     && AppContext.getApplication().getApplicationInfo().targetSdkVersion >= 24) {
-                // setFlags replaces all flags, so only the read grant is set in this branch.
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                // setFlags replaces all flags; NEW_TASK is needed here too, to start from the application context.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // With no authority given, the default is "<packageName>.fileProvider".
                 final String authorityResult = TextUtils.isEmpty(authority) ? AppContext.getApplication().getPackageName() + ".fileProvider" : authority;
                 Uri contentUri = FileProvider.getUriForFile(AppContext.getApplication(), authorityResult, new File(filePath));

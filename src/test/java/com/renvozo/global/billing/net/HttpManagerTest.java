@@ -98,6 +98,8 @@ public class HttpManagerTest {
         }
         byte[] md5 = MessageDigest.getInstance("MD5").digest(query.toString().getBytes("UTF-8"));
         assertEquals(String.format("%032x", new BigInteger(1, md5)), request.params.get("secret"));
-        assertEquals("https://api.payments.example/subcenter/submit_android_sub_info", request.url);
+        // the purchase server's address is the setting billing_service_url
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.elrovio.beautyplus.R.string.billing_service_url)
+                + "/subcenter/submit_android_sub_info", request.url);
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The video job of the selfie camera: holding the shutter records a clip, whose confirm page saves it in the gallery.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowVideoEncoder.class,
         ShadowARKernelInterfaceNativeBasicClass.class, ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})

@@ -694,7 +694,7 @@ class StudioCanvasContainer @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Touches are ignored until sizes are known; once ready every event is consumed so the
         // gesture detector receives the whole sequence.
-        if (event == null || !isLayoutReady() || !isTouchEnabled) return false
+        if (event == null || !isLayoutReady()) return false
 
         touchDispatcher.onTouchEvent(event)
         return true
@@ -711,13 +711,8 @@ class StudioCanvasContainer @JvmOverloads constructor(
         gestureLayer.cancelTouch()
     }
 
-    /** False: the canvas takes no touches at all (a preview runs over it). */
-    var isTouchEnabled = true
-        private set
-
-    fun setTouchEnabled(enable: Boolean) {
-        isTouchEnabled = enable
-    }
+    /** False: the canvas can't be moved or zoomed (a transition or a preview runs over it); its layers, a function's brush among them, still take their touches. */
+    fun setTouchEnabled(enable: Boolean) = setGestureEnabled(enable)
 
     /** The canvas keeps [top] free above it and [bottom] below it (the bars and the bottom panel). */
     fun updateCanvasMargin(top: Float = viewPortTop, bottom: Float = currentPaddingBottom, animate: Boolean = true) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,6 +29,7 @@ import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.repository.child.makeup.MakeupGroup;
 import com.elrovio.studio.component.ConfirmCancelComponent;
+import com.elrovio.studio.effect.BeautyEffect;
 import com.elrovio.studio.effect.MakeupEffect;
 import com.elrovio.studio.effect.SoftFocusEffect;
 import com.elrovio.studio.effect.StyleEffect;
@@ -41,6 +44,8 @@ import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.studio.sub.SubTabEditFragment;
 import com.elrovio.studio.sub.SubTabEnum;
 import com.elrovio.widget.recycler.MultiTypeAdapter;
+import com.renvozo.core.magicpen.ShadowNativeGLMagicPen;
+import com.renvozo.core.processor.ShadowImageSegment;
 import com.renvozo.mtlab.MTAiInterface.ShadowAiEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
@@ -57,12 +62,14 @@ import java.io.File;
 
 /**
  * The editor's functions on a picture with a face (the face engine's stand-in finds one): each opens from its tab,
- * takes a change by its own controls, and its confirm puts its effect on the picture's layers; the picture is then
- * saved. Remold lists its parts as it opens; AI enhance, a subscribers' function, stops at the paywall.
+ * takes a change by its own controls (Segment's and Mosaic's brushes a finger's stroke on the picture), and its confirm
+ * puts its effect on the picture's layers; the picture is then saved. Remold lists its parts as it opens; AI enhance
+ * and Segment, subscribers' functions, stop at the paywall.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowAiEngine.class, ShadowARKernelInterfaceNativeBasicClass.class,
-        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class})
+        ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowNativeGLMagicPen.class,
+        ShadowImageSegment.class})
 public class StudioFunctionsTest {
 
     private ImageStudioActivity studio;
@@ -83,10 +90,23 @@ public class StudioFunctionsTest {
         });
         close(remold, false);
 
-        // Segment opens with its paint tools bound and its mask over the picture.
+        // Segment opens with its paint tools bound and its mask over the picture; its pen (Add) picked, a stroke on the
+        // picture paints the mask, a step to undo; its confirm asks for the subscription.
         BaseSubFragment segment = open(SubTabEnum.Edit, SubModuleEnum.Segment);
-        AppStart.idleUntil(() -> DataBindingUtil.<FragmentImageSegmentBinding>getBinding(segment.getView()).toolList.getAdapter().getItemCount() == 3);
-        assertTrue(segment.getLayers().get(0) instanceof DeFocusLayer);
+        RecyclerView tools = DataBindingUtil.<FragmentImageSegmentBinding>getBinding(segment.getView()).toolList;
+        AppStart.idleUntil(() -> tools.getAdapter().getItemCount() == 3);
+        DeFocusLayer mask = (DeFocusLayer) segment.getLayers().get(0);
+        tap(tools, 1);
+        stroke();
+        AppStart.idleUntil(() -> mask.undoStack().canUndo());
+        int[] pixels = new int[mask.getMaskBitmap().getWidth() * mask.getMaskBitmap().getHeight()];
+        mask.getMaskBitmap().getPixels(pixels, 0, mask.getMaskBitmap().getWidth(), 0, 0, mask.getMaskBitmap().getWidth(), mask.getMaskBitmap().getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(pixel -> pixel != 0)); // the mask was clear
+        press(segment, true);
+        AppStart.idleUntil(() -> {
+            android.content.Intent next = shadowOf(studio).getNextStartedActivity();
+            return next != null && ProActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         close(segment, false);
 
         // Style: its one style picked.
@@ -133,17 +153,34 @@ public class StudioFunctionsTest {
         close(makeup, true);
         assertTrue(lastResult() instanceof MakeupEffect);
 
+        // Mosaic: a stroke with its first mosaic on the picture is a stroke of its pen; its confirm puts it on the layers.
+        // (Its magnifier shares the canvas's GL thread, which runs once the window gives the canvas its surface.)
+        AppStart.giveSurface((android.view.SurfaceView) studio.getBinding().canvasContainer.getGlLayer().getLayerView());
+        AppStart.idleUntil(() -> studio.getViewModel().isGlReady());
+        MosaicFragment mosaic = (MosaicFragment) open(SubTabEnum.Edit, SubModuleEnum.Mosaic);
+        AppStart.idleUntil(() -> mosaic.getAdapter().getSelectedItem() != null);
+        stroke();
+        AppStart.idleUntil(() -> mosaic.getProcessor().getHistoryList().snapshotItems().size() == 1);
+        close(mosaic, true);
+        assertEquals(1, ((BeautyEffect) lastResult()).getBeauties().size());
+
         studio.getBinding().saveBtn.performClick();
         AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
         assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).isFile());
+    }
 
-        // Mosaic opens from the edit tab (its drawing engine then starts on the canvas's GL thread).
-        RecyclerView edits = ((FunctionSubTabFragment) panel(SubTabEnum.Edit)).getViewBinding().rvFunction;
-        int position = SubTabEnum.Companion.getEditModules().indexOf(SubModuleEnum.Mosaic);
-        edits.scrollToPosition(position);
-        AppStart.layOut(edits);
-        edits.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue(studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY) instanceof MosaicFragment);
+    /** A finger drawn across the middle of the picture on the canvas. */
+    private void stroke() {
+        View canvas = studio.getBinding().canvasContainer;
+        AppStart.layOut(canvas); // the editor's placeholder layout leaves the canvas no height
+        float x = canvas.getWidth() / 2f, y = canvas.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - 100, y - 50, 0));
+        for (int i = 1; i <= 5; i++) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x - 100 + 40 * i, y - 50 + 20 * i, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x + 100, y + 50, 0));
+        idle();
     }
 
     /** Home's album entry, the picture picked, the editor loaded with it (a face found) and its first tab open. */

@@ -3,7 +3,7 @@
  * absent here: it keeps the strokes that the touch points draw (a finger down, its moves and its up, in the picture's
  * 0..1 coordinates) with their undo and redo, and for saving gives the region the strokes left drawn, in the picture's
  * pixels ({x, y, width, height}, the picture's size being that of the frames the pen draws), with a bitmap of that
- * size. It draws no pixels. Registered by the tests that draw a doodle.
+ * size. It draws no pixels. Registered by the tests that draw a doodle or a mosaic.
  */
 package com.renvozo.core.magicpen;
 

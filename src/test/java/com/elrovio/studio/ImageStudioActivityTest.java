@@ -44,6 +44,8 @@ import com.renvozo.template.bean.Sticker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -52,7 +54,7 @@ import java.util.function.Predicate;
 /**
  * The photo editor, from the launcher (home -> album -> a picture): the edit tab's adjust applied; a filter, a sticker,
  * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved;
- * a doodle drawn with a pen is a layer, which undo takes back.
+ * a doodle drawn with a pen, the pen engine given its brush, is a layer, which undo takes back.
  * The text layer is drawn by the AR engine (its stand-ins), the doodle by the pen engine (its stand-in).
  */
 @RunWith(AppTestRunner.class)
@@ -124,6 +126,8 @@ public class ImageStudioActivityTest {
         AppStart.layOut(canvas); // the editor's placeholder layout leaves the canvas no height
         stroke(canvas, canvas.getWidth() / 2f - 100, canvas.getHeight() / 2f - 50, canvas.getWidth() / 2f + 100, canvas.getHeight() / 2f + 50);
         AppStart.idleUntil(() -> doodle.getProcessor().getUndoStack().size() == 1);
+        ShadowNativeGLMagicPen pen = Shadow.extract(ReflectionHelpers.getField(doodle.getProcessor(), "magicPen"));
+        assertEquals("the picked pen's brush, from its config", "studio/doodle/BRU_BASE_1/brush.png", pen.getBrush());
         ConfirmCancelComponent doodleConfirm = studio.getBinding().confirmCancelComponent;
         ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(doodleConfirm.getChildAt(0))).confirmButton.performClick();
         assertLayer(studio, layer -> layer instanceof DoodleLayerInfo && ((DoodleLayerInfo) layer).getWidth() > 0);

@@ -3,7 +3,8 @@
  * absent here: it keeps the strokes that the touch points draw (a finger down, its moves and its up, in the picture's
  * 0..1 coordinates) with their undo and redo, and for saving gives the region the strokes left drawn, in the picture's
  * pixels ({x, y, width, height}, the picture's size being that of the frames the pen draws), with a bitmap of that
- * size. It draws no pixels. Registered by the tests that draw a doodle.
+ * size; it keeps the brush that a pen's config gives it (its texture's path). It draws no pixels. Registered by the
+ * tests that draw a doodle.
  */
 package com.renvozo.core.magicpen;
 
@@ -24,6 +25,19 @@ public class ShadowNativeGLMagicPen {
     private int drawn;
     private int width;
     private int height;
+    /** The texture of the brush the pen was last given; null before a pen's config is read. */
+    private String brush;
+
+    /** A pen's config read: the brush it gives is kept. */
+    @Implementation
+    protected boolean MagicPenInit(float[] config, String texture, String mask, int type) {
+        brush = texture;
+        return config != null;
+    }
+
+    public String getBrush() {
+        return brush;
+    }
 
     @Implementation
     protected void OnDrawFrame(int srcTexture, int srcFbo, int dstTexture, int dstFbo, int width, int height) {

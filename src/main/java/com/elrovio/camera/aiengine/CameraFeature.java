@@ -7,14 +7,20 @@ import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
 /**
- * A camera feature fed with the face detection of each preview frame (CameraNodeDispatcher hands
- * the result to every feature added with addFaceListener).
+ * A camera feature fed with the face detection of each preview frame: the AI engine asks it as a
+ * face receiver, whose flag leads to needFaceData (CameraNodeDispatcher also hands the result to
+ * every feature added with addFaceListener).
  */
-public interface CameraFeature extends Node2 {
+public interface CameraFeature extends Node2, MTAiFaceReceiver {
 
     /** Whether face detection has to run for this feature. */
     default boolean needFaceData() {
         return true;
+    }
+
+    @Override
+    default boolean isFaceEnabled() {
+        return needFaceData();
     }
 
     /** The faces of the last frame; null or empty when none was found. */

@@ -227,6 +227,12 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
         ANRTrace.exit(13570);
     }
 
+    /** As a detection listener and as a camera feature, it takes faces while its proxies need them. */
+    @Override
+    public boolean isFaceEnabled() {
+        return needFaceResult();
+    }
+
     @Override
     public boolean needFaceResult() {
         ANRTrace.enter(13573);

@@ -209,7 +209,14 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
                 applied = applyParameters(BaseCameraImpl.this, parameters);
             }
             if (applied && currentCamera instanceof BaseCameraInfo) {
-                ((BaseCameraInfo) currentCamera).update(parameters);
+                BaseCameraInfo info = (BaseCameraInfo) currentCamera;
+                info.update(parameters);
+                if (previewSize != null) {
+                    info.setPreviewSize(previewSize);
+                }
+                if (pictureSize != null) {
+                    info.setPictureSize(pictureSize);
+                }
             }
             // The camera's listeners hear of the sizes now set on it.
             if (applied && previewSize != null) {

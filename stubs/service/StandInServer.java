@@ -1,8 +1,8 @@
 /*
  * The part the stand-ins of the maker's servers share (stubs/service/ai, billing, material, push): a plain HTTP server
  * on this machine (its loopback address) at a stand-in's port, once a process, which answers each request with the
- * JSON its stand-in makes of it. A request the stand-in has no answer for is not found (404), one it cannot read is
- * refused (400).
+ * JSON its stand-in makes of it, or with a file its stand-in serves (a download). A request the stand-in has no answer
+ * for is not found (404), one it cannot read is refused (400).
  */
 package service;
 
@@ -16,7 +16,11 @@ import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class StandInServer {
@@ -26,24 +30,70 @@ public final class StandInServer {
         JsonElement answer(HttpExchange request) throws IOException;
     }
 
-    private static final Set<Integer> ports = new HashSet<>();
+    /** A stand-in's file for a request: its bytes, or null when it has none. */
+    public interface Download {
+        byte[] file(HttpExchange request) throws IOException;
+    }
+
+    /** Each port's server, null where another process serves the port. */
+    private static final Map<Integer, HttpServer> servers = new HashMap<>();
+    /** The port and path of each answer served, so that each is served once a process. */
+    private static final Set<String> served = new HashSet<>();
 
     private StandInServer() {
     }
 
     /** Serves {@code answer} at the port for the paths under {@code path}. */
     public static synchronized void start(int port, String path, Answer answer) throws IOException {
-        if (!ports.add(port)) {
-            return;
+        HttpServer server = server(port, path);
+        if (server != null) {
+            server.createContext(path, exchange -> reply(exchange, answer));
         }
-        HttpServer server;
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (BindException e) {
-            return; // another process on this machine serves the address: the same stand-in
+    }
+
+    /** Serves the files of {@code download} at the port for the paths under {@code path}. */
+    public static synchronized void serve(int port, String path, Download download) throws IOException {
+        HttpServer server = server(port, path);
+        if (server != null) {
+            server.createContext(path, exchange -> send(exchange, download));
         }
-        server.createContext(path, exchange -> reply(exchange, answer));
-        server.start();
+    }
+
+    /** Serves the files below {@code dir} at the port, each at {@code path} and its own path below dir. */
+    public static void serve(int port, String path, Path dir) throws IOException {
+        serve(port, path, exchange -> {
+            Path file = dir.resolve(exchange.getRequestURI().getPath().substring(path.length())).normalize();
+            return file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        });
+    }
+
+    /** The port's server, for a path it does not serve yet; null when it serves it or another process serves the port. */
+    private static HttpServer server(int port, String path) throws IOException {
+        if (!served.add(port + path)) {
+            return null;
+        }
+        if (!servers.containsKey(port)) {
+            HttpServer server;
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                server.start();
+            } catch (BindException e) {
+                server = null; // another process on this machine serves the address: the same stand-in
+            }
+            servers.put(port, server);
+        }
+        return servers.get(port);
+    }
+
+    private static void send(HttpExchange exchange, Download download) throws IOException {
+        byte[] file = download.file(exchange);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (file != null) {
+                out.write(file);
+            }
+        }
     }
 
     private static void reply(HttpExchange exchange, Answer answer) throws IOException {

@@ -884,9 +884,12 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         }
     }
 
-    /** After the intro animation: the face points are shown on the anchor view. */
+    /**
+     * After the intro animation: the guide flow (hint, then controls) goes on. The anchor view gets its face points on
+     * the handover, once the shot's anchors are found (onHandoverChanged).
+     */
     void showFacePoint() {
-        showAnchorView();
+        startGuideFlow();
     }
 
     /** The count-down shown before the shot, as the state observer hands it on. */

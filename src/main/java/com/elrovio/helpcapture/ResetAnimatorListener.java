@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.res.provider.ResCOLOR;
 
 /**
- * Puts helpPreviewTop back to its resting state after the intro set ends, then shows the face
- * points.
+ * Puts helpPreviewTop back to its resting state after the intro set ends, then hands on to the
+ * screen's guide flow.
  */
 class ResetAnimatorListener extends AnimatorListenerAdapter {
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,34 +21,44 @@ import com.elrovio.beautyplus.miniapp.MiniAppItem;
 import com.elrovio.camera.xcamera.ShadowPreviewCamera;
 import com.elrovio.camera.xcamera.ShadowWindowEgl;
 import com.elrovio.home.NewHomeActivity;
+import com.elrovio.mypage.album.AlbumPicture;
 import com.renvozo.core.mtanchorgeneration.ShadowAnchorEngine;
 import com.renvozo.mtlab.MTAiInterface.ShadowAiEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 /**
  * The help selfie job: its entry on the mini apps page first fetches the handover models; with no network the
  * download fails, the page says so and stays, and the help selfie camera is not opened without its models. With its
- * models the entry opens the help selfie page, whose shot has its anchors found and goes to its confirm.
+ * models the entry opens the help selfie page, whose shot has its anchors found and goes to its confirm; handed over,
+ * the page shows the anchors and the helper's shot is saved. The page is drawn at each step.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
         ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowAiEngine.class,
         ShadowAnchorEngine.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the page drawn as on a device
 public class HelpSelfieActivityTest {
 
     @Test
-    public void theHandoverEntryWithoutANetworkReportsTheFailedModelDownloadThenItsPageTakesAShotToItsConfirm() throws Exception {
+    public void theHandoverEntryWithoutANetworkReportsTheFailedModelDownloadThenItsPageTakesTheBackgroundAndTheHelpersShot() throws Exception {
         ShadowPreviewCamera.installBackAndFront();
+        AlbumPicture.put();
         NewHomeActivity home = AppStart.toHome();
         while (shadowOf(home).getNextStartedActivity() != null) {
             continue;
@@ -77,6 +90,12 @@ public class HelpSelfieActivityTest {
         ShadowPreviewCamera.givePreviewSurface(page);
         AppStart.idleUntil(() -> page.getViewModel().isCameraOpen());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // On the first visit the page shows its guide; the user closes it, and it folds into the guide icon.
+        shoot(page, "guide");
+        Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
+        page.getBinding().helpPreviewBottom.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shoot(page, "background");
         for (int i = 0; i < 3; i++) {
             ShadowPreviewCamera.nextPreviewData();
             ShadowPreviewCamera.nextImage();
@@ -94,6 +113,44 @@ public class HelpSelfieActivityTest {
             return page.getViewModel().getResultLiveData().getValue() != null;
         });
         assertEquals(HelpSelfieConfig.getMatchCount(), page.getViewModel().getResultLiveData().getValue().getPoints().size());
-        assertTrue(page.getSupportFragmentManager().findFragmentByTag("HelpSelfieConfirmFragment").isVisible());
+        Fragment confirm = page.getSupportFragmentManager().findFragmentByTag("HelpSelfieConfirmFragment");
+        assertTrue(confirm.isVisible());
+        shoot(page, "confirm");
+
+        // The user confirms and hands the phone over: the anchor view shows the shot's anchors (the give-others
+        // guide over it the first time, which the helper closes).
+        Thread.sleep(600);
+        confirm.getView().findViewById(R.id.confirm_func_vertical).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shoot(page, "handover");
+        page.getBinding().helpBackground.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shoot(page, "anchors");
+
+        // The helper shoots: the camera's next frame is the picture, saved to the help selfie's own files.
+        page.getBinding().helpActionText.performClick();
+        AppStart.idleUntil(() -> {
+            ShadowPreviewCamera.nextPreviewData();
+            ShadowPreviewCamera.nextImage();
+            Thread.sleep(100);
+            return page.getViewModel().getSavedPath() != null;
+        });
+        assertEquals(new File(page.getViewModel().getSavedPath()).getName(), AlbumPicture.inserted().getName());
+        assertTrue(AlbumPicture.inserted().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shoot(page, "saved");
+    }
+
+    /** The page's window drawn on a 1080x1920 screen (as a device draws it), written to target/screens. */
+    private static void shoot(Activity page, String step) throws IOException {
+        View window = page.getWindow().getDecorView();
+        AppStart.layOut(window);
+        Bitmap screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(screen));
+        File png = new File("target/screens", "help-selfie-" + step + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -30,8 +32,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Test stand-in for the device camera's images (Robolectric's camera hands out none): a preview started on a
- * SurfaceTexture takes its first image into it, and the texture's frame listener hears of it as the camera service
- * tells it on a device.
+ * SurfaceTexture takes its first image into it once the start has returned, and the texture's frame listener hears of
+ * it as the camera service tells it on a device.
  */
 @Implements(Camera.class)
 public class ShadowPreviewCamera extends ShadowCamera {
@@ -54,8 +56,12 @@ public class ShadowPreviewCamera extends ShadowCamera {
         if (previewTexture != null) {
             previewing = previewTexture;
             previewingCamera = this;
-            ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
-                    ClassParameter.from(WeakReference.class, new WeakReference<>(previewTexture)));
+            // The first image comes once the start has returned (the caller's thread goes on first), as from the
+            // camera service.
+            SurfaceTexture texture = previewTexture;
+            new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(() ->
+                    ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
+                            ClassParameter.from(WeakReference.class, new WeakReference<>(texture))));
         }
     }
 

@@ -24,9 +24,15 @@ public interface ParamsListener extends PreviewListener, com.renvozo.library.cam
     default void afterAspectRatioChanged(AspectRatio aspectRatio) {
     }
 
-    /** The camera dispatcher's ratio switch, new ratio first: the node hears it as onAspectRatioChanged. */
+    /**
+     * The camera dispatcher's ratio switch, new ratio first: the node hears it as onAspectRatioChanged. A node that
+     * shows the camera's frames waits for the first frame at the new ratio, which ends the switch.
+     */
     default void onRatioChanged(AspectRatio newRatio, AspectRatio oldRatio) {
         onAspectRatioChanged(newRatio, oldRatio);
+        if (this instanceof FrameListener) {
+            ((FrameListener) this).resetFirstFrame();
+        }
     }
 
     default void beforeCameraStopPreview() {

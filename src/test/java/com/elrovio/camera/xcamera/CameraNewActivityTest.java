@@ -1,6 +1,8 @@
 package com.elrovio.camera.xcamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,12 +48,16 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 /**
- * The selfie job: the home page's camera entry opens the camera page, the front camera previews, the user picks an AR
- * material, a look, a makeup and a filter, the shutter takes a photo, the confirm page shows it and saves it.
+ * The selfie job: the home page's camera entry opens the camera page, the front camera previews, the user switches to the
+ * back camera, picks an AR material, a look, a makeup and a filter, the shutter with the timer takes a photo, the confirm
+ * page shows it and saves it; back at the camera, the user sets the ratio and switches to the front camera again.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
@@ -66,6 +72,13 @@ public class CameraNewActivityTest {
     @Test
     public void aSelfieWithEffectsFromTheHomeCameraEntryIsConfirmedAndSavedAtThePictureSize() throws Exception {
         CameraNewActivity camera = openCameraFromHome();
+
+        // The user switches to the back camera, which previews.
+        View switchCamera = camera.findViewById(R.id.mIvSwitchCamera);
+        switchCamera.performClick();
+        AppStart.idleUntil(() -> ShadowCamera.getLastOpenedCameraId() == 0 && camera.getBpCameraViewModel().canTakePhoto());
+        assertFalse(camera.getBpCameraViewModel().isFrontFacing());
+        assertNotNull(ShadowPreviewCamera.previewTexture());
 
         // The user picks the effects: in the effects panel a look, a makeup of a makeup group and a filter, then the AR
         // button's built-in material; each reaches its renderer (the filter renderer or the AR engine).
@@ -88,10 +101,17 @@ public class CameraNewActivityTest {
         assertEquals(ArMaterialUtils.DEFAULT_MATERIAL_NUMBER, ar.getNumber());
         AppStart.idleUntil(() -> ShadowARKernelInterfaceJNI.parsed.stream().anyMatch(path -> path.endsWith("/500016/ar/configuration.plist")));
 
-        // The user presses and lifts the shutter, and the camera's next image is captured as the photo.
+        // The user sets the settings panel's timer to 3 s, presses and lifts the shutter: it counts 3, 2, 1, 0, then
+        // the camera's next image is captured as the photo.
+        camera.findViewById(R.id.mIvSettingNew).performClick();
+        camera.findViewById(R.id.ifv_count_down).performClick();
+        List<Integer> counts = new ArrayList<>();
+        camera.getBpCameraViewModel().getTimeLapseLiveData().observe(camera, counts::add);
+        counts.clear(); // (the count it holds before the shot)
         View shutter = camera.findViewById(R.id.cb);
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppStart.idleUntil(() -> counts.equals(Arrays.asList(3, 2, 1, 0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().getCaptureResultLiveData().getValue() != null);
@@ -104,11 +124,22 @@ public class CameraNewActivityTest {
         assertEquals(ar.getNumber(), confirm.getSelfiePhotoData().getArMaterial().getNumber());
         View save = camera.findViewById(R.id.edit_text); // the confirm page's save label
         assertTrue(save.isShown());
-        // The user saves it (free effects only: no pro check): the picture is written at the camera picture's size.
+        // The user saves it (free effects only: no pro check): the picture is written at the back camera picture's size,
+        // and the page goes back to the camera.
         save.performClick();
         AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null);
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
         ShadowPreviewCamera.assertPictureSize(confirm.getTipLiveData().getValue());
+        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
+        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change), and the switch
+        // returns to the front camera.
+        camera.findViewById(R.id.mIvSwitchRatio).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowPreviewCamera.nextImage();
+        AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
+        switchCamera.performClick();
+        AppStart.idleUntil(() -> ShadowCamera.getLastOpenedCameraId() == 1 && camera.getBpCameraViewModel().canTakePhoto());
+        assertTrue(camera.getBpCameraViewModel().isFrontFacing());
 
         // The user leaves the camera page: the system pauses and stops it, and the camera with it.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera);

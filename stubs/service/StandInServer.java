@@ -1,8 +1,8 @@
 /*
- * The part the stand-ins of the maker's servers share (stubs/service/ai, billing, material, push): a plain HTTP server
- * on this machine (its loopback address) at a stand-in's port, once a process, which answers each request with the
- * JSON its stand-in makes of it, or with a file its stand-in serves (a download). A request the stand-in has no answer
- * for is not found (404), one it cannot read is refused (400).
+ * The part the stand-ins of the maker's servers share (stubs/service/ai, billing, feedback, material, push): a plain
+ * HTTP server on this machine (its loopback address) at a stand-in's port, once a process, which answers each request
+ * with the JSON its stand-in makes of it, or with a file its stand-in serves (a download). A request the stand-in has
+ * no answer for is not found (404), one it cannot read is refused (400).
  */
 package service;
 
@@ -65,6 +65,15 @@ public final class StandInServer {
             Path file = dir.resolve(exchange.getRequestURI().getPath().substring(path.length())).normalize();
             return file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         });
+    }
+
+    /** Stops the port's server: its address reaches nothing until its stand-ins start again. */
+    public static synchronized void stop(int port) {
+        HttpServer server = servers.remove(port);
+        if (server != null) {
+            server.stop(0);
+        }
+        served.removeIf(answer -> answer.startsWith(port + "/"));
     }
 
     /** The port's server, for a path it does not serve yet; null when it serves it or another process serves the port. */

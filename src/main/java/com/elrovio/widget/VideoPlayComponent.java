@@ -189,6 +189,11 @@ public final class VideoPlayComponent extends FrameLayout implements TextureView
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(videoLoop);
             }
+            if (mediaPlayer != null) {
+                notifyStateOnPlayThread(this, PlayState.STATE_STARTED);
+                started = true;
+                mediaPlayer.start();
+            }
             // Any exception above skips this line and is only logged, so a failed open leaves the
             // state as INITIAL with no error dispatched.
             prepared = true;

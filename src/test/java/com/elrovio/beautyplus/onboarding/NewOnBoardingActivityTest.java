@@ -2,11 +2,11 @@ package com.elrovio.beautyplus.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -30,7 +30,7 @@ import app.settings.AppSettings;
 public class NewOnBoardingActivityTest {
 
     @Test
-    public void theFirstLaunchGoesThroughTheOnboardingToTheHomePage() {
+    public void theFirstLaunchGoesThroughTheOnboardingToTheHomePage() throws InterruptedException {
         NewOnBoardingActivity onboarding = (NewOnBoardingActivity) AppStart.next(AppStart.launchAndSkip());
         BoardingViewModel pages = new ViewModelProvider(onboarding).get(BoardingViewModel.class);
         AppStart.idleUntil(() -> pages.getCurrentPage() != null);
@@ -38,16 +38,28 @@ public class NewOnBoardingActivityTest {
         assertEquals(first.getTitle(), ((TextView) onboarding.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(first.getContent(), ((TextView) onboarding.findViewById(R.id.tv_content)).getText().toString());
 
-        // "continue" through the pages (a tap while a page's video starts is not counted); after the last one
-        // the page offers the subscription, with a close button
+        // "continue" through the pages (a tap while a page's video starts is not counted): pages 2 and 3 each show
+        // their own title, text and icon once their video starts; after the last one the page offers the
+        // subscription, with a close button
         View close = onboarding.findViewById(R.id.ivClose);
+        ViewGroup icon = onboarding.findViewById(R.id.ifv_icon);
+        int turned = 0;
         for (int taps = 0; close.getVisibility() != View.VISIBLE && taps < 10; taps++) {
+            OnboardingPage shown = pages.getCurrentPage();
+            Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
             onboarding.findViewById(R.id.flNext).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            if (taps == 0) {
-                assertNotSame(first, pages.getCurrentPage());
+            OnboardingPage page = pages.getCurrentPage();
+            if (page != null && page != shown) {
+                turned++;
+                AppStart.idleUntil(() -> page.getTitle().equals(
+                        ((TextView) onboarding.findViewById(R.id.tvTitle)).getText().toString()));
+                assertEquals(page.getContent(), ((TextView) onboarding.findViewById(R.id.tv_content)).getText().toString());
+                assertEquals(onboarding.getString(page.getNodes().get(0).getIconFontRes()),
+                        ((TextView) icon.getChildAt(icon.getChildCount() - 1)).getText().toString());
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
+        assertEquals(2, turned);
         assertEquals(View.GONE, onboarding.findViewById(R.id.tvNext).getVisibility());
         close.performClick();
 

@@ -23,25 +23,24 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The program's start in its host, Robolectric (README: {@code mvn -B test -Dtest=StartApp}; its name is no test's,
  * so {@code mvn test} leaves it out): the application with the manifest's providers (AppTestRunner), the launcher,
- * then the app going on as on a first launch: the onboarding's pages, then home. Each page's screen is drawn at
- * 1080x1920 and written to target/screens/start-N-PAGE.png, its path printed.
+ * then the app going on as on a first launch: the onboarding's pages, then home. Each page's screen is drawn as on a
+ * phone's screen, 1080x1920 at 480 dpi, and written to target/screens/start-N-PAGE.png, its path printed.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     private int shots;
 
     @Test
     public void start() throws IOException, InterruptedException {
-        // the device's player plays each video (Robolectric's plays only a source it is told of): 7 s, as the onboarding's
-        ShadowMediaPlayer.setMediaInfoProvider(video -> new ShadowMediaPlayer.MediaInfo(7000, 0));
         StartUpAdvertActivity launcher = Robolectric.buildActivity(StartUpAdvertActivity.class).setup().get();
         shoot(launcher);
         NewOnBoardingActivity onboarding = (NewOnBoardingActivity) AppStart.next(AppStart.skip(launcher));

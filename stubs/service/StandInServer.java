@@ -2,7 +2,8 @@
  * The part the stand-ins of the maker's servers share (stubs/service/ai, billing, material, push): a plain HTTP server
  * on this machine (its loopback address) at a stand-in's port, once a process, which answers each request with the
  * JSON its stand-in makes of it, or with a file its stand-in serves (a download). A request the stand-in has no answer
- * for is not found (404), one it cannot read is refused (400).
+ * for is not found (404), one it cannot read is refused (400). A test may stop a port's server, as when the service is
+ * down. It also makes the stand-ins' placeholder pictures.
  */
 package service;
 
@@ -10,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
@@ -22,6 +26,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public final class StandInServer {
 
@@ -65,6 +71,26 @@ public final class StandInServer {
             Path file = dir.resolve(exchange.getRequestURI().getPath().substring(path.length())).normalize();
             return file.startsWith(dir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         });
+    }
+
+    /** Stops the port's server, as when the service is down; a later start or serve serves its paths again. */
+    public static synchronized void stop(int port) {
+        HttpServer server = servers.remove(port);
+        if (server != null) {
+            server.stop(0);
+        }
+        served.removeIf(entry -> entry.startsWith(port + "/"));
+    }
+
+    /** A placeholder picture, for art a stand-in serves: a small grey square (PNG). */
+    public static byte[] placeholder() throws IOException {
+        BufferedImage square = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 16 * 16; i++) {
+            square.setRGB(i % 16, i / 16, Color.GRAY.getRGB());
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(square, "png", png);
+        return png.toByteArray();
     }
 
     /** The port's server, for a path it does not serve yet; null when it serves it or another process serves the port. */

@@ -4,8 +4,12 @@
  * names its kind in its type parameter (sticker_tag, beauty_plus_filter_tag, beautyplus_brush_tag, ...); it
  * is answered in the server's own format ({"code":0,"update":...,"data":[...]}) with the materials of that kind that
  * the app ships in its assets, read where the app reads them; "update" is the shipped data's version (the one it
- * gives, else one made from its content). A kind the app ships none of has an empty list. The host starts it
- * (AppTestRunner, the README's start), once a process.
+ * gives, else one made from its content). A kind the app ships none of has an empty list. The montage catalogue (the
+ * settings url_montage_groups and url_montage_materials: the AR montage dress-up page's groups and part materials),
+ * which the app ships none of, is answered in the same format with the plain catalogue of montage.json beside this file
+ * (a hair group and its materials), each entry given the addresses of its icon and file, which it serves: an icon is a
+ * placeholder picture, a material's file a zip of its folder (named by its m_id) holding a placeholder picture. The
+ * host starts it (AppTestRunner, the README's start), once a process.
  */
 package service.material;
 
@@ -15,14 +19,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import service.StandInServer;
 
@@ -46,15 +55,88 @@ public final class MaterialService {
         SHIPPED.put("beautyplus_brush_tag", "studio/doodle/inner_doodle_pen.json");
     }
 
+    /** The montage catalogue: its groups and materials in the server's format, but for their icons' and files' addresses. */
+    private static final Path MONTAGE = Paths.get("stubs", "service", "material", "montage.json");
+
     private MaterialService() {
     }
 
     public static void start() throws IOException {
         StandInServer.start(PORT, "/v1/", MaterialService::answer);
+        StandInServer.serve(PORT, "/montage/", MaterialService::montageFile);
+    }
+
+    /** The catalogue's groups or materials (list), each with the addresses of its icon and, for a material, its file. */
+    private static JsonElement montage(HttpExchange exchange, String list) throws IOException {
+        String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/montage/";
+        JsonArray data = new JsonArray();
+        for (JsonElement entry : catalogue().getAsJsonArray(list)) {
+            JsonObject item = entry.getAsJsonObject().deepCopy();
+            String name = item.has("m_id") ? item.get("m_id").getAsString() : item.get("category_id").getAsString();
+            item.addProperty("icon", files + name + ".png");
+            if (item.has("m_id")) {
+                item.addProperty("file", files + name + ".zip");
+                item.addProperty("md5", md5(part(name)));
+            }
+            data.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("update", Integer.toHexString(data.toString().hashCode()));
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** A catalogue entry's icon (NAME.png) or a material's file (M_ID.zip); null for any other. */
+    private static byte[] montageFile(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring("/montage/".length());
+        String name = file.substring(0, Math.max(file.lastIndexOf('.'), 0));
+        for (String list : new String[]{"groups", "materials"}) {
+            for (JsonElement entry : catalogue().getAsJsonArray(list)) {
+                JsonObject item = entry.getAsJsonObject();
+                boolean material = item.has("m_id");
+                if (name.equals(item.get(material ? "m_id" : "category_id").getAsString())) {
+                    return file.endsWith(".png") ? StandInServer.placeholder() : material && file.endsWith(".zip") ? part(name) : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject catalogue() throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(MONTAGE), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The zip of a part material's folder: its placeholder picture, dated alike each time. */
+    private static byte[] part(String materialId) throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            ZipEntry entry = new ZipEntry(materialId + "/" + materialId + ".png");
+            entry.setTime(0);
+            out.putNextEntry(entry);
+            out.write(StandInServer.placeholder());
+            out.closeEntry();
+        }
+        return zip.toByteArray();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonElement answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/v1/montage/groups") || path.equals("/v1/montage/materials")) {
+            return montage(exchange, path.substring("/v1/montage/".length()));
+        }
         if (!path.equals("/v1/material") && !path.equals("/v1/material_v3")) {
             return null;
         }

@@ -25,7 +25,9 @@ public final class DBHelper {
 
     /**
      * Opens the database on first call. A schema from an older version that has no migration
-     * path here is rebuilt empty; the materials are then fetched again.
+     * path here is rebuilt empty; the materials are then fetched again. The app's pages also read
+     * it on the main thread (the montage dress-up page its groups and materials), so such reads
+     * are allowed.
      */
     public static MTBeautyplusDatabase getDatabase() {
         MTBeautyplusDatabase db = database;
@@ -36,6 +38,7 @@ public final class DBHelper {
                     Context context = BaseApplication.getApplication();
                     db = Room.databaseBuilder(context, MTBeautyplusDatabase.class, DATABASE_NAME)
                             .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
                             .build();
                     database = db;
                 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elrovio.beautyplus.AppStart;
@@ -19,6 +20,9 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.databinding.CoverMontageLoadingBinding;
 import com.elrovio.beautyplus.databinding.LayoutArMontageCreateBinding;
+import com.elrovio.camera.montage.MontageArPaths;
+import com.elrovio.camera.montage.bean.MontageStateManager;
+import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.arChild.MontageArPanel;
 import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
@@ -26,6 +30,7 @@ import com.renvozo.mtlab.MTAiInterface.ShadowAiEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelInterfaceJNI;
 import com.renvozo.mtlab.arkernelinterface.core.ShadowARKernelPlistDataInterfaceJNI;
+import com.renvozo.template.bean.ArMaterial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +40,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
-/** The camera's AR montage group: its "create" switches the camera to the montage capture and shows the create page, which takes its shot. */
+import service.ai.AiImageService;
+
+/**
+ * The camera's AR montage group: its "create" switches the camera to the montage capture and shows the create page, which
+ * takes its shot; the montage service makes a suit of it, which the dress-up page changes and saves.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
@@ -45,7 +57,7 @@ import java.time.Duration;
 public class MontageCreateTest {
 
     @Test
-    public void theMontageGroupsCreateOpensTheCreatePageWhichTakesItsShot() throws Exception {
+    public void theMontageGroupsCreateMakesASuitOfTheShotWhichTheDressUpPageChangesAndSaves() throws Exception {
         ShadowPreviewCamera.installBackAndFront();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
@@ -80,30 +92,83 @@ public class MontageCreateTest {
         assertTrue(camera.findViewById(R.id.cb).isShown());
         assertEquals(null, camera.getArViewModel().getChildListLiveData().getValue()); // the tap was handled
 
-        // The create page shoots once the camera's frames show one face: the shot goes to the loading page's
-        // picture, and the suit is asked for (the service that makes it is absent from this build: a network error).
+        // The create page shoots once the camera's frames show one face. With the montage service down, the shot goes to
+        // the loading page's picture and its suit request fails: the error toast, and the create page stays usable.
         AppStart.idleUntil(() -> {
-            ShadowPreviewCamera.nextPreviewData();
-            ShadowPreviewCamera.nextImage();
-            Thread.sleep(100);
+            frames();
             return Integer.valueOf(1).equals(camera.getBpCameraViewModel().getFaceCountLiveData().getValue());
         });
+        aiService(false);
         int toasts = ShadowToast.shownToastCount();
         View shutter = camera.findViewById(R.id.cb);
-        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        AppStart.idleUntil(() -> {
-            ShadowPreviewCamera.nextPreviewData();
-            ShadowPreviewCamera.nextImage();
-            Thread.sleep(100);
-            return ShadowToast.shownToastCount() > toasts;
-        });
+        shoot(shutter, () -> ShadowToast.shownToastCount() > toasts);
         CoverMontageLoadingBinding loading = DataBindingUtil.findBinding(camera.findViewById(R.id.iv_image));
         assertTrue(loading.avatarImage.getDrawable() instanceof BitmapDrawable); // the shot, in place of the grey placeholder
         assertEquals(camera.getString(R.string.network_error_desc), ShadowToast.getTextOfLatestToast());
         assertFalse(loading.ratioContainer.isShown());
         assertTrue(shutter.isEnabled());
         assertTrue(camera.findViewById(R.id.rl_montage_preview).isShown());
+
+        // With the service back, the next shot's suit is created: unpacked into its folder, applied on the camera, which
+        // leaves the create page for the AR panel, where the suit's dress-up entry shows.
+        aiService(true);
+        shoot(shutter, () -> camera.getCameraCaptureViewModel().getCaptureMode() != 5);
+        ArMaterial suit = camera.getArViewModel().getApplyArEvent().getValue();
+        assertTrue(suit.isMontageAr());
+        assertTrue(MontageArPaths.loadPersonalData(suit).isGender());
+        assertTrue(new File(MontageArPaths.getHairPath(suit), "hair.png").isFile());
+        View dressUp = camera.findViewById(R.id.fl_montage_enter);
+        assertTrue(dressUp.isShown());
+
+        // Its entry opens the dress-up page, with the suit's personal data loaded and the parts of the montage material
+        // server's hair group; the user picks the second hair and saves: the suit's hair folder gets it.
+        Thread.sleep(600);
+        dressUp.performClick();
+        AppStart.idleUntil(() -> camera.getBottomFunctionViewModel().getFunctionLiveData().getValue() == BottomFunction.MONTAGE_DRESS
+                && camera.findViewById(R.id.montage_material_container) != null);
+        assertEquals((long) suit.getId(), MontageStateManager.getInstance().getMaterialId());
+        RecyclerView parts = camera.findViewById(R.id.montage_material_container);
+        assertTrue(parts.isShown());
+        Thread.sleep(600);
+        AppStart.tap(parts, parts.getAdapter().getItemCount() - 1); // "none", then the hairs: the second is the last
+        assertTrue(MontageStateManager.getInstance().isDirty());
+        View save = camera.findViewById(R.id.sbc);
+        assertTrue(save.isShown());
+        Thread.sleep(600);
+        save.performClick();
+        AppStart.idleUntil(() -> {
+            frames();
+            return camera.getBottomFunctionViewModel().getFunctionLiveData().getValue() != BottomFunction.MONTAGE_DRESS
+                    && !MontageStateManager.getInstance().isSaving();
+        });
+        assertTrue(new File(MontageArPaths.getHairPath(suit), "3002.png").isFile());
+    }
+
+    /** The camera's next frames, for its face engine and its shots. */
+    private static void frames() throws InterruptedException {
+        ShadowPreviewCamera.nextPreviewData();
+        ShadowPreviewCamera.nextImage();
+        Thread.sleep(100);
+    }
+
+    /** The user presses and lifts the shutter; the camera gives frames until {@code done} holds. */
+    private static void shoot(View shutter, Callable<Boolean> done) {
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppStart.idleUntil(() -> {
+            frames();
+            return done.call();
+        });
+    }
+
+    /** The montage service's stand-in on this machine, as the host started it (outside the test's sandbox): stopped or started. */
+    private static void aiService(boolean up) throws Exception {
+        ClassLoader host = ClassLoader.getSystemClassLoader();
+        if (up) {
+            host.loadClass("service.ai.AiImageService").getMethod("start").invoke(null);
+        } else {
+            host.loadClass("service.StandInServer").getMethod("stop", int.class).invoke(null, AiImageService.PORT);
+        }
     }
 }

@@ -428,7 +428,9 @@ public final class CreateMontageCover extends AbsLazyCover<CoverCreateMontageBin
     @Override
     public void initData() {
         getCreateMontageViewModel().getStateLiveData().observe(getCoverGroup().getMActivity(), ErrorObserver.INSTANCE);
-        getCreateMontageViewModel().getMaterialLiveData().observe(getCoverGroup().getMActivity(), new MaterialObserver(this));
+        // The package's MaterialObserver, which applies the created suit before its capture (the nested one only captures).
+        getCreateMontageViewModel().getMaterialLiveData().observe(getCoverGroup().getMActivity(),
+                new com.elrovio.camera.xcamera.cover.montage.MaterialObserver<ArMaterial>(this));
     }
 
     /**

@@ -2,16 +2,40 @@ package com.elrovio.camera.xcamera.cover.montage;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrovio.camera.montage.MontageArPaths;
+import com.elrovio.camera.montage.MontageConfigManager;
+import com.elrovio.camera.montage.bean.MontageUploadBean;
+import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
 import com.elrovio.util.MainThread2;
+import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
 import com.renvozo.library.image.bitmap.BitmapUtil;
+import com.renvozo.mtlab.imaging.UploadJsonBuilder;
 import com.renvozo.template.bean.ArMaterial;
+import com.renvozo.webview.utils.GsonUtils;
+import com.res.provider.ResSTRING;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import app.material.MaterialUtils;
+import app.net.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Creates a montage suit from one face photo, taken by the shutter in montage mode (slot 0, source
@@ -147,12 +171,51 @@ public class MontageViewModel extends AndroidViewModel {
     }
 
     /**
-     * Asks the montage service for the suit made from the face photo; runs on a worker thread.
-     * The service that builds a suit from a face is not part of this build (no request address in
-     * MontageConfigManager), so no suit comes back and the request ends as a network error.
+     * Asks the montage service for the suit made from the face photo; runs on a worker thread. The
+     * photo goes to the service at the setting montage_service_url, as the AI editor sends its
+     * photos; its answer (MontageUploadBean) names the suit's zip, which is fetched and unpacked
+     * into the suit folder of a new material of the montage group (MontageArPaths' layout). No
+     * answer, an answer without a zip or a zip that does not unpack gives null.
      */
     @Nullable
     private ArMaterial requestSuit(@NonNull Bitmap face, int index, int source) {
-        return null;
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        String payload = UploadJsonBuilder.buildMediaPayload("", null, null, true,
+                Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP));
+        Request request = new Request.Builder().url(ResourceUtil.getString(ResSTRING.montage_service_url))
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), payload)).build();
+        OkHttpClient client = ApiClient.getInstance().getClient();
+        long now = System.currentTimeMillis();
+        ArMaterial material = new ArMaterial();
+        material.setNumber((int) (now / 1000));
+        material.setId((long) material.getNumber());
+        material.setGroupNumber(ArGroupViewModel.MONTAGE_GROUP);
+        material.setIsDownload(1);
+        material.setDownloadProgress(100);
+        material.setDownloadTime(now);
+        File zip = new File(MontageConfigManager.getSuitDir(), material.getNumber() + ".zip");
+        try (Response response = client.newCall(request).execute()) {
+            MontageUploadBean answer = response.isSuccessful()
+                    ? GsonUtils.getGson().fromJson(response.body().string(), MontageUploadBean.class) : null;
+            String zipUrl = answer == null || answer.getParameter() == null ? null : answer.getParameter().getZipFile();
+            if (TextUtils.isEmpty(zipUrl)) {
+                return null;
+            }
+            try (Response download = client.newCall(new Request.Builder().url(zipUrl).build()).execute()) {
+                if (!download.isSuccessful()) {
+                    return null;
+                }
+                zip.getParentFile().mkdirs();
+                try (OutputStream out = new FileOutputStream(zip)) {
+                    out.write(download.body().bytes());
+                }
+            }
+            return MaterialUtils.unzipFile(zip.getPath(), MontageArPaths.getMaterialDir(material)) ? material : null;
+        } catch (IOException | RuntimeException e) { // no answer, or not the answer's format
+            return null;
+        } finally {
+            zip.delete();
+        }
     }
 }

@@ -245,11 +245,13 @@ public class ArGroupViewModel extends ViewModel {
         applyArEvent.setValue(material);
     }
 
-    /** Takes the selected material off. */
+    /**
+     * Drops the pending selection (a material tapped while it downloads); the material on the camera
+     * stays (its callers take it off themselves, with applyMaterial(null)).
+     */
     public void clearSelectedMaterial() {
         pendingMaterialId = -1;
         pendingMaterial = null;
-        applyMaterial(null);
     }
 
     /** Forgets the selection without telling the camera. */

@@ -5,7 +5,8 @@
  * pictures it was sent, untouched. A montage request (the setting montage_service_url), which the maker's service
  * answers with an avatar suit its AI makes from the face, is answered in MontageUploadBean's format with a plain suit
  * made for the request, not made from the face (that AI is not rebuilt): its zip_file names the suit's zip, served at
- * this address, which holds the suit folder as MontageArPaths reads it (ar/res/PersonalInfo.json, each part's bean
+ * this address, which holds the suit folder as MontageArPaths reads it (ar/configuration.plist, an AR configuration
+ * of no effects; ar/res/PersonalInfo.json, each part's bean
  * with its defaults, a girl; ar/res/version.json; ar/res/styleone/<part>, one placeholder picture each, a grey
  * square), and its media_info_list gives back the face it was sent. The host starts it (AppTestRunner, the
  * README's start), once a process.
@@ -45,6 +46,9 @@ public final class AiImageService {
     private static final String[] PERSONAL_PARTS = {"age", "body", "cloth", "clothcolor", "eyeball", "eye", "eyebrow", "face",
             "glasses", "hair1", "hair2", "haircolor", "hat", "hatcolor", "mouth", "mustache", "mustache2", "neck", "nose",
             "shy", "skinlevel", "race", "wrinkle"};
+
+    /** The suit's AR configuration (ar/configuration.plist, which the camera checks before it applies a suit): no effects. */
+    private static final String PLIST = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<plist version=\"1.0\">\n<array/>\n</plist>\n";
 
     /** The suits made, by their zip's name, until fetched. */
     private static final Map<String, byte[]> suits = new ConcurrentHashMap<>();
@@ -91,6 +95,7 @@ public final class AiImageService {
         byte[] png = StandInServer.placeholder();
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            put(out, "ar/configuration.plist", PLIST.getBytes(StandardCharsets.UTF_8));
             put(out, "ar/res/PersonalInfo.json", personal.toString().getBytes(StandardCharsets.UTF_8));
             put(out, "ar/res/version.json", version.toString().getBytes(StandardCharsets.UTF_8));
             for (String part : PARTS) {

@@ -44,6 +44,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import service.StandInServer;
 import service.ai.AiImageService;
 
 /**
@@ -115,6 +116,7 @@ public class MontageCreateTest {
         shoot(shutter, () -> camera.getCameraCaptureViewModel().getCaptureMode() != 5);
         ArMaterial suit = camera.getArViewModel().getApplyArEvent().getValue();
         assertTrue(suit.isMontageAr());
+        assertTrue(suit.isDownload()); // its files passed the camera's check
         assertTrue(MontageArPaths.loadPersonalData(suit).isGender());
         assertTrue(new File(MontageArPaths.getHairPath(suit), "hair.png").isFile());
         View dressUp = camera.findViewById(R.id.fl_montage_enter);
@@ -162,13 +164,12 @@ public class MontageCreateTest {
         });
     }
 
-    /** The montage service's stand-in on this machine, as the host started it (outside the test's sandbox): stopped or started. */
+    /** The montage service's stand-in on this machine, as the host started it: stopped or started. */
     private static void aiService(boolean up) throws Exception {
-        ClassLoader host = ClassLoader.getSystemClassLoader();
         if (up) {
-            host.loadClass("service.ai.AiImageService").getMethod("start").invoke(null);
+            AiImageService.start();
         } else {
-            host.loadClass("service.StandInServer").getMethod("stop", int.class).invoke(null, AiImageService.PORT);
+            StandInServer.stop(AiImageService.PORT);
         }
     }
 }

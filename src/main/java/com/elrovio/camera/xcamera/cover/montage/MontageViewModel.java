@@ -14,6 +14,7 @@ import com.elrovio.camera.montage.MontageArPaths;
 import com.elrovio.camera.montage.MontageConfigManager;
 import com.elrovio.camera.montage.bean.MontageUploadBean;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
+import com.elrovio.camera.xcamera.util.ArConfigLoader;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.TaskExecutor;
@@ -174,7 +175,8 @@ public class MontageViewModel extends AndroidViewModel {
      * Asks the montage service for the suit made from the face photo; runs on a worker thread. The
      * photo goes to the service at the setting montage_service_url, as the AI editor sends its
      * photos; its answer (MontageUploadBean) names the suit's zip, which is fetched and unpacked
-     * into the suit folder of a new material of the montage group (MontageArPaths' layout). No
+     * into the suit folder of a new material of the montage group (MontageArPaths' layout), whose AR
+     * configuration is then read for the camera. No
      * answer, an answer without a zip or a zip that does not unpack gives null.
      */
     @Nullable
@@ -211,7 +213,11 @@ public class MontageViewModel extends AndroidViewModel {
                     out.write(download.body().bytes());
                 }
             }
-            return MaterialUtils.unzipFile(zip.getPath(), MontageArPaths.getMaterialDir(material)) ? material : null;
+            if (!MaterialUtils.unzipFile(zip.getPath(), MontageArPaths.getMaterialDir(material))) {
+                return null;
+            }
+            material.setArMaterialInfo(ArConfigLoader.INSTANCE.loadArConfig(material)); // read here, off the main thread
+            return material;
         } catch (IOException | RuntimeException e) { // no answer, or not the answer's format
             return null;
         } finally {

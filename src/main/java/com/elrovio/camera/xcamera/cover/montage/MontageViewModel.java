@@ -176,8 +176,8 @@ public class MontageViewModel extends AndroidViewModel {
      * photo goes to the service at the setting montage_service_url, as the AI editor sends its
      * photos; its answer (MontageUploadBean) names the suit's zip, which is fetched and unpacked
      * into the suit folder of a new material of the montage group (MontageArPaths' layout), whose AR
-     * configuration is then read for the camera. No
-     * answer, an answer without a zip or a zip that does not unpack gives null.
+     * configuration is then read for the camera. No answer, an answer without a zip or a zip that
+     * does not unpack gives null.
      */
     @Nullable
     private ArMaterial requestSuit(@NonNull Bitmap face, int index, int source) {

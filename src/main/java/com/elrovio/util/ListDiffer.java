@@ -105,9 +105,10 @@ public final class ListDiffer {
     }
 
     /**
-     * The stored list first: the callback gets the inserted, deleted and updated entities.
+     * The server's list first, as its callers (the sticker manager's) pass it: the callback gets the inserted, deleted
+     * and updated entities.
      */
-    public static <T> List<T> compare(@Nullable List<? extends T> local, @Nullable List<? extends T> online, Callback callback) {
+    public static <T> List<T> compare(@Nullable List<? extends T> online, @Nullable List<? extends T> local, Callback callback) {
         Split<T> split = split(online, local);
         if (callback != null) {
             callback.onResult(split.inserted, split.deleted, split.updated, null);

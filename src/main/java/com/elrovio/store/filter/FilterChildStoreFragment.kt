@@ -74,10 +74,11 @@ class FilterChildStoreFragment : BaseFragment() {
                     when (val data = item.data) {
                         is FilterGroup -> {
                             when {
-                                // A groupId of -2 or an internalState of 1 means the group can be
-                                // applied directly: the selection is cleared and the first
-                                // filter's id is sent, or 0 when filterList is null or empty.
-                                data.groupId == -2 || data.internalState == 1 -> {
+                                // A downloadStatus of -2 (all downloaded) or an internalState of 1
+                                // means the group can be applied directly: the selection is cleared
+                                // and the first filter's id is sent, or 0 when filterList is null
+                                // or empty.
+                                data.downloadStatus == -2 || data.internalState == 1 -> {
                                     filterStoreViewModel.setSelectedIndex(RecyclerView.NO_POSITION)
                                     filterStoreViewModel.uiReplyEvent.value = ViewUtils.orDefault(
                                         data.filterList?.takeIf { it.isNotEmpty() }?.get(0)?.filterId,
@@ -85,10 +86,10 @@ class FilterChildStoreFragment : BaseFragment() {
                                     )
                                     filterStoreViewModel.checkSource(item.data, "滤镜汇总页")
                                 }
-                                // A groupId of -3 means the group must be downloaded first; an
-                                // available value other than 1 shows the update dialog instead and
-                                // stops there.
-                                data.groupId == -3 -> {
+                                // A downloadStatus of -3 means the group must be downloaded first;
+                                // an available value other than 1 shows the update dialog instead
+                                // and stops there.
+                                data.downloadStatus == -3 -> {
                                     if (data.available != 1) {
                                         //更新我提示框
                                         CommonDialog.showUpdateDialog(context)

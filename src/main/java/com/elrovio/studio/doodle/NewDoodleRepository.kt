@@ -111,10 +111,11 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                 if (delete != null) {
                     getDoodleDao().deleteDoodleMaterials((delete.toTypedArray()))
                 }
-                refreshLocalData()
-                // Keep the reload flag set if any of the lists carried changes.
+                // Keep the reload flag set if any of the lists carried changes, so that the reload
+                // below takes them into memory.
                 needLocalReload = needLocalReload || !insert.isNullOrEmpty() ||
                         !update.isNullOrEmpty() || !delete.isNullOrEmpty()
+                refreshLocalData()
                 ANRTrace.a(8597)
             }
 

@@ -1,11 +1,18 @@
 /*
  * Stand-in for the maker's material server, a server that cannot be had here: a plain HTTP server on this machine, at
  * the address that the app's setting material_service_host names. A material request (/v1/material, /v1/material_v3)
- * names its kind in its type parameter (sticker_tag, beauty_plus_filter_tag, beautyplus_brush_tag, ...); it
- * is answered in the server's own format ({"code":0,"update":...,"data":[...]}) with the materials of that kind that
- * the app ships in its assets, read where the app reads them; "update" is the shipped data's version (the one it
- * gives, else one made from its content). A kind the app ships none of has an empty list. The host starts it
- * (AppTestRunner, the README's start), once a process.
+ * names its kind in its type parameter (sticker_tag, beauty_plus_filter_tag, beautyplus_brush_tag,
+ * beautyplus_template_tag, ...); it is answered in the server's own format ({"code":0,"update":...,"data":[...]}) with
+ * the materials of that kind that the app ships in its assets, read where the app reads them, followed by the server's
+ * own catalogue of that kind (catalogue/KIND.json beside this file): sticker packs, filter packs, doodle pens and
+ * formulas the app does not ship, one free and one paid of each; the formulas' list names the app's built-in formula
+ * too (the app makes it in its code, so no asset lists it), as a server lists it, else the app drops it. The
+ * catalogue's download and art addresses ({files}/...) are this server's own, at the host the request was sent to (the
+ * app's setting), where it serves the files below catalogue/files (/files/...): each sticker's picture, each filter's
+ * zip (configuration.plist, filter/filterConfig.plist), each pen's zip (config.mtpe, brush.png, param.json), each
+ * formula's config.json, and the art, one plain placeholder. "update" is the shipped data's version (the one it gives,
+ * else one made from its content), with one made from the catalogue added where there is one. A kind with neither has
+ * an empty list. The host starts it (AppTestRunner, the README's start), once a process.
  */
 package service.material;
 
@@ -33,6 +40,9 @@ public final class MaterialService {
     /** The app's assets, as it ships them. */
     private static final Path ASSETS = Paths.get("src", "main", "assets");
 
+    /** The server's own materials (catalogue/KIND.json) and the files it serves for them (catalogue/files). */
+    private static final Path CATALOGUE = Paths.get("stubs", "service", "material", "catalogue");
+
     /** Each kind of material, as a request names it, and the asset the app reads its built-in ones from. */
     private static final Map<String, String> SHIPPED = new HashMap<>();
 
@@ -51,6 +61,7 @@ public final class MaterialService {
 
     public static void start() throws IOException {
         StandInServer.start(PORT, "/v1/", MaterialService::answer);
+        StandInServer.serve(PORT, "/files/", CATALOGUE.resolve("files"));
     }
 
     private static JsonElement answer(HttpExchange exchange) throws IOException {
@@ -75,6 +86,15 @@ public final class MaterialService {
         if (!shipped.isJsonObject()) {
             answer.addProperty("update", Integer.toHexString(shipped.toString().hashCode()));
             answer.add("data", shipped);
+        }
+        Path own = CATALOGUE.resolve(type + ".json");
+        if (type.matches("\\w+") && Files.isRegularFile(own)) { // a kind is a name, no path
+            // Its addresses are this server's, at the host and port the app sent the request to.
+            String files = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/files";
+            JsonArray catalogue = JsonParser.parseString(new String(Files.readAllBytes(own), StandardCharsets.UTF_8)
+                    .replace("{files}", files)).getAsJsonArray();
+            answer.getAsJsonArray("data").addAll(catalogue);
+            answer.addProperty("update", answer.get("update").getAsString() + "-" + Integer.toHexString(catalogue.hashCode()));
         }
         answer.addProperty("code", 0);
         return answer;

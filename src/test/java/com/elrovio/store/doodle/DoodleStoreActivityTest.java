@@ -1,8 +1,11 @@
 package com.elrovio.store.doodle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,27 +19,42 @@ import com.elrovio.beautyplus.R;
 import com.elrovio.store.XDownloadButton;
 import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.doodle.DoodleCategory;
+import com.elrovio.studio.doodle.DoodleConfig;
 import com.elrovio.studio.doodle.DoodleFragment;
 import com.elrovio.studio.doodle.DoodleSelection;
 import com.elrovio.studio.doodle.DoodleViewModel2;
 import com.elrovio.studio.doodle.NewDoodleRepository;
 import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.mask.MaskContainer;
+import com.renvozo.core.magicpen.ShadowNativeGLMagicPen;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The doodle pen store: opened from the photo editor's Doodle tab (its store icon), it lists the built-in pens, the paid
- * one locked; the paid pen tried on a first visit and the free one picked on a later visit each come back to the tab,
- * which draws with it.
+ * The doodle pen store, opened from the photo editor's Doodle tab (its store icon): without a network it shows its error
+ * mask, whose refresh tells of it; back online, refresh loads the material server's (its stand-in's) pens and the mask
+ * goes. It lists the built-in pens and the server's, the paid ones locked (a trial). The server's free pen, tapped, is
+ * downloaded from the server and, tapped again, comes back to the tab, whose pen engine draws with the brush of the
+ * downloaded pen's config; the picture is saved. On a later visit the built-in paid pen tried comes back to the tab too.
  */
 @RunWith(AppTestRunner.class)
+@Config(shadows = ShadowNativeGLMagicPen.class)
 public class DoodleStoreActivityTest {
 
     @Test
-    public void theStoreOpenedFromTheDoodleTabHandsThePaidAndTheFreePenToTheEditor() throws Exception {
+    public void theStoreOpenedFromTheDoodleTabLoadsTheServersPensAndHandsTheFreeAndThePaidPenToTheEditor() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null); // no network at first
         ImageStudioActivity studio = AppStart.toEditor();
         studio.getBinding().tabLayout.getChildAt(SubTabEnum.Doodle.ordinal()).performClick();
         AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Doodle.name()) != null
@@ -45,19 +63,46 @@ public class DoodleStoreActivityTest {
         AppStart.idleUntil(() -> tab.getProcessor() != null); // the tab shown, its pen engine made once the picture draws
         DoodleViewModel2 pens = new ViewModelProvider(studio).get(DoodleViewModel2.class);
 
-        // The first visit opens on "All": the pro-store row and the two pens, the paid one locked (a trial).
-        pick(studio, tab, false, "BRU_BASE_2", "Try");
+        // The first visit opens on "All", under the error mask: the built-in pens only, nothing from the server. Its
+        // refresh tells of the network; back online, it loads the server's pens and the mask goes.
+        DoodleStoreActivity store = open(studio, tab, false);
+        MaskContainer mask = store.findViewById(R.id.mask);
+        assertEquals("error", mask.getCurrentMask());
+        AppStart.touch(store.findViewById(R.id.refreshIcon));
+        assertEquals(store.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+        assertEquals("error", mask.getCurrentMask());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        AppStart.touch(store.findViewById(R.id.refreshIcon));
+        AppStart.idleUntil(() -> mask.getCurrentMask() == null && page(store) != null && page(store).getAdapter().getItemCount() == 5);
+        // The pro-store row, the built-in pens and the server's, the paid ones locked.
+        AppStart.layOut(store.getWindow().getDecorView());
+        RecyclerView list = page(store);
+        assertEquals("Try", button(pen(list, "BRU_NEW_2")));
+        assertEquals("Try", button(pen(list, "BRU_BASE_2")));
+        AppStart.touch(pen(list, "BRU_NEW_1")); // downloads it
+        AppStart.idleUntil(() -> NewDoodleRepository.INSTANCE.getMaterialById("BRU_NEW_1").getDownloadState() == 1);
+        String downloaded = DoodleConfig.INSTANCE.getMaterialDirectory() + "BRU_NEW_1";
+        assertTrue(new File(downloaded, "config.mtpe").exists());
+        AppStart.layOut(store.getWindow().getDecorView());
+        Thread.sleep(500); // the user's next tap
+        AppStart.touch(pen(list, "BRU_NEW_1")); // uses it
+        back(studio, store);
+        AppStart.idleUntil(() -> drawsWith(pens, "BRU_NEW_1"));
+        ShadowNativeGLMagicPen engine = Shadow.extract(ReflectionHelpers.getField(tab.getProcessor(), "magicPen"));
+        AppStart.idleUntil(() -> (downloaded + "/brush.png").equals(engine.getBrush())); // the pen's brush, from its config
+        studio.getBinding().saveBtn.performClick();
+        AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
+        assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
+
+        // A later visit opens on "Hot", which lists the hot pen; its "All" tag shows them all again: the paid pen, tried.
+        DoodleStoreActivity later = open(studio, tab, true);
+        AppStart.touch(pen(page(later), "BRU_BASE_2"));
+        back(studio, later);
         AppStart.idleUntil(() -> drawsWith(pens, "BRU_BASE_2"));
-        // A later visit opens on "Hot", which lists the hot pen; its "All" tag shows them all again.
-        pick(studio, tab, true, "BRU_BASE_1", "Use");
-        AppStart.idleUntil(() -> drawsWith(pens, "BRU_BASE_1"));
     }
 
-    /**
-     * The store opened by the tab's store icon (a later visit on "Hot", with its hot pen, then its "All" tag tapped); on
-     * the "All" page the pen of that id, its button so labelled, picked: back in the editor.
-     */
-    private static void pick(ImageStudioActivity studio, DoodleFragment tab, boolean later, String id, String button) throws Exception {
+    /** The store opened by the tab's store icon, on its "All" page (on a later visit from "Hot", by its "All" tag). */
+    private static DoodleStoreActivity open(ImageStudioActivity studio, DoodleFragment tab, boolean later) throws Exception {
         tab.getBinding().doodleImage.performClick();
         DoodleStoreActivity store = AppStart.next(studio, DoodleStoreActivity.class);
         AppStart.layOut(store.getWindow().getDecorView());
@@ -76,18 +121,27 @@ public class DoodleStoreActivityTest {
         }
         int shown = all;
         AppStart.idleUntil(() -> pages.getCurrentItem() == shown && page(store) != null);
-        RecyclerView list = page(store);
-        AppStart.layOut(list);
-        assertEquals(3, list.getAdapter().getItemCount()); // the pro-store row and the two pens
-        View pen = null;
+        AppStart.layOut(store.getWindow().getDecorView());
+        return store;
+    }
+
+    /** The row of the pen of that id in the list. */
+    private static View pen(RecyclerView list, String id) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View image = list.getChildAt(i).findViewById(R.id.group_image);
             if (image != null && id.equals(image.getTag())) {
-                pen = list.getChildAt(i);
+                return list.getChildAt(i);
             }
         }
-        assertEquals(button, ((XDownloadButton) pen.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString());
-        pen.performClick();
+        throw new AssertionError(id + " not listed");
+    }
+
+    private static String button(View pen) {
+        return ((XDownloadButton) pen.findViewById(R.id.xdb)).getTvDownloadNext().getText().toString();
+    }
+
+    /** The store, done with its pick, hands it back to the editor. */
+    private static void back(ImageStudioActivity studio, DoodleStoreActivity store) {
         AppStart.idleUntil(store::isFinishing);
         shadowOf(studio).receiveResult(shadowOf(studio).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
                 shadowOf(store).getResultIntent());

@@ -1,9 +1,10 @@
 package com.elrovio.store.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,66 +15,70 @@ import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
-import com.elrovio.home.NewHomeActivity;
 import com.elrovio.store.XDownloadButton;
-import com.elrovio.util.delegate.DelegateHolder;
-import com.elrovio.util.delegate.process.FilterStoreDelegate;
+import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.bean.FilterLayerInfo;
+import com.elrovio.studio.sub.StudioBeautyFilterFragment;
+import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.mask.MaskContainer;
+import com.elrovio.widget.recycler.ItemWrapper;
+import com.elrovio.widget.recycler.MultiTypeAdapter;
+import com.renvozo.template.bean.FilterGroup;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The filter store: opened as the camera's filter panel opens it, it lists the built-in filter packs; a free one is taken back to the caller, a paid one is locked. */
+/**
+ * The filter store, opened from the photo editor's Filter tab (its store icon): it lists the built-in filter packs and
+ * the material server's (its stand-in's), with no error mask over them, the paid ones locked (a trial); the server's
+ * free pack, tapped, is downloaded from the server and, tapped again, its filter is taken back to the editor, which
+ * puts it on the picture, which is saved. A later visit opens on the hot packs.
+ */
 @RunWith(AppTestRunner.class)
 public class FilterStoreActivityTest {
 
     @Test
-    public void theStoreListsTheBuiltInPacksAndReturnsTheFreePacksFirstFilter() {
-        NewHomeActivity home = AppStart.toHome();
-        AppStart.idleUntil(() -> NewBeautyFilterManager.getInstance().getGroup(5016) != null);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            continue;
-        }
-        int[] taken = {0};
-        // CameraFilterFragment's store entry.
-        new DelegateHolder(home).dispatch(new FilterStoreDelegate() {
-            @Override
-            public void onFilterResult(int toShowFilter, boolean isScrollEvent) {
-                taken[0] = toShowFilter;
-            }
-        });
-        FilterStoreActivity store = (FilterStoreActivity) AppStart.next(home);
+    public void theStoreListsTheBuiltInAndTheServersPacksAndHandsTheDownloadedFreePackToTheEditor() throws Exception {
+        ImageStudioActivity studio = AppStart.toEditor();
+        StudioBeautyFilterFragment tab = (StudioBeautyFilterFragment) AppStart.panel(studio, SubTabEnum.Filter);
+        AppStart.idleUntil(() -> NewBeautyFilterManager.getInstance().getGroup(5102) != null);
+        tab.getMViewBinding().iconImage.performClick();
+        FilterStoreActivity store = open(studio);
+        assertNull(((MaskContainer) store.findViewById(R.id.mask)).getCurrentMask());
+        // On this first visit the search's prompt covers the page: a touch hides it.
+        View prompt = store.viewBinding.searchPromptLayout.getRoot();
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        AppStart.touch(prompt);
+        assertEquals(View.GONE, prompt.getVisibility());
         AppStart.layOut(store.getWindow().getDecorView());
-        AppStart.idleUntil(() -> ((RecyclerView) store.findViewById(R.id.rv)) != null);
-        RecyclerView list = store.findViewById(R.id.rv);
-        AppStart.layOut(list);
-        // The "All" page: the pro-store row, then the packs, the later one first (the paid pack, then the free one).
-        assertEquals(3, list.getAdapter().getItemCount());
-        View paid = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.premiumGroupIcon).getVisibility());
-        // Locked to an unpaid user: a trial, not "Use now".
-        assertEquals("Free trial", ((XDownloadButton) paid.findViewById(R.id.btn_hot_area)).getTvDownloadNext().getText().toString());
-        View free = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals(View.GONE, free.findViewById(R.id.premiumGroupIcon).getVisibility());
-        assertEquals("Use now", ((XDownloadButton) free.findViewById(R.id.btn_hot_area)).getTvDownloadNext().getText().toString());
-        free.findViewById(R.id.btn_hot_area).performClick();
+        RecyclerView list = page(store);
+        // The "All" page: the pro-store row, then the packs: the built-in ones and the server's.
+        assertEquals(5, list.getAdapter().getItemCount());
+        for (int paid : new int[]{5018, 5102}) { // locked to an unpaid user: a trial, not "Use now"
+            assertEquals(View.VISIBLE, row(list, paid).findViewById(R.id.premiumGroupIcon).getVisibility());
+            assertEquals("Free trial", ((XDownloadButton) row(list, paid).findViewById(R.id.btn_hot_area)).getTvDownloadNext().getText().toString());
+        }
+        assertEquals(View.GONE, row(list, 5101).findViewById(R.id.premiumGroupIcon).getVisibility());
+        AppStart.touch(row(list, 5101).findViewById(R.id.btn_hot_area)); // downloads it
+        AppStart.idleUntil(() -> NewBeautyFilterManager.getInstance().getFilter(51011).isDownloaded());
+        assertTrue(new File(NewBeautyFilterManager.getInstance().getFilter(51011).getConfigPath()).exists());
+        AppStart.layOut(store.getWindow().getDecorView());
+        AppStart.touch(row(list, 5101).findViewById(R.id.btn_hot_area)); // uses it
         AppStart.idleUntil(store::isFinishing);
-
-        Intent result = shadowOf(store).getResultIntent();
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(), result);
-        assertEquals(116, taken[0]);
+        shadowOf(studio).receiveResult(shadowOf(studio).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
+                shadowOf(store).getResultIntent());
+        AppStart.idleUntil(() -> studio.getViewModel().getLayerManager().getLayerInfos().stream().anyMatch(layer ->
+                layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 51011));
+        studio.getBinding().saveBtn.performClick();
+        AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
+        assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
 
         // A later visit opens on the "Hot" page, which lists the hot (free) pack; the "All" tag shows all packs again.
-        new DelegateHolder(home).dispatch(new FilterStoreDelegate() {
-            @Override
-            public void onFilterResult(int toShowFilter, boolean isScrollEvent) {
-                taken[0] = toShowFilter;
-            }
-        });
-        FilterStoreActivity again = (FilterStoreActivity) AppStart.next(home);
-        AppStart.layOut(again.getWindow().getDecorView());
-        AppStart.idleUntil(() -> page(again) != null);
+        tab.getMViewBinding().iconImage.performClick();
+        FilterStoreActivity again = open(studio);
         List<FilterCategoryEntity> tags = again.getFilterStoreViewModel().getTagDataEvent().getValue();
         assertEquals(-6, tags.get(again.viewBinding.vp.getCurrentItem()).getCategoryId());
         assertEquals(2, page(again).getAdapter().getItemCount()); // the pro-store row and the free pack
@@ -85,7 +90,27 @@ public class FilterStoreActivityTest {
         strip.findViewHolderForAdapterPosition(all).itemView.performClick();
         int shown = all;
         AppStart.idleUntil(() -> again.viewBinding.vp.getCurrentItem() == shown && page(again) != null);
-        assertEquals(3, page(again).getAdapter().getItemCount());
+        assertEquals(5, page(again).getAdapter().getItemCount());
+    }
+
+    /** The store the editor started, laid out on the screen with its page shown. */
+    private static FilterStoreActivity open(ImageStudioActivity studio) throws Exception {
+        FilterStoreActivity store = AppStart.next(studio, FilterStoreActivity.class);
+        AppStart.layOut(store.getWindow().getDecorView());
+        AppStart.idleUntil(() -> page(store) != null);
+        AppStart.layOut(store.getWindow().getDecorView());
+        return store;
+    }
+
+    /** The row of the pack of that id in the list. */
+    private static View row(RecyclerView list, int groupId) {
+        List<? extends ItemWrapper> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getData() instanceof FilterGroup && ((FilterGroup) items.get(i).getData()).getGroupId() == groupId) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError(groupId + " not listed");
     }
 
     /** The pack list of the page the store shows. */

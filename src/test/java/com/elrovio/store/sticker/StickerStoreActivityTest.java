@@ -2,68 +2,122 @@ package com.elrovio.store.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.studio.ImageStudioActivity;
+import com.elrovio.studio.bean.StickerLayerInfo;
 import com.elrovio.studio.sticker.StickerFragment;
 import com.elrovio.studio.sticker.StickerManager;
 import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.mask.MaskContainer;
+import com.elrovio.widget.recycler.ItemWrapper;
+import com.elrovio.widget.recycler.MultiTypeAdapter;
+import com.renvozo.template.bean.Sticker;
+
+import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The sticker store: opened from the photo editor's Stickers tab (its store icon), it lists the built-in packs; the free
- * pack picked on a first visit and the paid one tried on a later visit each come back to the tab, which shows it.
+ * The sticker store: opened from the photo editor's Stickers tab (its store icon), it lists the built-in packs and the
+ * material server's (its stand-in's) packs, with no error mask over them. The server's free pack, tapped, is downloaded
+ * from the server and, tapped again, comes back to the tab, whose sticker goes on the picture, which is saved; its paid
+ * pack is locked to an unpaid user (a trial). The built-in paid pack tried on a later visit comes back to the tab too.
  */
 @RunWith(AppTestRunner.class)
 public class StickerStoreActivityTest {
 
     @Test
-    public void theStoreOpenedFromTheStickersTabHandsTheFreeAndThePaidPackToTheEditor() throws Exception {
+    public void theStoreOpenedFromTheStickersTabHandsTheServersFreePackAndThePaidPackToTheEditor() throws Exception {
         ImageStudioActivity studio = AppStart.toEditor();
         studio.getBinding().tabLayout.getChildAt(SubTabEnum.Stickers.ordinal()).performClick();
         AppStart.idleUntil(() -> studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Stickers.name()) != null
-                && StickerManager.INSTANCE.getGroup(300002) != null);
+                && StickerManager.INSTANCE.getGroup(300102) != null);
         StickerFragment tab = (StickerFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Stickers.name());
 
-        // The editor keeps the paid pack's stickers locked for an unpaid user.
+        // The editor keeps the paid packs' stickers locked for an unpaid user.
         assertTrue(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3000021)));
-        assertFalse(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3000011)));
-        pick(studio, tab, "Sticker 300001");
-        assertEquals(300001, shownGroup(tab));
-        pick(studio, tab, "Sticker 300002");
+        assertTrue(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3001021)));
+        assertFalse(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3001011)));
+
+        // The first visit, "All": the pro-store row, the two built-in packs and the server's two, no mask over them.
+        StickerStoreActivity store = open(studio, tab);
+        assertNull(((MaskContainer) store.findViewById(R.id.mask)).getCurrentMask());
+        RecyclerView list = page(store);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pack(list, "Stars").findViewById(R.id.premiumIcon).getVisibility());
+        assertEquals(View.GONE, pack(list, "Dots").findViewById(R.id.premiumIcon).getVisibility());
+        AppStart.touch(pack(list, "Dots").findViewById(R.id.hotArea)); // downloads it
+        AppStart.idleUntil(() -> StickerManager.INSTANCE.getGroup(300101).getGroupDownloadStatus() == 1);
+        assertTrue(new File(StickerManager.INSTANCE.getSticker(3001011).getStickerPath(false)).exists());
+        AppStart.layOut(list);
+        AppStart.touch(pack(list, "Dots").findViewById(R.id.hotArea)); // uses it
+        back(studio, store);
+        assertEquals(300101, shownGroup(tab));
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            RecyclerView stickers = page.getView() == null ? null : page.getView().findViewById(R.id.rv_sticker);
+            int sticker = stickers == null ? -1 : indexOf(stickers, 3001011);
+            if (sticker >= 0) AppStart.tap(stickers, sticker);
+        }
+        AppStart.idleUntil(() -> studio.getViewModel().getLayerManager().getLayerInfos().stream().anyMatch(layer ->
+                layer instanceof StickerLayerInfo && ((StickerLayerInfo) layer).getSticker().getStickerId() == 3001011));
+        studio.getBinding().saveBtn.performClick();
+        AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
+        assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
+
+        // A later visit, "Hot": the pro-store row and the built-in packs; the paid one, tried.
+        store = open(studio, tab);
+        list = page(store);
+        assertEquals(3, list.getAdapter().getItemCount());
+        AppStart.touch(pack(list, "Sticker 300002").findViewById(R.id.hotArea));
+        back(studio, store);
         assertEquals(300002, shownGroup(tab));
     }
 
-    /** The store opened by the tab's store icon; the pack of that name (the premium one marked) picked: back in the editor. */
-    private static void pick(ImageStudioActivity studio, StickerFragment tab, String name) throws Exception {
+    /** The store opened by the tab's store icon, laid out on the screen. */
+    private static StickerStoreActivity open(ImageStudioActivity studio, StickerFragment tab) throws Exception {
         tab.mViewBinding.rightIcon.performClick();
         StickerStoreActivity store = AppStart.next(studio, StickerStoreActivity.class);
         AppStart.layOut(store.getWindow().getDecorView());
-        AppStart.idleUntil(() -> store.findViewById(R.id.rv) != null);
-        RecyclerView list = store.findViewById(R.id.rv);
-        AppStart.layOut(list);
-        // The "All" page: the pro-store row and the two packs.
-        assertEquals(3, list.getAdapter().getItemCount());
-        View pack = null;
+        AppStart.idleUntil(() -> page(store) != null);
+        AppStart.layOut(store.getWindow().getDecorView());
+        return store;
+    }
+
+    /** The pack list of the page the store shows. */
+    private static RecyclerView page(StickerStoreActivity store) {
+        ViewPager2 pages = store.findViewById(R.id.vp);
+        Fragment page = store.getSupportFragmentManager().findFragmentByTag("f" + pages.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv);
+    }
+
+    /** The row of the pack of that name in the list. */
+    private static View pack(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.tv_group_name);
             if (label != null && name.contentEquals(label.getText())) {
-                pack = list.getChildAt(i);
+                return list.getChildAt(i);
             }
         }
-        assertEquals(name.endsWith("2") ? View.VISIBLE : View.GONE, pack.findViewById(R.id.premiumIcon).getVisibility());
-        pack.findViewById(R.id.hotArea).performClick();
+        throw new AssertionError(name + " not listed");
+    }
+
+    /** The store, done with its pick, hands it back to the editor. */
+    private static void back(ImageStudioActivity studio, StickerStoreActivity store) {
         AppStart.idleUntil(store::isFinishing);
         shadowOf(studio).receiveResult(shadowOf(studio).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
                 shadowOf(store).getResultIntent());
@@ -73,5 +127,13 @@ public class StickerStoreActivityTest {
     /** The pack whose page the tab shows. */
     private static int shownGroup(StickerFragment tab) {
         return tab.getPagerAdapter().getStickerGroups().get(tab.mViewBinding.vpSticker.getCurrentItem()).getGroupId();
+    }
+
+    private static int indexOf(RecyclerView list, int stickerId) {
+        List<? extends ItemWrapper> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (items.get(i).getData() instanceof Sticker && ((Sticker) items.get(i).getData()).getStickerId() == stickerId) return i;
+        }
+        return -1;
     }
 }

@@ -1,6 +1,7 @@
 package com.elrovio.studio.formula;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import com.elrovio.studio.bean.BaseLayerInfo;
 import com.elrovio.studio.bean.FilterLayerInfo;
 import com.elrovio.studio.formula.convert.FormulaConvertFactory;
 import com.elrovio.studio.sub.SubTabEnum;
+import com.elrovio.widget.mask.MaskContainer;
+import com.elrovio.widget.recycler.ItemWrapper;
+import com.elrovio.widget.recycler.MultiTypeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,45 +32,61 @@ import java.io.File;
 import java.util.List;
 
 /**
- * The formula store, from the editor's formula tab: it lists the built-in formula, free; the one picked goes back to the
- * editor, which applies it to the picture, and the picture is saved.
+ * The formula store, from the editor's formula tab: it lists the material server's (its stand-in's) formulas, the
+ * built-in one among them, with no error mask over them, the paid one marked premium. The server's free formula picked goes back to
+ * the editor, which downloads its config from the server and applies it to the picture, and the picture is saved.
  */
 @RunWith(AppTestRunner.class)
 public class FormulaStoreActivityTest {
 
     @Test
-    public void aFormulaPickedInTheStoreIsAppliedInTheEditor() throws Exception {
+    public void theServersFormulaPickedInTheStoreIsDownloadedAndAppliedInTheEditor() throws Exception {
         ImageStudioActivity studio = AppStart.toEditor();
-        AppStart.idleUntil(() -> FormulaRepo.INSTANCE.getFormulaById("BP_TEM_00000017") != null);
+        AppStart.idleUntil(() -> FormulaRepo.INSTANCE.getFormulaById("BP_TEM_00000102") != null);
         View formulaTab = AppStart.panel(studio, SubTabEnum.Formula).getView();
         shopEntry(formulaTab, studio.getString(R.string.formula_shop)).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(studio).peekNextStartedActivityForResult();
         FormulaStoreActivity store = AppStart.next(studio, FormulaStoreActivity.class);
         AppStart.layOut(store.getWindow().getDecorView());
         AppStart.idleUntil(() -> store.findViewById(R.id.rv) != null);
+        AppStart.layOut(store.getWindow().getDecorView());
+        assertNull(((MaskContainer) store.findViewById(R.id.mask)).getCurrentMask());
         RecyclerView list = store.findViewById(R.id.rv);
-        AppStart.layOut(list);
-        // The "All" page: the pro-store row and the built-in formula, free.
-        assertEquals(2, list.getAdapter().getItemCount());
-        View formula = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(View.GONE, formula.findViewById(R.id.premiumIcon).getVisibility());
-        formula.performClick();
+        // The "All" page: the pro-store row, the built-in formula and the server's two, the paid one premium.
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, formula(list, "BP_TEM_00000017").findViewById(R.id.premiumIcon).getVisibility());
+        assertEquals(View.GONE, formula(list, "BP_TEM_00000101").findViewById(R.id.premiumIcon).getVisibility());
+        assertEquals(View.VISIBLE, formula(list, "BP_TEM_00000102").findViewById(R.id.premiumIcon).getVisibility());
+        AppStart.touch(formula(list, "BP_TEM_00000101"));
         AppStart.idleUntil(store::isFinishing);
 
         shadowOf(studio).receiveResult(opened.intent, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
         // The editor applies the picked formula once its materials' repositories have synced with the material server
-        // (its stand-in): its layers, the picture and filter 120, are the picture's; the picture is saved.
+        // (its stand-in), its config downloaded from it: its layers, the picture and filter 116, are the picture's; the
+        // picture is saved.
         FormulaViewModel formulas = new ViewModelProvider(studio).get(FormulaViewModel.class);
         AppStart.idleUntil(() -> formulas.getProps().getValue() != null
                 && formulas.getProps().getValue().getStatus().getCode() == FormulaConvertFactory.STATE_COMPLETE);
-        assertEquals("BP_TEM_00000017", formulas.getProps().getValue().getJsFormula().getFormulaId());
+        assertEquals("BP_TEM_00000101", formulas.getProps().getValue().getJsFormula().getFormulaId());
+        assertTrue(new File(FormulaConfig.INSTANCE.getMaterialDir(), "BP_TEM_00000101/config.json").exists());
         List<BaseLayerInfo> layers = studio.getViewModel().getLayerManager().getLayerInfos();
         AppStart.idleUntil(() -> layers.stream().anyMatch(layer -> layer instanceof FilterLayerInfo
-                && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120));
+                && ((FilterLayerInfo) layer).getFilter().getFilterId() == 116));
         assertTrue(layers.contains(studio.getViewModel().getPictureLayer()));
         studio.getBinding().saveBtn.performClick();
         AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
         assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
+    }
+
+    /** The tile of the formula of that id in the list. */
+    private static View formula(RecyclerView list, String id) {
+        List<? extends ItemWrapper> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getData() instanceof JsFormula && id.equals(((JsFormula) items.get(i).getData()).getFormulaId())) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError(id + " not listed");
     }
 
     /** The formula panel's shop entry: the view showing the shop's name. */

@@ -106,12 +106,15 @@ public final class ListDiffer {
 
     /**
      * The server's list first, as its callers (the sticker manager's) pass it: the callback gets the inserted, deleted
-     * and updated entities.
+     * and written entities, the last the inserted and updated ones (the sticker manager's callbacks stamp the inserted,
+     * write the last list with Room's replacing insert and update the first, which stores no new row).
      */
     public static <T> List<T> compare(@Nullable List<? extends T> online, @Nullable List<? extends T> local, Callback callback) {
         Split<T> split = split(online, local);
         if (callback != null) {
-            callback.onResult(split.inserted, split.deleted, split.updated, null);
+            List<T> written = new ArrayList<>(split.inserted);
+            written.addAll(split.updated);
+            callback.onResult(split.inserted, split.deleted, written, null);
         }
         return split.result;
     }
@@ -147,12 +150,12 @@ public final class ListDiffer {
         }
     }
 
-    /** Told inserted, deleted, updated and a fourth list (null here). */
+    /** Told inserted, deleted, written (inserted and updated) and a fourth list (null here). */
     public interface Callback {
-        void onResult(Object inserted, Object deleted, Object updated, Object other);
+        void onResult(Object inserted, Object deleted, Object written, Object other);
 
-        default void onPartial(Object inserted, Object deleted, Object updated) {
-            onResult(inserted, deleted, updated, null);
+        default void onPartial(Object inserted, Object deleted, Object written) {
+            onResult(inserted, deleted, written, null);
         }
     }
 }

@@ -9,7 +9,7 @@ public final class ListDifferHelper {
     private ListDifferHelper() {
     }
 
-    public static void dispatch(ListDiffer.Callback callback, Object inserted, Object deleted, Object updated) {
-        callback.onResult(inserted, deleted, updated, null);
+    public static void dispatch(ListDiffer.Callback callback, Object inserted, Object deleted, Object written) {
+        callback.onResult(inserted, deleted, written, null);
     }
 }

@@ -715,9 +715,18 @@ class ImageStudioViewModel : ViewModel() {
         }
     }
 
-    /** Saves once the page is done with what it is loading: [onConfirmed] runs then. */
+    /**
+     * Saves once the page is done with what it is loading: [onConfirmed] runs then. While the layers hold paid material
+     * (a pack tried) an unpaid user is asked for the subscription first, and [onConfirmed] runs once subscribed.
+     */
     fun saveAfterConfirm(activity: ImageStudioActivity, forceSave: Boolean, onConfirmed: () -> Unit) {
-        runWhenReady(onConfirmed)
+        runWhenReady {
+            if (layerManager.hasAnyProLayer() && !app.settings.SubscribeManager.isSubscribed()) {
+                ToProSourceCallback(this, activity, arrayOf("\u7f16\u8f91_"), onConfirmed).invoke("")
+            } else {
+                onConfirmed()
+            }
+        }
     }
 
     /** The studio's background tasks, run one after the other in the order they were queued. */

@@ -53,9 +53,9 @@ internal class SaveClickPermissionCallback(val model: ImageStudioViewModel, val 
                     return
                 }
 
-                // Saves at once only when the user is not subscribed and nothing is loading;
-                // otherwise confirmation comes first.
-                if(model.studioProViewModel.subscribedLiveData.value != true && model.loadingLiveData.value != true) {
+                // Saves at once only when the user is not subscribed, the layers hold no paid material
+                // and nothing is loading; otherwise confirmation (for paid material, the subscription) comes first.
+                if(model.studioProViewModel.subscribedLiveData.value != true && !model.layerManager.hasAnyProLayer() && model.loadingLiveData.value != true) {
                     model.saveDirect()
                 }else{
                     // After confirmation the progress UI is always refreshed, but the save itself

@@ -15,6 +15,7 @@ import com.elrovio.beautyfilter.NewBeautyFilterManager;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.billing.activity.ProActivity;
 import com.elrovio.store.XDownloadButton;
 import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.bean.FilterLayerInfo;
@@ -35,7 +36,9 @@ import org.junit.runner.RunWith;
  * The filter store, opened from the photo editor's Filter tab (its store icon): it lists the built-in filter packs and
  * the material server's (its stand-in's), with no error mask over them, the paid ones locked (a trial); the server's
  * free pack, tapped, is downloaded from the server and, tapped again, its filter is taken back to the editor, which
- * puts it on the picture, which is saved. A later visit opens on the hot packs.
+ * puts it on the picture, which is saved. A later visit opens on the hot packs; on all packs, the server's paid pack,
+ * downloaded and tried, is taken back to the editor too, and with its filter on the picture the save asks the unpaid user
+ * for the subscription.
  */
 @RunWith(AppTestRunner.class)
 public class FilterStoreActivityTest {
@@ -67,11 +70,7 @@ public class FilterStoreActivityTest {
         assertTrue(new File(NewBeautyFilterManager.getInstance().getFilter(51011).getConfigPath()).exists());
         AppStart.layOut(store.getWindow().getDecorView());
         AppStart.touch(row(list, 5101).findViewById(R.id.btn_hot_area)); // uses it
-        AppStart.idleUntil(store::isFinishing);
-        shadowOf(studio).receiveResult(shadowOf(studio).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
-                shadowOf(store).getResultIntent());
-        AppStart.idleUntil(() -> studio.getViewModel().getLayerManager().getLayerInfos().stream().anyMatch(layer ->
-                layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 51011));
+        back(studio, store, 51011);
         studio.getBinding().saveBtn.performClick();
         AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
         assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
@@ -90,7 +89,27 @@ public class FilterStoreActivityTest {
         strip.findViewHolderForAdapterPosition(all).itemView.performClick();
         int shown = all;
         AppStart.idleUntil(() -> again.viewBinding.vp.getCurrentItem() == shown && page(again) != null);
-        assertEquals(5, page(again).getAdapter().getItemCount());
+        RecyclerView packs = page(again);
+        assertEquals(5, packs.getAdapter().getItemCount());
+        AppStart.layOut(again.getWindow().getDecorView());
+        AppStart.touch(row(packs, 5102).findViewById(R.id.btn_hot_area)); // downloads it
+        AppStart.idleUntil(() -> NewBeautyFilterManager.getInstance().getFilter(51021).isDownloaded());
+        AppStart.layOut(again.getWindow().getDecorView());
+        AppStart.touch(row(packs, 5102).findViewById(R.id.btn_hot_area)); // tries it
+        back(studio, again, 51021);
+        String saved = studio.getViewModel().getSavedEvent().getValue();
+        studio.getBinding().saveBtn.performClick();
+        AppStart.next(studio, ProActivity.class);
+        assertEquals(saved, studio.getViewModel().getSavedEvent().getValue());
+    }
+
+    /** The store, done with its pick, hands it back to the editor, whose picture takes the filter. */
+    private static void back(ImageStudioActivity studio, FilterStoreActivity store, int filterId) {
+        AppStart.idleUntil(store::isFinishing);
+        shadowOf(studio).receiveResult(shadowOf(studio).getNextStartedActivityForResult().intent, shadowOf(store).getResultCode(),
+                shadowOf(store).getResultIntent());
+        AppStart.idleUntil(() -> studio.getViewModel().getLayerManager().getLayerInfos().stream().anyMatch(layer ->
+                layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == filterId));
     }
 
     /** The store the editor started, laid out on the screen with its page shown. */

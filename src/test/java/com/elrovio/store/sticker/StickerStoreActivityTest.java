@@ -2,6 +2,7 @@ package com.elrovio.store.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.billing.activity.ProActivity;
 import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.studio.bean.StickerLayerInfo;
 import com.elrovio.studio.sticker.StickerFragment;
 import com.elrovio.studio.sticker.StickerManager;
+import com.elrovio.studio.sticker.StickerRepository;
 import com.elrovio.studio.sub.SubTabEnum;
 import com.elrovio.widget.mask.MaskContainer;
 import com.elrovio.widget.recycler.ItemWrapper;
@@ -36,7 +39,8 @@ import org.junit.runner.RunWith;
  * The sticker store: opened from the photo editor's Stickers tab (its store icon), it lists the built-in packs and the
  * material server's (its stand-in's) packs, with no error mask over them. The server's free pack, tapped, is downloaded
  * from the server and, tapped again, comes back to the tab, whose sticker goes on the picture, which is saved; its paid
- * pack is locked to an unpaid user (a trial). The built-in paid pack tried on a later visit comes back to the tab too.
+ * pack is locked to an unpaid user (a trial); the server's packs are stored. The built-in paid pack tried on a later
+ * visit comes back to the tab too, and with its sticker on the picture the save asks the unpaid user for the subscription.
  */
 @RunWith(AppTestRunner.class)
 public class StickerStoreActivityTest {
@@ -53,6 +57,7 @@ public class StickerStoreActivityTest {
         assertTrue(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3000021)));
         assertTrue(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3001021)));
         assertFalse(StickerManager.INSTANCE.isLocked(StickerManager.INSTANCE.getSticker(3001011)));
+        assertNotNull(StickerRepository.INSTANCE.getGroupById(300102)); // stored for the next start
 
         // The first visit, "All": the pro-store row, the two built-in packs and the server's two, no mask over them.
         StickerStoreActivity store = open(studio, tab);
@@ -68,13 +73,7 @@ public class StickerStoreActivityTest {
         AppStart.touch(pack(list, "Dots").findViewById(R.id.hotArea)); // uses it
         back(studio, store);
         assertEquals(300101, shownGroup(tab));
-        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-            RecyclerView stickers = page.getView() == null ? null : page.getView().findViewById(R.id.rv_sticker);
-            int sticker = stickers == null ? -1 : indexOf(stickers, 3001011);
-            if (sticker >= 0) AppStart.tap(stickers, sticker);
-        }
-        AppStart.idleUntil(() -> studio.getViewModel().getLayerManager().getLayerInfos().stream().anyMatch(layer ->
-                layer instanceof StickerLayerInfo && ((StickerLayerInfo) layer).getSticker().getStickerId() == 3001011));
+        put(studio, tab, 3001011);
         studio.getBinding().saveBtn.performClick();
         AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);
         assertTrue(new File(studio.getViewModel().getSavedEvent().getValue()).exists());
@@ -86,6 +85,22 @@ public class StickerStoreActivityTest {
         AppStart.touch(pack(list, "Sticker 300002").findViewById(R.id.hotArea));
         back(studio, store);
         assertEquals(300002, shownGroup(tab));
+        String saved = studio.getViewModel().getSavedEvent().getValue();
+        put(studio, tab, 3000021);
+        studio.getBinding().saveBtn.performClick();
+        AppStart.next(studio, ProActivity.class);
+        assertEquals(saved, studio.getViewModel().getSavedEvent().getValue());
+    }
+
+    /** The sticker tapped in the tab's page that lists it, and on the picture. */
+    private static void put(ImageStudioActivity studio, StickerFragment tab, int stickerId) {
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            RecyclerView stickers = page.getView() == null ? null : page.getView().findViewById(R.id.rv_sticker);
+            int sticker = stickers == null ? -1 : indexOf(stickers, stickerId);
+            if (sticker >= 0) AppStart.tap(stickers, sticker);
+        }
+        AppStart.idleUntil(() -> studio.getViewModel().getLayerManager().getLayerInfos().stream().anyMatch(layer ->
+                layer instanceof StickerLayerInfo && ((StickerLayerInfo) layer).getSticker().getStickerId() == stickerId));
     }
 
     /** The store opened by the tab's store icon, laid out on the screen. */

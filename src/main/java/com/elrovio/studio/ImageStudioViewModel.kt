@@ -661,9 +661,11 @@ class ImageStudioViewModel : ViewModel() {
     fun loadIntentData(intent: android.content.Intent): Boolean {
         routerEntity = intent.getSerializableExtra(EXTRA_DEEP_LINK) as? com.elrovio.beautyplus.router.RouterEntity
         // The picture is the first layer; its decoded copy and its faces are what the sub-functions edit.
+        // The layers and the canvas take its size, so the canvas takes touches (a doodle's strokes) at once.
         val layer = loadPictureLayer(intent.getStringExtra(EXTRA_PATH)) ?: return false
         val state = layerManager.getCacheByInfo(layer) ?: return false
-        layerManager.layerInfos.add(layer)
+        layerManager.addLayer(layer)
+        handler.post { canvasContainer.setCanvasSize(layerManager.width, layerManager.height) }
         stepHistory.initStep(Step(layerManager.layerInfos))
         imageData = state.snapshot ?: return false
         detectData = state.detectResult ?: return false

@@ -241,7 +241,7 @@ class ImageStudioViewModel : ViewModel() {
     /** True: the page applies the current sub-module's option. */
     val applyOption = MutableLiveData<Boolean>()
 
-    /** True: the page records the current layers (undo list changed). */
+    /** True: the focused layer's premium badge was tapped; the page opens the subscription page for it. */
     val recordList = MutableLiveData<Boolean>()
 
     /** True: the page goes on to the pro page. */
@@ -366,8 +366,9 @@ class ImageStudioViewModel : ViewModel() {
     val formulaTipStateLiveData: MutableLiveData<Int>
         get() = formulaTipState
 
-    /** Set when a drag of a layer ended (the layer tips follow). */
-    val finishDragEvent = MutableLiveData<Boolean>()
+    /** The premium badge's tap, as the focused layer's box sets it: the same event as [recordList]. */
+    val finishDragEvent: MutableLiveData<Boolean>
+        get() = recordList
 
     /** The corner points of the focused layer's box, after a scale. */
     val focusPointsEvent = MutableLiveData<FloatArray?>()

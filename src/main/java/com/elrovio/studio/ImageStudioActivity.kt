@@ -82,6 +82,11 @@ class ImageStudioActivity : BaseActivity() {
             readyEvent.observe(this@ImageStudioActivity, StudioReadyObserver(this, this@ImageStudioActivity, this@ImageStudioActivity))
             subTabLiveData.observe(this@ImageStudioActivity, Observer { it?.let { tab -> selectSubTab(tab) } })
             readyEvent.observe(this@ImageStudioActivity, Observer { subTabLiveData.value = SubTabEnum.values()[0] })
+            // A tab editing a layer of its own (state 0: the filter's draft, the doodle's strokes) shows the confirm bar over
+            // its panel until it is confirmed or cancelled (1).
+            panelStateLiveData.observe(this@ImageStudioActivity, Observer {
+                binding.confirmCancelFrame.visibility = if (it == 0) android.view.View.VISIBLE else android.view.View.GONE
+            })
         }
         binding.tabLayout.setTabEnums(SubTabEnum.values().asList())
         binding.tabLayout.setOnItemClickLister { _, tab -> viewModel.subTabLiveData.value = tab }

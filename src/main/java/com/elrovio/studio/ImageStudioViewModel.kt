@@ -308,8 +308,9 @@ class ImageStudioViewModel : ViewModel() {
         if (this::canvasContainer.isInitialized) canvasContainer.requestLayout()
     }
 
+    /** The doodle tab's exit (1: back to normal) is the bottom panel's state, [updatePanelState]. */
     fun updateDisplayMode(mode: Int) {
-        kLiveData.value = mode
+        updatePanelState(mode)
     }
 
     /** The subscription state of the page (pro page, paid-layer tips). */
@@ -618,8 +619,9 @@ class ImageStudioViewModel : ViewModel() {
     /** True while the doodle tab waits for its chosen material to load. */
     val pendingLoadState = MutableLiveData<Boolean>()
 
-    /** What the open tab changed last (0: a brush was applied). */
-    val modifyState = MutableLiveData<Int>()
+    /** The doodle tab's state, the bottom panel's ([panelStateLiveData]; 0: a brush was applied, its doodle is drawn). */
+    val modifyState: MutableLiveData<Int>
+        get() = panelStateLiveData
 
     /** Whether the text tab's new-template button shows. */
     val newTemplateStateLiveData = MutableLiveData<Boolean>()

@@ -54,7 +54,8 @@ import java.util.function.Predicate;
 /**
  * The photo editor, from the launcher (home -> album -> a picture): the edit tab's adjust applied; a filter, a sticker,
  * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved;
- * a doodle drawn with a pen, the pen engine given its brush, is a layer, which undo takes back.
+ * a doodle drawn with a pen, the pen engine given its brush, is a layer, which undo takes back. The filter's and the
+ * doodle's edits are confirmed by the page's confirm bar, which shows while they edit.
  * The text layer is drawn by the AR engine (its stand-ins), the doodle by the pen engine (its stand-in).
  */
 @RunWith(AppTestRunner.class)
@@ -74,8 +75,7 @@ public class ImageStudioActivityTest {
         AdjustFragment adjust = (AdjustFragment) studio.getSupportFragmentManager().findFragmentByTag(ImageStudioActivity.SUB_MODULE_KEY);
         AppStart.idleUntil(adjust::isProcessorReady);
         ((XSeekBar) adjust.getView().findViewById(R.id.xsb_auto)).setProgress(50);
-        ConfirmCancelComponent confirm = AppStart.find(adjust.getView(), ConfirmCancelComponent.class);
-        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(confirm.getChildAt(0))).confirmButton.performClick();
+        confirm(studio, AppStart.find(adjust.getView(), ConfirmCancelComponent.class));
         AppStart.idleUntil(() -> !adjust.isAdded());
         assertTrue(studio.getViewModel().getPictureLayer().getImageResults().contains(adjust.getEffectGroup()));
         assertTrue("the adjusted picture kept", new File(adjust.getEffectGroup().getLabel()).exists());
@@ -83,7 +83,10 @@ public class ImageStudioActivityTest {
         // Each panel's pick, by a tap, is a layer of the picture.
         RecyclerView filters = AppStart.panel(studio, SubTabEnum.Filter).getView().findViewById(R.id.rv);
         AppStart.tap(filters, indexOf(filters, data -> data instanceof Filter && ((Filter) data).getFilterId() == 120));
-
+        assertLayer(studio, layer -> layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120);
+        // The filter being edited shows the page's confirm bar over the panel; confirmed, the bar goes and the filter stays.
+        confirm(studio, studio.getBinding().confirmCancelComponent);
+        assertFalse(studio.getBinding().confirmCancelFrame.isShown());
         assertLayer(studio, layer -> layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120);
 
         Fragment stickerPanel = AppStart.panel(studio, SubTabEnum.Stickers);
@@ -128,11 +131,19 @@ public class ImageStudioActivityTest {
         AppStart.idleUntil(() -> doodle.getProcessor().getUndoStack().size() == 1);
         ShadowNativeGLMagicPen pen = Shadow.extract(ReflectionHelpers.getField(doodle.getProcessor(), "magicPen"));
         assertEquals("the picked pen's brush, from its config", "studio/doodle/BRU_BASE_1/brush.png", pen.getBrush());
-        ConfirmCancelComponent doodleConfirm = studio.getBinding().confirmCancelComponent;
-        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(doodleConfirm.getChildAt(0))).confirmButton.performClick();
+        confirm(studio, studio.getBinding().confirmCancelComponent); // the page's confirm bar, shown once the pen was picked
         assertLayer(studio, layer -> layer instanceof DoodleLayerInfo && ((DoodleLayerInfo) layer).getWidth() > 0);
+        assertFalse(studio.getBinding().confirmCancelFrame.isShown());
         undo.performClick();
         AppStart.idleUntil(() -> layers(studio).stream().noneMatch(layer -> layer instanceof DoodleLayerInfo));
+    }
+
+    /** The bar's confirm, shown on the page with a size, tapped where the window shows it. */
+    private static void confirm(ImageStudioActivity studio, ConfirmCancelComponent bar) {
+        View confirm = ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(bar.getChildAt(0))).confirmButton;
+        AppStart.layOut(studio.getWindow().getDecorView());
+        assertTrue("the confirm shown", confirm.isShown() && confirm.getWidth() > 0 && confirm.getHeight() > 0);
+        AppStart.touch(confirm);
     }
 
     /** A finger drawn across a view from one point to another. */

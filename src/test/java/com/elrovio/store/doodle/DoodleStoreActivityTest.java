@@ -154,9 +154,12 @@ public class DoodleStoreActivityTest {
             List<DoodleSelection> strokes = tab.getProcessor().getUndoStack();
             return !strokes.isEmpty() && id.equals(strokes.get(strokes.size() - 1).getDoodle().getId());
         });
-        // Its confirm: the page's confirm bar, which nothing shows yet (pressed as the editor's test does).
-        ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(studio.getBinding().confirmCancelComponent.getChildAt(0)))
-                .confirmButton.performClick();
+        // Its confirm: the page's confirm bar, shown while the pen draws, tapped where the window shows it.
+        View confirm = ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(studio.getBinding().confirmCancelComponent.getChildAt(0)))
+                .confirmButton;
+        AppStart.layOut(studio.getWindow().getDecorView());
+        assertTrue("the confirm shown", confirm.isShown() && confirm.getWidth() > 0 && confirm.getHeight() > 0);
+        AppStart.touch(confirm);
         AppStart.idleUntil(() -> doodle(studio) != null && doodle(studio).getDoodle().get(0).getDoodle().getId().equals(id));
         AppStart.layOut(studio.getWindow().getDecorView());
     }

@@ -308,8 +308,9 @@ class ImageStudioViewModel : ViewModel() {
         if (this::canvasContainer.isInitialized) canvasContainer.requestLayout()
     }
 
-    /** The doodle tab's exit (1: back to normal) is the bottom panel's state, [updatePanelState]. */
+    /** The page's display mode; the doodle tab's exit (1: back to normal) is also the bottom panel's state, [updatePanelState]. */
     fun updateDisplayMode(mode: Int) {
+        kLiveData.value = mode
         updatePanelState(mode)
     }
 

@@ -55,7 +55,8 @@ import java.util.function.Predicate;
  * The photo editor, from the launcher (home -> album -> a picture): the edit tab's adjust applied; a filter, a sticker,
  * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved;
  * a doodle drawn with a pen, the pen engine given its brush, is a layer, which undo takes back. The filter's and the
- * doodle's edits are confirmed by the page's confirm bar, which shows while they edit.
+ * doodle's edits are confirmed by the page's confirm bar, which shows while they edit, named for the doodle tab while it
+ * draws; a filter left unconfirmed is cancelled as another tab opens, and the bar goes.
  * The text layer is drawn by the AR engine (its stand-ins), the doodle by the pen engine (its stand-in).
  */
 @RunWith(AppTestRunner.class)
@@ -88,8 +89,13 @@ public class ImageStudioActivityTest {
         confirm(studio, studio.getBinding().confirmCancelComponent);
         assertFalse(studio.getBinding().confirmCancelFrame.isShown());
         assertLayer(studio, layer -> layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 120);
+        // Another filter picked and left unconfirmed as the next tab opens is cancelled: the bar goes with it.
+        AppStart.tap(filters, indexOf(filters, data -> data instanceof Filter && ((Filter) data).getFilterId() == 116));
+        assertTrue(studio.getBinding().confirmCancelFrame.isShown());
 
         Fragment stickerPanel = AppStart.panel(studio, SubTabEnum.Stickers);
+        assertFalse(studio.getBinding().confirmCancelFrame.isShown());
+        assertEquals(1, layers(studio).stream().filter(layer -> layer instanceof FilterLayerInfo).count());
         for (Fragment page : stickerPanel.getChildFragmentManager().getFragments()) {
             RecyclerView stickers = page.getView().findViewById(R.id.rv_sticker);
             int sticker = indexOf(stickers, data -> data instanceof Sticker && ((Sticker) data).getStickerId() == 3000011);
@@ -131,6 +137,8 @@ public class ImageStudioActivityTest {
         AppStart.idleUntil(() -> doodle.getProcessor().getUndoStack().size() == 1);
         ShadowNativeGLMagicPen pen = Shadow.extract(ReflectionHelpers.getField(doodle.getProcessor(), "magicPen"));
         assertEquals("the picked pen's brush, from its config", "studio/doodle/BRU_BASE_1/brush.png", pen.getBrush());
+        assertEquals("the bar named for the doodle tab", studio.getString(R.string.doodle_pen),
+                ((ConfirmCancelComponentBinding) DataBindingUtil.getBinding(studio.getBinding().confirmCancelComponent.getChildAt(0))).tvName.getText().toString());
         confirm(studio, studio.getBinding().confirmCancelComponent); // the page's confirm bar, shown once the pen was picked
         assertLayer(studio, layer -> layer instanceof DoodleLayerInfo && ((DoodleLayerInfo) layer).getWidth() > 0);
         assertFalse(studio.getBinding().confirmCancelFrame.isShown());

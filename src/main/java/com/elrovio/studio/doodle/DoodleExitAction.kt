@@ -4,7 +4,6 @@ import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.studio.bean.DoodleLayerInfo
 import com.elrovio.util.BitmapUtils
 import com.elrovio.util.MainThread2
-import com.elrovio.util.ViewUtils
 import com.elrovio.easyeditor.utils.opengl.TextureHelper
 import com.renvozo.library.image.bitmap.BitmapUtil
 
@@ -74,13 +73,14 @@ class DoodleExitAction(private val fragment: DoodleFragment,
             fragment.viewModel.layerManager.notifyLayersChanged()
             fragment.doodleViewModel.selectionLive.value = null
             fragment.binding.colorPickView.resetPickerIcon()
+            // The pens' panel slides back to its place (the prepared pen had lowered it), shown for the next doodle.
             fragment.binding.toolbarLayout
                     .animate()
-                    .translationY(ViewUtils.dpToPx(70).toFloat())
-                    .alpha(0f)
+                    .translationY(0f)
+                    .alpha(1f)
                     .setDuration(250)
                     .withEndAction {
-                        // Obstacles are updated only once the toolbar has finished sliding out.
+                        // Obstacles are updated only once the toolbar has finished sliding back.
                         fragment.viewModel.updateObstacles(fragment.studioBinding.undoRedoComponent)
                     }
                     .start()

@@ -71,7 +71,7 @@ internal class PrepareDoodleAction(
             fragment.setLayerInfo(fragment.viewModel.layerInfoManager.focusLayerInfo.run { if (this is FilterLayerInfo) null else this })
             // Clearing the selection comes after the target layer is read from it.
             fragment.viewModel.layerInfoManager.updateFocusLayer(null)
-            fragment.viewModel.tipsEvent.value = ViewUtils.getString(ResSTRING.doodle_pen)
+            fragment.studioBinding.confirmCancelComponent.setLabelName(ViewUtils.getString(ResSTRING.doodle_pen))
             fragment.viewModel.isRenderReady = true
             endAction?.invoke()
             ANRTrace.exit(30593)

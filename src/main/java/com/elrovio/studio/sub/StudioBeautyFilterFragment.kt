@@ -835,6 +835,11 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
         super.removeSubLayers()
         mViewBinding.nameTips.root.gone()
         filterViewModel.getShownFilterIds().clear()
+        // A filter left unconfirmed as another tab opens is cancelled, as the bar's cancel does, and the bar goes with it.
+        if (editFilterViewModel.getHasChangesLiveData().value == true) {
+            editFilterViewModel.revertLayer()
+            viewModel.refreshRender()
+        }
         ANRTrace.a(26949)
     }
 

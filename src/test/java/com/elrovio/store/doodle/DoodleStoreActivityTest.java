@@ -118,6 +118,8 @@ public class DoodleStoreActivityTest {
 
         // A later visit opens on "Hot", which lists the hot pen; its "All" tag shows them all again: the server's paid pen,
         // tried (downloaded, then used). Its doodle is a paid layer, whose premium badge asks for the subscription.
+        View penPanel = tab.getBinding().toolbarLayout; // where the store is opened from: back in sight once the first doodle is confirmed
+        AppStart.idleUntil(() -> penPanel.getAlpha() == 1f && penPanel.getTranslationY() == 0f);
         DoodleStoreActivity later = open(studio, tab, true);
         AppStart.touch(pen(page(later), "BRU_NEW_2"));
         AppStart.idleUntil(() -> NewDoodleRepository.INSTANCE.getMaterialById("BRU_NEW_2").getDownloadState() == 1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.ArMaterialUtils;
+import com.elrovio.camera.beauty.WaterMarkImageView;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunction;
 import com.elrovio.camera.xcamera.cover.confirm.SelfiePhotoViewModel;
 import com.elrovio.home.NewHomeActivity;
@@ -122,6 +124,10 @@ public class CameraNewActivityTest {
         // The photo carries the look and the AR material it was taken with (the material has no filter of its own).
         assertEquals("Blink", confirm.getSelfiePhotoData().getLookMaterial().getTitle());
         assertEquals(ar.getNumber(), confirm.getSelfiePhotoData().getArMaterial().getNumber());
+        // The page shows it: its picture view draws the processed shot.
+        WaterMarkImageView picture = camera.findViewById(R.id.source_image_view);
+        assertTrue(picture.isShown());
+        assertSame(confirm.getScreenShotLiveData().getValue(), picture.getFilterBitmap());
         View save = camera.findViewById(R.id.edit_text); // the confirm page's save label
         assertTrue(save.isShown());
         // The user saves it (free effects only: no pro check): the picture is written at the back camera picture's size,

@@ -137,7 +137,9 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
             SelfiePhotoData data = getConfirmViewModel().getSelfiePhotoData();
             CoverSelfieConfirmBinding binding = getLazyBinding();
             if (bitmap != null && data != null && binding != null) {
+                // The view draws the picture as its filter layer, where the image places it.
                 binding.watermarkImage.setImageBitmap(bitmap);
+                binding.watermarkImage.setFilterBitmap(bitmap);
                 data.setProcessSuccess(true);
             }
         });

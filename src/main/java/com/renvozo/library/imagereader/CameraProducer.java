@@ -241,7 +241,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             r.paused = false;
             r.bounds.set(0f, 0f, 1f, 1f);
         }
-        r.clip.set(ui.frame.clipRect);
+        // The part of the output texture that holds the valid rect (all of it once the input crops its output).
+        r.clip.set(ui.frame.outputRect);
         r.rect.set(ui.rect);
         r.ready = ui.dirty;
         r.active = ui.frame.active;

@@ -137,12 +137,23 @@ public class CameraNewActivityTest {
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
         ShadowPreviewCamera.assertPictureSize(confirm.getTipLiveData().getValue());
         AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
-        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change), and the switch
-        // returns to the front camera.
+        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change), takes a photo,
+        // square, and retakes; the switch returns to the front camera.
         camera.findViewById(R.id.mIvSwitchRatio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
+        counts.clear();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppStart.idleUntil(() -> counts.equals(Arrays.asList(3, 2, 1, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowPreviewCamera.nextImage();
+        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
+        assertEquals(picture.getFilterBitmap().getWidth(), picture.getFilterBitmap().getHeight());
+        Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
+        camera.findViewById(R.id.back_btn).performClick();
+        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
         switchCamera.performClick();
         AppStart.idleUntil(() -> ShadowCamera.getLastOpenedCameraId() == 1 && camera.getBpCameraViewModel().canTakePhoto());
         assertTrue(camera.getBpCameraViewModel().isFrontFacing());

@@ -11,8 +11,8 @@ import com.res.ANRTrace;
  */
 public class PreviewSnapshot {
     public final PreviewFrame frame = new PreviewFrame();
-    /** The part of the frame shown (the camera's valid rect, 0..1 of each side): the frame's clip rect. */
-    public final RectF bounds = frame.clipRect;
+    /** The part of the preview shown (the camera's valid rect, 0..1 of each side). */
+    public final RectF bounds = new RectF();
     public final FlagState flags = new FlagState();
     public final Rect rect = new Rect();
     public final RenderConfig config = new RenderConfig();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.util.ArMaterialUtils;
+import com.elrovio.camera.beauty.WaterMarkImageView;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunction;
 import com.elrovio.camera.xcamera.cover.confirm.SelfiePhotoViewModel;
 import com.elrovio.home.NewHomeActivity;
@@ -122,6 +124,10 @@ public class CameraNewActivityTest {
         // The photo carries the look and the AR material it was taken with (the material has no filter of its own).
         assertEquals("Blink", confirm.getSelfiePhotoData().getLookMaterial().getTitle());
         assertEquals(ar.getNumber(), confirm.getSelfiePhotoData().getArMaterial().getNumber());
+        // The page shows it: its picture view draws the processed shot.
+        WaterMarkImageView picture = camera.findViewById(R.id.source_image_view);
+        assertTrue(picture.isShown());
+        assertSame(confirm.getScreenShotLiveData().getValue(), picture.getFilterBitmap());
         View save = camera.findViewById(R.id.edit_text); // the confirm page's save label
         assertTrue(save.isShown());
         // The user saves it (free effects only: no pro check): the picture is written at the back camera picture's size,
@@ -131,12 +137,23 @@ public class CameraNewActivityTest {
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
         ShadowPreviewCamera.assertPictureSize(confirm.getTipLiveData().getValue());
         AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
-        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change), and the switch
-        // returns to the front camera.
+        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change), takes a photo,
+        // square, and retakes; the switch returns to the front camera.
         camera.findViewById(R.id.mIvSwitchRatio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
+        counts.clear();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppStart.idleUntil(() -> counts.equals(Arrays.asList(3, 2, 1, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowPreviewCamera.nextImage();
+        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
+        assertEquals(picture.getFilterBitmap().getWidth(), picture.getFilterBitmap().getHeight());
+        Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
+        camera.findViewById(R.id.back_btn).performClick();
+        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
         switchCamera.performClick();
         AppStart.idleUntil(() -> ShadowCamera.getLastOpenedCameraId() == 1 && camera.getBpCameraViewModel().canTakePhoto());
         assertTrue(camera.getBpCameraViewModel().isFrontFacing());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -134,6 +136,10 @@ public class MontageCreateTest {
         Thread.sleep(600);
         AppStart.tap(parts, parts.getAdapter().getItemCount() - 1); // "none", then the hairs: the second is the last
         assertTrue(MontageStateManager.getInstance().isDirty());
+        // The picked hair is marked: its cell, drawn, has a frame in the primary colour, which the other hair's has not.
+        AppStart.layOut(parts);
+        assertEquals(0xFFFB5986, corner(parts, parts.getAdapter().getItemCount() - 1));
+        assertEquals(0, corner(parts, parts.getAdapter().getItemCount() - 2));
         View save = camera.findViewById(R.id.sbc);
         assertTrue(save.isShown());
         Thread.sleep(600);
@@ -144,6 +150,14 @@ public class MontageCreateTest {
                     && !MontageStateManager.getInstance().isSaving();
         });
         assertTrue(new File(MontageArPaths.getHairPath(suit), "3002.png").isFile());
+    }
+
+    /** The colour of the top left corner of the part list's cell at position, as drawn. */
+    private static int corner(RecyclerView parts, int position) {
+        View cell = parts.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.common_material_container);
+        Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(drawn));
+        return drawn.getPixel(0, 0);
     }
 
     /** The camera's next frames, for its face engine and its shots. */

@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +125,11 @@ public class MontageCreateTest {
         assertTrue(new File(MontageArPaths.getHairPath(suit), "hair.png").isFile());
         View dressUp = camera.findViewById(R.id.fl_montage_enter);
         assertTrue(dressUp.isShown());
+        // Over it, the dress tip's pill grows in with its words.
+        ViewGroup tip = camera.findViewById(R.id.ll_montage_dress_tip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, tip.getAlpha() * tip.getScaleX(), 0f);
+        assertEquals(camera.getString(R.string.montage_dress_up_tip), ((TextView) tip.getChildAt(0)).getText().toString());
 
         // Its entry opens the dress-up page, with the suit's personal data loaded and the parts of the montage material
         // server's hair group; the user picks the second hair and saves: the suit's hair folder gets it.

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +125,11 @@ public class MontageCreateTest {
         assertTrue(new File(MontageArPaths.getHairPath(suit), "hair.png").isFile());
         View dressUp = camera.findViewById(R.id.fl_montage_enter);
         assertTrue(dressUp.isShown());
+        // Over it, the dress tip's pill grows in with its words.
+        ViewGroup tip = camera.findViewById(R.id.ll_montage_dress_tip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1f, tip.getAlpha() * tip.getScaleX(), 0f);
+        assertEquals(camera.getString(R.string.montage_dress_up_tip), ((TextView) tip.getChildAt(0)).getText().toString());
 
         // Its entry opens the dress-up page, with the suit's personal data loaded and the parts of the montage material
         // server's hair group; the user picks the second hair and saves: the suit's hair folder gets it.
@@ -134,6 +143,10 @@ public class MontageCreateTest {
         Thread.sleep(600);
         AppStart.tap(parts, parts.getAdapter().getItemCount() - 1); // "none", then the hairs: the second is the last
         assertTrue(MontageStateManager.getInstance().isDirty());
+        // The picked hair is marked: its cell, drawn, has a frame in the primary colour, which the other hair's has not.
+        AppStart.layOut(parts);
+        assertEquals(0xFFFB5986, corner(parts, parts.getAdapter().getItemCount() - 1));
+        assertEquals(0, corner(parts, parts.getAdapter().getItemCount() - 2));
         View save = camera.findViewById(R.id.sbc);
         assertTrue(save.isShown());
         Thread.sleep(600);
@@ -144,6 +157,14 @@ public class MontageCreateTest {
                     && !MontageStateManager.getInstance().isSaving();
         });
         assertTrue(new File(MontageArPaths.getHairPath(suit), "3002.png").isFile());
+    }
+
+    /** The colour of the top left corner of the part list's cell at position, as drawn. */
+    private static int corner(RecyclerView parts, int position) {
+        View cell = parts.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.common_material_container);
+        Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(drawn));
+        return drawn.getPixel(0, 0);
     }
 
     /** The camera's next frames, for its face engine and its shots. */

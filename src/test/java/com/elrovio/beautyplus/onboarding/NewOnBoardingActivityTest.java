@@ -2,8 +2,10 @@ package com.elrovio.beautyplus.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.elrovio.home.NewHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -27,6 +30,7 @@ import app.settings.AppSettings;
 
 /** The first launch: the launcher, the onboarding pages the user taps through, then the home page with its entries. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the icon's glyph measured as on a device
 public class NewOnBoardingActivityTest {
 
     @Test
@@ -43,6 +47,7 @@ public class NewOnBoardingActivityTest {
         // subscription, with a close button
         View close = onboarding.findViewById(R.id.ivClose);
         ViewGroup icon = onboarding.findViewById(R.id.ifv_icon);
+        assertShownWhole(onboarding, (TextView) icon.getChildAt(0));
         int turned = 0;
         for (int taps = 0; close.getVisibility() != View.VISIBLE && taps < 10; taps++) {
             OnboardingPage shown = pages.getCurrentPage();
@@ -54,8 +59,9 @@ public class NewOnBoardingActivityTest {
                 AppStart.idleUntil(() -> page.getTitle().equals(
                         ((TextView) onboarding.findViewById(R.id.tvTitle)).getText().toString()));
                 assertEquals(page.getContent(), ((TextView) onboarding.findViewById(R.id.tv_content)).getText().toString());
-                assertEquals(onboarding.getString(page.getNodes().get(0).getIconFontRes()),
-                        ((TextView) icon.getChildAt(icon.getChildCount() - 1)).getText().toString());
+                TextView glyph = (TextView) icon.getChildAt(icon.getChildCount() - 1);
+                assertEquals(onboarding.getString(page.getNodes().get(0).getIconFontRes()), glyph.getText().toString());
+                assertShownWhole(onboarding, glyph);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
@@ -68,5 +74,15 @@ public class NewOnBoardingActivityTest {
         RecyclerView entries = home.findViewById(R.id.rv_content);
         AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 0);
         assertEquals(3, entries.getAdapter().getItemCount());
+    }
+
+    /** The icon's glyph, its ink as the page lays it out, lies within the icon's view, which cuts off what does not. */
+    private static void assertShownWhole(NewOnBoardingActivity onboarding, TextView glyph) {
+        AppStart.layOut(onboarding.getWindow().getDecorView());
+        String text = glyph.getText().toString();
+        Rect ink = new Rect();
+        glyph.getPaint().getTextBounds(text, 0, text.length(), ink);
+        ink.offset(glyph.getTotalPaddingLeft(), glyph.getBaseline());
+        assertTrue(text + " at " + ink, new Rect(0, 0, glyph.getWidth(), glyph.getHeight()).contains(ink));
     }
 }

@@ -116,7 +116,7 @@ public class StudioFunctionsTest {
         tap(styles, 1);
         AppStart.idleUntil(() -> style.getEffectResult().isEnabled());
         close(style, true);
-        assertTrue(lastResult() instanceof StyleEffect);
+        AppStart.idleUntil(() -> lastResult() instanceof StyleEffect); // recorded on the render side
 
         // Defocus lists its effects; the first (flare) picked.
         BaseSubFragment defocus = open(SubTabEnum.Edit, SubModuleEnum.DeFocus);
@@ -125,7 +125,7 @@ public class StudioFunctionsTest {
         tap(effects, 0);
         assertEquals(101, ((SoftFocusEffect) defocus.getEffectResult()).getEntity().mEffectId);
         close(defocus, true);
-        assertTrue(lastResult() instanceof SoftFocusEffect);
+        AppStart.idleUntil(() -> lastResult() instanceof SoftFocusEffect);
 
         // AI enhance opens with the enhanced picture blended in; its confirm asks for the subscription.
         BaseSubFragment enhance = open(SubTabEnum.Edit, SubModuleEnum.AiEnhance);
@@ -151,7 +151,7 @@ public class StudioFunctionsTest {
         tap(colours, 1);
         assertTrue(makeup.getEffectResult().isEnabled());
         close(makeup, true);
-        assertTrue(lastResult() instanceof MakeupEffect);
+        AppStart.idleUntil(() -> lastResult() instanceof MakeupEffect);
 
         // Mosaic: a stroke with its first mosaic on the picture is a stroke of its pen; its confirm puts it on the layers.
         // (Its magnifier shares the canvas's GL thread, which runs once the window gives the canvas its surface.)
@@ -162,6 +162,7 @@ public class StudioFunctionsTest {
         stroke();
         AppStart.idleUntil(() -> mosaic.getProcessor().getHistoryList().snapshotItems().size() == 1);
         close(mosaic, true);
+        AppStart.idleUntil(() -> lastResult() instanceof BeautyEffect);
         assertEquals(1, ((BeautyEffect) lastResult()).getBeauties().size());
 
         studio.getBinding().saveBtn.performClick();

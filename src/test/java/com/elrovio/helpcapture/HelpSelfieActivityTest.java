@@ -45,8 +45,9 @@ import java.time.Duration;
 /**
  * The help selfie job: its entry on the mini apps page first fetches the handover models; with no network the
  * download fails, the page says so and stays, and the help selfie camera is not opened without its models. With its
- * models the entry opens the help selfie page, whose shot has its anchors found and goes to its confirm; handed over,
- * the page shows the anchors and the helper's shot is saved. The page is drawn at each step.
+ * models the entry opens the help selfie page, whose shot has its anchors found and goes to its confirm (back from it,
+ * the user shoots again); handed over, the page shows the anchors and the helper's shot is saved. The page is drawn at
+ * each step.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
@@ -105,22 +106,26 @@ public class HelpSelfieActivityTest {
         // The user shoots: the shot's anchors are found (as many as the help selfie matches) and it shows on its
         // confirm, while the camera goes on (its frames at ten a second).
         page.getBinding().helpImage.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        AppStart.idleUntil(() -> {
-            ShadowPreviewCamera.nextPreviewData();
-            ShadowPreviewCamera.nextImage();
-            Thread.sleep(100);
-            return page.getViewModel().getResultLiveData().getValue() != null;
-        });
-        assertEquals(HelpSelfieConfig.getMatchCount(), page.getViewModel().getResultLiveData().getValue().getPoints().size());
-        Fragment confirm = page.getSupportFragmentManager().findFragmentByTag("HelpSelfieConfirmFragment");
-        assertTrue(confirm.isVisible());
+        Fragment confirm = confirmOfShot(page);
         shoot(page, "confirm");
+
+        // The user taps the confirm page's back control (a finger's tap, as all below): the page is the camera's
+        // again, the shot's barrier gone, and its shutter takes another shot to its confirm.
+        Thread.sleep(600);
+        AppStart.touch(confirm.getView().findViewById(R.id.mIvBack));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("HelpSelfieConfirmFragment"));
+        assertEquals(View.GONE, page.getBinding().helpOverlay.getVisibility());
+        AppStart.idleUntil(() -> page.getViewModel().isCameraOpen());
+        shoot(page, "again");
+        Thread.sleep(600);
+        AppStart.touch(page.getBinding().helpImage);
+        confirm = confirmOfShot(page);
+        shoot(page, "confirm-again");
 
         // The user confirms and hands the phone over: the anchor view shows the shot's anchors (the give-others
         // guide over it the first time, which the helper closes).
         Thread.sleep(600);
-        confirm.getView().findViewById(R.id.confirm_func_vertical).performClick();
+        AppStart.touch(confirm.getView().findViewById(R.id.confirm_func_vertical));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         shoot(page, "handover");
         page.getBinding().helpBackground.performClick();
@@ -139,6 +144,20 @@ public class HelpSelfieActivityTest {
         assertTrue(AlbumPicture.inserted().length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         shoot(page, "saved");
+    }
+
+    /** The confirm page of the shot just taken, once its anchors are found (the camera's frames at ten a second). */
+    private static Fragment confirmOfShot(HelpSelfieActivity page) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppStart.idleUntil(() -> {
+            ShadowPreviewCamera.nextPreviewData();
+            ShadowPreviewCamera.nextImage();
+            Thread.sleep(100);
+            Fragment confirm = page.getSupportFragmentManager().findFragmentByTag("HelpSelfieConfirmFragment");
+            return confirm != null && confirm.isVisible();
+        });
+        assertEquals(HelpSelfieConfig.getMatchCount(), page.getViewModel().getResultLiveData().getValue().getPoints().size());
+        return page.getSupportFragmentManager().findFragmentByTag("HelpSelfieConfirmFragment");
     }
 
     /** The page's window drawn on a 1080x1920 screen (as a device draws it), written to target/screens. */

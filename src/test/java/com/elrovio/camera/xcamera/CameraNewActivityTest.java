@@ -2,6 +2,7 @@ package com.elrovio.camera.xcamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.repository.child.makeup.MakeupGroup;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
+import com.elrovio.studio.ImageStudioActivity;
 import com.elrovio.widget.recycler.BaseViewHolder;
 import com.renvozo.core.ShadowFilterEngine;
 import com.renvozo.mtlab.arkernelinterface.ShadowARKernelInterfaceNativeBasicClass;
@@ -59,7 +62,8 @@ import java.util.function.Predicate;
 /**
  * The selfie job: the home page's camera entry opens the camera page, the front camera previews, the user switches to the
  * back camera, picks an AR material, a look, a makeup and a filter, the shutter with the timer takes a photo, the confirm
- * page shows it and saves it; back at the camera, the user sets the ratio and switches to the front camera again.
+ * page shows it and saves it; back at the camera, the user sets the ratio, opens photos in the photo editor from the
+ * confirm page and retakes others, and switches to the front camera again.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages' text measured as on a device (the pro badge fits its word to its size)
 @RunWith(AppTestRunner.class)
@@ -128,32 +132,53 @@ public class CameraNewActivityTest {
         WaterMarkImageView picture = camera.findViewById(R.id.source_image_view);
         assertTrue(picture.isShown());
         assertSame(confirm.getScreenShotLiveData().getValue(), picture.getFilterBitmap());
-        View save = camera.findViewById(R.id.edit_text); // the confirm page's save label
+        View save = camera.findViewById(R.id.edit_btn); // the confirm page's pink save button
         assertTrue(save.isShown());
-        // The user saves it (free effects only: no pro check): the picture is written at the back camera picture's size,
-        // and the page goes back to the camera.
-        save.performClick();
+        // The user saves it with a tap on the pink button (free effects only: no pro check): the picture is written at
+        // the back camera picture's size, and the page goes back to the camera.
+        AppStart.touch(save);
         AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null);
         assertTrue(new File(confirm.getTipLiveData().getValue()).isFile());
         ShadowPreviewCamera.assertPictureSize(confirm.getTipLiveData().getValue());
         AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
-        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change), takes a photo,
-        // square, and retakes; the switch returns to the front camera.
+        // There the user sets the ratio 1:1 (the preview's first frame at the new ratio ends the change) and takes photos,
+        // square: the edit control's icon, then its label, each save the photo and open it in the photo editor, from
+        // which the user comes back to the camera; Retake's label, then its icon, each drop the photo unsaved. The
+        // switch returns to the front camera.
         camera.findViewById(R.id.mIvSwitchRatio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowPreviewCamera.nextImage();
         AppStart.idleUntil(() -> camera.getBpCameraViewModel().canTakePhoto());
-        counts.clear();
-        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        AppStart.idleUntil(() -> counts.equals(Arrays.asList(3, 2, 1, 0)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ShadowPreviewCamera.nextImage();
-        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
-        assertEquals(picture.getFilterBitmap().getWidth(), picture.getFilterBitmap().getHeight());
-        Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
-        camera.findViewById(R.id.back_btn).performClick();
-        AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
+        while (shadowOf(camera).getNextStartedActivity() != null) {
+            continue; // (the permissions' request the camera page made at its start)
+        }
+        for (int control : new int[] {R.id.share_btn, R.id.share_text, R.id.back_text, R.id.back_btn}) {
+            counts.clear();
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shutter.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            AppStart.idleUntil(() -> counts.equals(Arrays.asList(3, 2, 1, 0)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ShadowPreviewCamera.nextImage();
+            AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
+            assertEquals(picture.getFilterBitmap().getWidth(), picture.getFilterBitmap().getHeight());
+            String saved = confirm.getTipLiveData().getValue();
+            Thread.sleep(600); // a user's taps are apart (the page takes one tap in 500 ms)
+            AppStart.touch(camera.findViewById(control));
+            AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null || shadowOf(camera).peekNextStartedActivity() != null);
+            Intent editor = shadowOf(camera).getNextStartedActivity();
+            if (control == R.id.back_text || control == R.id.back_btn) {
+                assertNull(editor);
+                assertSame(saved, confirm.getTipLiveData().getValue());
+                continue;
+            }
+            assertNotNull(editor);
+            assertEquals(ImageStudioActivity.class.getName(), editor.getComponent().getClassName());
+            assertNotEquals(saved, editor.getStringExtra("extra_path"));
+            assertEquals(confirm.getTipLiveData().getValue(), editor.getStringExtra("extra_path"));
+            assertTrue(new File(editor.getStringExtra("extra_path")).isFile());
+            shadowOf(camera).receiveResult(editor, Activity.RESULT_CANCELED, null);
+            AppStart.idleUntil(() -> confirm.getSelfiePhotoData() == null);
+        }
         switchCamera.performClick();
         AppStart.idleUntil(() -> ShadowCamera.getLastOpenedCameraId() == 1 && camera.getBpCameraViewModel().canTakePhoto());
         assertTrue(camera.getBpCameraViewModel().isFrontFacing());

@@ -74,7 +74,7 @@ public class SelfieSaveRatingTest {
             ShadowPreviewCamera.nextImage();
             AppStart.idleUntil(() -> confirm.getSelfiePhotoData() != null && confirm.getSelfiePhotoData().isProcessSuccess());
             Thread.sleep(600); // the user's tap on save comes a moment after the one on the shutter
-            camera.findViewById(R.id.edit_text).performClick();
+            AppStart.touch(camera.findViewById(R.id.edit_text));
 
             // Its picture is written; below the count the page goes back to the camera.
             AppStart.idleUntil(() -> confirm.getTipLiveData().getValue() != null && !saved.contains(confirm.getTipLiveData().getValue()));

@@ -23,13 +23,13 @@ import kotlin.Unit;
 
 /**
  * The selfie confirm page: shown over the camera while a taken photo waits for a decision, with
- * back and retake (the photo is dropped), save and share. Its labels are shown only while the
+ * back and retake (the photo is dropped), save and edit. Its labels are shown only while the
  * device is held the way the photo was taken; held sideways, only the icons stay.
  */
 public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> implements View.OnClickListener {
-    /** Save modes of SelfiePhotoViewModel.saveWithMode: 0 saves to the album page, 5 shares. */
+    /** Save modes of SelfiePhotoViewModel.saveWithMode: 0 saves to the album page, 5 saves and opens it in the photo editor. */
     private static final int SAVE_MODE_SAVE = 0;
-    private static final int SAVE_MODE_SHARE = 5;
+    private static final int SAVE_MODE_EDIT = 5;
 
     private final Lazy<SelfiePhotoViewModel> confirmViewModel =
             LazyKt.lazy(() -> getViewModel(SelfiePhotoViewModel.class));
@@ -152,12 +152,12 @@ public final class ConfirmCover extends AbsLazyCover<CoverSelfieConfirmBinding> 
             return;
         }
         SelfiePhotoViewModel viewModel = getConfirmViewModel();
-        if (v == binding.backIcon || v == binding.closeIcon || v == binding.retakeText) {
+        if (v == binding.backIcon || v == binding.retakeText) {
             viewModel.reportBackPress(false, viewModel.isCapturePhoto());
             viewModel.resetState(false);
         } else {
             viewModel.reportApprovalTime(true);
-            int mode = v == binding.shareContainer ? SAVE_MODE_SHARE : SAVE_MODE_SAVE;
+            int mode = v == binding.closeIcon || v == binding.saveText ? SAVE_MODE_SAVE : SAVE_MODE_EDIT;
             SelfiePhotoData data = viewModel.getSelfiePhotoData();
             // Paid effects in the photo: the save waits for the pro check.
             if (data != null && SelfieSaveDelegate.Companion.needsPayment(data)) {

@@ -16,7 +16,12 @@
  * dress-up page's groups and part materials), which the app ships none of, is answered in the same format with the
  * plain catalogue of montage.json beside this file (a hair group and its materials), each entry given the addresses of
  * its icon and file, which it serves: an icon is a placeholder picture, a material's file a zip of its folder (named by
- * its m_id) holding a placeholder picture. The host starts it (AppTestRunner, the README's start), once a process.
+ * its m_id) holding a placeholder picture. It also stands in for the maker's asset server (the setting
+ * asset_service_host), which holds the help selfie's handover models: at the archive's path (HelpSelfieConfig's
+ * MODEL_ARCHIVE_URL) it serves a zip of the two model files the page reads (AnchorGeneration_A.manis,
+ * AnchorGeneration_B.manis) as plain placeholders, since only the native anchor engine reads them (its stand-in is in
+ * stubs/test); they do not match the app's digests of the maker's models. The host starts it (AppTestRunner, the
+ * README's start), once a process.
  */
 package service.material;
 
@@ -65,6 +70,9 @@ public final class MaterialService {
         SHIPPED.put("beautyplus_brush_tag", "studio/doodle/inner_doodle_pen.json");
     }
 
+    /** The asset server's path of the handover models' archive. */
+    private static final String MODEL_ARCHIVE = "/archive/909d9ddb887aa8de4577e01469c12ccb.zip";
+
     /** The montage catalogue: its groups and materials in the server's format, but for their icons' and files' addresses. */
     private static final Path MONTAGE = Paths.get("stubs", "service", "material", "montage.json");
 
@@ -75,6 +83,22 @@ public final class MaterialService {
         StandInServer.start(PORT, "/v1/", MaterialService::answer);
         StandInServer.serve(PORT, "/montage/", MaterialService::montageFile);
         StandInServer.serve(PORT, "/files/", CATALOGUE.resolve("files"));
+        StandInServer.serve(PORT, MODEL_ARCHIVE, exchange -> exchange.getRequestURI().getPath().equals(MODEL_ARCHIVE) ? models() : null);
+    }
+
+    /** The handover models' archive: the two model files at its root, each a placeholder, dated alike each time. */
+    private static byte[] models() throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String model : new String[]{"AnchorGeneration_A.manis", "AnchorGeneration_B.manis"}) {
+                ZipEntry entry = new ZipEntry(model);
+                entry.setTime(0);
+                out.putNextEntry(entry);
+                out.write(("placeholder of the handover model " + model + "\n").getBytes(StandardCharsets.UTF_8));
+                out.closeEntry();
+            }
+        }
+        return zip.toByteArray();
     }
 
     /** The catalogue's groups or materials (list), each with the addresses of its icon and, for a material, its file. */

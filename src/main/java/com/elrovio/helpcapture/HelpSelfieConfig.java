@@ -9,6 +9,7 @@ import app.core.context.AppContext;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.util.FileDigestUtil;
 import com.elrovio.util.common.SharedPrefStore;
+import com.res.provider.ResSTRING;
 
 import java.io.File;
 
@@ -20,9 +21,9 @@ public class HelpSelfieConfig extends SharedPrefStore {
     private static final String KEY_SHOW_GIVE_OTHERS = "HELP_SELFIE_SHOW_GIVE_OTHERS";
     private static final String KEY_SCORE_SHOW_STATE = "HELP_SELFIE_SSCORE_SHOW_STATE";
 
-    // 模型资源地址
-    public static final String MODEL_ARCHIVE_URL =
-            "https://assets.example/archive/909d9ddb887aa8de4577e01469c12ccb.zip";
+    // 模型资源地址 (the maker's asset server: the setting asset_service_host)
+    public static final String MODEL_ARCHIVE_URL = AppContext.getContext().getString(ResSTRING.asset_service_host)
+            + "/archive/909d9ddb887aa8de4577e01469c12ccb.zip";
 
     public static final String HANDOVER_DIR = StoragePaths.appDataDir + "/handover/";
 

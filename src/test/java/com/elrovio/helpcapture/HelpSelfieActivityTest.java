@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,7 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import service.StandInServer;
+import service.material.MaterialService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,11 +48,11 @@ import java.io.IOException;
 import java.time.Duration;
 
 /**
- * The help selfie job: its entry on the mini apps page first fetches the handover models; with no network the
- * download fails, the page says so and stays, and the help selfie camera is not opened without its models. With its
- * models the entry opens the help selfie page, whose shot has its anchors found and goes to its confirm (back from it,
- * the user shoots again); handed over, the page shows the anchors and the helper's shot is saved. The page is drawn at
- * each step.
+ * The help selfie job: its entry on the mini apps page first fetches the handover models from the maker's asset
+ * server (its stand-in on this machine); with that server down the download fails, the page says so and stays. With
+ * it up the archive is unpacked in the handover folder and the entry opens the help selfie page, whose shot has its
+ * anchors found and goes to its confirm (back from it, the user shoots again); handed over, the page shows the anchors
+ * and the helper's shot is saved. The page is drawn at each step.
  */
 @RunWith(AppTestRunner.class)
 @Config(shadows = {ShadowPreviewCamera.class, ShadowWindowEgl.class, ShadowARKernelInterfaceNativeBasicClass.class,
@@ -57,7 +62,8 @@ import java.time.Duration;
 public class HelpSelfieActivityTest {
 
     @Test
-    public void theHandoverEntryWithoutANetworkReportsTheFailedModelDownloadThenItsPageTakesTheBackgroundAndTheHelpersShot() throws Exception {
+    public void theHandoverEntryDownloadsItsModelsThenOpensItsPageWhichTakesTheBackgroundAndTheHelpersShot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, where the models land
         ShadowPreviewCamera.installBackAndFront();
         AlbumPicture.put();
         NewHomeActivity home = AppStart.toHome();
@@ -67,27 +73,44 @@ public class HelpSelfieActivityTest {
         home.findViewById(R.id.go_mini_container).performClick();
         MiniAppActivity miniApps = (MiniAppActivity) AppStart.next(home);
 
-        // The user taps the help selfie (handover) entry of the mini apps list.
-        View handover = AppStart.miniAppEntry(miniApps, MiniAppItem.HANDOVER_MODE);
-        // (The page already tried the download once by itself when it showed the entry.)
-        int toasts = ShadowToast.shownToastCount();
-        handover.performClick();
+        // The page fetches the models once by itself when it shows the help selfie (handover) entry: the archive is
+        // unpacked in the handover folder, the entry showing its progress (its own download opens nothing).
+        File archive = new File(HelpSelfieConfig.HANDOVER_DIR, "handover.zip");
+        AppStart.idleUntil(() -> handoverEntry(miniApps).findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE
+                && HelpSelfieConfig.isModelFilesExist() && !archive.exists());
+        assertNull(shadowOf(miniApps).getNextStartedActivity());
 
-        // The models' download fails: the page tells the user the network failed, and the entry shows its download
-        // button again for another try.
+        // With the asset server down, the user's tap on the entry (the models are not the maker's: it downloads them
+        // again) fails: the page tells the user the network failed, and the entry shows its download button again.
+        StandInServer.stop(MaterialService.PORT);
+        int toasts = ShadowToast.shownToastCount();
+        Thread.sleep(600); // a user's taps are apart
+        AppStart.touch(handoverEntry(miniApps));
         AppStart.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(miniApps.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
         // (The download's thread posts the item's reset progress after the toast.)
-        View downloadButton = handover.findViewById(R.id.download_iv);
-        AppStart.idleUntil(() -> downloadButton.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, handover.findViewById(R.id.progress_bar).getVisibility());
+        AppStart.idleUntil(() -> handoverEntry(miniApps).findViewById(R.id.download_iv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, handoverEntry(miniApps).findViewById(R.id.progress_bar).getVisibility());
         assertFalse(miniApps.isFinishing());
         assertNull(shadowOf(miniApps).getNextStartedActivity());
 
-        // The models are the maker's (checked by digest, from its server only): with them the entry opens the help
-        // selfie page, here opened as the entry opens it. Its camera previews, and the detector runs on its frames.
-        HelpSelfieActivity page = Robolectric.buildActivity(HelpSelfieActivity.class,
-                new Intent(miniApps, HelpSelfieActivity.class)).setup().get();
+        // With it up, the tap shows the download's progress, the archive lands and is unpacked in the handover
+        // folder, and the entry opens the help selfie page, the mini apps page finishing.
+        MaterialService.start();
+        for (File model : new File[]{new File(HelpSelfieConfig.MODEL_A_PATH), new File(HelpSelfieConfig.MODEL_B_PATH)}) {
+            assertTrue(model.delete());
+        }
+        Thread.sleep(600);
+        AppStart.touch(handoverEntry(miniApps));
+        assertEquals(View.VISIBLE, handoverEntry(miniApps).findViewById(R.id.progress_bar).getVisibility());
+        AppStart.idleUntil(miniApps::isFinishing);
+        assertTrue(HelpSelfieConfig.isModelFilesExist());
+        assertFalse(archive.exists());
+        Intent opened = shadowOf(miniApps).getNextStartedActivity();
+        assertEquals(HelpSelfieActivity.class.getName(), opened.getComponent().getClassName());
+        HelpSelfieActivity page = Robolectric.buildActivity(HelpSelfieActivity.class, opened).setup().get();
+
+        // Its camera previews, and the detector runs on its frames.
         ShadowPreviewCamera.givePreviewSurface(page);
         AppStart.idleUntil(() -> page.getViewModel().isCameraOpen());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -144,6 +167,12 @@ public class HelpSelfieActivityTest {
         assertTrue(AlbumPicture.inserted().length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         shoot(page, "saved");
+    }
+
+    /** The mini apps page's help selfie (handover) entry, as the list shows it now on the screen. */
+    private static View handoverEntry(MiniAppActivity miniApps) {
+        AppStart.layOut(miniApps.getWindow().getDecorView());
+        return AppStart.miniAppEntry(miniApps, MiniAppItem.HANDOVER_MODE);
     }
 
     /** The confirm page of the shot just taken, once its anchors are found (the camera's frames at ten a second). */

@@ -141,7 +141,7 @@ public class MiniAppViewModel extends BaseVm {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getApplication())) {
             ToastUtils.showShortRes(ResSTRING.error_network);
         } else {
-            String url = "https://assets.example/archive/909d9ddb887aa8de4577e01469c12ccb.zip";
+            String url = HelpSelfieConfig.MODEL_ARCHIVE_URL;
             // Checking both queued and running keeps a second tap from starting the same zip
             // twice.
             if (!materialManager.isUrlQueued(url) && !materialManager.isUrlRunning(url)) {

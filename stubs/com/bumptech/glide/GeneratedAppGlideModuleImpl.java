@@ -1,7 +1,7 @@
 /*
  * Stand-in for what Glide's annotation processor generates for the app's BeautyPlusGlideModule: the app module, the
- * OkHttp integration's library module, and the factory of the app's request manager. The processor would make its own
- * GlideRequests for that; the app holds that class under its own name, GlideRequestManager, and casts to it.
+ * OkHttp and WebP integrations' library modules, and the factory of the app's request manager. The processor would
+ * make its own GlideRequests for that; the app holds that class under its own name, GlideRequestManager, and casts to it.
  */
 package com.bumptech.glide;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule;
+import com.bumptech.glide.integration.webp.WebpGlideLibraryModule;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -34,6 +35,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         new OkHttpLibraryGlideModule().registerComponents(context, glide, registry);
+        new WebpGlideLibraryModule().registerComponents(context, glide, registry);
         appGlideModule.registerComponents(context, glide, registry);
     }
 

@@ -185,8 +185,7 @@ public class CameraNewActivityTest {
 
         // The user leaves the camera page: the system pauses and stops it, and the camera with it.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowPreviewCamera.previewTexture());
+        AppStart.idleUntil(() -> ShadowPreviewCamera.previewTexture() == null); // the camera stops on its own thread
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(camera);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Glide's WebP integration (com.bumptech.glide.integration.webp), which no registry
- * serves: the members the app calls. Its animated-WebP decoder is native code that is not here,
- * so no decoder is registered and Glide never hands back a WebpDrawable: a WebP loads as a still
- * image through Android's own decoder. The classes stay for the app's type checks.
+ * serves: the members the app calls. A WebpDrawable here is drawn scaled to its bounds, so its
+ * frame passes unchanged; the wrapped transformation still keys the cache.
  */
 package com.bumptech.glide.integration.webp.decoder;
 
@@ -14,7 +13,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-/** Applies a bitmap transformation to each frame of a WebpDrawable; as none is ever decoded here, a resource passes unchanged. */
+/** Stands for a bitmap transformation of each frame of a WebpDrawable; the stand-in's drawable passes unchanged. */
 public class WebpDrawableTransformation implements Transformation<WebpDrawable> {
     private final Transformation<Bitmap> wrapped;
 

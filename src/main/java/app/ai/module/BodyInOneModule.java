@@ -31,8 +31,8 @@ public class BodyInOneModule extends BaseAiModule {
     }
 
     /**
-     * Unlike BodyModule, nothing here sets mConfigChanged, so this only re-registers when the base
-     * class has it set.
+     * Unlike BodyModule, setConfig never sets mConfigChanged, so this only re-registers on first
+     * use and after a successful unregister.
      */
     @Override
     public boolean registerModule() {
@@ -121,7 +121,8 @@ public class BodyInOneModule extends BaseAiModule {
     }
 
     /**
-     * Calls the engine even when registration never happened, and does not reset mRegistered.
+     * Calls the engine even when registration never happened; on success it clears mRegistered so the
+     * next registerModule call registers again.
      */
     @Override
     public boolean unregisterModule() {
@@ -130,7 +131,10 @@ public class BodyInOneModule extends BaseAiModule {
             if (!success){
                 Log.i(TAG,"unregister BodyInOne fail, mRegisterOption = " + mRegisterOption);
             }
-            mConfigChanged = false;
+            mConfigChanged = success;
+            if (success) {
+                mRegistered = false;
+            }
             return success;
         }
 

@@ -45,7 +45,7 @@ public class BodyModule extends BaseAiModule {
 
     /**
      * Re-registers only after setConfig changed a bit; otherwise returns the last registration
-     * state, which starts false and changes only here.
+     * state, which starts false and changes here and on a successful unregister.
      */
     @Override
     public boolean registerModule() {
@@ -149,7 +149,7 @@ public class BodyModule extends BaseAiModule {
 
     /**
      * Returns false without calling the engine when registration never succeeded; mConfigChanged
-     * is reset only when the engine call is made.
+     * is updated only when the engine call is made.
      */
     @Override
     public boolean unregisterModule() {
@@ -166,7 +166,10 @@ public class BodyModule extends BaseAiModule {
                 MTBodyOption bodyOption = (MTBodyOption) mRegisterOption;
                 Log.i(TAG, "unregisterModule: 注销全身检测！ bodyOption = " + bodyOption.option + " isUnRegisterSuccess = " + success);
             }
-            mConfigChanged = false;
+            if (success) {
+                mRegistered = false;
+            }
+            mConfigChanged = success;
             return success;
         }
 

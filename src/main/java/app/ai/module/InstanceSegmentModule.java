@@ -108,9 +108,10 @@ public class InstanceSegmentModule extends BaseAiModule {
                 MTInstanceSegmentOption instanceOption = (MTInstanceSegmentOption) registerOption;
                 Log.i(TAG, "unregisterModule: 注销实例分割！ Option = " + instanceOption.option + " isUnRegisterSuccess = " + isUnRegisterSuccess);
             }
-            // Cleared only when an engine exists, so a later register without any setConfig call
-            // returns the cached state.
-            optionChanged = false;
+            // After a successful unregister the next register calls the engine again; after a
+            // failed one it returns the cached state.
+            registered = !isUnRegisterSuccess;
+            optionChanged = isUnRegisterSuccess;
         }
         return isUnRegisterSuccess;
     }

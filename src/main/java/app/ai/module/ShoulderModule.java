@@ -107,9 +107,10 @@ public class ShoulderModule extends BaseAiModule {
                 MTShoulderOption shoulderOption = (MTShoulderOption) registerOption;
                 Log.i(TAG, "unregisterModule: 注销肩膀检测！ shoulderOption = " + shoulderOption.option + " isUnRegisterSuccess = " + isUnRegisterSuccess);
             }
-            // Reset only when an engine is present; the next register call then returns the cached
-            // state until setConfig changes a bit.
-            optionChanged = false;
+            // Reset only when an engine is present; after a successful unregister the next register
+            // call registers again, otherwise it returns the cached state until setConfig changes a bit.
+            optionChanged = isUnRegisterSuccess;
+            registered = !isUnRegisterSuccess;
         }
         return isUnRegisterSuccess;
     }

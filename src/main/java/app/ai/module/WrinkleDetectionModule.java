@@ -195,9 +195,10 @@ public class WrinkleDetectionModule extends BaseAiModule {
                 MTWrinkleDetectionOption unifyOption = (MTWrinkleDetectionOption) registerOption;
                 Log.i(TAG, "unregisterModule: 注销皱纹检测！ Option = " + unifyOption.option + " isUnRegisterSuccess = " + isUnRegisterSuccess);
             }
-            // Cleared only when an engine exists, so register returns the cached state until a bit
-            // changes again.
-            optionChanged = false;
+            // After a successful unregister the next register call registers again; otherwise
+            // register returns the cached state until a bit changes again.
+            registered = !isUnRegisterSuccess;
+            optionChanged = isUnRegisterSuccess;
         }
         return isUnRegisterSuccess;
     }

@@ -60,7 +60,7 @@ public interface ArMaterialGroupDao extends MaterialStore<ArMaterialGroup,Intege
      * SQLite's variable limit.
      */
     @Nullable
-    @Query("select * from AR_MATERIAL_GROUP where NUMBER not in (:ids) ")
+    @Query("select * from AR_MATERIAL_GROUP where NUMBER not in (:groupsIds) ")
     List<ArMaterialGroup> getAllNotIn(@Nullable Set<Integer> groupsIds);
 
 }

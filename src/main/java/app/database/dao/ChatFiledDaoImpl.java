@@ -27,8 +27,10 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
 
     private final EntityDeletionOrUpdateAdapter<ChatFiled> __updateAdapterOfChatFiled;
 
+    private final EntityDeletionOrUpdateAdapter<ChatFiled> __deletionAdapterOfChatFiled;
+
     /**
-     * Both adapters are built once here and reused, so their SQL is compiled once per statement
+     * The adapters are built once here and reused, so their SQL is compiled once per statement
      * rather than per call.
      */
     public ChatFiledDaoImpl(RoomDatabase __db) {
@@ -134,6 +136,22 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
                     stmt.bindLong(6, value.id);
                 }
                 ANRTrace.a(26600);
+            }
+        };
+        // Rows are matched by _id; an entity with a null id binds NULL and deletes nothing.
+        this.__deletionAdapterOfChatFiled = new EntityDeletionOrUpdateAdapter<ChatFiled>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `CHAT_FILED` WHERE `_id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ChatFiled value) {
+                if (value.id == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindLong(1, value.id);
+                }
             }
         };
     }
@@ -526,8 +544,15 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
     @Override
     public void remove(ChatFiled createInfo) {
         ANRTrace.e(33684);
-        updateChatFiledEntry((ChatFiled) createInfo);
-        ANRTrace.a(33684);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfChatFiled.handle(createInfo);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            ANRTrace.a(33684);
+        }
     }
 
     @Override
@@ -540,7 +565,14 @@ public final class ChatFiledDaoImpl implements ChatFiledDao {
     @Override
     public void removeAll(ChatFiled[] createInfo) {
         ANRTrace.e(33681);
-        updateChatFiledBatch((ChatFiled[]) createInfo);
-        ANRTrace.a(33681);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfChatFiled.handleMultiple(createInfo);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            ANRTrace.a(33681);
+        }
     }
 }

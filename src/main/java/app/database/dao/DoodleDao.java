@@ -50,9 +50,9 @@ public interface DoodleDao extends MaterialStore<Doodle, Integer> {
     List<Integer> keys();
 
     /**
-     * Marked NonNull, yet the query can match no row for an unknown key.
+     * Nullable, since the query can match no row for an unknown key.
      */
-    @NonNull
+    @Nullable
     @Query("select * from DOODLE_MATERIAL where DoodleId = :key")
     Doodle getById(@Nullable Integer key);
 

@@ -36,7 +36,7 @@ public interface FilterCategoryDao extends MaterialStore<FilterCategoryEntity, I
     /**
      * Returns the row whose CategoryId equals key; a null key matches nothing under SQL equality.
      */
-    @NonNull
+    @Nullable
     @Query("select * from FILTER_CATEGORY_INFO where CategoryId=:key")
     FilterCategoryEntity getById(@Nullable Integer key);
 

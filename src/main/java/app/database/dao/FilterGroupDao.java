@@ -45,9 +45,9 @@ public interface FilterGroupDao extends MaterialStore<FilterGroup, Integer> {
     List<FilterGroup> getAllGroups();
 
     /**
-     * Marked NonNull, but returns null when no group has this id.
+     * Returns null when no group has this id.
      */
-    @NonNull
+    @Nullable
     @Query("select * from FILTER_GROUP_INFO where GroupId=:key")
     FilterGroup findGroupById(@Nullable Integer key);
 

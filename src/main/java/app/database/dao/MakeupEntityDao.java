@@ -93,7 +93,7 @@ public interface MakeupEntityDao extends MaterialStore<MakeupEntity, Integer> {
     /**
      * A null key binds NULL, and _id = NULL never matches a row.
      */
-    @NonNull
+    @Nullable
     @Query("select * from MAKEUP_ENTITY where _id=:key")
     MakeupEntity getById(@Nullable Integer key);
 }

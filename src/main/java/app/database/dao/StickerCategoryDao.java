@@ -39,10 +39,10 @@ public interface StickerCategoryDao extends MaterialStore<StickerCategory, Integ
     List<StickerCategory> getAllStickerCategories();
 
     /**
-     * Marked NonNull, yet the query can match no row for an absent or null key; callers should not
+     * Returns null when the query matches no row for an absent or null key; callers should not
      * rely on a non-null result.
      */
-    @NonNull
+    @Nullable
     @Query("select * from STICKER_CATEGORY where CategoryId = :key")
     StickerCategory getStickerCategory(@Nullable Integer key);
 

@@ -59,7 +59,7 @@ public interface TextTemplateMaterialDao extends MaterialStore<TextTemplateMater
      *
      * @return 文字模板
      */
-    @NonNull
+    @Nullable
     @Query("select * from TEXT_TEMPLATE_MATERIAL where m_id = :key")
     TextTemplateMaterial getById(@Nullable String key);
 

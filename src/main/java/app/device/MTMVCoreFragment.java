@@ -705,11 +705,15 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
             activity = (Activity) context;
         }
 
-        // The activity may implement either interface, or neither. A failed cast leaves any field
-        // not yet assigned as null, and every use of these fields checks for null first.
+        // The activity may implement either interface, or neither; each field is set only when it
+        // does, and every use of these fields checks for null first.
         try {
-            playbackListener = (PlayerManager.PlaybackListener) activity;
-            host = (PlaybackHost) activity;
+            if (activity instanceof PlayerManager.PlaybackListener) {
+                playbackListener = (PlayerManager.PlaybackListener) activity;
+            }
+            if (activity instanceof PlaybackHost) {
+                host = (PlaybackHost) activity;
+            }
         } catch (ClassCastException ignore) {
             // optional
         }
@@ -906,6 +910,12 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                     }
                 } catch (IOException e) {
                     Debug.a0(e);
+                    MainThread2.runOnMainThread(() -> {
+                        if (playbackListener != null) {
+                            playbackListener.onError();
+                        }
+                    });
+                    return;
                 }
                 MainThread2.runOnMainThread(() -> onTaskDone());
             }

@@ -499,8 +499,9 @@ public class PlayerManager {
         public void run() {
             // Runs on the Timer thread, so listener callbacks arrive off the main thread.
             synchronized (lock) {
-                if (isPlaying() && listener != null) {
-                    listener.onPlaybackProgress(player.getCurrentPosition(), player.getDuration());
+                PlaybackListener current = listener;
+                if (isPlaying() && current != null) {
+                    current.onPlaybackProgress(player.getCurrentPosition(), player.getDuration());
                 }
             }
         }
@@ -510,7 +511,8 @@ public class PlayerManager {
         @Override
         public void run() {
             synchronized (lock) {
-                if (player != null && player.getSaveMode() && listener != null) {
+                PlaybackListener current = listener;
+                if (player != null && player.getSaveMode() && current != null) {
                     // Position over duration as a percentage, truncated toward zero, e.g. 2500 /
                     // 10000 gives 25. A zero duration yields NaN or Infinity, which the int cast
                     // turns into 0 or Integer.MAX_VALUE; the latter is then capped at 100.
@@ -518,7 +520,7 @@ public class PlayerManager {
                     if (curPercent > 100) {
                         curPercent = 100;
                     }
-                    listener.onSaveProgress(curPercent);
+                    current.onSaveProgress(curPercent);
                 }
             }
         }

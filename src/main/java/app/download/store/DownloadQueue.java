@@ -56,7 +56,7 @@ public abstract class DownloadQueue {
      */
     private void scheduleNext() {
         synchronized (this) {
-            if (runningTasks.size() > maxParallel) {
+            if (runningTasks.size() >= maxParallel) {
                 LogHelper.logger.debug(TAG, "strike running list : " + runningTasks.size());
                 return;
             }
@@ -78,7 +78,7 @@ public abstract class DownloadQueue {
                 	requests.remove();
                 	continue;
                 }
-                if (runningTasks.size() <= maxParallel) {
+                if (runningTasks.size() < maxParallel) {
 				    runningTasks.add(request);
 				    startTask(request, tag);
 				    requests.remove();
@@ -142,7 +142,9 @@ public abstract class DownloadQueue {
     public void cancelTask(HttpRequest task) {
         synchronized (this) {
             // removeTask() puts a running task back on the waiting list, so it is then removed
-            // from waiting as well, which leaves the task in neither list.
+            // from waiting as well, which leaves the task in neither list. Its tag is dropped
+            // first so that rescheduling inside removeTask() does not start it again.
+            taskTags.remove(task);
             removeTask(task);
             waitingTasks.remove(task);
         }
@@ -200,12 +202,11 @@ public abstract class DownloadQueue {
      * @param request
      */
     private void startTask(final HttpRequest request, String tag) {
-        // Callbacks come from the download task; the ones that end or report a task release its
+        // Callbacks come from the download task; the ones that end a task release its
         // running slot first, so the next waiting task can start before the subclass hook runs.
         RangeDownloadTask rangeTask = new RangeDownloadTask(tag) {
             @Override
             public void onProgress(long bytesTrans, long total, long hasBegin) {
-                removeRunningTask(request);
                 DownloadQueue.this.onProgress(request, bytesTrans, total, hasBegin);
             }
 

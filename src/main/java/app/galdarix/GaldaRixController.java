@@ -685,8 +685,8 @@ public class GaldaRixController implements View.OnClickListener {
                     aiSession = GaldaRixUtils.createReport();
                     Stopwatch stopwatch = Stopwatch.createStarted();
                     InputStream is = null;
-                    GaldaRixResponse resp = GsonUtils.getGson().fromJson(s, GaldaRixResponse.class);
                     try {
+                        GaldaRixResponse resp = GsonUtils.getGson().fromJson(s, GaldaRixResponse.class);
                         // Only the first result URL is used.
                         URL url = new URL(resp.results.get(0).url);
                         is = url.openStream();
@@ -717,7 +717,7 @@ public class GaldaRixController implements View.OnClickListener {
                         // thread after the request is sent, so it normally exists by the time the
                         // download finishes.
                         if (resultBitmap != null && previewBitmap != null) {
-                            resultData.postValue(new BeautyResult(previewBitmap, resultBitmap));
+                            resultData.postValue(new BeautyResult(resultBitmap, previewBitmap));
                             MainThread2.runOnMainThread(this::dismissWaitDialog);
                         } else {
                             finishSignal.postValue(true);

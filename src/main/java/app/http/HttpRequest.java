@@ -214,6 +214,7 @@ public class HttpRequest implements RequestApi {
             // entry the key is parsed as a media type instead.
             if (multipartFields.size() > 1) {// 多部件（第一种形式）
                 MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                multipartBuilder.setType(MultipartBody.FORM);
                 for (Map.Entry<String, String> entry : multipartFields.entrySet()) {
                     String type = entry.getKey();
                     String content = entry.getValue();
@@ -235,6 +236,7 @@ public class HttpRequest implements RequestApi {
         } else if (formFields.isEmpty() && multipartFields.isEmpty() && !fileParts.isEmpty() && byteParts.isEmpty()) {// multipart类型，包含两种形式：多文件，单文件
             if (fileParts.size() > 1) {// 多文件（第一种形式）
                 MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                multipartBuilder.setType(MultipartBody.FORM);
                 for (Map.Entry<String, File> entry : fileParts.entrySet()) {
                     String type = entry.getKey();
                     File file = entry.getValue();
@@ -256,6 +258,7 @@ public class HttpRequest implements RequestApi {
         } else if (formFields.isEmpty() && multipartFields.isEmpty() && fileParts.isEmpty() && !byteParts.isEmpty()) {// multipart类型，包含两种形式：多字节流，单字节流
             if (byteParts.size() > 1) {// 多字节流（第一种形式）
                 MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                multipartBuilder.setType(MultipartBody.FORM);
                 for (Map.Entry<String, byte[]> entry : byteParts.entrySet()) {
                     String name = entry.getKey();
                     byte[] data = entry.getValue();
@@ -281,15 +284,12 @@ public class HttpRequest implements RequestApi {
             multipartBuilder.setType(MultipartBody.FORM);
 
             if (!formFields.isEmpty()) {
-                FormBody.Builder bodyBuilder = new FormBody.Builder();
                 for (Map.Entry<String, String> entry : formFields.entrySet()) {
                     String name = entry.getKey();
                     String value = entry.getValue();
-                    bodyBuilder.add(name, value);
+                    multipartBuilder.addFormDataPart(name, value);
                 }
-                // All form fields together become one url-encoded part with no name. They are not
-                // sent as one named part per field.
-                multipartBuilder.addPart(bodyBuilder.build());
+                // Each form field is sent as its own named form-data part.
             }
 
             if (!multipartFields.isEmpty()) {

@@ -209,10 +209,15 @@ public abstract class BaseRequest {
     private void deliver(Response response) {
         ResponseCallback cb = callback;
         try {
-            if (cb == null || cb.handleResponse(response)) {
+            if (cb == null) {
+                response.close();
+                return;
+            }
+            if (cb.handleResponse(response)) {
                 return;
             }
             if (!response.isSuccessful()) {
+                response.close();
                 cb.onFailure(new IOException("HTTP " + response.code() + " " + response.message()));
                 return;
             }

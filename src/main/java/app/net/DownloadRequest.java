@@ -146,6 +146,7 @@ public class DownloadRequest extends BaseRequest {
                 failIfCancelled(listener);
                 RandomAccessFile file = null;
                 long transferredBytes = 0L;
+                boolean failed = false;
                 int bytes;
                 byte buff[] = new byte[getBufferSize()];
                 // May be -1, which onProgress then receives as the total when no length is known.
@@ -157,6 +158,7 @@ public class DownloadRequest extends BaseRequest {
 
                     // Writing starts at offset 0 of the file.
                     file = new RandomAccessFile(new File(savePath), "rw");
+                    file.setLength(0);
                     if (listener != null)
                         listener.onStart();
                     // Stops when read returns -1 at end of stream; transferredBytes counts only
@@ -170,8 +172,9 @@ public class DownloadRequest extends BaseRequest {
                             listener.onProgress(transferredBytes, totalLength);
                     }
                 } catch (Exception e) {
-                    // An I/O error is reported here, but the finally block still reports a result
-                    // afterwards.
+                    // An I/O error is reported here, and the finally block then reports no
+                    // success.
+                    failed = true;
                     if (listener != null)
                         listener.onError(e);
                 } finally {
@@ -179,15 +182,16 @@ public class DownloadRequest extends BaseRequest {
                         response.close();
                         file.close();
                     } catch (Exception e) {
+                        failed = true;
                         if (listener != null)
                             listener.onError(e);
                     }
-                    // Runs even after an earlier error, so the listener can get onError followed
-                    // by onSuccess and onComplete unless the request was cancelled.
+                    // Runs even after an earlier error; onSuccess and onComplete follow only when
+                    // the request was neither cancelled nor failed.
                     if (listener != null) {
                         if (isCanceled()) {
                             listener.onError(new DownloadException("下载任务被取消"));
-                        } else {
+                        } else if (!failed) {
                             listener.onSuccess(savePath);
                             listener.onComplete();
                         }

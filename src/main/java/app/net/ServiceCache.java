@@ -40,9 +40,11 @@ public class ServiceCache {
             return (T) o;
         }
 
-        // A null result from InstanceCreator reaches LruCache.put, which rejects null values.
+        // A null result from InstanceCreator is not cached, since LruCache.put rejects null values.
         T instance = InstanceCreator.newInstance(clz);
-        cache.put(clz.getSimpleName(), instance);
+        if (instance != null) {
+            cache.put(clz.getSimpleName(), instance);
+        }
         ANRTrace.exit(2389);
         return instance;
     }

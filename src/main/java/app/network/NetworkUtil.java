@@ -165,7 +165,7 @@ public class NetworkUtil {
                     } else {
                         // Mobile subtypes outside the 2G, 3G and 4G lists fall here, including
                         // unknown ones.
-                        return TYPE_DISCONNECTED;
+                        return TYPE_UNKNOWN;
                     }
                 }
             } else {

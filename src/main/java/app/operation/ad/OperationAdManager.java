@@ -121,6 +121,7 @@ public class OperationAdManager {
                     return;
                 }
                 handleLaunchResponse(context, adResponse, versionName);
+                handleTopBannerResponse(context, adResponse.getData().getTopBanner(), versionName);
                 handleFilterCenterResponse(context, adResponse, versionName);
             }
 

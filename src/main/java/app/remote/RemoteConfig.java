@@ -157,9 +157,9 @@ public final class RemoteConfig {
          * Creates a {@code RemoteConfig.Builder} from an existing {@link RemoteConfig}.
          */
         public Builder(@NonNull RemoteConfig options) {
-            // Only the app id is copied; the base url is not, so build() falls back to the default
-            // unless setBaseUrl is called again.
+            // Both the app id and the base url are copied from the given config.
             appId = options.appId;
+            baseUrl = options.baseUrl;
         }
 
         /**

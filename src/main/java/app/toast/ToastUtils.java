@@ -235,15 +235,16 @@ public final class ToastUtils {
         ANRTrace.e(62244);
         if (enabled) {
             // When enabled, cancel clears currentToast so a new Toast is made; when disabled, the
-            // existing Toast is reused and its text is not updated with the new text.
+            // existing Toast is reused and its text is updated with the new text.
             cancel();
         }
         // 复用currentToast
         if (currentToast == null) {
-            // Made with the application context; gravity and yOffset are accepted but never
-            // applied to the Toast.
+            // Made with the application context; gravity and yOffset are applied below.
             currentToast = Toast.makeText(AppContext.getContext(), text, duration);
         }
+        currentToast.setText(text);
+        currentToast.setGravity(gravity, 0, yOffset);
         currentToast.setDuration(duration);
         // 为防止Uncaught exceptions
         hookToastHandler(currentToast);

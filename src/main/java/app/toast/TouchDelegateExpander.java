@@ -74,7 +74,6 @@ public final class TouchDelegateExpander extends TouchDelegate {
         boolean insideToolbarItem = true;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_CANCEL:
-                activeTarget = null;
                 break;
             case MotionEvent.ACTION_DOWN:
                 activeTarget = findTargetAt(x, y);
@@ -104,6 +103,9 @@ public final class TouchDelegateExpander extends TouchDelegate {
                 event.setLocation(-(touchSlop * 2), -(touchSlop * 2));
             }
             ret = v.dispatchTouchEvent(event);
+            if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                activeTarget = null;
+            }
         }
         ANRTrace.a(61946);
         return ret;

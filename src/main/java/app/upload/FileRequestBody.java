@@ -53,8 +53,7 @@ public class FileRequestBody extends RequestBody {
         long fileLength = contentLength();
         long total = 0;
 
-        try {
-            Source source = Okio.source(file);
+        try (Source source = Okio.source(file)) {
             Buffer buffer = new Buffer();
             long len = 0;
             // Reads up to 2048 bytes at a time until the source returns -1 at end of file.

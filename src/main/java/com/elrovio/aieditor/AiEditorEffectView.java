@@ -336,12 +336,13 @@ public class AiEditorEffectView extends View {
     }
 
     /**
-     * Moves only the stored position; the clip rects are left alone until the next drag or
-     * animation frame updates them.
+     * Moves the stored position and updates the clip rects to match it.
      */
     public void setPosition(float fraction) {
         ANRTrace.e(27193);
         position = getWidth() * fraction;
+        beforeRect.left = (int) position;
+        afterRect.right = (int) position;
         postInvalidate();
         ANRTrace.a(27193);
     }

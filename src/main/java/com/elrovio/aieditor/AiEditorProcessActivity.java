@@ -256,8 +256,8 @@ public class AiEditorProcessActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        // errorDialogShowing is cleared only by the dismiss callback passed to
-        // CommonDialog.showDialog, not by the click handlers.
+        // errorDialogShowing is cleared by the dismiss callback passed to CommonDialog.showDialog,
+        // and again by retryAndSave just before it replays a queued code.
         if (errorDialogShowing) {
             pendingErrorCode = errorCode;
             return;
@@ -420,14 +420,16 @@ public class AiEditorProcessActivity extends BaseActivity {
     }
 
     private void retryAndSave(String errorKey, BaseDialog dialog) {
-        // This is the only place the queued code is replayed. The replay happens before this
-        // dialog is dismissed, and the pending slot is then reset to -1.
-        if (pendingErrorCode != -1) {
-            showErrorDialog(pendingErrorCode);
-            pendingErrorCode = -1;
-        }
+        // This is the only place the queued code is replayed. The replay happens after this
+        // dialog is dismissed, and the pending slot is reset to -1 first.
         viewModel.reportPopupClick(errorKey, true);
         ((CommonDialog) dialog).dismiss();
+        if (pendingErrorCode != -1) {
+            int code = pendingErrorCode;
+            pendingErrorCode = -1;
+            errorDialogShowing = false;
+            showErrorDialog(code);
+        }
     }
 
     private void exitAfterSaveFalse(String errorKey, BaseDialog dialog) {

@@ -52,7 +52,7 @@ public class AiEditorSaveView extends View {
 
     private float animationFraction;
 
-    private boolean decoded;
+    private volatile boolean decoded;
 
     private TextPaint textPaint;
 

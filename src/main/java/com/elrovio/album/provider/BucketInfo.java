@@ -94,9 +94,8 @@ public class BucketInfo implements Serializable {
     @Override
     public int hashCode() {
         ANRTrace.enter(19702);
-        // Identity hash while equals compares ids, so equal buckets can land in different hash
-        // buckets of a HashSet or HashMap.
-        int hashCode = super.hashCode();
+        // Hash on the directory id so equal buckets share a hash; without an id, identity hash.
+        int hashCode = TextUtils.isEmpty(getDirID()) ? super.hashCode() : getDirID().hashCode();
         ANRTrace.exit(19702);
         return hashCode;
     }

@@ -130,9 +130,8 @@ public class ImageInfo implements Serializable {
     @Override
     public int hashCode() {
         ANRTrace.enter(15476);
-        // Identity hash while equals compares ids, so equal images are not found as duplicates in
-        // hash-based collections.
-        int hashCode = super.hashCode();
+        // Hash by image id, matching equals.
+        int hashCode = mImageId == null ? 0 : mImageId.hashCode();
         ANRTrace.exit(15476);
         return hashCode;
     }

@@ -424,11 +424,11 @@ public class AutoCameraViewModel extends SimpleCameraViewModel {
                             if (effectDegree.makeupCheekValue >= 0) {
                                 ARKernelUtils.setMakeupAlpha(plistData, 10, effectDegree.makeupCheekValue * makeupWhole);
                             }
-                            // This runs after the eye shadow step and also writes slot 7. When the
-                            // brow value is non-negative, it overwrites the eye shadow alpha with
-                            // the brow value.
+                            // This runs after the eye shadow step and writes the brow slot (4)
+                            // again. When the brow value is non-negative, it sets the brow alpha
+                            // to the brow value.
                             if (effectDegree.makeupEyeBrowValue >= 0) {
-                                ARKernelUtils.setMakeupAlpha(plistData, 7, makeupWhole * effectDegree.makeupEyeBrowValue);
+                                ARKernelUtils.setMakeupAlpha(plistData, 4, makeupWhole * effectDegree.makeupEyeBrowValue);
                             }
 
                             float whole;

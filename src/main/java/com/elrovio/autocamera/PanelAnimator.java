@@ -64,9 +64,9 @@ public class PanelAnimator {
                 binding.bottomBar.getGlobalVisibleRect(panelRect);
 
                 //动画生效的缩放比例
-                scaleXRatio = sourceWidth / (float) collapsedHeight;
-                // Both ratios divide by the bar height, so the thumbnail size is mapped onto it,
-                // e.g. a 60px thumbnail over a 180px bar gives 0.333.
+                scaleXRatio = sourceWidth / (float) binding.bottomBar.getWidth();
+                // Each ratio divides by the matching bar dimension, so the thumbnail size is mapped
+                // onto it, e.g. a 60px thumbnail over a 180px bar gives 0.333.
                 scaleYRatio = sourceHeight / (float) panelHeight;
                 ready = true;
                 // Returning false skips this one frame; the next frame draws with the pinned

@@ -167,9 +167,8 @@ public final class FilterCategoryEntity implements SortableEntity, ShopTag {
     @Override
     public int hashCode() {
         ANRTrace.e(1290);
-        // Identity hash, while equals compares ids, so two equal entities can land in different
-        // hash buckets.
-        int hash = super.hashCode();
+        // Hash on categoryId, matching equals.
+        int hash = this.categoryId;
         ANRTrace.a(1290);
         return hash;
     }

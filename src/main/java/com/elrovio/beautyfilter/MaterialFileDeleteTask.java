@@ -1,16 +1,15 @@
 package com.elrovio.beautyfilter;
 
 import com.elrovio.util.NamedTask;
+import com.renvozo.library.storage.FileUtils;
 import com.renvozo.template.bean.Filter;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import java.io.File;
-
 /**
- * Background task that schedules the filter's material file for removal.
+ * Background task that removes the filter's material folder.
  */
 public final class MaterialFileDeleteTask extends NamedTask {
     final Filter filter;
@@ -39,10 +38,8 @@ public final class MaterialFileDeleteTask extends NamedTask {
                 Intrinsics.throwNpe();
             }
 
-            File materialFile = new File(materialPath);
-            // The file is only marked for deletion when the JVM exits; it stays on disk until
-            // then.
-            materialFile.deleteOnExit();
+            // The material folder is removed from disk right away, with its files.
+            FileUtils.deletePath(materialPath);
         }
 
         ANRTrace.a(31749);

@@ -150,8 +150,8 @@ public class BeautyHelpActivity extends BaseActivity {
 
     /**
      * The fill step indexes this by feature id - 1, and reorderPictures then converts it to
-     * featureOrder indexing. It always has featureOrder.length slots, so a feature id above 16
-     * would throw ArrayIndexOutOfBoundsException.
+     * featureOrder indexing. It always has featureOrder.length slots; a feature id outside 1..16
+     * is skipped.
      */
     private String[] pictureUrls = new String[featureOrder.length];
 
@@ -474,6 +474,9 @@ public class BeautyHelpActivity extends BaseActivity {
                     continue;
                 }
                 int feature = info.getFeature();
+                if (feature < 1 || feature > pictureUrls.length) {
+                    continue;
+                }
                 pictureUrls[feature - 1] = info.getPicture();
             }
             // Indexing by feature id must come before this reordering, because rows read

@@ -35,7 +35,7 @@ import java.util.List;
 
 public class MosaicViewModel extends BaseVm {
 
-    private List<MosaicLocalEntity> materials = new ArrayList<>();
+    private volatile List<MosaicLocalEntity> materials = new ArrayList<>();
     private MutableLiveData<List<MosaicLocalEntity>> materialListLive = new MutableLiveData<>();
     private MutableLiveData<MosaicLocalEntity> selectedLive = new MutableLiveData<>();
     private MutableLiveData<MosaicLocalEntity> downloadedLive = new MutableLiveData<>();
@@ -59,9 +59,9 @@ public class MosaicViewModel extends BaseVm {
         TaskExecutor.execute(new NamedTask("LoadMosaicMaterials") {
             @Override
             public void execute() {
-                // Runs on a background thread and clears the shared list that getMaterials also
-                // hands to callers.
-                materials.clear();
+                // Runs on a background thread and fills a fresh list; it replaces the shared list
+                // that getMaterials hands to callers only once it is complete.
+                final List<MosaicLocalEntity> materials = new ArrayList<>();
                 Resources resources = context.getResources();
                 XmlResourceParser xmlResourceParser = resources.getXml(id);
                 try {
@@ -94,6 +94,7 @@ public class MosaicViewModel extends BaseVm {
                         // skips both posts.
                         materials.addAll(2,prepareMaterials());
                     }
+                    MosaicViewModel.this.materials = materials;
                     materialListLive.postValue(materials);
                     // selectedIndex is kept from an earlier selection, so a reload with a shorter
                     // list can throw here; the exception is only logged and no list is posted.

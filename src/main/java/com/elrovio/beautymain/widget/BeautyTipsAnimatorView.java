@@ -67,6 +67,8 @@ public class BeautyTipsAnimatorView extends View {
     private AnimatorSet animatorSet;
     private boolean animationStarted = false;
     private int animationType;  //0:无动画,1:左右动画,2:斜线动画
+    private int runningAnimation = ANIMATION_NONE;  //当前运行的动画
+    private int resumeAnimation = ANIMATION_NONE;   //重新附着时恢复的动画
 
     public BeautyTipsAnimatorView(Context context) {
         super(context);
@@ -255,6 +257,7 @@ public class BeautyTipsAnimatorView extends View {
         });
         animatorSet.start();
         animationStarted = true;
+        runningAnimation = ANIMATION_HORIZONTAL;
     }
 
     /**
@@ -410,6 +413,29 @@ public class BeautyTipsAnimatorView extends View {
         });
         animatorSet.start();
         animationStarted = true;
+        runningAnimation = ANIMATION_ARC;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeAnimation == ANIMATION_HORIZONTAL) {
+            startHorizontalAnimation();
+        } else if (resumeAnimation == ANIMATION_ARC) {
+            needMoveTo = true;
+            needMoveToSecond = true;
+            leftPath.reset();
+            rightPath.reset();
+            startArcAnimation();
+        }
+        resumeAnimation = ANIMATION_NONE;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeAnimation = animationStarted ? runningAnimation : ANIMATION_NONE;
+        stopAnimation();
+        super.onDetachedFromWindow();
     }
 
     /**

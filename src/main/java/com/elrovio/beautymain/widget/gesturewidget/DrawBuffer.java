@@ -99,6 +99,7 @@ public class DrawBuffer {
             // The width is doubled so the erased band reaches radius on each side of the path.
             paint.setStrokeWidth(radius * 2);
             maskCanvas.drawPath(path, paint);
+            return true;
         }
         return false;
     }
@@ -108,9 +109,9 @@ public class DrawBuffer {
             return false;
         }
 
-        // The color bitmap is rebuilt only when the color changes. It keeps the mask size it had
-        // when created.
-        if (colorBitmap == null || fillColor != color) {
+        // The color bitmap is rebuilt only when the color or the mask size changes.
+        if (colorBitmap == null || fillColor != color
+                || colorBitmap.getWidth() != maskWidth || colorBitmap.getHeight() != maskHeight) {
             if (colorBitmap != null) {
                 colorBitmap.recycle();
             }

@@ -346,10 +346,11 @@ public class EditRotateCropView extends EditCropView {
 
   public void setCropArea(RectF ratio) {
     ANRTrace.enter(12460);
-    // Does nothing until the image bounds are known, so cropRatio may keep an older value that
-    // initDisplay applies later.
-    if (imageBounds != null && !imageBounds.isEmpty() && ratio != null) {
+    // Only stores the ratio until the image bounds are known; initDisplay applies it later.
+    if (ratio != null) {
       this.cropRatio = new RectF(ratio);
+    }
+    if (imageBounds != null && !imageBounds.isEmpty() && ratio != null) {
       Rect cropRect = new Rect();
       // Converts the fractions of the image to view pixels; e.g. left 0.25 on a 400-wide image at
       // x=20 gives 120.

@@ -117,6 +117,7 @@ public class OrientationAnimator {
         float currentRotation;
         float currentScale;
         float alpha = 0;
+        boolean cancelled;
         final OrientationAnimator owner = OrientationAnimator.this;
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
 
@@ -188,6 +189,9 @@ public class OrientationAnimator {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (cancelled) {
+                        return;
+                    }
                     if (owner.listener != null) {
                         // onEnd is reported only when nothing is queued, so a chain of tasks
                         // reports one end.
@@ -204,6 +208,7 @@ public class OrientationAnimator {
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     // The next task is started before the cancel is reported.
+                    cancelled = true;
                     owner.playNext();
                     if (owner.listener != null) {
                         owner.listener.onCancel();

@@ -222,6 +222,12 @@ public class RealtimeFilterImageView extends GsensorImageView {
         if (filterBitmap == null) {
             return;
         }
+        if (filterAnimator != null && filterAnimator.isRunning()) {
+            filterAnimator.cancel();
+            if (blendBitmap != null && !blendBitmap.isRecycled()) {
+                blendBitmap.recycle();
+            }
+        }
         // Compose the blurred background with the faded-in filter result
         blendBitmap = Bitmap.createBitmap(filterBitmap.getWidth(), filterBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(blendBitmap);

@@ -218,6 +218,8 @@ public class PushSchemeActivity extends BaseActivity {
 			if (AppSettings.hasFeedbackEdit(this)) {
 				if (push.getUri() != null && push.getUri().startsWith("beautyplus://feedback")) {
 					finish();
+					ANRTrace.exit(1242);
+					return;
 				}
 			}
 		}
@@ -234,7 +236,7 @@ public class PushSchemeActivity extends BaseActivity {
 				centerText = getString(ResSTRING.alert_dialog_edit_back_tips);
 			}
 			CommonDialog.showMessageWithButtonAndListener(
-					getString(ResSTRING.alert_dialog_img_edit_back_title),
+					centerText.toString(),
 					getString(ResSTRING.exit),
 					dialog -> dismissAndLaunch(intent, dialog),
 					getString(ResSTRING.cancel),

@@ -96,9 +96,8 @@ public abstract class AdFilterBase<T> {
     public List<T> snapshot() {
         lock.readLock().lock();
         try {
-            // Returns the live list itself, so callers read it outside the lock and may see later
-            // changes.
-            return items;
+            // Returns a copy, so callers can read it outside the lock.
+            return new ArrayList<>(items);
         } finally {
             lock.readLock().unlock();
         }

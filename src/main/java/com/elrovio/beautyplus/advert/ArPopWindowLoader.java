@@ -40,6 +40,9 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
     private void filterByVersion(ArPopupGuideData data) {
         // Works on a copy and writes it back, so removing entries never changes the list held by
         // the data while iterating.
+        if (data.getPopupGuides() == null) {
+            return;
+        }
         List<ArPopWindowBean> advLives = new ArrayList<>(data.getPopupGuides());
         Iterator<ArPopWindowBean> iterator = advLives.iterator();
         while (iterator.hasNext()) {
@@ -83,12 +86,7 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
         if (response != null && response.getCode() == 0) {
             final ArPopupGuideData data = response.getData();
             if (data == null) {
-                String cachedId = getCachedId();
-                boolean hasId = cachedId != null && !cachedId.isEmpty();
-                boolean hasUpdateId = data.getUpdate() != null && !data.getUpdate().isEmpty();
-                if (!hasUpdateId || !hasId || !cachedId.equals(data.getUpdate())) {
-                    return;
-                }
+                return;
             }
 
             // The area id is saved before filtering, whether or not any popup survives.
@@ -112,6 +110,9 @@ public abstract class ArPopWindowLoader implements ArLoadCallback{
      * 重置素材的展示次数
      */
     private void reportMaterials(ArPopWindowBean bean){
+        if (bean == null) {
+            return;
+        }
         List<ArBusinessBean> beans = bean.getMaterialList();
         if (beans == null || beans.isEmpty()){
             return;

@@ -569,7 +569,9 @@ public class HomeAdvertManager extends PathDrawer {
             temp.addAll(list);
 
             //过滤图片
-            List<HomeAdvert> newPicAdverts = new ArrayList<>(list);
+            List<HomeAdvert> newPicAdverts = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(list),
+                    new TypeToken<ArrayList<HomeAdvert>>() {
+                    }.getType());
 
             int versionCode = AppUtils.getVersionCode();
 

@@ -30,8 +30,8 @@ public class ArGiphyMaterialViewModel extends BaseVm {
 
 	static {
 		ANRTrace.e(25740);
-		// The offset is PAGE_SIZE * page. With page starting at 1 the first request uses offset
-		// 20, so the first 20 items are never requested. Page 2 starts at offset 40.
+		// The offset is PAGE_SIZE * page. A new search starts page at 0, so the first request uses
+		// offset 0. Page 1 starts at offset 20.
 		PAGE_SIZE = 20;
 		ANRTrace.a(25740);
 	}
@@ -159,9 +159,9 @@ public class ArGiphyMaterialViewModel extends BaseVm {
 						map5.put("\u641c\u7d22\u8bcd\u662f\u5426\u641c\u7d22\u5230", (result.getData()== null || result.getData().size()<=0)?"\u5426":"\u662f");
 					}
 					AnalyticsAgent2.logEvent("giphy_apicall", map5);
-					// Unlike the search branch, this trending result is appended even if a keyword
-					// search has started meanwhile.
-					if (result != null && result.getData() != null) {
+					// Like the search branch, this trending result is dropped if a keyword search
+					// has started meanwhile.
+					if (result != null && result.getData() != null && TextUtils.isEmpty(keyword)) {
 						if (result.getMeta() != null) {
 							responseId = result.getMeta().getResponseId();
 						}
@@ -243,9 +243,9 @@ public class ArGiphyMaterialViewModel extends BaseVm {
 	public void search2(String keyword) {
 		ANRTrace.e(25725);
 		this.keyword = keyword;
-		// A new search restarts paging at page 1, and the results replace the list instead of
+		// A new search restarts paging at page 0, and the results replace the list instead of
 		// being appended.
-		page = 1;
+		page = 0;
 		trending = TextUtils.isEmpty(keyword);
 		if (trending) {
 			ArApi service = ApiClient.getService(ArApi.class);
@@ -273,6 +273,11 @@ public class ArGiphyMaterialViewModel extends BaseVm {
 						map5.put("\u641c\u7d22\u8bcd\u662f\u5426\u641c\u7d22\u5230", (result.getData()== null || result.getData().size()<=0)?"\u5426":"\u662f");
 					}
 					AnalyticsAgent2.logEvent("giphy_apicall", map5);
+					// Ignore trending results once a keyword search is current
+					if (!TextUtils.isEmpty(ArGiphyMaterialViewModel.this.keyword)) {
+						ANRTrace.a(37745);
+						return;
+					}
 					// A result with null data still advances the page and posts null as the list,
 					// which stops later appends.
 					if (result != null) {

@@ -63,7 +63,7 @@ public class FaceJniFiller {
                 jniInterface.setFaceRect(i, rectF.left, rectF.top, rectF.width(), rectF.height());
 
                 //2D Face Landmark
-                List<PointF> points = Arrays.asList(mtFace.facePoints);
+                List<PointF> points = mtFace.facePoints != null ? Arrays.asList(mtFace.facePoints) : null;
                 if (points != null) {
                     jniInterface.setPointCount2D(i, points.size());
                     if (points.size() > 0) {

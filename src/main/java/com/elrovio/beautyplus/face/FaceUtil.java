@@ -114,6 +114,9 @@ public class FaceUtil {
 
             // The flat point buffer is reused across faces and reallocated only when the point
             // count changes, e.g. 2 faces of 130 points share one 260-float array.
+            if (onefaceInfo.facePoints == null) {
+                continue;
+            }
             int facePointCount = onefaceInfo.facePoints.length;
             if (facePoints != null) {
                 if (facePoints.length != (2 * facePointCount)) {

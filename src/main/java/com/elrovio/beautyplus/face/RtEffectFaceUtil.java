@@ -48,9 +48,9 @@ public class RtEffectFaceUtil {
             } else {
                 rtEffectFaceData.setGender(index, MTRtEffectFaceData.RtEffectGender.UNDEFINE_GENDER);
             }
-            // Any age other than 0, including -1, is written to the target as 0.
+            // A positive age is written as is; any other non-zero age is written as 0.
             if(faceData.getAge(index) != 0){
-                rtEffectFaceData.setAge(index, 0);
+                rtEffectFaceData.setAge(index, Math.max(faceData.getAge(index), 0));
             }
 
             if(faceData.getRace(index) == FaceData.MTRace.YELLOW_SKIN_RACE){
@@ -96,8 +96,8 @@ public class RtEffectFaceUtil {
             filterFaceData.setFaceRect(index, FaceUtil.getFacePointBounds(mtFace));
 
             final PointF[] pointsArray = mtFace.facePoints;
-            List<PointF> pointList = Arrays.asList(pointsArray);
-            int pointCount = pointList.size();
+            List<PointF> pointList = pointsArray != null ? Arrays.asList(pointsArray) : null;
+            int pointCount = pointList != null ? pointList.size() : 0;
             // Faces with no points leave their landmark slot unset after the clear.
             if (pointCount > 0) {
                 PointF[] pointsCopy = pointList.toArray(new PointF[pointCount]);
@@ -123,9 +123,9 @@ public class RtEffectFaceUtil {
             }
 
             int age = FaceUtil.getAge(mtFace);
-            // As in toRtEffectFaceData, a non-zero age is written as 0.
+            // A positive age is written as is; any other non-zero age is written as 0.
             if(age != 0){
-                filterFaceData.setAge(index, 0);
+                filterFaceData.setAge(index, Math.max(age, 0));
             }
 
             // Only races 0, 1 and 2 map to specific values; codes 3 to 5 become UNDEFINE here,
@@ -182,7 +182,7 @@ public class RtEffectFaceUtil {
                 rtEffectFaceData.setGender(index, MTRtEffectFaceData.RtEffectGender.UNDEFINE_GENDER);
             }
             if(faceData.getAge(index) != 0){
-                rtEffectFaceData.setAge(index, 0);
+                rtEffectFaceData.setAge(index, Math.max(faceData.getAge(index), 0));
             }
 
             if(faceData.getRace(index) == FaceData.MTRace.YELLOW_SKIN_RACE){

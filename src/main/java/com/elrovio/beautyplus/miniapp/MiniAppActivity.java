@@ -471,9 +471,8 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         int index = indexOfItemByUri(uriString, items);
-        // The check is index > 0, so a link matching the first item (index 0) is ignored just like
-        // a miss (-1).
-        if (index > 0) {
+        // The check is index >= 0, so only a miss (-1) is ignored.
+        if (index >= 0) {
             // 首先滚动到指定的项
             binding.recyclerView.scrollToPosition(index);
 

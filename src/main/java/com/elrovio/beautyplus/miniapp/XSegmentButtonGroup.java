@@ -363,7 +363,7 @@ public class XSegmentButtonGroup extends LinearLayout implements View.OnClickLis
         width = w;
         height = h;
         //caculate every tab block width
-        blockWidth = width / maxCount;
+        blockWidth = maxCount == 0 ? 0 : width / maxCount;
         ANRTrace.end(25204);
     }
 

@@ -262,7 +262,10 @@ public final class NewTextPageView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("showView");
         }
         // Whatever layout was on screen becomes the outgoing one. A call made mid-transition
-        // overwrites previousView, so an earlier outgoing layout is never removed by onEnd.
+        // first removes the earlier outgoing layout before previousView is overwritten.
+        if (this.previousView != null) {
+            removeView(this.previousView.getRoot());
+        }
         this.previousView = binding;
         OnboardingTextPannelLayoutBinding inflate = OnboardingTextPannelLayoutBinding.inflate(LayoutInflater.from(getContext()));
         Intrinsics.checkNotNullExpressionValue(inflate, "OnboardingTextPannelLayo\u2026Binding.inflate(inflater)");

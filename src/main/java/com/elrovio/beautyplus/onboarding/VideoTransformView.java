@@ -221,11 +221,16 @@ public final class VideoTransformView extends FrameLayout {
     /**
      * The new card is added at alpha 0 on top of the old one, and the transition waits until its
      * first frame renders, so no blank card is shown. A second call before the transition ends
-     * overwrites previousVideoView, and the earlier outgoing card is then neither released nor
-     * removed.
+     * releases and removes the earlier outgoing card before replacing previousVideoView.
      */
     public final void startPlayVideoWithAnim(@NonNull String videoPath, @Nullable final Function0<Unit> onStartRenderCallback) {
         ANRTrace.e(36865);
+        if (previousVideoView != null) {
+            if (previousVideoView.videoPlayer != null) {
+                previousVideoView.videoPlayer.release();
+            }
+            removeView(previousVideoView.getRoot());
+        }
         previousVideoView = showVideoView;
         showVideoView = CardVideoLayoutBinding.inflate(LayoutInflater.from(getContext()));
         showVideoView.videoPlayer.setVideoLoop(true);

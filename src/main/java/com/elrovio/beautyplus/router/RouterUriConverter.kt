@@ -294,8 +294,8 @@ object RouterUriConverter {
     /** 反馈路由 */
     class FeedbackRouteHandler : ResultCallback {
         override fun execute(activity: Activity, routerEntity: RouterEntity): Boolean {
-            if (app.settings.AppSettings.isAgreeGdprProtocol(activity)) GoFunctionUtils.openHome(activity)
-            else GoFunctionUtils.openZendeskFaq(activity)
+            if (app.settings.AppSettings.isAgreeGdprProtocol(activity)) GoFunctionUtils.openZendeskFaq(activity)
+            else GoFunctionUtils.openHome(activity)
             return true
         }
     }

@@ -431,8 +431,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         ANRTrace.e(37298);
-        // One debounce check covers every click. Case 2131298021 checks again, and each early
-        // return closes its trace call so the e/a pairs stay balanced.
+        // One debounce check covers every click, and the early return closes its trace call so
+        // the e/a pairs stay balanced.
         if (ClickDebouncer.isRepeatClick()) {
             ANRTrace.a(37298);
             return;
@@ -471,13 +471,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             }
 
-            // The second debounce check runs after the one at the top of onClick has already
-            // recorded this click.
+            // Relies on the debounce check at the top of onClick.
             case 2131298021:
-                if (ClickDebouncer.isRepeatClick()) {
-                    ANRTrace.a(37298);
-                    return;
-                }
                 AnalyticsAgent2.logSimpleEvent("home_set_suggestion");
                 GoFunctionUtils.openZendeskFaq(SettingActivity.this);
                 break;
@@ -892,9 +887,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void cancelEnvironmentChange(boolean isChecked, BaseDialog dialog) {
         ANRTrace.e(37330);
-        // Reverts switchVibrate to the opposite of the value the user picked. The environment
-        // switch itself keeps its new checked state.
-        binding.switchVibrate.setChecked(!isChecked);
+        // Reverts the environment switch to the opposite of the value the user picked.
+        binding.switchEnvironment.setChecked(!isChecked);
         mPreEnvDialogShown = false;
         ((CommonDialog) dialog).dismiss();
         ANRTrace.a(37330);

@@ -36,6 +36,7 @@ import com.res.provider.ResLAYOUT;
 import app.location.country.PushHelper;
 import app.settings.AppSettings;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
@@ -126,7 +127,7 @@ public class ChooseCountryActivity extends BaseActivity {
                     public void onClick(View view) {
                         // A click can land on a row whose adapter position no longer fits the list
                         // after a filter change; such a click does nothing.
-                        if (filteredList == null || filteredList.isEmpty() || getAdapterPosition() >= filteredList.size()) {
+                        if (filteredList == null || filteredList.isEmpty() || getAdapterPosition() < 0 || getAdapterPosition() >= filteredList.size()) {
                             return;
                         }
                         // Selecting a country pushes its code to the ad SDK and push binding,
@@ -247,18 +248,16 @@ public class ChooseCountryActivity extends BaseActivity {
 
                     byte[] buffer = new byte[1024 * 4];
                     int len;
-                    StringBuilder builder = new StringBuilder();
-                    // The read loop stops on a return of -1 or 0; each 4 KB chunk is decoded on
-                    // its own, so a multi-byte character split across two chunks is decoded as two
-                    // broken halves.
+                    ByteArrayOutputStream builder = new ByteArrayOutputStream();
+                    // The read loop stops on a return of -1 or 0; the bytes are collected first and
+                    // decoded once, so a multi-byte character split across two chunks stays whole.
                     while ((len = is.read(buffer)) > 0) {
-                        String part = new String(buffer, 0, len, Charset.defaultCharset());
-                        builder.append(part);
+                        builder.write(buffer, 0, len);
                     }
                     // Each top-level value in the asset is a JSON string parsed into one
                     // LocationBean; any parse error aborts the whole load and leaves both lists
                     // empty.
-                    JSONObject response = new JSONObject(builder.toString());
+                    JSONObject response = new JSONObject(new String(builder.toByteArray(), Charset.defaultCharset()));
 
                     Iterator<String> it = response.keys();
                     while (it.hasNext()) {

@@ -23,6 +23,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private int stickyOffset;
     private View stickyView;
     private Rect clipRect;
+    private int clipSaveCount = -1;
 
     /**
      * Only onChanged is overridden, so only full data-set changes force the header to be rebuilt
@@ -68,6 +69,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             clipRect = canvas.getClipBounds();
             clipRect.top = stickyOffset + stickyView.getHeight();
 
+            clipSaveCount = canvas.save();
             canvas.clipRect(clipRect);
         }
         ANRTrace.a(17421);
@@ -77,12 +79,16 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         ANRTrace.e(17422);
         if (stickyView != null) {
+            // Restore the clip saved in onDraw, so the band where the header itself is drawn is
+            // open again.
+            if (clipSaveCount >= 0) {
+                canvas.restoreToCount(clipSaveCount);
+                clipSaveCount = -1;
+            }
             canvas.save();
-            // Reuse the rect with top 0, so the union re-opens the band where the header itself is
-            // drawn.
             clipRect.top = 0;
 
-            canvas.clipRect(clipRect, Region.Op.UNION);
+            canvas.clipRect(clipRect);
             canvas.translate(0, stickyOffset);
             stickyView.draw(canvas);
             canvas.restore();

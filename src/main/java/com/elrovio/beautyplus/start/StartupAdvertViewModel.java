@@ -100,7 +100,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		schemeLiveData = new MutableLiveData<>();
 		finishedLiveData = new MutableLiveData<>();
 		// Starts the flag as false, because tryFinish and onResume unbox its value.
-		finishedLiveData.postValue(false);
+		finishedLiveData.setValue(false);
 		dismissLiveData = new MutableLiveData<>();
 
 		extraLiveData = new MutableLiveData<>();
@@ -194,7 +194,7 @@ public class StartupAdvertViewModel extends BaseVm {
 			return;
 		}
 		// Set before navigating, so any later call that reads the flag returns early.
-		finishedLiveData.postValue(true);
+		finishedLiveData.setValue(true);
 		navigateToNext();
 		ANRTrace.a(9647);
 	}
@@ -277,7 +277,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		// jumps straight to the next page, whatever the ad loading above does.
 		if (!PrivacyUtil.isPrivacyAccepted(AppContext.get())
 				&& intent.getIntExtra("start_main_process", 0) == 8887) {
-			finishedLiveData.postValue(true);
+			finishedLiveData.setValue(true);
 			getMainJumpLiveData().setValue(true);
 		}
 		ANRTrace.a(9639);

@@ -47,6 +47,7 @@ public class HomepageStatsTask extends LoadTask {
     protected void process(HomepageParam params) {
         if (!AppSettings.isUserDataPrivacyAgreed(context)) {
             getCallback().onFailure(HomepageResult.CODE_LIMIT);
+            return;
         }
 
         // Events are logged before the success callback; the ad request follows it.

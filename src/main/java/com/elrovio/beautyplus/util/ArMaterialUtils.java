@@ -145,7 +145,7 @@ public class ArMaterialUtils {
             case 3:
                 return versionCode == minVersionInclude;
             case 4:
-                return versionCode > minVersionInclude && versionCode < maxVersionExclude;
+                return versionCode >= minVersionInclude && versionCode < maxVersionExclude;
             default:
                 return true;
         }

@@ -109,6 +109,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     private Button mRestoreButton;
     private View mFlNetError;
     private View mLlNetError;
+    private volatile String mPageHost;
 
 
     @Override
@@ -322,6 +323,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         // Builds the signed payload (meta + body) for a request made by the page
         @JavascriptInterface
         public String sigEncode(String body, String timeKey) {
+            String allowedHost = Uri.parse(mUrl).getHost();
+            if (allowedHost == null || !allowedHost.equalsIgnoreCase(mPageHost)) {
+                return null;
+            }
             JSONObject signature = new JSONObject();
             String res = null;
             try {
@@ -533,6 +538,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mPageHost = url == null ? null : Uri.parse(url).getHost();
             super.onPageStarted(view, url, favicon);
         }
 

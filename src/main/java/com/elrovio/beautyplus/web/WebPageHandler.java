@@ -401,7 +401,7 @@ public class WebPageHandler implements WebPageContract.WebPagePresenter {
 			} else if (url.startsWith("snssdk")) {
 				try {
 					if (activity != null) {
-						activity.startActivity(Intent.getIntent(url));
+						activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 					}
 				} catch (Exception e2) {
 				}

@@ -21,6 +21,7 @@ import com.renvozo.webview.mtscript.MTJavaScriptFactory
 import com.renvozo.webview.utils.UnProguard
 import app.core.context.AppContext
 import java.io.IOException
+import org.json.JSONObject
 
 /**
  * 保存视频
@@ -161,7 +162,7 @@ class MTCommandSaveVideoScript(
                     if (successFinal) {
                         //Callback to H5
                         val jsCode =
-                            "javascript:MTJs.postMessage({handler: $handlerId, data:{code:0,path:$finalPath}});"
+                            "javascript:MTJs.postMessage({handler: $handlerId, data:{code:0,path:${JSONObject.quote(finalPath)}}});"
                         loadUrl(jsCode)
                     } else {
                         // 文件下载或保存不成功

@@ -55,6 +55,8 @@ public final class SaveBase64ImageTask extends NamedTask {
                         ANRTrace.end(1306);
                     }
                 });
+            } else {
+                throw new IllegalArgumentException("invalid bitmap data");
             }
         } catch (Exception e) {
             e.printStackTrace();

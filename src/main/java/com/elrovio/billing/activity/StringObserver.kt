@@ -25,7 +25,7 @@ object StringObserver : Observer<String> {
 
     fun dispatch(msg: String?) {
         ANRTrace.enter(5593)
-        ToastUtils.postShortFormatted(msg)
+        ToastUtils.postShortFormatted(msg?.replace("%", "%%"))
         ANRTrace.exit(5593)
     }
 

@@ -34,6 +34,8 @@ class RestoreListener internal constructor(
             // 没有恢复到订阅
             if (callback == null) {
                 GmsManager.getListenerHub(manager).onError2(4)
+            } else {
+                callback.onSuccess(0)
             }
         }
     }

@@ -70,25 +70,26 @@ public class RoundedBorderTransformation extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof RoundedBorderTransformation) {
             RoundedBorderTransformation other = (RoundedBorderTransformation) o;
-            // Equality and the cache key depend on radius only, so two instances that differ only
-            // in borderColor are treated as the same transformation by Glide caches.
-            return radius == other.radius;
+            // Equality and the cache key depend on both radius and borderColor.
+            return radius == other.radius && borderColor == other.borderColor;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Util.hashCode(1413326420, Util.hashCode(radius));
+        return Util.hashCode(1413326420, Util.hashCode(radius, Util.hashCode(borderColor)));
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheIdBytes);
 
-        // Writes radius as 4 big-endian bytes so different radii produce different disk cache
-        // keys.
+        // Writes radius and borderColor as 4 big-endian bytes each so different radii or colours
+        // produce different disk cache keys.
         byte[] radiusData = ByteBuffer.allocate(4).putInt(radius).array();
         messageDigest.update(radiusData);
+        byte[] colorData = ByteBuffer.allocate(4).putInt(borderColor).array();
+        messageDigest.update(colorData);
     }
 }

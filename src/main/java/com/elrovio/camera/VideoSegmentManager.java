@@ -64,6 +64,7 @@ public class VideoSegmentManager {
     segments.add(currentSegment);
 
     segmentDurations.add(duration);
+    currentSegment.hasDuration = true;
     setPaused(false);
     ANRTrace.end(42274);
   }
@@ -92,6 +93,7 @@ public class VideoSegmentManager {
     // defaults.
     if (config.getNumber() != -1) {
       segmentDurations.add((long) config.getNumber());
+      currentSegment.hasDuration = true;
       currentSegment.trimStart = config.getNumber();
       currentSegment.stabilized = config.isMirror();
       currentSegment.trimEnd = config.getGroupNumber();
@@ -298,7 +300,7 @@ public class VideoSegmentManager {
     }
 
     final Segment last = segments.remove(segments.size() - 1);
-    if (segmentDurations != null && !segmentDurations.isEmpty()) {
+    if (last.hasDuration && segmentDurations != null && !segmentDurations.isEmpty()) {
       segmentDurations.remove(segmentDurations.size() - 1);
     }
     setPaused(!segments.isEmpty());
@@ -527,6 +529,7 @@ public class VideoSegmentManager {
     int    type       = 0;
     private int    durationMs;         // 时长，单位毫秒
     boolean finished   = false;       // 是否已经拍摄完毕
+    boolean hasDuration = false;      // 是否在 segmentDurations 中有对应条目
 
     private boolean         ended    = false;       // 是否人为标记过结束点
     private int             rotation;

@@ -174,9 +174,9 @@ public class FaceReconstructor {
                 meshBuffers = new MeshBuffers();
                 meshBuffers.textureCoordinatesV1 = temp.Mesh3D.ptrTextureCoordinates;
                 meshBuffers.textureCoordinatesV2 = tempInfo.Mesh3D.ptrTextureCoordinates;
-                // Both triangle counts come from the same quality-2 mesh, so they are always
-                // equal.
-                meshBuffers.triangleNumWithoutLips = tempInfo.Mesh3D.nTriangle;
+                // The count without lips comes from the quality-0 mesh and the full count from the
+                // quality-2 mesh.
+                meshBuffers.triangleNumWithoutLips = temp.Mesh3D.nTriangle;
                 meshBuffers.triangleNum = tempInfo.Mesh3D.nTriangle;
                 needsMeshInit = false;
                 return needMesh ? tempInfo : data;

@@ -83,9 +83,9 @@ public class TimerFactory {
                 animator.setRepeatMode(ValueAnimator.RESTART);
 
             } else {
-                // With a repeat count of 1 the animator runs twice, so a one-shot fires the
-                // callback at start and at end, about twice the duration after start.
-                animator.setRepeatCount(1);
+                // With a repeat count of 0 the animator runs once, so a one-shot fires the
+                // callback at start and at end, one duration after start.
+                animator.setRepeatCount(0);
             }
             animator.setDuration(duration);
         }

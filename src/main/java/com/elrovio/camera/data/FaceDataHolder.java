@@ -39,15 +39,14 @@ public class FaceDataHolder {
     }
 
     /**
-     * This returns at once without a faceResult, yet it loops over faceData's count. faceData must
-     * therefore be set and must not report more faces than faceResult holds.
+     * This returns at once without a faceResult or its faces, and it loops over faceResult's own faces.
      */
     public void checkTeethOcclusion() {
-        if (getFaceResult() == null) {
+        if (getFaceResult() == null || getFaceResult().faces == null) {
             return;
         }
         ArrayList<PointF[]> faceLandmarks = new ArrayList<>();
-        for (int index = 0; index < faceData.getFaceCount(); index++) {
+        for (int index = 0; index < getFaceResult().faces.length; index++) {
             PointF[] facePoints = getFaceResult().faces[index].facePoints;
             PointF[] landmarks = new PointF[facePoints.length];
             for (int i = 0; i < facePoints.length; i++) {

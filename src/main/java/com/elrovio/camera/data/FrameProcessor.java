@@ -70,10 +70,11 @@ public class FrameProcessor {
         yuvBuffer = ByteBuffer.allocateDirect(width * height);
         YuvUtils.rgba8888ToGray(rgb, width * 4, yuvBuffer, width, height);
         rgb.clear();
-        // Copying moves the buffer position to its limit, so getYuvBuffer later returns a buffer
-        // that is already used up.
+        // Copying moves the buffer position to its limit, so it is rewound afterwards for
+        // getYuvBuffer consumers.
         byte[] imageData = new byte[yuvBuffer.limit() - yuvBuffer.position()];
         yuvBuffer.get(imageData);
+        yuvBuffer.rewind();
         // The average luminance is divided by 255 to put it in 0..1.
         luminance = MteBaseEffectUtil.luminanceAverageThread(imageData, width, height, null) / 255f;
         ANRTrace.exit(39235);

@@ -99,16 +99,17 @@ public class RenderParams {
         renderMode = RtEffectConfig.getSecondaryLevel();
         beautyLevel = RtEffectConfig.getPrimaryLevel();
         BeautyDefaultConfigVaule value = BeautyConfigLoader.loadConfig(BaseApplication.getApplication());
-        // Only the value.beauty null check is made. value.face is read without a check, so a
-        // config that has beauty but no face would throw.
+        // value.beauty is checked here, and value.face is checked before its values are read.
         if (value != null && value.beauty != null && BeautyConfigLoader.isDefaultConfigEnabled()) {
             removeBlackEye = value.beauty.getRemoveBlackEye();
             whitenTeeth = value.beauty.getWhitenTeeth();
             lightenEye = value.beauty.getLightenEye();
             // Nose width is shifted to be centred on 50. For example, 0.2 becomes 20 + 50 = 70,
             // and -0.3 becomes -30 + 50 = 20.
-            beautyValues[11] = Math.round(value.face.getNoseWidthValue() * 100) + 50;
-            beautyValues[10] = Math.round(value.face.getMouthValue() * 100);
+            if (value.face != null) {
+                beautyValues[11] = Math.round(value.face.getNoseWidthValue() * 100) + 50;
+                beautyValues[10] = Math.round(value.face.getMouthValue() * 100);
+            }
         }
         // A filter with a non-zero id gives a fixed 25. Otherwise the value is (beautyValues[12] -
         // 50) * 2, so 50 gives 0, 75 gives 50 and 0 gives -100.

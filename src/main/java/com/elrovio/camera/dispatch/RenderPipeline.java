@@ -451,7 +451,7 @@ public class RenderPipeline {
         }
         // This path needs faceInfo to be present, either from detection in render or from
         // setFaceData.
-        if (shouldRemoveAcne()) {
+        if (shouldRemoveAcne() && faceInfo != null) {
             removeAcne(bitmap, faceInfo.getFaceData());
         }
         ANRTrace.a(29342);

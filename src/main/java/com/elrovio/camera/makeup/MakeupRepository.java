@@ -137,8 +137,8 @@ public class MakeupRepository {
     }
 
     /**
-     * Pinned entities sort first; otherwise lower sort index first. Equal indexes return 1 both
-     * ways, so the order among ties is not stable or symmetric.
+     * Pinned entities sort first; otherwise lower sort index first. Equal indexes compare as
+     * equal, so ties keep their original order.
      */
     static int compareEntities(MakeupEntity e1, MakeupEntity e2) {
         ANRTrace.enter(35940);
@@ -147,7 +147,7 @@ public class MakeupRepository {
             ANRTrace.exit(35940);
             return i;
         }
-        int i = e1.getSortIndex() < e2.getSortIndex() ? -1 : 1;
+        int i = e1.getSortIndex() < e2.getSortIndex() ? -1 : (e1.getSortIndex() > e2.getSortIndex() ? 1 : 0);
         ANRTrace.exit(35940);
         return i;
     }

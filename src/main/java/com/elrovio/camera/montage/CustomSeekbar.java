@@ -109,16 +109,10 @@ public class CustomSeekbar extends View {
     }
 
     /**
-     * With edgeInsetMode 1 on a horizontal bar, the track is widened by half a thumb on each side.
-     * These fields are changed in place, so every call widens them again; only onSizeChanged
-     * recomputes them first.
+     * With edgeInsetMode 1 on a horizontal bar, onSizeChanged has already widened the track by
+     * half a thumb on each side before this is called.
      */
     private void updateProgressBarBounds() {
-        if (edgeInsetMode == 1 && orientation == HORIZONTAL) {
-            startPixel -= thumbWidth / 2;
-            endPixel += thumbWidth / 2;
-        }
-
         if (orientation == HORIZONTAL) {
             progressBarDrawable.setBounds(startPixel,
                     (getHeight() - progressBarHeight) / 2 + getTranslate(),
@@ -308,10 +302,9 @@ public class CustomSeekbar extends View {
 
         gestureDetector = new GestureWidget(context, new DoubleTapListener());
 
-        // These paints exist only for the drawn-circle thumb. Setting a thumb drawable later does
-        // not create them, so removing it again with setThumbDrawable(null) would draw with null
-        // paints.
-        if (thumbDrawable == null) {
+        // These paints are used for the drawn-circle thumb. They are always created, so removing
+        // a thumb drawable with setThumbDrawable(null) can still draw the circle.
+        if (thumbShadowPaint == null) {
             thumbShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             thumbShadowPaint.setColor(thumbColor);
             thumbShadowPaint.setShadowLayer(shadowRadius, 0, 0, shadowColor);
@@ -394,13 +387,14 @@ public class CustomSeekbar extends View {
 
     @UiThread
     public void setProgressRange(int progressRangeStart, int progressRangeEnd) {
-        // Bounds are recomputed, but the current progress is not re-clamped to the new range.
+        // Bounds are recomputed, and the current progress is re-clamped to the new range.
         progressStart = progressRangeStart;
         progressEnd = progressRangeEnd;
         updateBackgroundBounds();
         updateThumbBounds();
         updateProgressBounds();
         invalidate();
+        setProgressInternal(progress, false, false);
     }
 
     @Override
@@ -429,8 +423,12 @@ public class CustomSeekbar extends View {
             startPixel = Math.max(thumbHeight / 2, backgroundHeight / 2) + getPaddingTop();
             endPixel = h - startPixel - getPaddingBottom();
         }
-        // Must come first: updateProgressBarBounds may widen startPixel and endPixel, and the
-        // other bounds are computed from the widened values.
+        // In edge-inset mode startPixel and endPixel are widened here, and all bounds are
+        // computed from the widened values.
+        if (edgeInsetMode == 1 && orientation == HORIZONTAL) {
+            startPixel -= thumbWidth / 2;
+            endPixel += thumbWidth / 2;
+        }
         updateProgressBarBounds();
         updateBackgroundBounds();
         updateThumbBounds();
@@ -529,11 +527,12 @@ public class CustomSeekbar extends View {
     }
 
     /**
-     * Only redraws. The fill and marker bounds are not recomputed here, so they keep the old
-     * origin until the next bounds update.
+     * Recomputes the fill and marker bounds for the new origin and redraws.
      */
     public void setOriginPosition(int originPosition) {
         this.originPosition = originPosition;
+        updateBackgroundBounds();
+        updateProgressBounds();
         this.postInvalidate();
     }
 

@@ -22,4 +22,9 @@ public class CustomViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
        return false ;
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
 }

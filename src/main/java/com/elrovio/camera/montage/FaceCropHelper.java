@@ -274,22 +274,19 @@ public class FaceCropHelper {
 
         //-----------------人脸坐标从结果空间转换到原图坐标空间-----------------
 
-        //结果空间和原图的宽高比
-        float oldR = (float) result.size.width / input.getWidth();
-
-        // 裁剪区域转换到结果空间
+        // 裁剪区域换算为相对原图的 0..1 比例（normalizeFaces 按结果空间大小还原）
 
         RectF fr2 = new RectF(
-                originCropRect.left * oldR / input.getWidth(),
-                originCropRect.top * oldR / input.getHeight(),
-                originCropRect.right * oldR / input.getWidth(),
-                originCropRect.bottom * oldR / input.getHeight());
+                originCropRect.left / (float) input.getWidth(),
+                originCropRect.top / (float) input.getHeight(),
+                originCropRect.right / (float) input.getWidth(),
+                originCropRect.bottom / (float) input.getHeight());
 
         //将裁剪区域限制在图片范围内
-        fr2.left = Math.max(0, Math.min(input.getWidth(), fr2.left));
-        fr2.right = Math.max(0, Math.min(input.getWidth(), fr2.right));
-        fr2.top = Math.max(0, Math.min(input.getHeight(), fr2.top));
-        fr2.bottom = Math.max(0, Math.min(input.getHeight(), fr2.bottom));
+        fr2.left = Math.max(0, Math.min(1, fr2.left));
+        fr2.right = Math.max(0, Math.min(1, fr2.right));
+        fr2.top = Math.max(0, Math.min(1, fr2.top));
+        fr2.bottom = Math.max(0, Math.min(1, fr2.bottom));
 
         // The input is cut in place first. The face result is then renormalized to the cropped
         // region so its coordinates match the new bitmap.

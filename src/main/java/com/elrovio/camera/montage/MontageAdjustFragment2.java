@@ -196,8 +196,8 @@ public class MontageAdjustFragment2 extends MontageBaseFragment {
                 getFunctionType() == 4) {
             binding.thirdRow.setVisibility(View.VISIBLE);
             binding.rightValueText.setText(paramRange.tertiaryLabel);
-            binding.thirdSeekBar.setMinProgress(paramRange.secondaryRange[0]);
-            binding.thirdSeekBar.setMaxProgress(paramRange.secondaryRange[1]);
+            binding.thirdSeekBar.setMinProgress(paramRange.tertiaryRange[0]);
+            binding.thirdSeekBar.setMaxProgress(paramRange.tertiaryRange[1]);
             binding.thirdSeekBar.setEnableCenterPoint(true);
             binding.thirdSeekBar.setCenterPointPercent(.5f);
             binding.thirdSeekBar.setProgress((paramRange.tertiaryRange[0] + paramRange.tertiaryRange[1]) / 2);

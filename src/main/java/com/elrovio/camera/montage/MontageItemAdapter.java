@@ -170,6 +170,7 @@ public class MontageItemAdapter extends RecyclerView.Adapter<MontageItemAdapter.
             if (url == null || !url.equals(groups.get(getAdapterPosition()).getIconUrl())) {
                 itemView.setTag(groups.get(getAdapterPosition()).getIconUrl());
                 if (groups.get(getAdapterPosition()).getBuiltIn()) {
+                    com.bumptech.glide.Glide.with(context).clear(iconTarget);
                     icon.setImageResource(ResDRAWABLE.selfie_montage_nose_icon);
                 } else {
                     GlideProxy.createBuilder(context)

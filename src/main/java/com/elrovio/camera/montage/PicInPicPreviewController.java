@@ -1,6 +1,10 @@
 package com.elrovio.camera.montage;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.EGL14;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Bundle;
@@ -175,6 +179,11 @@ public class PicInPicPreviewController extends BaseRenderOutput implements Focus
                 this.textureIds[0] = picInPicTextureId;
                 // The viewport follows the window surface, not the camera frame, so the texture is
                 // stretched to the view size.
+                EGLDisplay previousDisplay = EGL14.eglGetCurrentDisplay();
+                EGLSurface previousDraw = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW);
+                EGLSurface previousRead = EGL14.eglGetCurrentSurface(EGL14.EGL_READ);
+                EGLContext previousContext = EGL14.eglGetCurrentContext();
+                this.eglSurface.makeCurrent();
                 GLES20.glViewport(0, 0, this.eglSurface.getWidth(), this.eglSurface.getHeight());
                 TextureDrawer originalDrawer = eglEnv.getDrawer();
                 int mirrored = sessionState.rotation;
@@ -186,6 +195,7 @@ public class PicInPicPreviewController extends BaseRenderOutput implements Focus
                 // Target framebuffer 0 is the default framebuffer of the current window surface.
                 originalDrawer.draw(GlConstants.VERTEX_BUFFER, GlConstants.TEXTURE_UPRIGHT_BUFFER, this.textureIds, 3553, 0, GlConstants.IDENTITY_2X2, getRotationMatrix(mirrored));
                 this.eglSurface.swapBuffers();
+                EGL14.eglMakeCurrent(previousDisplay, previousDraw, previousRead, previousContext);
                 ANRTrace.a(24891);
                 return true;
             }

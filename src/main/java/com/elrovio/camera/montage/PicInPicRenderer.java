@@ -150,6 +150,7 @@ public class PicInPicRenderer extends BaseCameraRenderer {
                     }
                 } else {
                     // Size changed or rebind requested: recreate the offscreen texture and framebuffer
+                    this.outer.rebindRequested = false;
                     this.outer.releaseResources();
                     this.outer.width = frameWidth;
                     this.outer.height = frameHeight;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -25,7 +26,7 @@ public class ImageResultSaver {
 
     /**
      * Encodes the decoded file as JPEG at quality 100. With no crop type the bytes go to saveUri,
-     * or the bitmap is returned inline; otherwise a crop activity is launched on a private temp
+     * or a small thumbnail of it is returned inline; otherwise a crop activity is launched on a private temp
      * copy.
      */
     public  static void saveOrCrop(final Activity activity, Uri saveUri, String cropType, String camera) {
@@ -65,7 +66,8 @@ public class ImageResultSaver {
                 }
             } else {
                 // 需要照相Activity返回数据的
-                activity.setResult(Activity.RESULT_OK, new Intent("inline-data").putExtra("data", bitmap));
+                Bitmap thumbnail = ThumbnailUtils.createImageThumbnail(camera, MediaStore.Images.Thumbnails.MINI_KIND);
+                activity.setResult(Activity.RESULT_OK, new Intent("inline-data").putExtra("data", thumbnail));
                 activity.finish();
             }
         } else {

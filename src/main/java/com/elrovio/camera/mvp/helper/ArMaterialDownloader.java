@@ -57,8 +57,12 @@ public class ArMaterialDownloader {
         if (pushItem == null || TextUtils.isEmpty(pushItem.url)) {
             return;
         }
-        //已下载的素材都会保存为MD5.zip文件
+        //已下载的素材解压在MD5目录（解压失败时保留MD5.zip）
         if (FileUtils.exists(getZipPath(pushItem))) {
+            return;
+        }
+        if (FileUtils.exists(ArIconLoader.getArCachePath(AppContext.getContext(), pushItem))) {
+            ArMaterialConfig.setButtonPictureBean(AppContext.getContext(), pushItem);
             return;
         }
         DownloadLimiters downloadLimiters = DownloadLimiters.INSTANCE;
@@ -121,9 +125,10 @@ public class ArMaterialDownloader {
      * 获取素材是否已经就绪可用
      */
     public boolean isMaterialReady(PushItem pushItem) {
-        // This only checks whether the URL is present in the download limiter; it does not look at
-        // any file on disk.
-        return DownloadLimiters.INSTANCE.getUnlimitedLimiter().isUrlQueued(pushItem.url);
+        // Ready when the URL is no longer held by the download limiter and the unzipped material
+        // is present on disk.
+        return !DownloadLimiters.INSTANCE.getUnlimitedLimiter().isUrlQueued(pushItem.url)
+                && FileUtils.exists(ArIconLoader.getArCachePath(AppContext.getContext(), pushItem));
     }
 
 }

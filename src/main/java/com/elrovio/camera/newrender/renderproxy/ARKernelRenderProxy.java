@@ -1173,7 +1173,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
     private void updatePreviewFrame(com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult packetData) {
         previewData.setPreviewSize(packetData.byteData.width, packetData.byteData.height);
         // 前后摄像头
-        boolean isFrontCamera = !packetData.frameInfo.mirrored;
+        boolean isFrontCamera = packetData.frameInfo.mirrored;
         arData.setIsFrontCamera(isFrontCamera);
         //  设定设备方向
         int orientation = ARKernelUtils.getOrientationType(isFrontCamera, packetData.orientation);

@@ -402,11 +402,12 @@ public class BeautyRenderProxy extends RenderProxyBase {
             if (beautyMode == 0) {
                 anattaParam.faceColorAlpha = 0.25f;
             } else {
-                // The scaled value overwrites the stored level, and int truncation drops the
-                // fraction. For example, 33 × 0.5 = 16.5 is stored as 16 and gives alpha 0.16.
+                // The scaled value is truncated to an int, which drops the fraction. For example,
+                // 33 × 0.5 = 16.5 becomes 16 and gives alpha 0.16.
+                int value = faceColorLevel;
                 if (applyOriginalRatio && originalParam != null)
-                    faceColorLevel = (int) (faceColorLevel * originalParam.faceColorAlpha);
-                anattaParam.faceColorAlpha = faceColorLevel / 100f;
+                    value = (int) (faceColorLevel * originalParam.faceColorAlpha);
+                anattaParam.faceColorAlpha = value / 100f;
             }
             Debug.logInfo(TAG, "肤色程度：" + anattaParam.faceColorAlpha);
             renderEngine.flushAnattaParameter();
@@ -422,14 +423,15 @@ public class BeautyRenderProxy extends RenderProxyBase {
         }
         sharpenLevel = level;
         if (renderEngine != null && anattaParam != null) {
+            int value = sharpenLevel;
             if (applyOriginalRatio && originalParam != null) {
-                sharpenLevel = (int) (sharpenLevel * originalParam.sharpenAlpha);
+                value = (int) (sharpenLevel * originalParam.sharpenAlpha);
             }
-            anattaParam.sharpenAlpha = sharpenLevel / 100f;
+            anattaParam.sharpenAlpha = value / 100f;
             renderEngine.flushAnattaParameter();
-            anattaParam.sharpenSwitch = (sharpenLevel > 1);
+            anattaParam.sharpenSwitch = (value > 1);
             renderEngine.flushAnattaParameter();
-            Debug.logInfo(TAG, "鲜明程度：" + sharpenLevel);
+            Debug.logInfo(TAG, "鲜明程度：" + value);
         }
     }
 

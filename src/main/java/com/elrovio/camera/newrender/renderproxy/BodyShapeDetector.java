@@ -112,13 +112,15 @@ public class BodyShapeDetector {
         boolean arms_right = true;
         boolean left_low = false;
         boolean right_low = false;
-        // A side is rejected once two consecutive arm contour scores fall below 0.2; the break
-        // also stops checking the other side.
+        // A side is rejected once two consecutive arm contour scores fall below 0.2; the loop
+        // stops only after both sides are rejected.
         for (int i = 0; i < left_arm_index.length; i++) {
             if (contourSubsetScores[left_arm_index[i]] < 0.2) {
                 if (left_low) {
                     arms_left = false;
-                    break;
+                    if (!arms_right) {
+                        break;
+                    }
                 }
                 left_low = true;
             } else {
@@ -128,7 +130,9 @@ public class BodyShapeDetector {
             if (contourSubsetScores[right_arm_index[i]] < 0.2) {
                 if (right_low) {
                     arms_right = false;
-                    break;
+                    if (!arms_left) {
+                        break;
+                    }
                 }
                 right_low = true;
             } else {
@@ -218,7 +222,9 @@ public class BodyShapeDetector {
         if (neck_R > 0.0f) {
             for (int i = 0; i < left_arm.length; i++) {
                 if ((float) Math.sqrt(Math.pow(left_arm[i].x - neck.x, 2) +
-                        Math.pow(left_arm[i].y - neck.y, 2)) < neck_R + 0.0f) {
+                        Math.pow(left_arm[i].y - neck.y, 2)) < neck_R + 0.0f
+                        || (float) Math.sqrt(Math.pow(right_arm[i].x - neck.x, 2) +
+                        Math.pow(right_arm[i].y - neck.y, 2)) < neck_R + 0.0f) {
                     arm_2_neck = false;
                     break;
                 }

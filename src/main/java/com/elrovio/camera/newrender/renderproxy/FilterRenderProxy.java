@@ -70,6 +70,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     }
 
     private void setAlternateIntensity(int intensity) {
+        if (renderer == null) return;
         renderer.setOldAlpha(intensity / 100f);
     }
 
@@ -78,6 +79,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     }
 
     private void setIntensity(int intensity) {
+        if (renderer == null) return;
         renderer.setSmoothAlpha(intensity / 100f);
     }
 
@@ -86,6 +88,7 @@ public class FilterRenderProxy extends RenderProxyBase {
     }
 
     private void applyIntensity(boolean newMode, int alpha) {
+        if (renderer == null) return;
         float intensity = alpha / 100f;
         if (newMode) {
             renderer.setSmoothAlpha(intensity);
@@ -95,17 +98,15 @@ public class FilterRenderProxy extends RenderProxyBase {
     }
 
     /**
-     * Off the main thread the renderer is called directly, so callers must already be on the
-     * render thread. newMode picks e() and otherwise g(), the same split applyIntensity uses.
+     * Off the main thread the intensity is applied directly (nothing without a renderer), so
+     * callers must already be on the render thread. newMode picks e() and otherwise g(), the same split applyIntensity uses.
      */
     public void changeIntensity(@IntRange(from = 0, to = 100) int intensity, boolean newMode) {
         // 主线程调用时转到渲染线程执行
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runOnRenderThread(new ChangeIntensityTask(this, newMode, intensity));
-        } else if (newMode) {
-            renderer.setSmoothAlpha(intensity / 100f);
         } else {
-            renderer.setOldAlpha(intensity / 100f);
+            applyIntensity(newMode, intensity);
         }
     }
 

@@ -68,7 +68,7 @@ public class AnimalDataSync extends RenderProxyBase{
             //算法返回的矩形为左上角和右下角，AR需要左上角和矩形形式，所以需要转一下
             arKernelAnimalInterfaceJNI.setAnimalRect(i, animalRect[0], animalRect[1], animalRect[2] - animalRect[0], animalRect[3] - animalRect[1]);
             float[] animalPoints = animalData.getAnimalLandmarks(i);
-            if (getRenderProxy() != null && getRenderProxy().useArConfig && animalPoints != null) {
+            if (getRenderProxy() != null && getRenderProxy().useArConfig && animalPoints != null && personCount > 0 && faceCount > 0) {
                 // Points are interleaved x, y pairs, so the step is 2 and the array length is
                 // expected to be even.
                 for (int index = 0; index < animalPoints.length; index += 2) {

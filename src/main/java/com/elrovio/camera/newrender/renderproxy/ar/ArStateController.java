@@ -237,8 +237,8 @@ public class ArStateController implements ARKernelCallback {
             return;
         }
 
-        // Repeating the current or the already pending state does nothing, so per-frame calls do
-        // not restart the timers.
+        // Repeating the pending state, or the current state with nothing queued, does nothing, so
+        // per-frame calls do not restart the timers.
         if (pendingState != currentState && pendingState != this.pendingState) {
             delayPending = false;
 
@@ -265,6 +265,11 @@ public class ArStateController implements ARKernelCallback {
                 this.pendingState = pendingState;
             }
 
+        } else if (pendingState != this.pendingState) {
+            // Returning to the current state before a queued transition runs cancels it.
+            delayPending = false;
+            handler.removeCallbacksAndMessages(null);
+            this.pendingState = pendingState;
         }
         ANRTrace.a(18762);
     }

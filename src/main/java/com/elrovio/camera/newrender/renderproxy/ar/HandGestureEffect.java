@@ -75,7 +75,7 @@ public class HandGestureEffect extends RenderProxyBase {
         
         for (; pos < handCount; pos++) {
             if (rects[pos] != null && types[pos] == 1) {//如果找到手就退出不再找预设的其他手势
-                // Combined with the line below, each matching frame raises the counter by two.
+                // Each matching frame raises the counter by one here.
                 handCounter++;
                 isFindHand = true;
                 break;
@@ -83,7 +83,7 @@ public class HandGestureEffect extends RenderProxyBase {
         }
         
         // Any frame without a matching hand resets the streak to 0.
-        handCounter = !isFindHand ? 0 : handCounter + 1;//如果单次事件没有找到手就是0  找到就加1
+        handCounter = !isFindHand ? 0 : handCounter;//如果单次事件没有找到手就是0（找到时已在循环中加1）
         // The gesture is reported on every frame once the counter passes 15, not just once. pos
         // points at the hand that was found.
         if (handCounter > 15) {//连续大于15帧

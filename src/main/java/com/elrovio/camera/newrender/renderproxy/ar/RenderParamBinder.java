@@ -387,11 +387,11 @@ public class RenderParamBinder extends RenderProxyBase{
                                         setParamValue(paramStringControl, sb.toString());
                                         break;
                                     case TIME_BASE_16_KEY:
-                                        // Day of month is appended twice and the month never, so 5
-                                        // March 2024 renders as "5/5/2024".
+                                        // Day, month and year without zero padding, so 5
+                                        // March 2024 renders as "5/3/2024".
                                         sb = new StringBuilder();
                                         sb.append(calendar.get(Calendar.DAY_OF_MONTH)).append("/")
-                                                .append(calendar.get(Calendar.DAY_OF_MONTH)).append("/")
+                                                .append(calendar.get(Calendar.MONTH) + 1).append("/")
                                                 .append(calendar.get(Calendar.YEAR));
                                         setParamValue(paramStringControl, sb.toString());
                                         break;

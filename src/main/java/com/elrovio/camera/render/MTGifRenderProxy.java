@@ -134,6 +134,9 @@ public class MTGifRenderProxy extends BaseCameraRenderer {
     @Override
     public void attachContext() {
         super.attachContext();
+        if (nativeHandle != 0) {
+            nReInitGLResource(nativeHandle);
+        }
     }
 
     @Override
@@ -281,13 +284,13 @@ public class MTGifRenderProxy extends BaseCameraRenderer {
         }
         float[] config = new float[4];
         nGetCurrentPostionsRect(nativeHandle, config);
-        // Inverse of the mapping in setGifRect, except that bounds are added in frame units before
-        // dividing. With a 720x1280 frame, 360x640 content, bounds.left 0 and config
+        // Inverse of the mapping in setGifRect: frame values are divided by the scale and bounds
+        // are added in view units. With a 720x1280 frame, 360x640 content, bounds.left 0 and config
         // 20,40,100,200, the result is Rect(10, 20, 60, 120).
-        return new Rect((int) ((config[0] + bounds.left) / ((float) Math.min(frameWidth, frameHeight) / contentWidth)),
-                (int) ((config[1] + bounds.top) / ((float) Math.max(frameWidth, frameHeight) / contentHeight)),
-                (int) ((config[0] + bounds.left) / ((float) Math.min(frameWidth, frameHeight) / contentWidth) + config[2] / ((float) Math.min(frameWidth, frameHeight) / contentWidth)),
-                (int) ((config[1] + bounds.top) / ((float) Math.max(frameWidth, frameHeight) / contentHeight) + config[3] / ((float) Math.max(frameWidth, frameHeight) / contentHeight)));
+        return new Rect((int) (config[0] / ((float) Math.min(frameWidth, frameHeight) / contentWidth) + bounds.left),
+                (int) (config[1] / ((float) Math.max(frameWidth, frameHeight) / contentHeight) + bounds.top),
+                (int) (config[0] / ((float) Math.min(frameWidth, frameHeight) / contentWidth) + bounds.left + config[2] / ((float) Math.min(frameWidth, frameHeight) / contentWidth)),
+                (int) (config[1] / ((float) Math.max(frameWidth, frameHeight) / contentHeight) + bounds.top + config[3] / ((float) Math.max(frameWidth, frameHeight) / contentHeight)));
 
     }
 
@@ -301,10 +304,9 @@ public class MTGifRenderProxy extends BaseCameraRenderer {
         //ignore touches outside the bounds
         float x = evt.getX();
         float y = evt.getY();
-        // The right and bottom limits add the content size to bounds.right and bounds.bottom, so
-        // the accepted area runs past the bounds rectangle by one content size.
-        if (x < bounds.left || x > bounds.right + contentWidth ||
-                y < bounds.top || y > bounds.bottom + contentHeight) {
+        // The right and bottom limits are bounds.right and bounds.bottom.
+        if (x < bounds.left || x > bounds.right ||
+                y < bounds.top || y > bounds.bottom) {
             return false;
         }
         //view to frame scale
@@ -362,17 +364,20 @@ public class MTGifRenderProxy extends BaseCameraRenderer {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (tapPending) {
-                    // A press with no move selects the gif under the finger. The touch end is
-                    // queued through runWhenReady, while the selection call is made directly on
-                    // this thread.
-                    nSetGIfImage(nativeHandle);
-                }
+                final boolean selectOnUp = tapPending;
+                // A press with no move selects the gif under the finger. The selection and the
+                // touch end are both queued through runWhenReady.
                 // nativeHandle is read when the runnable runs, so a release queued earlier can
-                // leave it at 0 by then.
+                // leave it at 0 by then; both calls are skipped in that case.
                 runWhenReady(new Runnable() {
                     @Override
                     public void run() {
+                        if (!hasNativeHandle()) {
+                            return;
+                        }
+                        if (selectOnUp) {
+                            nSetGIfImage(nativeHandle);
+                        }
                         nOnTouchEnd(nativeHandle);
                     }
                 });

@@ -27,17 +27,16 @@ public class ArMaterialRecyclerView extends RecyclerView {
     private MultiTypeAdapter adapter;
     private SparseBooleanArray checkedStates = new SparseBooleanArray();
     /**
-     * Kept apart from checkedStates and updated by hand. It can drift if the list changes while
-     * items are checked, since setMaterials does not reset it.
+     * Kept apart from checkedStates and updated by hand. setMaterials recounts it against the new
+     * list.
      */
     private int checkedCount;
     private OnCheckedCountListener listener;
     private static final int SPAN_COUNT = 4;
 
     public ArMaterialRecyclerView(Context context) {
-        // This constructor skips initAdapter, so adapter is null and most methods would throw
-        // until it is called.
         super(context);
+        initAdapter(context);
     }
 
     public ArMaterialRecyclerView(Context context, @Nullable AttributeSet attrs) {
@@ -160,6 +159,15 @@ public class ArMaterialRecyclerView extends RecyclerView {
     public void setMaterials(List<ArMaterial> materials) {
         ANRTrace.e(7758);
         this.materials = materials;
+        int count = 0;
+        if (materials != null) {
+            for (ArMaterial material : materials) {
+                if (checkedStates.get(material.getNumber())) {
+                    count++;
+                }
+            }
+        }
+        checkedCount = count;
         adapter.setItems(ItemListBuilder.create()
                 .addTyped(this.materials, ArMaterialViewHolder.class)
                 .getItems());

@@ -663,11 +663,10 @@ class BpCameraViewModel(application: Application) :
                 PicInPicPreviewController.SurfaceListener {
                 override fun onSurfaceReady() {
                     cameraRenderManager.addRenderer(cameraHelper);
-                    cameraRenderManager.removeRenderer(cameraHelper);
                 }
 
                 override fun onSurfaceLost() {
-                    cameraRenderManager.addRenderer(cameraHelper);
+                    cameraRenderManager.removeRenderer(cameraHelper);
                 }
             });
             cameraHelper?.setTextureView(surfaceView);

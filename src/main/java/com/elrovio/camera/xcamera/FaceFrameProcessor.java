@@ -102,12 +102,13 @@ public abstract class FaceFrameProcessor extends SimpleCaptureCallback {
             return;
         }
         this.lastFaceResult = faceResult;
-        // pendingBack is never cleared here, so a later original pairs with the same held effect bitmap.
+        // pendingBack is cleared once paired, so a later original does not reuse the same held effect bitmap.
         if (this.pendingBack == null) {
             this.pendingFront = bitmap;
             return;
         }
         onFrameReady(new FaceFrameData(bitmap, this.pendingBack, convertFaceData(faceResult), this.lastFaceResult, rotation));
+        this.pendingBack = null;
     }
 
     // The view model hands on the original as onBitmapPreview and the effect result as

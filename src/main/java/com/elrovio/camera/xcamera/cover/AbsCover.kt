@@ -27,10 +27,10 @@ abstract class AbsCover<T : ViewDataBinding> : AbsBaseCover<T>() {
 
     override fun onGroupAttached(group: CoverGroup) {
         super.onGroupAttached(group)
-        // Only a root still parented by this group is detached; the root must already be inflated,
+        // Only a root without a parent is added to this group; the root must already be inflated,
         // or mViewBinding throws.
-        if (mViewBinding.root.parent == group) {
-            group.removeView(mViewBinding.root)
+        if (mViewBinding.root.parent == null) {
+            group.addView(mViewBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 

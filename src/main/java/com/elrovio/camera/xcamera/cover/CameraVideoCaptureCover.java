@@ -618,7 +618,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
                 // Mode 6 is ignored here; every other mode, including null, refreshes the control
                 // visibility.
                 if (mode == null || mode != 6) {
-                    updateModeViews(mode);
+                    updateModeViews(mode != null ? mode : getCameraCaptureViewModel().getCaptureMode());
                 }
             }
         });

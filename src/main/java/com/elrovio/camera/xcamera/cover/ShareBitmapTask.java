@@ -67,13 +67,12 @@ final class ShareBitmapTask implements Runnable {
 
                 Map<String, String> eventParams = new HashMap<>(4);
                 ArMaterial material2 = this.callback.material;
-                // Intrinsics.throwNpe() throws when the material is null, so the impression event needs a
-                // material. The dialog has already been shown at that point.
-                if (material2 == null) {
-                    Intrinsics.throwNpe();
+                // The impression event is logged only when a material is set. The dialog has
+                // already been shown at that point.
+                if (material2 != null) {
+                    eventParams.put("AR素材ID", String.valueOf(material2.getId().longValue()));
+                    AnalyticsAgent2.logEventInternal("ARshare_imp", eventParams);
                 }
-                eventParams.put("AR素材ID", String.valueOf(material2.getId().longValue()));
-                AnalyticsAgent2.logEventInternal("ARshare_imp", eventParams);
             }
             ANRTrace.exit(10546);
         } else {

@@ -351,8 +351,8 @@ public final class BottomFunctionCover extends AbsLazyCover<CoverBottomFunctionB
                 this.getMakeupViewModel().setSelectedGroup(null);
                 return true;
             } else {
-                // While a montage function is selected the press is consumed with no state change,
-                // so back never leaves montage from here.
+                // While a montage function is selected the press is consumed here;
+                // MontageMaterialTopBarCover, asked first, leaves montage.
                 if (this.getBottomFunctionViewModel().isMontageSelected()) {
                     return true;
                 } else {

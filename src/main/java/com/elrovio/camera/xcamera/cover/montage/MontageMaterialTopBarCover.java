@@ -186,6 +186,16 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         ANRTrace.a(5667);
     }
 
+    /** Back while a montage function is shown leaves it as the top bar's back icon does. */
+    @Override
+    public boolean consumeBackPressed() {
+        if (getBottomFunctionViewModel().isMontageSelected()) {
+            confirmDiscardChanges();
+            return true;
+        }
+        return super.consumeBackPressed();
+    }
+
     @Override
     public void onAttach() {
         ANRTrace.e(5665);

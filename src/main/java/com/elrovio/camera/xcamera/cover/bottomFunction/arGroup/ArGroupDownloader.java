@@ -721,7 +721,7 @@ public class ArGroupDownloader {
                 // after the loop.
                 if (arDelete && !entry.isSubscriberAr() && !groupNumbers.contains(entry.getGroupNumber())) {
                     if (!entry.isInAppPurchaseAr()
-                            && entry.getId() != FIXED_MATERIAL_NUMBER
+                            && entry.getNumber() != FIXED_MATERIAL_NUMBER
                             && !entry.isMontageAr()
                             && ((currentTime - entry.getEndUseTime()) >= elapsedTime)) {
                         entry.setAutoDownload(0);
@@ -960,6 +960,8 @@ public class ArGroupDownloader {
                 loadArDataIfNeeded0();
             } catch (Exception e) {
                 Debug.printException(e);
+                loading = false;
+                runPendingTasks();
             }
         }
     }

@@ -214,6 +214,7 @@ public class ArGroupViewModel extends ViewModel {
             pendingMaterial = material;
             ArGroupDownloader.getInstance().downloadIfNeeded(material);
         } else {
+            resetPendingMaterialId();
             applyMaterial(material);
         }
     }

@@ -85,7 +85,7 @@ public class MontageArPanel extends BaseArGroupPanel {
             List<ItemWrapper> items = ItemListBuilder.create()
                     .addTyped(Collections.singletonList(new ArPanelItem(ArPanelItem.TYPE_ADD, ResDRAWABLE.selfie_montage_function_add_icon)),
                             ArFunctionItemHolder.class)
-                    .addTyped(this.materialGroup.getMaterials(), ArMaterialHolder.class).getItems();
+                    .addTyped(materialGroup.getMaterials(), ArMaterialHolder.class).getItems();
             ANRTrace.exit(8482);
             return items;
         }
@@ -129,9 +129,8 @@ public class MontageArPanel extends BaseArGroupPanel {
                 panelItem.setClickGroupNumber(matGroup.getNumber());
             }
         }
-        // panelItem is dereferenced here even when the null check above skipped, so a null
-        // material throws at this line.
-        if (panelItem.isDownload()) {
+        // A null material is skipped here as well, so nothing is applied for it.
+        if (panelItem != null && panelItem.isDownload()) {
             arGroupViewModel.applyMaterial(panelItem);
         }
         ANRTrace.exit(8479);

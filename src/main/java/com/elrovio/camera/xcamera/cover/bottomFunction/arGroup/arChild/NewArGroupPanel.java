@@ -70,7 +70,7 @@ public class NewArGroupPanel extends BaseArGroupPanel {
 
            // The list is built from the field materialGroup; the parameter is not used here.
            List<ArMaterial> materials = new ArrayList<>(this.materialGroup.getMaterials());
-           final Iterator<ArMaterial> iterator = materials.iterator();
+           Iterator<ArMaterial> iterator = materials.iterator();
            while (iterator.hasNext()){
                final ArMaterial next = iterator.next();
                if(ArMaterialUtils.isRestricted(next)){
@@ -78,8 +78,8 @@ public class NewArGroupPanel extends BaseArGroupPanel {
                }
            }
 
-           // The first loop has already used up this iterator, so this loop never runs and AR Core
-           // or posture materials are kept.
+           // A fresh iterator walks the list again to drop AR Core and posture materials.
+           iterator = materials.iterator();
            while (iterator.hasNext()){
                final ArMaterial next = iterator.next();
                if(ArMaterialUtils.hasArCore(next) || ArMaterialUtils.isPostureMaterial(next)){

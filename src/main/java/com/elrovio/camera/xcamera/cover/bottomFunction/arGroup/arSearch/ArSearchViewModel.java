@@ -391,11 +391,10 @@ public class ArSearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Resets paging and asks for the first page; the offset is already 20 here because pageIndex
-     * is 1.
+     * Resets paging and asks for the first page, starting at offset 0.
      */
     public void searchGiphy(String keyword) {
-        pageIndex = 1;
+        pageIndex = 0;
         ApiClient.getService(ArApi.class).getGiphyClient()
                 .search(keyword, MediaType.sticker, pageSize, pageIndex * pageSize, null, null, new CompletionHandler<ListMediaResponse>() {
                     @Override

@@ -1,9 +1,11 @@
 package com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ipar;
 
+import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 
@@ -244,8 +246,19 @@ public final class ScreenShotManager implements LifecycleObserver {
                     }
                     Cursor cursor = null;
                     try {
-                        cursor = AppContext.getContext().getContentResolver().query(contentUri,
-                                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            Bundle queryArgs = new Bundle();
+                            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                                    new String[]{MediaStore.Images.ImageColumns.DATE_ADDED});
+                            queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION,
+                                    ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+                            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                            cursor = AppContext.getContext().getContentResolver().query(contentUri,
+                                    new String[]{MediaStore.Images.Media.DATA}, queryArgs, null);
+                        } else {
+                            cursor = AppContext.getContext().getContentResolver().query(contentUri,
+                                    new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                        }
                         if (cursor != null) {
                             // The return value is ignored; on an empty result getString throws,
                             // and the catch below absorbs it.

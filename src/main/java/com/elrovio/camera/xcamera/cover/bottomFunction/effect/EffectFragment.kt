@@ -161,9 +161,7 @@ class EffectFragment : ViewCacheFragment() {
                             }
                         }
 
-                        func?.let {
-                            mEffectFunctionViewModel.setSuspendFunction(it)
-                        }
+                        mEffectFunctionViewModel.setSuspendFunction(func)
                     } else {
                         mEffectFunctionViewModel.setSuspendFunction(null)
                     }

@@ -87,13 +87,12 @@ public final class EffectFunctionViewModel extends AndroidViewModel {
         // The current value is saved before the new one is posted, so lastEffectFunction holds the
         // previous selection.
         EffectFunction currentFunction = getEffectFunctionEvent().getValue();
-        if (currentFunction != null) {
-            lastEffectFunction = currentFunction;
-        }
-
-        // Compares against the just-saved previous value, so posting the value that is already
+        // Compares against the current value, so posting the value that is already
         // current is skipped.
-        if (lastEffectFunction != effectFunction) {
+        if (currentFunction != effectFunction) {
+            if (currentFunction != null) {
+                lastEffectFunction = currentFunction;
+            }
             getEffectFunctionEvent().postValue(effectFunction);
         }
         ANRTrace.a(38152);

@@ -828,7 +828,7 @@ public final class BeautyFilterViewModel extends AndroidViewModel {
         }
 
         // 更新分类
-        if (silent) {
+        if (!silent) {
             FilterCategoryEntity category = filterList.getCategoryAt(currentIndex.getSelectPosition());
             if (category != null) {
                 currentIndex.setCategoryIdWhenSelect(category.getCategoryId());

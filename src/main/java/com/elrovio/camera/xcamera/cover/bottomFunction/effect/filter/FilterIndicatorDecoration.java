@@ -80,7 +80,9 @@ public final class FilterIndicatorDecoration extends RecyclerView.ItemDecoration
             // The last element of the incoming list is dropped, so that position gets neither the
             // wider gap nor an indicator bar; a one-element list leaves no highlighted positions
             // at all.
-            arrayList.remove(CollectionsKt.getLastIndex(list));
+            if (!arrayList.isEmpty()) {
+                arrayList.remove(CollectionsKt.getLastIndex(list));
+            }
             this.highlightPositions = arrayList;
         }
         ANRTrace.a(36616);

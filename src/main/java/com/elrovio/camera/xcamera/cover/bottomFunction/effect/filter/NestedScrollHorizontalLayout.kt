@@ -270,7 +270,7 @@ class NestedScrollHorizontalLayout @JvmOverloads constructor(context: Context?, 
                 // Moving back toward 0 while the content is still offset cancels the offset first,
                 // clamping at 0 so the content never crosses to the other side.
                 if (left != 0) {
-                    if (left + dx < 0) {
+                    if (left - dx < 0) {
                         contentView?.offsetLeftAndRight(-dx)
                         consumed[0] = dx
                     } else {
@@ -292,7 +292,7 @@ class NestedScrollHorizontalLayout @JvmOverloads constructor(context: Context?, 
                 consumed[0] = dx
             } else {
                 if (left != 0) {
-                    if (left + dx > 0) {
+                    if (left - dx > 0) {
                         contentView?.offsetLeftAndRight(-dx)
                         consumed[0] = dx
                     } else {

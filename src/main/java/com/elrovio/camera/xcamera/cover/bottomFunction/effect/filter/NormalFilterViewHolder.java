@@ -189,7 +189,13 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
                     showNormalState(filter);
                 }
             } else if (Objects.equals(payload, PAYLOAD_DOWNLOAD_CHANGE)) {
-                showNormalState(filter);
+                if (FilterUtils.isInternalOrDownloaded(filter)) {
+                    updateProgressState(filter, item.isPinned());
+                } else if (filter.isDownloading()) {
+                    showDownloadingState(filter);
+                } else {
+                    showNormalState(filter);
+                }
             } else if (Objects.equals(payload, PAYLOAD_STATE_CHANGE)) {
                 if (FilterUtils.isInternalOrDownloaded(filter)) {
                     updateProgressState(filter, item.isPinned());

@@ -612,7 +612,7 @@ public final class OnlineMaterial {
     }
 
     /**
-     * 目标滤镜在主要滤镜中的位置（计入前置滤镜），未找到返回 -1
+     * 目标滤镜在合并列表 allFilters 中的位置（计入前置与尾随滤镜），未找到返回 -1
      */
     public final int indexOfPrimaryFilter(int filterId) {
         // The loop does not stop at a match, so for a duplicated id the last position is returned.
@@ -635,7 +635,7 @@ public final class OnlineMaterial {
             }
             index = rawIndex;
         }
-        // A miss returns -1, and the leading offset is added only on a hit.
+        // A miss returns -1, and the leading and trailing offsets are added only on a hit.
         if (index == -1) {
 
             ANRTrace.a(1997);
@@ -644,12 +644,15 @@ public final class OnlineMaterial {
 
         int resultIndex = index;
 
-        // This shift counts the leading filter, while rebuildIndex and getAdjustmentForIndex count
-        // the trailing filter.
+        // This shift counts both the leading and the trailing filter, matching the allFilters
+        // layout.
         if (leadingFilter != null) {
             resultIndex = index + 1;
 
 
+        }
+        if (trailingFilter != null) {
+            resultIndex++;
         }
         ANRTrace.a(1997);
         return resultIndex;

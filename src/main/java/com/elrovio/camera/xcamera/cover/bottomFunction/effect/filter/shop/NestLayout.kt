@@ -93,6 +93,7 @@ class NestLayout(
         } else {
             (promptFooter.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
         }
+        promptFooter.requestLayout()
         ANRTrace.a(31929)
     }
 
@@ -332,6 +333,7 @@ class NestLayout(
             } else {
                 (promptFooter.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             }
+            promptFooter.requestLayout()
             ANRTrace.a(14822)
         }
         ANRTrace.a(31917)

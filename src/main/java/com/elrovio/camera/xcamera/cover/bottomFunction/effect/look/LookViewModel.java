@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Holds look filter list, selection and applied state; selectedMaterial tracks a look waiting for
@@ -76,6 +77,12 @@ public final class LookViewModel extends AndroidViewModel {
      * 上次选中的位置
      */
     private int selectedPosition = -1;
+
+    /**
+     * Incremented on every applied look; a worker result is published only if still the latest.
+     */
+    @NonNull
+    private final AtomicInteger applyGeneration = new AtomicInteger();
 
     public LookViewModel(@NonNull Application application) {
         super(application);
@@ -322,6 +329,7 @@ public final class LookViewModel extends AndroidViewModel {
         if (!material.isDownload()) {
             return;
         }
+        final int generation = applyGeneration.incrementAndGet();
 
         if (!material.isDefaultLook()) {
             // Non-default looks load their effect on a worker thread and are published only after
@@ -330,7 +338,14 @@ public final class LookViewModel extends AndroidViewModel {
                 @Override
                 public void run() {
                     LookMaterialEffectHelper.INSTANCE.loadLookMaterial(material);
-                    currentMaterial.postValue(material);
+                    MainThread2.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (generation == applyGeneration.get()) {
+                                currentMaterial.setValue(material);
+                            }
+                        }
+                    });
                 }
             });
         } else {

@@ -310,6 +310,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        this.getViewBinding().rvChild.removeItemDecoration((RecyclerView.ItemDecoration) this.getPresetItemDecoration());
         this.getViewBinding().rvChild.addItemDecoration((RecyclerView.ItemDecoration) this.getPresetItemDecoration());
         RecyclerView recyclerView = this.getViewBinding().rvChild;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvChild");
@@ -320,6 +321,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
         VisibleItemScrollListener<String> helper = this.selectionHelper;
         recyclerView = this.getViewBinding().rvChild;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mViewBinding.rvChild");
+        recyclerView.removeOnScrollListener(helper);
         helper.attachTo(recyclerView);
         NoStickLiveData liveData = MakeupMaterialRepository.INSTANCE.getDownloadObserver().progressEvent();
         LifecycleOwner owner = this.getViewLifecycleOwner();

@@ -58,9 +58,11 @@ public final class MakeupGroupSpacingDecoration extends RecyclerView.ItemDecorat
         // with itemSpacing 20 and 215px of text leaves 375 - 40 - 215 = 120.
         this.itemGap = (minScreenSide - (itemSpacing * 2)) - totalTextWidth;
         // Splits the leftover across the gaps between titles, so 120 over 4 groups gives 120 / 3 =
-        // 40 each. With one group the divisor is zero and the float result is infinite or NaN.
+        // 40 each. With one group the leftover is kept whole as that item's right inset.
         // With no groups the divisor is -1.
-        this.itemGap /= groups.size() - 1.0f;
+        if (groups.size() != 1) {
+            this.itemGap /= groups.size() - 1.0f;
+        }
         this.itemCount = groups.size();
         ANRTrace.a(2724);
     }

@@ -1499,6 +1499,7 @@ public final class MakeupViewModel extends AndroidViewModel {
 
     /** A shutter press drops a tapped material still waiting to load, as the camera's other buttons do. */
     public final void onCaptureClick() {
+        clearPendingWrapper();
         resetLoadingFlag();
     }
 }

@@ -591,8 +591,8 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                         RouterEntity webEntity = selfiePhotoData.getWebEntity();
                         if (webEntity != null) {
                             // The "fd" extra must be exactly Boolean true for the face check to
-                            // run. With zero faces only a toast is shown, and saving still
-                            // continues below.
+                            // run. With zero faces a toast is shown and the photo is not
+                            // saved.
                             Object obj = webEntity.getExtraInfo().get("fd");
                             if (obj instanceof Boolean && ((Boolean) obj).booleanValue()) {
                                 SelfiePhotoData selfiePhotoData3 = ConfirmTransaction.this.getConfirmViewModel().getSelfiePhotoData();
@@ -601,6 +601,8 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
                                 }
                                 if (selfiePhotoData3.getFaceCount() < 1) {
                                     ToastUtils.showShortFormatted("无面部数据 无法保存");
+                                    ANRTrace.a(37270);
+                                    return;
                                 }
                             }
                         }

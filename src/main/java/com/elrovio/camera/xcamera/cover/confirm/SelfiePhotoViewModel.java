@@ -235,14 +235,24 @@ public final class SelfiePhotoViewModel extends AndroidViewModel {
                 return photoData.getGaldaRixBefore();
             }
 
+            NativeBitmap mixBitmap = null;
+            NativeBitmap beforeBitmap = null;
             try {
-                final NativeBitmap mixBitmap = NativeBitmap.createBitmap(photoData.getGaldaRixAfter());
+                mixBitmap = NativeBitmap.createBitmap(photoData.getGaldaRixAfter());
+                beforeBitmap = NativeBitmap.createBitmap(photoData.getGaldaRixBefore());
                 MixingUtil.alphaMix(mixBitmap,
-                        NativeBitmap.createBitmap(photoData.getGaldaRixBefore()),
+                        beforeBitmap,
                         photoData.getGaldaRixProgress());
                 return WaterMarkHelper.applyWatermark(mixBitmap.getImage(), photoData.getWaterEntity(), false, false);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mixBitmap != null) {
+                    mixBitmap.recycle();
+                }
+                if (beforeBitmap != null) {
+                    beforeBitmap.recycle();
+                }
             }
         } else if (photoData.getGlEffectBitmap() != null) {
             Bitmap bitmap = WaterMarkHelper.applyWatermark(photoData.getGlEffectBitmap(), photoData.getWaterEntity(), false, false);

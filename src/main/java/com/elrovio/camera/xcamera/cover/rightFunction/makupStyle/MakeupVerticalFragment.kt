@@ -421,12 +421,13 @@ class MakeupVerticalFragment : ViewCacheFragment() {
      */
     fun selectDefaultMaterial() {
         if (MakeupMaterialHelper.isMaterialType(makeupType)) {
-            // Runs only when a selection is pending, and clears it so later success events do
-            // nothing.
-            if (selectedMaterial != null) {
+            // Runs only when a pending selection has finished downloading, and clears it so later
+            // success events do nothing.
+            val pending = selectedMaterial
+            if (pending != null && pending.isDownloaded()) {
                 selectedMaterial = null
-                // The first downloaded item wins and the saved wrapper is then not restored.
-                materialList?.firstOrNull { it?.isDownloaded() == true }?.let {
+                // The pending item wins while still listed and the saved wrapper is then not restored.
+                materialList?.firstOrNull { it == pending }?.let {
                     //选择下载好的（已经下载过）
                     makeupViewModel.putBeautyWrapper(makeupType, it, true)
                     return

@@ -203,6 +203,7 @@ public final class ArCorePaintCover extends AbsLazyCover<LayoutArCorePaintBindin
                                 // A new click listener is installed on each show and replaces the
                                 // previous one, so repeated shows never stack handlers.
                                 if (root != null) {
+                                    root.setVisibility(View.VISIBLE);
                                     root.setOnClickListener(new View.OnClickListener() {
 
                                         @Override

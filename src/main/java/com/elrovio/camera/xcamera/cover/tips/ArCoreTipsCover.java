@@ -95,6 +95,9 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
             // Cancels any running fade so the new one starts from the current alpha rather than
             // queuing behind it.
             viewPropertyAnimatorAnimate.cancel();
+            if (tipsType == 1 || tipsType == 3 || tipsType == 4 || tipsType == 5 || tipsType == 6) {
+                layoutArCoreTipsBinding.getRoot().setVisibility(0);
+            }
         }
         if (viewPropertyAnimatorAnimate != null) {
             ViewPropertyAnimator viewPropertyAnimatorAlpha = viewPropertyAnimatorAnimate.alpha(1.0f);
@@ -109,7 +112,7 @@ public final class ArCoreTipsCover extends AbsLazyCover<LayoutArCoreTipsBinding>
         }
         // Type 0 hides the whole root with GONE (8) and leaves the container and animation state
         // as they were. A later type then needs only the root back at alpha 1. Its visibility is
-        // not reset here.
+        // restored above for the types that show content.
         if (tipsType == 0) {
             LayoutArCoreTipsBinding layoutArCoreTipsBinding2 = (LayoutArCoreTipsBinding) getLazyBinding();
             if (layoutArCoreTipsBinding2 != null && (root2 = layoutArCoreTipsBinding2.getRoot()) != null) {

@@ -67,6 +67,10 @@ public class MTFilterGLFaceUtil {
         for (int i = 0; i < faceCount; ++i) {
             MTFace faceInfo = faceResult.faces[i];
             filterFaceData.setFaceRect(i, faceInfo.faceBounds.left, faceInfo.faceBounds.top, faceInfo.faceBounds.width(), faceInfo.faceBounds.height());
+            // A face without points keeps only its rect.
+            if (faceInfo.facePoints == null) {
+                continue;
+            }
             int facePointCount = faceInfo.facePoints.length;
             filterFaceData.setPointCount2D(i, facePointCount);
             // One buffer is shared by all faces and reallocated only when the point count changes,

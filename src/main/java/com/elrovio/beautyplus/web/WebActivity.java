@@ -819,7 +819,11 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     @Override
     public void openIntentUri(Uri shareIntent) {
         try {
-            startActivity(Intent.getIntent(shareIntent.toString()));
+            Intent intent = Intent.getIntent(shareIntent.toString());
+            // a web page must not pick an explicit component
+            intent.setComponent(null);
+            intent.setSelector(null);
+            startActivity(intent);
         } catch (URISyntaxException e) {
             Debug.a0(e);
         } catch (ActivityNotFoundException e) {

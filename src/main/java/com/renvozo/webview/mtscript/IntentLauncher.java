@@ -39,6 +39,9 @@ public class IntentLauncher {
         if (context != null && !TextUtils.isEmpty(url) && url.startsWith("intent:")) {
             try {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                // a web page must not pick an explicit component
+                intent.setComponent(null);
+                intent.setSelector(null);
                 if (context.getPackageManager().getLaunchIntentForPackage(intent.getPackage()) != null) {
                     context.startActivity(intent);
                 }

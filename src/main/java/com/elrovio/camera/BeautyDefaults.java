@@ -86,7 +86,7 @@ public class BeautyDefaults {
                 }
                 break;
             case 0:
-                if (isDefaultConfigAvailable(value)) {
+                if (isDefaultConfigAvailable(value) && value.face != null) {
                     result = (int) (value.face.getThinFaceValue() * 100);
                 } else if (LocationUtils.isInContinentOne(context)) {
                     result = DEFAULT_LOW_THIN_FACE_LEVEL;
@@ -105,7 +105,7 @@ public class BeautyDefaults {
                 }
                 break;
             case 1:
-                if (isDefaultConfigAvailable(value)) {
+                if (isDefaultConfigAvailable(value) && value.face != null) {
                     // The configured jaw value is stored relative to a neutral point of 50, so a
                     // config value of 0.2 gives 70 and a value of -0.2 gives 30.
                     result = (int) (value.face.getJawValue() * 100 + 50);
@@ -114,14 +114,14 @@ public class BeautyDefaults {
                 }
                 break;
             case 2:
-                if (isDefaultConfigAvailable(value)) {
+                if (isDefaultConfigAvailable(value) && value.face != null) {
                     result = (int) (value.face.getBigEyeValue() * 100);
                 } else {
                     result = DEFAULT_BIG_EYE_LEVEL;
                 }
                 break;
             case 3:
-                if (isDefaultConfigAvailable(value)) {
+                if (isDefaultConfigAvailable(value) && value.face != null) {
                     result =  (int) (value.face.getNoseWidthValue() * 100);
                 } else {
                     result = DEFAULT_NOSE_WIDTH_LEVEL;

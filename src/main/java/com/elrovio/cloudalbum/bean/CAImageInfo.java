@@ -355,8 +355,8 @@ public class CAImageInfo implements Parcelable,Cloneable {
     @Override
     public int hashCode() {
         ANRTrace.e(24701);
-        // Identity hash from Object, not derived from imagePath.
-        int hashCode = super.hashCode();
+        // Hash on the image path, matching equals; without a path, identity hash.
+        int hashCode = TextUtils.isEmpty(getImagePath()) ? super.hashCode() : getImagePath().hashCode();
         ANRTrace.a(24701);
         return hashCode;
     }

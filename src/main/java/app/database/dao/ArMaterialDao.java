@@ -43,7 +43,7 @@ public interface ArMaterialDao extends MaterialStore<ArMaterial, Integer> {
     /**
      * 通过id主键取得对应的bean对象。
      */
-    @NonNull
+    @Nullable
     @Override
     @Query("select * from AR_MATERIAL where NUMBER = :key")
     ArMaterial findById(@Nullable Integer key);

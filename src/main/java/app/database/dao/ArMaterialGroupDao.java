@@ -50,7 +50,7 @@ public interface ArMaterialGroupDao extends MaterialStore<ArMaterialGroup,Intege
     @Query("select * from ar_material_group")
     List<ArMaterialGroup> getAll();
 
-    @NonNull
+    @Nullable
     @Query("select * from AR_MATERIAL_GROUP where NUMBER = :key")
     ArMaterialGroup getById(@Nullable Integer key);
 

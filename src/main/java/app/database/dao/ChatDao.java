@@ -40,7 +40,7 @@ public interface ChatDao extends MaterialStore<Chat,Float>{
     /**
      * Keys are Float; lookups compare floats exactly, so the key must equal the stored value.
      */
-    @NonNull
+    @Nullable
     @Query("select * from CHAT where ID = :key")
     Chat getChatById(@Nullable Float key);
 

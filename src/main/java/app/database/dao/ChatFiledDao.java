@@ -69,7 +69,7 @@ public interface ChatFiledDao extends MaterialStore<ChatFiled, Long> {
      * @param key 图片的主键
      * @return 对应的记录
      */
-    @NonNull
+    @Nullable
     @Query("select * from CHAT_FILED where _id = :key")
     ChatFiled getById(@Nullable Long key);
 

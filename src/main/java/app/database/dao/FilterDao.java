@@ -61,10 +61,10 @@ public interface FilterDao extends MaterialStore<Filter, Integer> {
 
 
     /**
-     * Marked NonNull, yet an id with no row or a null key yields null, since FilterId=NULL matches
+     * Nullable: an id with no row or a null key yields null, since FilterId=NULL matches
      * nothing.
      */
-    @NonNull
+    @Nullable
     @Query("select * from NEW_FILTER where FilterId=:key")
     Filter findFilterById(@Nullable Integer key);
 

@@ -54,10 +54,10 @@ public interface GradientMaterialDao extends MaterialStore<GradientMaterial, Str
     List<GradientMaterial> getAllMaterials();
 
     /**
-     * Declared NonNull, but an id with no matching row gives no material to return, so callers
+     * Nullable: an id with no matching row gives no material to return, so callers
      * should still check the result.
      */
-    @NonNull
+    @Nullable
     @Query("select * from GRADIENT_MATERIAL where m_id = :key")
     GradientMaterial getMaterialById(@Nullable String key);
 

@@ -77,7 +77,7 @@ public interface LookMaterialDao extends MaterialStore<LookMaterial, Long> {
      * @param key 滤镜id
      * @return LookMaterial对象
      */
-    @NonNull
+    @Nullable
     @Query("select * from look_material where id = :key")
     LookMaterial getById(@Nullable Long key);
 

@@ -26,7 +26,7 @@ public interface MakeupMaterialDao extends MaterialStore<MakeupMaterial,Integer>
     @Query("select * from makeup_material")
     List<MakeupMaterial> findAll();
 
-    @NonNull
+    @Nullable
     @Query("select * from makeup_material where id = :key")
     MakeupMaterial getById(@Nullable Integer key);
 

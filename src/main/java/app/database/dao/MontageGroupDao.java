@@ -63,7 +63,7 @@ public interface MontageGroupDao extends MaterialStore<MontageGroup,String> {
     @Query("select id from MONTAGE_GROUP_ENTITY")
     List<String> keys();
 
-    @NonNull
+    @Nullable
     @Query("select * from MONTAGE_GROUP_ENTITY where id = :key")
     MontageGroup getById(@Nullable String key);
 

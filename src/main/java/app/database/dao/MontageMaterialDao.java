@@ -75,10 +75,10 @@ public interface MontageMaterialDao extends MaterialStore<MontageMaterialEntity,
     List<MontageMaterialEntity> queryByCategoryAndGender(@Nullable String categoryId, int gender);
 
     /**
-     * With no matching id Room finds no row, so the NonNull mark is not borne out by the query
+     * Nullable: with no matching id Room finds no row, so the query itself gives null
      * itself.
      */
-    @NonNull
+    @Nullable
     @Query("select * from MONTAGE_MATERIAL_ENTITY where id = :key")
     MontageMaterialEntity getById(@Nullable String key);
 

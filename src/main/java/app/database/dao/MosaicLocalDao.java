@@ -47,9 +47,9 @@ public interface MosaicLocalDao extends MaterialStore<MosaicLocalEntity,String> 
 
 
     /**
-     * A key that matches nothing yields null despite the NonNull annotation.
+     * A key that matches nothing yields null.
      */
-    @NonNull
+    @Nullable
     @Query("select * from MOSAIC_LOCAL_ENTITY where mosaic_id=:key ")
     MosaicLocalEntity findMosaic(@Nullable String key);
 

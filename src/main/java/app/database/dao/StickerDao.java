@@ -16,7 +16,7 @@ import java.util.List;
 
 @Dao
 public interface StickerDao extends MaterialStore<Sticker, Integer> {
-    @NonNull
+    @Nullable
     @Query("select * from STICKER_MATERIAL where stickerId = :key")
     Sticker getSticker(@Nullable Integer key);
 

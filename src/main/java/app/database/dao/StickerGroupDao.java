@@ -50,10 +50,10 @@ public interface StickerGroupDao extends MaterialStore<StickerGroup, Integer> {
     List<Integer> keys();
 
     /**
-     * Declared NonNull, but a key with no matching row gives no group to return, so callers should
+     * Nullable: a key with no matching row gives no group to return, so callers should
      * still check the result.
      */
-    @NonNull
+    @Nullable
     @Query("select * from STICKER_MATERIAL_GROUP where GroupId = :key")
     StickerGroup getGroupById(@Nullable Integer key);
 

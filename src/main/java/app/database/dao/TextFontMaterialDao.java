@@ -54,7 +54,7 @@ public interface TextFontMaterialDao extends MaterialStore<TextFontMaterial, Str
     /**
      * 通过id主键取得对应的bean对象。
      */
-    @NonNull
+    @Nullable
     @Override
     @Query("select * from TEXT_FRONT_MATERIAL where m_id = :key")
     TextFontMaterial findById(@Nullable String key);

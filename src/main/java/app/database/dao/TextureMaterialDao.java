@@ -54,7 +54,7 @@ public interface TextureMaterialDao extends MaterialStore<TextureMaterial,String
     void delete(@Nullable TextureMaterial textureMaterial);
 
 
-    @NonNull
+    @Nullable
     @Query("select * from TEXTURE_MATERIAL where m_id = :key")
     TextureMaterial getById(@Nullable String key);
 

@@ -101,6 +101,12 @@ public class FilterStoreActivityTest {
         studio.getBinding().saveBtn.performClick();
         AppStart.next(studio, ProActivity.class);
         assertEquals(saved, studio.getViewModel().getSavedEvent().getValue());
+
+        // The filter manager's delete removes a downloaded filter's files from the device.
+        File files = new File(NewBeautyFilterManager.getInstance().getFilter(51011).getMaterialPath());
+        assertTrue(files.isDirectory());
+        NewBeautyFilterManager.getInstance().deleteFilterFile(NewBeautyFilterManager.getInstance().getFilter(51011));
+        AppStart.idleUntil(() -> !files.exists());
     }
 
     /** The store, done with its pick, hands it back to the editor, whose picture takes the filter. */

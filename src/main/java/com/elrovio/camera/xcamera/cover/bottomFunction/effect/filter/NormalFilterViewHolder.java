@@ -180,15 +180,8 @@ public class NormalFilterViewHolder extends BaseFilterHolder<Filter> {
             // Unknown payloads fall through to a full bind at the end.
             if (Objects.equals(payload, PAYLOAD_FULL_BIND)) {
                 bindFilter(filter);
-            } else if (Objects.equals(payload, PAYLOAD_PROGRESS_CHANGE)) {
-                if (FilterUtils.isInternalOrDownloaded(filter)) {
-                    updateProgressState(filter, item.isPinned());
-                } else if (filter.isDownloading()) {
-                    showDownloadingState(filter);
-                } else {
-                    showNormalState(filter);
-                }
-            } else if (Objects.equals(payload, PAYLOAD_DOWNLOAD_CHANGE)) {
+            } else if (Objects.equals(payload, PAYLOAD_PROGRESS_CHANGE)
+                    || Objects.equals(payload, PAYLOAD_DOWNLOAD_CHANGE)) {
                 if (FilterUtils.isInternalOrDownloaded(filter)) {
                     updateProgressState(filter, item.isPinned());
                 } else if (filter.isDownloading()) {

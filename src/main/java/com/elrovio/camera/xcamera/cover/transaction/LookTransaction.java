@@ -172,12 +172,6 @@ public final class LookTransaction extends AbsBaseCover2 {
 
             public final void handleMaterial(LookMaterial lookMaterial) {
                 ANRTrace.e(20593);
-                // While the repository reports cached data, download notifications are ignored
-                // entirely.
-                if (LookMaterialRepository.INSTANCE.hasCachedData()) {
-                    ANRTrace.a(20593);
-                    return;
-                }
                 if (lookMaterial != null) {
                     // Only react to the download of the material that is still selected.
                     if (!Intrinsics.areEqual(LookTransaction.access$getLookViewModel(LookTransaction.this).getSelectedMaterial(), lookMaterial)) {

@@ -38,9 +38,9 @@ public final class ConfigListCallback implements ResponseCallback<ApiResponse> {
     public boolean parseResponse(@Nullable Response response) {
         String json;
         try {
-            // The body is consumed here, so the default parser called below sees an already read
+            // The body is peeked here, so the default parser called below can still read the
             // body.
-            json = response != null && response.body() != null ? response.body().string() : null;
+            json = response != null && response.body() != null ? response.peekBody(Long.MAX_VALUE).string() : null;
         } catch (IOException e) {
             // 接口未声明受检异常，包装后继续抛出
             throw new RuntimeException(e);

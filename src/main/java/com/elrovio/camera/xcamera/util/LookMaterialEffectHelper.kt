@@ -431,13 +431,9 @@ object LookMaterialEffectHelper {
         // face
         val beautyManager = styleEffectDegree.beautyDefaults.clone()
 
-        // A null list returns early, before the beauty-default clone is assigned, so the result
-        // keeps the cloned degree's own beauty defaults.
-        if (indicators == null) {
-            return effectDegree
-        }
-
-        indicators.forEach {
+        // A null list skips the face section, so the beauty-default clone is not assigned and the
+        // result keeps the cloned degree's own beauty defaults.
+        indicators?.forEach {
             when (it.beautyType) {
                 0 -> {
                     effectDegree.faceliftSlimValue = it.progress / 100.0f
@@ -478,7 +474,9 @@ object LookMaterialEffectHelper {
                 }
             }
         }
-        effectDegree.beautyDefaults = beautyManager
+        if (indicators != null) {
+            effectDegree.beautyDefaults = beautyManager
+        }
 
         // makeup
         if (lookEffectBean.makeupItems != null) {

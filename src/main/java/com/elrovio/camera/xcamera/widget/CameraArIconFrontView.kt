@@ -39,6 +39,8 @@ class CameraArIconFrontView : IconFrontView {
     private val handler = Handler(Looper.getMainLooper())
     var innerPushStringBean: PushItem? = null
     var animationDrawable: AnimationDrawable? = null
+    // The drawable holds its callback weakly, so the view keeps it here.
+    private var frameCallback: Drawable.Callback? = null
 
     var mWidth = 0
     var mHeight = 0
@@ -222,7 +224,7 @@ class CameraArIconFrontView : IconFrontView {
                         view.animationDrawable?.addFrame(drawable, interval)
                     }
                 }
-                view.animationDrawable?.setCallback(object : Drawable.Callback {
+                view.frameCallback = object : Drawable.Callback {
                     override fun invalidateDrawable(drawable: Drawable) {}
 
                     override fun scheduleDrawable(drawable: Drawable, runnable: Runnable, longValue: Long) {
@@ -239,7 +241,8 @@ class CameraArIconFrontView : IconFrontView {
                     }
 
                     override fun unscheduleDrawable(drawable: Drawable, runnable: Runnable) {}
-                })
+                }
+                view.animationDrawable?.setCallback(view.frameCallback)
             }
             view.animationDrawable?.isOneShot = false
             return true

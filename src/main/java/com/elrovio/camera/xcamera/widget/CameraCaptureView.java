@@ -292,6 +292,7 @@ public final class CameraCaptureView extends View {
     private boolean videoEnabled;
     private boolean supportVideo;
     private int pendingMode;
+    private int captureSource = -1;
     private final Stopwatch pressTimer;
 
     private CameraCaptureView.OnCameraModeListener callback;
@@ -695,6 +696,7 @@ public final class CameraCaptureView extends View {
             ANRTrace.exit(36275);
             return;
         }
+        captureSource = upSource;
         switch (cameraMode) {
             case 0: {
                 // This cancels a pending long-press processor. If it already ran
@@ -995,10 +997,9 @@ public final class CameraCaptureView extends View {
                 setEnabled(true);
                 CameraCaptureView.OnCameraModeListener listener = getCallback(CameraCaptureView.this);
                 if (listener != null) {
-                    // The reported mode is pendingMode as of the animation's end. handleUp clears
-                    // it to -1 right after starting the pulse, so this can be -1 rather than the
-                    // press source.
-                    listener.onModeSelected(getPendingMode(CameraCaptureView.this));
+                    // The reported mode is the source of the release that started the pulse,
+                    // kept by handleUp before it clears pendingMode.
+                    listener.onModeSelected(captureSource);
                 }
                 ANRTrace.exit(37815);
             }

@@ -217,6 +217,9 @@ public final class CameraModeTab extends View {
                     cameraMode = 0;
                 }
 
+                if (this.cameraMode != cameraMode) {
+                    this.previousMode = this.cameraMode;
+                }
                 this.cameraMode = cameraMode;
                 CameraModeSwitchListener listener = this.switchListener;
                 if (listener != null) {

@@ -353,6 +353,7 @@ public final class CameraSaveLoadingView extends View {
             this.loading2TickAnimator.start();
         } else {
             this.loading2TickAnimator.cancel();
+            this.loadingAnimator.cancel();
             // commit applies the values at once, without waiting for an animator update.
             this.getTickCenterDrawable().setScale(1f).setAlpha(1f).setRotation(0f).commit();
 

@@ -91,6 +91,9 @@ public final class StrokeView extends View {
 
     public StrokeView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        Paint paint = this.getPaint();
+        paint.setStrokeWidth(this.strokeWidth);
+        paint.setColor(this.strokeColor);
     }
 
     public final boolean isStroke() {

@@ -139,11 +139,11 @@ public class EditStatistics {
         CropState cropState = editState.getCropState();
 
         // The four branches cover every combination of isDefault() and isCropped(). isDefault() is
-        // read here as the rotate part, so default plus cropped gives "旋转裁剪", and default alone
-        // gives "仅旋转".
-        if (cropState.isDefault() && cropState.isCropped()) {
+        // false is read here as the rotate part, so non-default plus cropped gives "旋转裁剪", and
+        // non-default alone gives "仅旋转".
+        if (!cropState.isDefault() && cropState.isCropped()) {
             params.put(getEditEffectName(EditEffectEnum.CropRotate), "旋转裁剪");
-        } else if (cropState.isDefault()) {
+        } else if (!cropState.isDefault()) {
             params.put(getEditEffectName(EditEffectEnum.CropRotate), "仅旋转");
         } else if (cropState.isCropped()) {
             params.put(getEditEffectName(EditEffectEnum.CropRotate), "仅裁剪");

@@ -91,9 +91,9 @@ public class FaceTransformer {
     }
 
     private boolean isFaceOutOfView(FaceRegions face) {
-        // With no crop state, or one that is neither default nor cropped, the face counts as in
-        // view without checking its points.
-        if (editTransform == null || (!editTransform.isDefault() && !editTransform.isCropped())) return true;
+        // With no crop state, or one that is default and not cropped, the face counts as in view
+        // without checking its points.
+        if (editTransform == null || (editTransform.isDefault() && !editTransform.isCropped())) return true;
         int count = 0;
         float[] point = new float[2];
         for (PointF vertex : face.getPoints()) {
@@ -255,8 +255,8 @@ public class FaceTransformer {
                 RectF scaled = new RectF(viewRect);
                 scaled.left = (viewWidth - bounds.width() - 1.0f) / 2f;
                 scaled.right = (viewWidth + bounds.width() + 1.0f) / 2f;
-                scaled.top = (viewRect.centerY() - bounds.height() - 1.0f) / 2f;
-                scaled.bottom = (viewRect.centerY() + bounds.height() + 1.0f) / 2f;
+                scaled.top = viewRect.centerY() - (bounds.height() + 1.0f) / 2f;
+                scaled.bottom = viewRect.centerY() + (bounds.height() + 1.0f) / 2f;
                 result.setRectToRect(bounds, scaled, Matrix.ScaleToFit.CENTER);
             } else {
                 result.setRectToRect(bounds, viewRect, Matrix.ScaleToFit.CENTER);

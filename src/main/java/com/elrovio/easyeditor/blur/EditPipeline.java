@@ -477,7 +477,7 @@ public class EditPipeline {
         }
         editData = edits;
         if ((faceInfo.getFaceCount() > 1 && index != faceInfo.getFaceIndex()) || forceUpdate) {
-            updateFaceAsync(faceInfo.getFaceIndex());
+            updateFaceAsync(index);
         } else {
             final int targetIndex = index;
             glThread.queueEvent(() -> switchFace(targetIndex));
@@ -494,11 +494,11 @@ public class EditPipeline {
     }
 
     /**
-     * Only the crop is applied here: when the crop is default or cropped, the cropped source is
-     * read back; otherwise the original bitmap is returned.
+     * Only the crop is applied here: when the picture is rotated, scaled or cropped, the cropped
+     * source is read back; otherwise the original bitmap is returned.
      */
     public Bitmap getResultBitmap() {
-        return editData.getCropState().isDefault() || editData.getCropState().isCropped() ? TextureHelper.readBitmap(
+        return !editData.getCropState().isDefault() || editData.getCropState().isCropped() ? TextureHelper.readBitmap(
             outputProcessor.process(sourceTexture)) : sourceBitmap;
     }
 

@@ -33,8 +33,7 @@ public class FaceRegions {
     private boolean mirrored;
 
     public FaceRegions(List<PointF> points, int imageWidth, int imageHeight) {
-        // Bounds are computed once here, and setPoints does not refresh them, so later point
-        // changes leave hit testing against the original box.
+        // Bounds are computed here, and setPoints refreshes them whenever the points change.
         bounds = computeBounds(points);
         setPoints(points);
         this.imageHeight = imageHeight;
@@ -247,10 +246,11 @@ public class FaceRegions {
     }
 
     /**
-     * Rebuilds regions and key points from the new list but keeps the bounds from construction.
+     * Rebuilds regions, key points and bounds from the new list.
      */
     public void setPoints(List<PointF> points) {
         this.points = points;
+        bounds = computeBounds(points);
         buildRegions(points);
         buildKeyPoints(points);
     }

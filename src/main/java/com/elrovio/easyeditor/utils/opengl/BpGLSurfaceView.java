@@ -133,6 +133,7 @@ public class BpGLSurfaceView extends SurfaceView implements EglProvider {
     public void setRenderer(GLRenderer renderer) {
         this.renderer = renderer;
         eglThread.setRenderer(renderer);
+        startRendering();
     }
 
     public void setShareContext(EGLContext shareContext) {

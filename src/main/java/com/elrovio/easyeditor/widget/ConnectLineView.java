@@ -211,6 +211,9 @@ public class ConnectLineView extends View {
         canvas.drawPath(linePath, linePaint);
         canvas.drawCircle(startPoint.x, startPoint.y, LARGE_RADIUS, boxPaint);
         canvas.drawCircle(startPoint.x, startPoint.y, SMALL_RADIUS, dotPaint);
+        if (!TextUtils.isEmpty(label)) {
+            drawLabel(canvas);
+        }
 
         ANRTrace.exit(21568);
     }

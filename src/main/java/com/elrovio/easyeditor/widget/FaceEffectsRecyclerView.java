@@ -142,7 +142,8 @@ public class FaceEffectsRecyclerView extends RecyclerView {
                 return;
             }
             if (entity.equals(obj)) {
-                if (MakeupSuitHelper.isSpecial(entity)) {
+                // A downloaded entity is no longer an ignored position (special ones never were).
+                if (entity.isDownloaded()) {
                     // Cast to Integer so the list removes the value i, not the element at index i.
                     selectedPositions.remove((Integer) i);
                 }
@@ -175,10 +176,10 @@ public class FaceEffectsRecyclerView extends RecyclerView {
         // The layout manager is given the list before it is filled; the positions added below
         // reach it through that shared reference.
         layoutManager.setIgnoredPositions(selectedPositions);
-        // Every entity that is not special is recorded by its index, so list indices must match
-        // the adapter positions set below.
+        // Every entity that is neither special nor downloaded is recorded by its index, so list
+        // indices must match the adapter positions set below.
         for (int i = 0; i < entities.size(); i++) {
-            if (!MakeupSuitHelper.isSpecial(entities.get(i))) {
+            if (!MakeupSuitHelper.isSpecial(entities.get(i)) && !entities.get(i).isDownloaded()) {
                 selectedPositions.add(i);
             }
         }

@@ -133,7 +133,7 @@ public class FacePointTipsView extends View {
         rotationAnimator.addUpdateListener(new RotationUpdateListener(this));
         tipIcon = ResourceUtil.getDrawable(ResDRAWABLE.edit_easy_editor_tap_tips_icon);
 
-        dotSizeAnimator = ValueAnimator.ofFloat(0f, 3f);
+        dotSizeAnimator = ValueAnimator.ofFloat(0f, 1f);
         dotSizeAnimator.setRepeatMode(ValueAnimator.REVERSE);
         dotSizeAnimator.setRepeatCount(ValueAnimator.INFINITE);
         dotSizeAnimator.setInterpolator(new AccelerateInterpolator());

@@ -156,7 +156,9 @@ public class WheelLayoutManager extends RecyclerView.LayoutManager {
      */
     private void applyScrollOffset(float start, float range, ValueAnimator valueAnimator) {
         offset = start + (float)valueAnimator.getAnimatedValue() * range;
-        pendingPosition = RecyclerView.NO_POSITION;
+        if (valueAnimator.getAnimatedFraction() >= 1f) {
+            pendingPosition = RecyclerView.NO_POSITION;
+        }
         layoutItems(recycler);
     }
 
@@ -253,6 +255,10 @@ public class WheelLayoutManager extends RecyclerView.LayoutManager {
     private void layoutItems(RecyclerView.Recycler recycler) {
         // Every layout pass scraps all children and then reattaches the visible ones; children
         // that are not reused stay in scrapViewList and are recycled at the end.
+        List<View> scrapViewList = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            scrapViewList.add(getChildAt(i));
+        }
         detachAndScrapAttachedViews(recycler);
         int itemCount = getItemCount();
         if (itemCount == 0 || recycler == null) {
@@ -260,10 +266,6 @@ public class WheelLayoutManager extends RecyclerView.LayoutManager {
         }
         if (!measureItemSize(recycler)) {
             return;
-        }
-        List<View> scrapViewList = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) {
-            scrapViewList.add(getChildAt(i));
         }
         // 当前处于中心位置的item下标
         int currentPosition = (int) ((offset + itemAngle / 2 * (offset > 0 ? 1 : -1)) / itemAngle);
@@ -401,6 +403,8 @@ public class WheelLayoutManager extends RecyclerView.LayoutManager {
                     scrollStateListener.onStateChanged(ScrollState.STATE_DRAGGING);
                 }
             }
+            animator.removeAllListeners();
+            pendingPosition = RecyclerView.NO_POSITION;
             animator.cancel();
         }
     }

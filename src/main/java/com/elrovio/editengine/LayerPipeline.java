@@ -231,9 +231,10 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
         if (fboEntityC == null) {
             sceneState.release(this.outputFbo);
             fboEntityC = sceneState.obtainFbo(fboEntity.width, fboEntity.height, "pipelineInput");
+            this.dirty = true;
         }
         // The output FBO is chosen or re-obtained before this early return. A size mismatch
-        // therefore replaces the stored output even when the frame is clean, and a clean frame
+        // marks the frame dirty so the new output is rendered and stored, and a clean frame
         // returns the previous output without running any node.
         if (!this.dirty) {
             FboEntity lastOutput = this.outputFbo;
@@ -283,11 +284,13 @@ public class LayerPipeline implements EditStateListener, RenderProvider {
     }
 
     public final void releaseNodes() {
-        // Only nodes in the current render order are destroyed. layerNodes is not cleared here.
+        // Only nodes in the current render order are destroyed. layerNodes is cleared so that
+        // destroyed nodes are not reused.
         Iterator<BaseRenderer> it = this.renderOrder.iterator();
         while (it.hasNext()) {
             ((BaseRenderer) it.next()).onDestroy();
         }
+        this.layerNodes.clear();
     }
 
     /**

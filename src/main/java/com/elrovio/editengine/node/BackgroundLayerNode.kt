@@ -46,6 +46,8 @@ class BackgroundLayerNode(context: EditEngine, info: BgLayerInfo)
     override fun onDestroy() {
         super.onDestroy()
         context.sceneState.release(cachedFbo)
+        cachedFbo = null
+        lastInfo = null
     }
 
 

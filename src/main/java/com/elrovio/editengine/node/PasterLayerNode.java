@@ -924,10 +924,10 @@ public final class PasterLayerNode
           // Flips are applied around the centre of the mask crop rect, so the shape mirrors in
           // place.
           if (this.layerInfo.getRealFlipX()) {
-            matrix.preScale(-1.0F, 1.0F, this.layerInfo.getMaskCropRectF().left + this.layerInfo.getMaskCropRectF().width() / 2.0F, this.layerInfo.getMaskCropRectF().top + this.layerInfo.getMaskCropRectF().height() / 2.0F);
+            matrix.preScale(-1.0F, 1.0F, this.layerInfo.getMaskCropRectF().width() / 2.0F, this.layerInfo.getMaskCropRectF().height() / 2.0F);
           }
           if (this.layerInfo.getRealFlipY()) {
-            matrix.preScale(1.0F, -1.0F, this.layerInfo.getMaskCropRectF().left + this.layerInfo.getMaskCropRectF().width() / 2.0F, this.layerInfo.getMaskCropRectF().top + this.layerInfo.getMaskCropRectF().height() / 2.0F);
+            matrix.preScale(1.0F, -1.0F, this.layerInfo.getMaskCropRectF().width() / 2.0F, this.layerInfo.getMaskCropRectF().height() / 2.0F);
           }
           canvas.concat(matrix);
           drawable.setBounds(0, 0, (int)this.layerInfo.getMaskCropRectF().width(), (int)this.layerInfo.getMaskCropRectF().height());

@@ -32,7 +32,7 @@ public class AnchorManager extends com.renvozo.library.camera.extension.ExtraFea
      * Stays null until the background init task finishes, and is set back to null if init throws,
      * so callers must check it before use.
      */
-    private MTAnchorGeneration anchorGenerator;
+    private volatile MTAnchorGeneration anchorGenerator;
     private MatchResultCallback matchCallback;
     private boolean enabled;
 
@@ -47,12 +47,13 @@ public class AnchorManager extends com.renvozo.library.camera.extension.ExtraFea
             @Override
             public void execute() {
                 try {
-                    anchorGenerator = new MTAnchorGeneration();
-                    anchorGenerator.SetParameters(MTAnchorGeneration.Parameters.anchorMatchThreshold,
+                    MTAnchorGeneration generator = new MTAnchorGeneration();
+                    generator.SetParameters(MTAnchorGeneration.Parameters.anchorMatchThreshold,
                             HelpSelfieConfig.getMatchThreshold());
-                    anchorGenerator.Init(HelpSelfieConfig.MODEL_A_PATH, HelpSelfieConfig.MODEL_B_PATH,
+                    generator.Init(HelpSelfieConfig.MODEL_A_PATH, HelpSelfieConfig.MODEL_B_PATH,
                             HelpSelfieConfig.getMatchCount(), HelpSelfieConfig.getDefaultRadius(), AppContext.getApplication()
                                     .getAssets());
+                    anchorGenerator = generator;
                 } catch (Exception e) {
                     e.printStackTrace();
                     Debug.e("yyp", "-------锚点SDK初始化失败了-------");
@@ -154,8 +155,12 @@ public class AnchorManager extends com.renvozo.library.camera.extension.ExtraFea
         }
 
         //转成byte数组传给DetectMatch 检测是否匹配成功
+        MTAnchorGeneration generator = anchorGenerator;
+        if (generator == null) {
+            return null;
+        }
         MTAnchorGeneration.MTAnchorMatchingResult matchingResult =
-                anchorGenerator.DetectMatch(results, cameraWidth, cameraHeight, cameraWidth * 4, 1);
+                generator.DetectMatch(results, cameraWidth, cameraHeight, cameraWidth * 4, 1);
         // The callback is only notified when the result holds exactly one flag per anchor type;
         // results of any other length are dropped silently.
         if (matchingResult != null && matchingResult.match_array != null
@@ -211,7 +216,8 @@ public class AnchorManager extends com.renvozo.library.camera.extension.ExtraFea
         TaskExecutor.submit(new NamedTask("detectAnchor") {
             @Override
             public void execute() {
-                if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(source) && anchorGenerator != null) {
+                if (com.renvozo.library.image.bitmap.BitmapUtil.isValid(source) && anchorGenerator != null
+                        && targetSize[0] > 0 && targetSize[1] > 0) {
                     //把图片缩放到目标尺寸
                     scaledBitmap = Bitmap.createScaledBitmap(source.copy(Bitmap.Config.ARGB_8888, true),
                             targetSize[0], targetSize[1], false);

@@ -114,7 +114,7 @@ public class HandoverShortcutHelper implements View.OnTouchListener {
         container.setX(onRightEdge ? (screenWidth - expandedWidth - tabWidth / 2f) : (screenWidth-tabWidth));
         // Placed 20dp plus one tab width above the anchor's bottom, which bottomBound holds less
         // 2px.
-        container.setY(bottomBound - anchor.getHeight() - DeviceUtils.dip2px(20) - tabWidth);
+        container.setY(bottomBound - DeviceUtils.dip2px(20) - tabWidth);
         GradientDrawable drawable = (GradientDrawable) container.getBackground();
         drawable.setCornerRadii(new float[]{cornerRadius, cornerRadius,
                 0, 0, 0, 0,

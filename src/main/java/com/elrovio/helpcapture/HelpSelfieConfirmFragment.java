@@ -64,7 +64,11 @@ public class HelpSelfieConfirmFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // setListener must be called before the view is created, or listener is null here.
+        // setListener must be called before the view is created; after a system recreation
+        // listener is null and the view is left unpopulated.
+        if (listener == null) {
+            return;
+        }
         binding.imageView.setImageBitmap(listener.getBitmap());
 
         // Posted so the image view has been measured and its width and height are non-zero when

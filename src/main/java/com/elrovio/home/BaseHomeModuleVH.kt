@@ -67,15 +67,15 @@ abstract class BaseHomeModuleVH<T>(context: Context?, group: ViewGroup?, layoutI
     // Returns 2 when the view lies within the screen bounds, 1 or 0 otherwise.
     @ActionType
     fun checkVisibility(view: View): Int {
-        // Stays 2 unless the span from location[0] to location[0] plus height leaves
-        // 0..statusBarHeight; 0 needs both bounds crossed at once.
+        // Stays 2 unless the span from location[1] to location[1] plus height leaves
+        // 0..statusBarHeight; 0 when the span lies wholly past either bound.
         var position = 2
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        val viewTop = location[0]
+        val viewTop = location[1]
         val viewBottom = viewTop + view.height
         if (viewTop < 0 || viewBottom > HomeItemStyle.INSTANCE.statusBarHeight) {
-            position = if (viewBottom <= 0 && viewTop >= HomeItemStyle.INSTANCE.statusBarHeight) {
+            position = if (viewBottom <= 0 || viewTop >= HomeItemStyle.INSTANCE.statusBarHeight) {
                 0
             } else {
                 1

@@ -158,8 +158,8 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                 }
 
                 if (adModule == null) {
-                    // The default module is handed to applyBannerAdSlots but is never added to the
-                    // carousel here.
+                    // The default module is added at the top of the carousel and handed to
+                    // applyBannerAdSlots.
                     adModule = new ContentModule();
                     adModule.setType(3);
                     adModule.setId(1);
@@ -168,6 +168,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                     target.setNumber("1");
                     target.setAspectRatio("300:250");
                     adModule.setBanner(target);
+                    carousel.add(0, adModule);
                 }
                 applyBannerAdSlots(carousel, adModule, hasInsertModule);
             }

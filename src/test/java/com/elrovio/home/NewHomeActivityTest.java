@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrovio.beautyplus.AppStart;
 import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
+import com.elrovio.home.banner.HomeBannerAdModuleVH;
 import com.elrovio.home.banner.HomeBannerModuleVH;
 import com.elrovio.home.banner.HomeSlideShowModuleVH;
 import com.elrovio.home.banner.HomeSubscribeModuleVH;
@@ -25,11 +26,13 @@ public class NewHomeActivityTest {
         RecyclerView entries = home.findViewById(R.id.rv_content);
         AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 0);
         AppStart.layOut(entries);
-        // the bundled content (no network here): a slideshow and a banner, and the subscription entry of a user who has not paid
-        assertEquals(3, entries.getChildCount());
-        assertEquals(HomeSlideShowModuleVH.class, entries.getChildViewHolder(entries.getChildAt(0)).getClass());
-        assertEquals(2, ((HomeSlideShowModuleVH) entries.getChildViewHolder(entries.getChildAt(0))).getPagerAdapter().getItemCount());
-        assertEquals(HomeBannerModuleVH.class, entries.getChildViewHolder(entries.getChildAt(1)).getClass());
+        // the top ad banner of a user who has not paid, the bundled content (no network here): a slideshow and a banner,
+        // and the subscription entry (third)
+        assertEquals(4, entries.getChildCount());
+        assertEquals(HomeBannerAdModuleVH.class, entries.getChildViewHolder(entries.getChildAt(0)).getClass());
+        assertEquals(HomeSlideShowModuleVH.class, entries.getChildViewHolder(entries.getChildAt(1)).getClass());
+        assertEquals(2, ((HomeSlideShowModuleVH) entries.getChildViewHolder(entries.getChildAt(1))).getPagerAdapter().getItemCount());
         assertEquals(HomeSubscribeModuleVH.class, entries.getChildViewHolder(entries.getChildAt(2)).getClass());
+        assertEquals(HomeBannerModuleVH.class, entries.getChildViewHolder(entries.getChildAt(3)).getClass());
     }
 }

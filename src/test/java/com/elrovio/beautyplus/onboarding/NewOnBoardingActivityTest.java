@@ -73,7 +73,7 @@ public class NewOnBoardingActivityTest {
         assertFalse(AppSettings.shouldShowOnBoarding());
         RecyclerView entries = home.findViewById(R.id.rv_content);
         AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 0);
-        assertEquals(3, entries.getAdapter().getItemCount());
+        assertEquals(4, entries.getAdapter().getItemCount()); // the top ad banner, the bundled content and the subscription entry
     }
 
     /** The icon's glyph, its ink as the page lays it out, lies within the icon's view, which cuts off what does not. */

@@ -69,7 +69,7 @@ public class CollageTest {
         RecyclerView entries = home.findViewById(R.id.rv_content);
         AppStart.idleUntil(() -> entries.getAdapter().getItemCount() > 1);
         AppStart.layOut(entries);
-        entries.getChildAt(1).performClick(); // the home page's collage banner
+        entries.getChildAt(3).performClick(); // the home page's collage banner, below the top ad banner, the slideshow and the subscription entry
         BpAlbumActivity album = (BpAlbumActivity) AppStart.next(home);
         RecyclerView grid = album.getViewBinding().albumList;
         AppStart.idleUntil(() -> grid.getChildCount() == 5); // the day's heading and its four pictures

@@ -322,7 +322,9 @@ object OnlineDialogRepo {
         filterResult.forEach {
             val url = it.popupConfig?.media?.url
             if (url != null) {
-                noNeedFiles.add(Md5Utils.md5(url))
+                // The suffix from the url's first "." may hold "/", so the entry under
+                // localFilePath is the path's first part.
+                noNeedFiles.add(buildLocalPath(url).removePrefix(localFilePath + File.separator).substringBefore(File.separatorChar))
             }
         }
         val allFiles = File(localFilePath).listFiles()

@@ -42,7 +42,7 @@ public final class VideoScrollHandler extends VisibleItemScrollListener {
             ItemWrapper item = ((HomeBannerModuleVH) findViewHolderForAdapterPosition).getItem();
             Intrinsics.checkNotNullExpressionValue(item, "bannerViewHolder.item");
             BannerItem banner = ((ContentModule) item.getData()).getBanner();
-            if (banner != null && banner.isVideo()) {
+            if (active && banner != null && banner.isVideo()) {
                 if (XPlayer.PlayerState.isPlaying()) {
                     ANRTrace.a(15885);
                     return;

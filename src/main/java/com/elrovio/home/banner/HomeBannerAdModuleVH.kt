@@ -100,6 +100,8 @@ class HomeBannerAdModuleVH (context: Context, val parent: ViewGroup) : BaseHomeM
         // Resets to the no-ad state before each request, so a recycled holder never shows a
         // previous item's ad.
         adAvailable = false
+        adShowing = false
+        setContentImageVisible(true)
         item?.data?.banner?.adSlot?.adData = null
         itemView.findViewById<TextView>(ResID.ivAdIcon).visibility = View.GONE
         itemView.findViewById<TextView>(ResID.ivAdTopLeft).visibility = View.GONE

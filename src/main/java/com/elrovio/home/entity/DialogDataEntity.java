@@ -328,7 +328,7 @@ public final class DialogDataEntity implements Serializable, SortableEntity {
     @Override
     public int hashCode() {
         ANRTrace.begin(21162);
-        int hashCode = super.hashCode();
+        int hashCode = this.rid.hashCode();
         ANRTrace.end(21162);
         return hashCode;
     }

@@ -438,14 +438,17 @@ public final class PushDeepLinkTask extends HomeDialogController {
             // downloading again.
             if (!FileUtils.isFileExists(downloadDir + '/' + fileName)) {
                 FileUtils.createDirectory(downloadDir);
-                // Set by the success path so that a late fail path does nothing. Both runnables
-                // run on the main thread, so no locking is needed.
+                // Set by whichever path runs first so that the other one does nothing. Both
+                // runnables run on the main thread, so no locking is needed.
                 final Ref.BooleanRef downloaded = new Ref.BooleanRef();
                 downloaded.element = false;
                 final Runnable successTask = new Runnable() {
 
                     @Override
                     public final void run() {
+                        if (downloaded.element) {
+                            return;
+                        }
                         downloaded.element = true;
                         if (!owner.getActivity().isResumed2()) {
                             owner.trackDeeplinkOpen(push, uri, true);
@@ -461,11 +464,12 @@ public final class PushDeepLinkTask extends HomeDialogController {
                     @Override
                     public final void run() {
                         if (!downloaded.element) {
+                            downloaded.element = true;
                             Debug.e("qrt", "DL模特图下载失败: " + downloadDir + '/' + fileName);
                             DownloadQueue queue = DownloadLimiters.INSTANCE.getUnlimitedLimiter();
                             // Cancels the pending download and deletes the partial file, so that a
                             // later launch does not treat a half-written file as cached.
-                            queue.cancelByUrl(downloadDir + '/' + fileName);
+                            queue.cancelByUrl(url);
                             FileUtils.deleteFile(downloadDir + '/' + fileName);
 
                             if (!owner.getActivity().isResumed2()) {

@@ -206,6 +206,11 @@ public class DownloadTask {
                     }));
                 } catch ( Exception e) {
                     Debug.printStackTrace(e);
+                    this.state = STATE_IDLE;
+                    DownloadListener2 listener = this.listener;
+                    if (listener != null) {
+                        listener.onError(this, e);
+                    }
                 }
             }
 

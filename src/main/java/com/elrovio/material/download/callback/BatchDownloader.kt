@@ -233,8 +233,8 @@ class BatchDownloader : DownloadListener2 {
 
     /**
      * The dialog, and the DialogListener wrapping the caller's listener, are created only when an
-     * activity is current. Without one the given listener is dropped and this.listener keeps its
-     * previous value. The tasks start on a background executor, so onStart and the enqueueing run
+     * activity is current. Without one the given listener is stored unwrapped. The tasks start on
+     * a background executor, so onStart and the enqueueing run
      * off the calling thread.
      */
     fun startWithDialog(withDialog: Boolean, listener: DownloadCallback?) {
@@ -259,6 +259,8 @@ class BatchDownloader : DownloadListener2 {
                         activity
                     )
                 dialog.show()
+            } else {
+                this.listener = listener
             }
         } else {
             this.listener = listener

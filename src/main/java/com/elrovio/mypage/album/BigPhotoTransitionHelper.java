@@ -93,10 +93,23 @@ public class BigPhotoTransitionHelper {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (!imageLoaded) {
+                            imageLoaded = true;
+                            imageView.setImageDrawable(errorDrawable);
+                            animateTransition(view, errorDrawable, true);
+                            showFragment();
+                        }
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable drawable) {
                         imageView.setImageDrawable(drawable);
-                        animateTransition(view, drawable, true);
-                        showFragment();
+                        if (!imageLoaded) {
+                            imageLoaded = true;
+                            animateTransition(view, drawable, true);
+                            showFragment();
+                        }
                     }
                 });
     }

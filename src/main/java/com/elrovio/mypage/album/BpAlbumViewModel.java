@@ -371,14 +371,15 @@ public final class BpAlbumViewModel extends AndroidViewModel {
             return;
         }
 
-        // The busy flag is set on the UI thread before the background work starts. Only the
-        // non-empty success path resets it, via postValue.
+        // The busy flag is set on the UI thread before the background work starts. Every path
+        // of the background work resets it, via postValue.
         deleting.setValue(true);
         TaskExecutor.execute(new NamedTask("albumDelete") {
             @Override
             public void execute() {
                 ANRTrace.e(5378);
                 if (list.isEmpty()) {
+                    BpAlbumViewModel.this.getDeleting().postValue(false);
                     ANRTrace.a(5378);
                     return;
                 }
@@ -389,6 +390,7 @@ public final class BpAlbumViewModel extends AndroidViewModel {
                 Pair pair2 = (Pair) BpAlbumViewModel.this.getSelectedBucketData().getValue();
                 BucketInfo bucketInfo = pair2 != null ? (BucketInfo) pair2.getFirst() : null;
                 if (images == null || bucketInfo == null) {
+                    BpAlbumViewModel.this.getDeleting().postValue(false);
                     ANRTrace.a(5378);
                     return;
                 }
@@ -408,10 +410,9 @@ public final class BpAlbumViewModel extends AndroidViewModel {
                 // If the bucket has no images left, force a bucket reload that skips this bucket's
                 // id. force bypasses the 3000-unit throttle, and skipDirId makes the reload choose
                 // a different bucket.
+                BpAlbumViewModel.this.getSelectedBucketData().postValue(new Pair(bucketInfo, arrayList));
                 if (arrayList.isEmpty()) {
                     BpAlbumViewModel.this.loadBuckets(null, bucketInfo.getDirID(), true);
-                } else {
-                    BpAlbumViewModel.this.getSelectedBucketData().postValue(new Pair(bucketInfo, arrayList));
                 }
                 BpAlbumViewModel.this.getDeleting().postValue(false);
                 // Posts the number of deleted images, not the number still selected. For example,

@@ -218,8 +218,9 @@ class BucketComponent(activity: BpAlbumActivity) : BaseAlbumComponent(activity),
         ANRTrace.e(34688)
         val bucketFragment =
             owner.supportFragmentManager.findFragmentByTag(tag)
-        // A new fragment gets this component as listener; a fragment found by tag keeps whatever
-        // listener it already has.
+        // A new fragment gets this component as listener; a fragment found by tag is given this
+        // component as listener too.
+        (bucketFragment as? BucketFragment)?.listener = this
         val result = bucketFragment ?: BucketFragment().apply {
             retainInstance = false
             listener = this@BucketComponent

@@ -427,11 +427,11 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
     }
 
     /**
-     * This is not a true comparator: equal dates return 1 both ways. Newer images come first.
+     * Equal dates compare as equal. Newer images come first.
      */
     static int compareByDateDescending(CAImageInfo c1, CAImageInfo c2) {
         // c2 - c1 -> 降序
-        return c1.getModifyDate() > c2.getModifyDate() ? -1 : 1;
+        return Long.compare(c2.getModifyDate(), c1.getModifyDate());
     }
 
     private void postSelectionState(int selectedCount) {
@@ -918,6 +918,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
             return;
         }
         dataSet.imageMap.remove(info.getImagePath());
+        postSelectionState(dataSet.imageMap.size());
         notifyDataSetChanged();
     }
 

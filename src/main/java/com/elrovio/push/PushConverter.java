@@ -48,13 +48,13 @@ public class PushConverter {
         String resolveUri;
         // Protocol links forward to the extra url only when that url is itself a BeautyPlus
         // scheme.
-        if (uri.startsWith("beautyplus://protocol")) {//protocol
+        if (uri != null && uri.startsWith("beautyplus://protocol")) {//protocol
             if (extraBean != null && UrlSchemeUtils.isBeautyPlusScheme(extraBean.getUrl())) {
                 resolveUri = extraBean.getUrl();
             } else {
                 resolveUri = "beautyplus://home";
             }
-        } else if (UrlSchemeUtils.isBeautyPlusScheme(uri)) {//app scheme
+        } else if (uri != null && UrlSchemeUtils.isBeautyPlusScheme(uri)) {//app scheme
             Uri parse = Uri.parse(uri);
             Uri.Builder builder = parse.buildUpon();
 

@@ -222,8 +222,12 @@ public class BoundaryPatch extends VisualPatch {
 
     public BoundaryPatch(@NonNull BoundaryPatchBuilder builder) {
         super(builder);
-        this.mode = BoundaryPatchBuilder.readMode(builder);
         this.translateDirection = builder.translateDirection;
+        // Without a mode from the builder, the drag direction decides it: a horizontal drag is
+        // single mode.
+        int builderMode = BoundaryPatchBuilder.readMode(builder);
+        this.mode = builderMode == MODE_ONE || builderMode == MODE_TWO ? builderMode
+                : (translateDirection == TRANSLATE_HORIZONTAL ? MODE_ONE : MODE_TWO);
         setInteractive(builder.touchable);
         // A null index array leaves the list empty rather than throwing.
         if (BoundaryPatchBuilder.readIndexes(builder) != null) {

@@ -67,6 +67,20 @@ public class ImagePatch extends VisualPatch {
             touchable = p.touchable;
             replaceable = p.replaceable;
             selectable = p.selectable;
+            useRelativePosition = p.useRelativePosition;
+            relativeLeft = p.relativeLeft;
+            relativeTop = p.relativeTop;
+            ignoreAnchor = p.ignoreAnchor;
+            anchorType = p.anchorType;
+            borderWidth = p.borderWidth;
+            hueStamp = p.hueStamp;
+            hueKey = p.hueKey;
+            contentEnabled = p.contentEnabled;
+            contentVisible = p.contentVisible;
+            contentLocked = p.contentLocked;
+            contentLevel = p.contentLevel;
+            hueAngle = p.hueAngle;
+            hueEnabled = p.hueEnabled;
             image = p.image;
             bitmapRef = p.bitmapRef;
         }

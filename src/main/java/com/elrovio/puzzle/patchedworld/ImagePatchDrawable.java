@@ -41,7 +41,7 @@ public class ImagePatchDrawable extends PatchContent<ImagePatch> {
         ANRTrace.enter(1310);
         // 带有效果或为 CENTER_CROP 时交由父类绘制
         if (super.patch.hasAnyEffect() || super.patch.getScaleType() == ImagePatch.ScaleType.CENTER_CROP) {
-            super.drawContent(canvas, super.boundsRect, scale);
+            super.drawContent(canvas, bounds, scale);
         } else { // 否则按缩放类型直接绘制位图
             // Fills boundsRect from the given bounds and scale; every branch below, and the mask,
             // draws into it.

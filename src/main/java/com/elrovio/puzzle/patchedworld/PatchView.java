@@ -615,6 +615,11 @@ public class PatchView extends RelativeLayout {
         if(patch != null && onScreenTransform != null) {
             Matrix contentInverse = patch.getInverseMatrix();
             Matrix contentForward = patch.getTransform();
+            // Read before the reset, so these hold the previous content state.
+            float scaleX = MatrixUtils.getScale(contentInverse);
+            float scaleY = MatrixUtils.getScale(contentForward);
+            float rotationX = MatrixUtils.getRotation(contentInverse);
+            float rotationY = MatrixUtils.getRotation(contentForward);
             contentInverse.reset();
             contentForward.reset();
 
@@ -623,12 +628,6 @@ public class PatchView extends RelativeLayout {
 
             updateTransform(bounds);
 
-            // Read after the reset, so these are the values of freshly reset matrices rather than
-            // the previous content state.
-            float scaleX = MatrixUtils.getScale(contentInverse);
-            float scaleY = MatrixUtils.getScale(contentForward);
-            float rotationX = MatrixUtils.getRotation(contentInverse);
-            float rotationY = MatrixUtils.getRotation(contentForward);
 
             // Grid patches restore stored values: x offset from getScaleY()*width, y offset from
             // getAlpha()*height, scale from getScaleX() and rotation from getRotation(). Example:
@@ -1681,9 +1680,9 @@ public class PatchView extends RelativeLayout {
 
                         //吸附到原位置
                         if (patch != null && patch.isDraggable()) {
-                            // Within 10 px of the original left or top on either axis, both
+                            // Within 10 px of the original left and top on both axes, both
                             // coordinates snap back to the original position.
-                            if (Math.abs(nextPositionX - view.getLeft()) <= 10 ||
+                            if (Math.abs(nextPositionX - view.getLeft()) <= 10 &&
                                     Math.abs(nextPositionY - view.getTop()) <= 10) {
                                 nextPositionX = view.getLeft();
                                 nextPositionY = view.getTop();

@@ -420,9 +420,10 @@ public class PatchedWorld
     public boolean adjustHeight()
     {
         ANRTrace.e(16318);
-        if (getMode() == MODE_SCROLL)
+        VisualPatch bottomMostPatch = getBottomMostPatch();
+        if (getMode() == MODE_SCROLL && bottomMostPatch != null)
         {
-            setHeight(getBottomMostPatch().getBounds().bottom + getBottomMostPatch().paddingBottom);
+            setHeight(bottomMostPatch.getBounds().bottom + bottomMostPatch.paddingBottom);
             layoutBase();
             ANRTrace.a(16318);
             return true;
@@ -546,8 +547,7 @@ public class PatchedWorld
             }
 
             PosterPhotoPatch.PosterPhotoPatchState state = fromPhoto.saveState();
-            // Neighbouring entries only copy the state of toPhoto into fromPhoto. toPhoto itself
-            // is left unchanged here.
+            // Neighbouring entries swap the states: copyStateFrom gives each photo the other's.
             if (delta == 1)
             {
                 fromPhoto.copyStateFrom(toPhoto);

@@ -215,9 +215,12 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
             scrollTo(0, 0);
         }
         // A selection saved by onRestoreInstanceState is applied once views exist again.
-        // pendingState is kept, so later rebuilds apply it too.
-        if (null != pendingState && pendingState.selectedId >= 0) {
-            selectPatch(pendingState.selectedId);
+        // pendingState is then dropped, so later rebuilds do not apply it again.
+        if (null != pendingState && patchViewMap.size() > 0) {
+            if (pendingState.selectedId >= 0) {
+                selectPatch(pendingState.selectedId);
+            }
+            pendingState = null;
         }
         ANRTrace.exit(40736);
     }
@@ -527,9 +530,11 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
                     list = new ArrayList<>();
                     groupMap.put(zOrder, list);
                 }
-                // A patch view that is laid out again adds its index to the group list a second
-                // time.
-                list.add(patchViewIndex);
+                // A patch view that is laid out again does not add its index to the group list a
+                // second time.
+                if (!list.contains(patchViewIndex)) {
+                    list.add(patchViewIndex);
+                }
             }
             patchView.setContentScaleAndInsets(baseScale, bounds);
             patchView.setLayoutParams(params);
@@ -1462,8 +1467,8 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         ANRTrace.enter(40756);
         boolean collected = false;
         for (int i = 0; i < patchViewMap.size(); i++) {
-            // get(i) looks up by key, while the loop counts up to the size.
-            PatchView patchView = patchViewMap.get(i);
+            // valueAt(i) walks the views by index, so gaps in the keys do not matter.
+            PatchView patchView = patchViewMap.valueAt(i);
             boolean allAccepted = true;
             VisualPatch patch = patchView.getPatch();
             for (PatchFilter filter : filters) {
@@ -1485,7 +1490,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     public boolean hasPosterMatching(@NonNull PatchFilter... filters) {
         ANRTrace.enter(40757);
         for (int i = 0; i < patchViewMap.size(); i++) {
-            PatchView patchView = patchViewMap.get(i);
+            PatchView patchView = patchViewMap.valueAt(i);
             VisualPatch patch = patchView.getPatch();
             if (patch instanceof PosterPhotoPatch) {
                 Debug.e("patchview", "照片组件：" + patch.getType());
@@ -1512,7 +1517,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
         synchronized (this) {
             ANRTrace.enter(40754);
             for (int i = 0; i < patchViewMap.size(); i++) {
-                PatchView patchView = patchViewMap.get(i);
+                PatchView patchView = patchViewMap.valueAt(i);
                 if (patchView.getPatch() instanceof PosterPhotoPatch
                         && patchView != interestedPatchView
                         && !patchView.isDelegatingTouch()
@@ -1557,7 +1562,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     private PatchView getPatchViewConsumingTouch() {
         ANRTrace.enter(40750);
         for (int i = 0; i < patchViewMap.size(); i++) {
-            PatchView patchView = patchViewMap.get(i);
+            PatchView patchView = patchViewMap.valueAt(i);
             if (patchView.isConsumingTouch()) {
                 ANRTrace.exit(40750);
                 return patchView;
@@ -1598,7 +1603,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     public boolean hasSelectedPhoto() {
         ANRTrace.enter(40752);
         for (int i = 0; i < patchViewMap.size(); i++) {
-            PatchView view = patchViewMap.get(i);
+            PatchView view = patchViewMap.valueAt(i);
             if (view.getPatch() instanceof PosterPhotoPatch && view.isSelected()) {
                 ANRTrace.exit(40752);
                 return true;
@@ -1612,7 +1617,7 @@ public class PatchedWorldView extends ScrollView implements PatchAwareComponent 
     private PatchView findPatchViewAt(MotionEvent event) {
         ANRTrace.enter(40751);
         for (int i = 0; i < patchViewMap.size(); i++) {
-            PatchView patchView = patchViewMap.get(i);
+            PatchView patchView = patchViewMap.valueAt(i);
             if (patchView != null && patchView.isConsumingTouchOfType(event, TranslateGestureHandler.class)) {
                 ANRTrace.exit(40751);
                 return patchView;

@@ -19,8 +19,8 @@ import java.lang.ref.WeakReference;
 @CacheDigest(dimensions = {"content", "image_hue"}, customizedDigestDimensions = {"content", "image_hue"})
 public class PosterPhotoPatch extends ImagePatch {
 
-    // -1 means nothing is selected; builder values are not copied into this field by the
-    // constructor shown.
+    // -1 means nothing is selected; builder values are copied into this field by the
+    // builder constructor.
     protected int selectedIndex = -1;
 
     public PosterPhotoPatch(VisualPatch src) {
@@ -33,6 +33,7 @@ public class PosterPhotoPatch extends ImagePatch {
 
     public PosterPhotoPatch(PosterPhotoPatchBuilder builder) {
         super(builder);
+        selectedIndex = builder.getSelectedIndex();
     }
 
     /**
@@ -162,7 +163,7 @@ public class PosterPhotoPatch extends ImagePatch {
     public static class PosterPhotoPatchBuilder extends ImagePatch.Builder {
 
         /**
-         * -1 means no selection; the patch constructor does not read this value.
+         * -1 means no selection; the patch constructor copies this value.
          */
         protected int selectedIndex = -1;
 

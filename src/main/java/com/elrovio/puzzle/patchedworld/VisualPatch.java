@@ -590,10 +590,10 @@ public class VisualPatch implements Parcelable, Cloneable {
         this.marginTop = patch.marginTop;
         this.marginRight = patch.marginRight;
         this.marginBottom = patch.marginBottom;
-        // The copy shares these Point objects with the source patch. Moving one patch through
-        // setPosition or anchorTo therefore moves the other patch's position too.
-        this.position = patch.position;
-        this.anchor = patch.anchor;
+        // The copy gets its own Point objects, so moving one patch through setPosition or
+        // anchorTo leaves the other patch's position alone.
+        this.position = new Point(patch.position);
+        this.anchor = new Point(patch.anchor);
         this.fixedAspect = patch.fixedAspect;
         this.mirrored = patch.mirrored;
         this.movable = patch.movable;
@@ -844,9 +844,10 @@ public class VisualPatch implements Parcelable, Cloneable {
                 bounds.bottom = canvasRect.bottom;
             }
             // Clamping can shrink the rectangle, so the cached size is taken again from bounds.
-            // Position is left as it was.
+            // Position follows the clamped top-left corner.
             width = bounds.width();
             height = bounds.height();
+            position.set(bounds.left, bounds.top);
         }
         ANRTrace.a(7200);
     }
@@ -1229,28 +1230,35 @@ public class VisualPatch implements Parcelable, Cloneable {
     public void writeToParcel(Parcel dest, int flags) {
         ANRTrace.e(7171);
         dest.writeInt(type);
-        dest.writeInt(imageWidth);
-        dest.writeInt(imageHeight);
+        dest.writeString(path);
+        dest.writeByte((byte) (tiled ? 1 : 0));
+        dest.writeInt(tag);
+        dest.writeInt(index);
+        dest.writeLong(seed);
+        dest.writeString(label);
         dest.writeParcelable(position, 0);
         dest.writeParcelable(anchor, 0);
+        dest.writeParcelable(bounds, 0);
+        dest.writeParcelable(clipRect, 0);
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeByte((byte) (hidden ? 1 : 0));
+        dest.writeBooleanArray(enabledSides);
+        dest.writeInt(borderLeft);
+        dest.writeInt(borderTop);
+        dest.writeInt(borderRight);
+        dest.writeInt(borderBottom);
         dest.writeInt(marginLeft);
         dest.writeInt(marginTop);
         dest.writeInt(marginRight);
         dest.writeInt(marginBottom);
-        dest.writeInt(fixedAspect ? 1 : 0);
-        dest.writeString(path);
-        dest.writeByte((byte) (tiled ? 1 : 0));
-        dest.writeInt(index);
-        dest.writeLong(seed);
-        dest.writeString(label);
-        dest.writeInt(tag);
-        dest.writeInt(layerPolicy.getPolicyInt());
+        dest.writeInt(imageWidth);
+        dest.writeInt(imageHeight);
+        dest.writeByte((byte) (fixedAspect ? 1 : 0));
         dest.writeByte((byte) (mirrored ? 1 : 0));
         dest.writeByte((byte) (clipEnabled ? 1 : 0));
         dest.writeByte((byte) (movable ? 1 : 0));
+        dest.writeByte((byte) (lockedPosition ? 1 : 0));
         dest.writeByte((byte) (fixedSize ? 1 : 0));
         dest.writeByte((byte) (stretchable ? 1 : 0));
         dest.writeByte((byte) (shadowed ? 1 : 0));
@@ -1260,9 +1268,13 @@ public class VisualPatch implements Parcelable, Cloneable {
         dest.writeFloat(scaleY);
         dest.writeFloat(alpha);
         dest.writeByte((byte) (snapToGrid ? 1 : 0));
-        dest.writeByte((byte) (draggable ? 1 : 0));
         dest.writeByte((byte) (highlighted ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(zOrder);
+        dest.writeInt(anchorIndex);
+        dest.writeInt(layoutMode);
+        dest.writeInt(anchorOffsetX);
+        dest.writeInt(anchorOffsetY);
         ANRTrace.a(7171);
     }
 

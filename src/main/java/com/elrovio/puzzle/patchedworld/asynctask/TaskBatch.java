@@ -57,7 +57,7 @@ public class TaskBatch<T>
             futures.add(future);
         }
         try {
-            // If a job's process() throws, it never counts down, so this wait never ends.
+            // A job whose process() throws still counts down, so this wait always ends.
             latch.await();
             for (Future<?> f : futures)
             {
@@ -111,10 +111,14 @@ public class TaskBatch<T>
         @Override
         public Result call() throws  Exception
         {
-            Result result = this.process(argument);
-            // The count goes down only after process() has returned, so a result is always ready
-            // when the latch opens.
-            latch.countDown();
+            Result result;
+            try {
+                result = this.process(argument);
+            } finally {
+                // The count goes down only after process() has returned or thrown, so a result is
+                // always ready when the latch opens.
+                latch.countDown();
+            }
             return result;
         }
 

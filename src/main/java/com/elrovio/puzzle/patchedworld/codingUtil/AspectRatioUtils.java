@@ -162,13 +162,13 @@ public class AspectRatioUtils {
         } else {
             int newWidth = (int) (maxW * 0.55f);
             int newHeight = (int) (0.55f * maxH);
-            //整数除法，缩放比例取整，四周留出边距
-            widthScale = maxW / newWidth;
+            //按容器的0.55缩放图片，四周留出边距
+            widthScale = Math.min((1.0f * newWidth) / srcWidth, (1.0f * newHeight) / srcHeight);
 
-            float offSetWidth = ((maxW - newWidth * widthScale) / 2);
+            float offSetWidth = ((maxW - srcWidth * widthScale) / 2);
             x0 = (int) offSetWidth;
 
-            float offSetHeight = ((maxH - newHeight * widthScale) / 2);
+            float offSetHeight = ((maxH - srcHeight * widthScale) / 2);
             y0 = (int) offSetHeight;
         }
         outRect.left = x0;

@@ -96,7 +96,7 @@ public final class DefaultConstants {
 
     boolean isDigestMethod(@NonNull Method method, @NonNull String dimension) {
         if (method.getParameterTypes().length == 0
-                && ("int".equals(method.getReturnType().getName()) || "Integer".equals(method.getReturnType().getName()))) {
+                && ("int".equals(method.getReturnType().getName()) || Integer.class.equals(method.getReturnType()))) {
 
             DigestMethod dm = method.getAnnotation(DigestMethod.class);
             return dm != null && dm.dimension().equals(dimension);

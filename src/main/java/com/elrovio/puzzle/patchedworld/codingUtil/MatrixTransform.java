@@ -84,8 +84,9 @@ public class MatrixTransform {
         float[] clamped = new float[2];
         // The delta is clamped first to the content bounds and then to the limit bounds, so only
         // the part of the move that keeps the translation inside both reaches the matrix. The
-        // ZoomState translation itself is not moved here.
+        // ZoomState translation moves by the same clamped delta.
         target.mapTranslationToBoth(byHorizontal, byVertical, clamped);
+        target.translateBy(clamped[0], clamped[1]);
         matrix.postTranslate(clamped[0], clamped[1]);
     }
 
@@ -99,7 +100,7 @@ public class MatrixTransform {
                 this.matrix.set(this.savedSnapshot.matrix);
             }
             if (savedSnapshot.bounds != null) {
-                this.bounds = new FloatRect(this.savedSnapshot.bounds);
+                this.bounds = this.savedSnapshot.bounds;
             }
         }
     }
@@ -118,7 +119,7 @@ public class MatrixTransform {
             savedSnapshot.matrix = new Matrix(this.matrix);
         }
         if (this.bounds != null) {
-            savedSnapshot.bounds = new FloatRect(this.bounds);
+            savedSnapshot.bounds = this.bounds;
         }
     }
 

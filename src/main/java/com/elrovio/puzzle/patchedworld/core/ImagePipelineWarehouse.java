@@ -243,6 +243,7 @@ public class ImagePipelineWarehouse {
         synchronized (imageTasks) {
             releaseTasks(imageTasks, cleanBitmap);
         }
+        bitmapCache.clear();
         config = null;
         ANRTrace.end(21838);
     }
@@ -361,11 +362,13 @@ public class ImagePipelineWarehouse {
      */
     public void replaceImages(int index, @NonNull String imagePath, @Nullable OnLoadListener loadIngListener) {
         ANRTrace.begin(21831);
-        // Integer.MAX_VALUE puts the same imagePath into all MAX_COUNT slots. Each slot after the
-        // first can then be copied from memory when copyMemory is set.
+        // Integer.MAX_VALUE puts the same imagePath into every one of the MAX_COUNT slots that
+        // holds a task. Each slot after the first can then be copied from memory when copyMemory is set.
         if (index == Integer.MAX_VALUE) {
             for (int i = 0; i < MAX_COUNT; i++) {
-                replaceImage(i, imagePath);
+                if (getTask(i) != null) {
+                    replaceImage(i, imagePath);
+                }
             }
         } else {
             replaceImage(index, imagePath);

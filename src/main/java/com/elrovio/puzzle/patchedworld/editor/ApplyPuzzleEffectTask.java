@@ -31,28 +31,26 @@ class ApplyPuzzleEffectTask extends NamedTask {
             if (layout == null) {
                 return;
             }
-            // The presenter keeps the new world even if filling fails below, while the view keeps
-            // showing the old one.
-            presenter.patchedWorld = layout;
             // An incomplete fill aborts before the world is swapped, so a partly filled layout is
             // never shown.
             if (!presenter.fillPatchBitmaps(layout, true)) {
                 return;
             }
+            // The presenter takes the new world only once filling has succeeded.
+            presenter.patchedWorld = layout;
 
             layout.prepareContent();
 
-            // The replaced world is released here on the worker thread, before the main-thread
-            // rebuild runs.
-            PatchedWorld oldWorld = presenter.worldView.replacePatchedWorld(layout);
-            if (oldWorld != null) {
-                oldWorld.recycleAll();
-            }
+            // The replaced world is released on the main thread, after the rebuild runs.
+            final PatchedWorld oldWorld = presenter.worldView.replacePatchedWorld(layout);
             MainThread2.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     presenter.worldView.slideInViews();
                     presenter.worldView.rebuildWorldFull(true);
+                    if (oldWorld != null) {
+                        oldWorld.recycleAll();
+                    }
                     presenter.worldView.setSupportSwapPatchPhoto(true);
                     presenter.worldView.setWorldScrollableOnYAxis(false);
                     presenter.worldView.setPhotoPatchConfined(true);

@@ -297,6 +297,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
         TaskExecutor.execute(new NamedTask("saveBitmap") {
             @Override
             public void execute() {
+                boolean success = !loadBitmap;
                 if (loadBitmap) {
                     Bitmap bitmap = captureBitmap();
                     if (BitmapUtil.isValid(bitmap)) {
@@ -304,6 +305,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                         // most recent successful save.
                         savePath = StoragePaths.createOrgPhotoPath();
                         boolean result = ImageSaver.saveBitmap(bitmap, 0, savePath);
+                        success = result;
                         if (result) {
                             Map<String, String> params = new HashMap<>(8);
                             if (currentSpec != null) {
@@ -319,9 +321,8 @@ public class PuzzlePresenter implements WorldAwareComponent {
                     }
                 }
                 if (saveCallback != null) {
-                    // Reports true even when capture or saving failed; savePath may then be null
-                    // or left over from an earlier save.
-                    saveCallback.onSaved(true, savePath);
+                    // Reports false when capture or saving failed; the path is then null.
+                    saveCallback.onSaved(success, success ? savePath : null);
                 }
             }
         });

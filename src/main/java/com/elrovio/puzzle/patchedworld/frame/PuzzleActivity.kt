@@ -690,27 +690,22 @@ class PuzzleActivity : BaseVMActivity<PuzzleViewModel>(),
                 this.puzzleEditor!!.saveResult(object : PuzzlePresenter.SaveCallback {
                     override fun onSaved(success: Boolean, path: String?) {
                         ANRTrace.e(30605)
-                        // A failed save does nothing here. The loading dialog is not dismissed and
-                        // no toast is shown, so any failure feedback has to come from another
-                        // path.
-                        if (success) {
-                            // onSaved may arrive off the main thread. Dialog and share-sheet work
-                            // must run on the UI thread, so it is posted there.
-                            this@PuzzleActivity.runOnUiThread(object : Runnable {
-                                override fun run() {
-                                    ANRTrace.e(23353)
-                                    this@PuzzleActivity.dismissDialog()
-                                    // A successful save with a null or empty path only dismisses
-                                    // the loading dialog. The share dialog opens only when there
-                                    // is a real path.
-                                    if (!TextUtils.isEmpty(path)) {
-                                        this@PuzzleActivity.handleSavedImage(path!!)
-                                    }
-
-                                    ANRTrace.a(23353)
+                        // onSaved may arrive off the main thread. Dialog and share-sheet work
+                        // must run on the UI thread, so it is posted there.
+                        this@PuzzleActivity.runOnUiThread(object : Runnable {
+                            override fun run() {
+                                ANRTrace.e(23353)
+                                this@PuzzleActivity.dismissDialog()
+                                // A save that failed or has no path only dismisses the loading
+                                // dialog. The share dialog opens only when there is a real
+                                // path.
+                                if (success && !TextUtils.isEmpty(path)) {
+                                    this@PuzzleActivity.handleSavedImage(path!!)
                                 }
-                            })
-                        }
+
+                                ANRTrace.a(23353)
+                            }
+                        })
 
                         ANRTrace.a(30605)
                     }

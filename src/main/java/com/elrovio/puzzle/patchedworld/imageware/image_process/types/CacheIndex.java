@@ -330,7 +330,7 @@ public class CacheIndex implements Parcelable {
 			other.extras.setClassLoader(CacheIndex.class.getClassLoader());
 			index.extras.putAll(other.extras);
 		}
-		index.loading = other.loading;
+		index.loading = false;
 		// The native bitmap and face points are shared, not copied, so releasing the bitmap
 		// through one index recycles it for the other too.
 		index.bitmap = other.bitmap;
@@ -350,7 +350,7 @@ public class CacheIndex implements Parcelable {
 		delegated = in.readByte() != 0;
 		flags = in.readInt();
 		version = in.readInt();
-		extras = in.readBundle(Bundle.class.getClassLoader());
+		extras = in.readBundle(CacheIndex.class.getClassLoader());
 	}
 
 	public boolean saveBitmap(NativeBitmap bitmap) {

@@ -343,7 +343,7 @@ public class PuzzleViewModel extends BaseVm
                 savePathLiveData.postValue(result?orgPath:null);
                 // After this, later calls report this path instead of saving again, until
                 // clearSavedPath() resets it.
-                savedPath = orgPath;
+                savedPath = result ? orgPath : null;
 
                 // Once the save task runs, the bitmap is recycled, so the caller must not draw or
                 // reuse it afterwards. On the early returns above it is left untouched.

@@ -7,6 +7,7 @@ import app.net.ApiClient
 import app.net.ApiResponse
 import app.net.ResponseCallback
 import com.elrovio.util.ListDiffer
+import com.elrovio.util.MainThread2
 import com.elrovio.util.common.SortableEntity
 import com.elrovio.util.printLog as log
 import com.elrovio.util.taskqueue.Task
@@ -63,6 +64,10 @@ constructor(val cacheKey: String? = null)
         // The same checks as submitTo, except that force skips the isLoaded check.
         if (isRequesting || (isLoaded && !force) ||
                 !NetworkUtils.isNetworkConnected(AppContext.getContext())) {
+            if (!isRequesting) {
+                // Posted, not inline: TaskQueue.dispatch is still running this task's start.
+                MainThread2.postToMain { runTask.handleNext() }
+            }
             return
         }
 
@@ -72,6 +77,9 @@ constructor(val cacheKey: String? = null)
             ApiClient.getService(MaterialApi::class.java)
                     .fetchMaterialV3(XRepository.INSTANCE.getSetting(cacheKey),
                             cacheKey, this)
+        } else {
+            isRequesting = false
+            MainThread2.postToMain { runTask.handleNext() }
         }
     }
 

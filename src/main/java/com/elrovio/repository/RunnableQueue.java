@@ -29,11 +29,14 @@ public final class RunnableQueue {
     public final void enqueue(@NonNull Runnable runnable) {
         ANRTrace.start(39629);
         Intrinsics.checkNotNullParameter(runnable, "runnable");
-        // The flag is read outside the lock and is not volatile, so a runnable enqueued while a
-        // flush is running may be missed by it and left in the list.
+        // The flag is read outside the lock and is not volatile, so it is read again under the
+        // lock; a runnable enqueued while a flush is running then runs directly.
         if (!this.flushed) {
             try {
+                boolean queued = false;
                 synchronized (this.lock) {
+                    if (!this.flushed) {
+                    queued = true;
                     this.tasks.add(new Runnable() {
                         @Override
                         public final void run() {
@@ -43,6 +46,10 @@ public final class RunnableQueue {
                             ANRTrace.end(36786);
                         }
                     });
+                    }
+                }
+                if (!queued) {
+                    runnable.run();
                 }
             } finally {
                 ANRTrace.end(39629);

@@ -33,8 +33,8 @@ public abstract class VersionController {
     public abstract void collectTasks(@NonNull List<VersionTask> tasksList);
 
     /**
-     * Cached after the first read, so later updates in the same process still see the value loaded
-     * first, not the one just written.
+     * Holds the value from the first read; getCurrentVersionCode reads the stored code afresh so
+     * later updates in the same process see the value just written.
      */
     private final Lazy currentVersionCode$delegate = LazyKt.lazy(new CurrentVersionCodeProvider());
     private ArrayList<VersionTask> pendingTasks = new ArrayList<>();
@@ -83,7 +83,7 @@ public abstract class VersionController {
     }
 
     private final int getCurrentVersionCode() {
-        return ((Number) this.currentVersionCode$delegate.getValue()).intValue();
+        return new CurrentVersionCodeProvider().readVersionCode();
     }
 
     public final void updateVersion() {
@@ -93,6 +93,7 @@ public abstract class VersionController {
         if (getCurrentVersionCode() == latestVersion) {
             return;
         }
+        pendingTasks.clear();
         collectTasks(pendingTasks);
         // Tasks are sorted by ascending version so older migrations run before newer ones.
         CollectionsKt.sortWith(pendingTasks, VersionComparator.INSTANCE);

@@ -39,6 +39,9 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
 
     private val delayInitTasks = RunnableQueue()
 
+    @Volatile
+    private var sortedGradients: List<GradientMaterial>? = null
+
     // 分类资源状态
     val gradientLiveData = MutableLiveData<List<GradientMaterial>>()
 
@@ -155,9 +158,11 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
     internal object RefreshTask: Runnable {
         override fun run() {
             val local = filterExpired()
-            // postValue delivers asynchronously, so gradientLiveData.value can still hold the old
-            // list when the flush below runs its tasks.
-            gradientLiveData.postValue(sortMaterials(local))
+            // postValue delivers asynchronously, so the sorted list is also kept in sortedGradients
+            // for the tasks run by the flush below.
+            val sorted = sortMaterials(local)
+            sortedGradients = sorted
+            gradientLiveData.postValue(sorted)
             // Download jobs queued by scheduleDownloads wait here, so they only run once a sorted
             // list has been posted.
             delayInitTasks.flush()
@@ -245,7 +250,7 @@ object GradientRepository : MaterialRepository(1, "GradientRepository") {
         delayInitTasks.enqueue {
             if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) return@enqueue
             val wifi = NetworkUtils.isWifi(AppContext.getContext())
-            gradientLiveData.value?.forEach { material ->
+            sortedGradients?.forEach { material ->
                 // 类型 2 仅在 Wi-Fi 下自动下载
                 if (material.needDownload() && (material.downloadType == 3 || material.downloadType == 2 && wifi)) {
                     download(material)

@@ -516,23 +516,17 @@ public final class DigestTarget implements SortableEntity {
                     Intrinsics.throwNpe();
                 }
                 boolean z = true;
-                // Every element of this list is checked against every element of the other, so two
-                // lists of equal size match only when all entries are the same string. For
-                // example, ["a","a"] against ["a","a"] matches, but ["a","b"] against ["a","b"]
-                // does not.
-                for (String str : list3) {
+                // Each element of this list is checked against the element at the same position in
+                // the other, so two lists of equal size match only when they hold the same strings
+                // in the same order.
+                for (int idx = 0; idx < list3.size(); idx++) {
                     List<String> list4 = materialEntity.recommends;
                     if (list4 == null) {
                         Intrinsics.throwNpe();
                     }
-                    Iterator<String> it = list4.iterator();
-                    while (true) {
-                        if (!it.hasNext()) {
-                            break;
-                        } else if (!Intrinsics.areEqual(str, it.next())) {
-                            z = false;
-                            break;
-                        }
+                    if (!Intrinsics.areEqual(list3.get(idx), list4.get(idx))) {
+                        z = false;
+                        break;
                     }
                 }
                 g = g && z;

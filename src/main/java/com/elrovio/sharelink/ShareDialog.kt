@@ -176,7 +176,7 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
         
         if (nativeAd != null) {
             // The containers are shown at once only when a cached ad exists; otherwise they stay
-            // gone until onShowed makes the outer container visible.
+            // gone until onShowed makes them visible.
             rlNativeAdContainer.visibility = if (nativeAd!!.hasCacheAd()) View.VISIBLE else View.GONE
             (nativeAdView as RelativeLayout).visibility = if (nativeAd!!.hasCacheAd()) View.VISIBLE else View.GONE
 
@@ -192,11 +192,12 @@ open class ShareDialog : BaseDialog<ShareAdDialogBaseBinding>() {
                     (nativeAdView as RelativeLayout).visibility = View.GONE
                 }
 
-                // Makes the outer container visible for ads that arrived without a cache hit.
+                // Makes both containers visible for ads that arrived without a cache hit.
                 override fun onShowed(data: AdData) {
                     if (rlNativeAdContainer.visibility != View.VISIBLE) {
                         rlNativeAdContainer.visibility = View.VISIBLE
                     }
+                    (nativeAdView as RelativeLayout).visibility = View.VISIBLE
                     
                     AdTracker.logShow("ad_save_small_show", data, null, null)
                     if (builder.isCollageMode) {

@@ -205,6 +205,7 @@ public class AiStatistics {
                         AiStatistics.reportGender(mtFace.gender.top);
                         AiStatistics.reportEthnicity(mtFace.race.top);
                     }
+                    nativeBitmap.recycle();
                 }
             }
         });

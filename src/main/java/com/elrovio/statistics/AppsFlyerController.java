@@ -24,6 +24,7 @@ import app.settings.AppSettings;
 import app.settings.SubscribeManager;
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Currency;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -121,9 +122,12 @@ public class AppsFlyerController {
             // The customer user id is Settings.Secure.ANDROID_ID, even though Android ID
             // collection is turned off two lines below.
             AppsFlyerLib.getInstance().setCustomerUserId(Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID));
-            // getISO3Country returns a three-letter country code such as "USA", not a currency
-            // code, and it can be empty for a locale with no country.
-            AppsFlyerLib.getInstance().setCurrencyCode(Locale.getDefault().getISO3Country());
+            // The currency comes from the default locale's country; it is left unset when that
+            // locale has no country or its country has no currency.
+            String currencyCode = currencyCodeOf(Locale.getDefault());
+            if (currencyCode != null) {
+                AppsFlyerLib.getInstance().setCurrencyCode(currencyCode);
+            }
             AppsFlyerLib.getInstance().setCollectAndroidID(false);
             AppsFlyerLib.getInstance().start(application);
             // The UID is read right after start and saved in AppSettings.
@@ -131,6 +135,15 @@ public class AppsFlyerController {
         } catch (Exception exception) {
             // Any SDK failure is only logged. initialized stays true, so init2 is never retried.
             Debug.logException(exception);
+        }
+    }
+
+    private static String currencyCodeOf(Locale locale) {
+        try {
+            Currency currency = Currency.getInstance(locale);
+            return currency == null ? null : currency.getCurrencyCode();
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -296,6 +296,9 @@ public final class DoodleChildStoreFragment extends BaseFragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         ViewGroup viewGroup = (ViewGroup) getViewBinding().rv;
         viewGroup.setPadding(ViewUtils.dpToPx(10), 0, ViewUtils.dpToPx(10), 0);
+        while (getViewBinding().rv.getItemDecorationCount() > 0) {
+            getViewBinding().rv.removeItemDecorationAt(0);
+        }
         getViewBinding().rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect rect, @NonNull View view2, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView.State state) {

@@ -254,11 +254,14 @@ public final class DoodleStoreActivity extends BaseActivity {
     public void onBackPressed() {
         ANRTrace.e(11244);
         // With a keyword set, back replies through the same event as a tap, so the caller gets
-        // RESULT_OK with that id. The reply is sent only if the repository still knows the id; in
-        // that branch the activity is never finished here.
+        // RESULT_OK with that id. The reply is sent only if the repository still knows the id;
+        // otherwise back closes without setting a result.
         if (getViewModel().getKeyword() != null) {
             if (NewDoodleRepository.INSTANCE.getMaterialById(getViewModel().getKeyword()) != null) {
                 getViewModel().getUiReplyEvent().setValue(getViewModel().getKeyword());
+            } else {
+                finish();
+                overridePendingTransition(ResANIM.slide_left_in, ResANIM.slide_right_out);
             }
         } else {
             // With no keyword, back closes without setting a result, so the caller sees the

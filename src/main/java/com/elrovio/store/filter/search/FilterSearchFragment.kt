@@ -113,7 +113,7 @@ class FilterSearchFragment : BaseFragment() {
                                 // null.
                                 if (data.downloadStatus == -2 || data.internalState == 1) {
                                     filterStoreViewModel.selectedIndex = -1
-                                    filterStoreViewModel.uiReplyEvent.value = data.filterList?.get(0)?.filterId.orDefault(0)
+                                    filterStoreViewModel.uiReplyEvent.value = data.filterList?.firstOrNull()?.filterId.orDefault(0)
                                     filterSearchViewModel.reportSearchKeyword("filterPKG" + data!!.groupId, data!!.categoryId.toString())
                                     filterStoreViewModel.checkSource(data, "滤镜搜索页")
                                 } else if (data.downloadStatus == -3) {

@@ -101,7 +101,7 @@ public final class TagFlowLayout extends ViewGroup {
 
         int lineHeight = child.getMeasuredHeight();
         // maxWidth records the right edge of the widest line; for a 10px left padding, 5px margin
-        // and 80px child it is 95, and right padding is never added.
+        // and 80px child it is 95; right padding is added when the width is resolved.
         int r = x + leftMargin + child.getMeasuredWidth();
         if (r > maxWidth) {
           maxWidth = r;
@@ -114,7 +114,7 @@ public final class TagFlowLayout extends ViewGroup {
       }
     }
 
-    int measuredWidth = Companion.resolveSize(companion, sizeWidth, modeWidth, maxWidth);
+    int measuredWidth = Companion.resolveSize(companion, sizeWidth, modeWidth, maxWidth + right);
     int measuredHeight = Companion.resolveSize(companion, sizeHeight, modeHeight, y);
     this.setMeasuredDimension(measuredWidth, measuredHeight);
     ANRTrace.a(13522);

@@ -324,7 +324,9 @@ public final class StickerStoreActivity extends BaseActivity {
                     ANRTrace.exit(20775);
                 } else {
                     if (bool.booleanValue()) {
-                        applyIntentGroup();
+                        if (getStickerStoreViewModel().getSelectedGroup().getValue() == null) {
+                            applyIntentGroup();
+                        }
                         viewBinding.mask.hideMask();
                         StickerManager.INSTANCE.autoDownloadGroups("贴纸商店页");
                     }

@@ -236,10 +236,13 @@ public final class StickerStoreDetailFragment extends BaseFragment {
 
     private final void initTitleBar() {
         ANRTrace.e(8883);
-        // Only the back item is given; it takes the title bar's default gravity.
-        XTitleBar titleBar = this.getViewBinding().titleBar.addLeftItem(new BackClickListener());
-        RecyclerView recyclerView = this.getViewBinding().groupFilterRv;
-        titleBar.bindRecyclerView(recyclerView, false);
+        if (!this.initialized) {
+            // Only the back item is given; it takes the title bar's default gravity.
+            XTitleBar titleBar = this.getViewBinding().titleBar.addLeftItem(new BackClickListener());
+            RecyclerView recyclerView = this.getViewBinding().groupFilterRv;
+            titleBar.bindRecyclerView(recyclerView, false);
+            this.initialized = true;
+        }
         this.getViewBinding().downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -341,7 +344,9 @@ public final class StickerStoreDetailFragment extends BaseFragment {
         GridLayoutManager manager = new GridLayoutManager(this.hostActivity, 4);
         manager.setSpanSizeLookup(new StickerSpanSizeLookup(manager));
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new StickerItemDecoration());
+        if (!this.initialized) {
+            recyclerView.addItemDecoration(new StickerItemDecoration());
+        }
         this.getViewModel().getSelectedGroup().observe(this.getViewLifecycleOwner(), new Observer<StickerGroup>() {
             public final void handleSelectedGroup(StickerGroup group) {
                 ANRTrace.e(12559);

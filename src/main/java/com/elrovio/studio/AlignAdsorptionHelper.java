@@ -921,10 +921,10 @@ public final class AlignAdsorptionHelper {
             }
         }
 
-        // Only the second pass's result is returned.
+        // A change from either pass is reported.
         secondSnapped = this.computeSnap(layers, secondEnabled, true);
         ANRTrace.a(20396);
-        return secondSnapped;
+        return firstSnapped || secondSnapped;
     }
 
     /**

@@ -419,28 +419,28 @@ public final class FaceDetectCache {
      */
     public void release() {
         ANRTrace.e(15775);
-        // Textures are released explicitly first; the setters then release nothing more, because
-        // the old value is non-null and differs from null. Face result, depth and shoulder data
+        // Textures are released explicitly first; the fields are then cleared directly, so the
+        // setters do not release them a second time. Face result, depth and shoulder data
         // are kept.
         FrameProcessor frameProcessor1 = hairMask;
         if (frameProcessor1 != null) frameProcessor1.releaseTexture();
-        setHairMask(null);
+        hairMask = null;
         GlTextureHolder textureHolder = segmentData;
         if (textureHolder != null) {
             textureHolder.release();
         }
-        setSegmentData(null);
+        segmentData = null;
         FaceBlurTexture blurTexture = imageTexture;
         if (blurTexture != null) blurTexture.release();
-        setImageTexture(null);
+        imageTexture = null;
 
         FaceYuvFrame frameProcessor = shapeMask;
         if (frameProcessor != null) frameProcessor.release();
-        setShapeMask(null);
+        shapeMask = null;
 
         TextureHolder holder = maskSegment;
         if (holder != null) holder.releaseTexture();
-        setMaskSegment(null);
+        maskSegment = null;
         ANRTrace.a(15775);
     }
 

@@ -213,7 +213,7 @@ public final class FocusLayerController {
         Float scaleValue;
         if (scale != null) {
             float value = scale.floatValue();
-            // Shrinking is blocked once the smaller frame side, times the current scale, is below
+            // Shrinking is blocked once the larger frame side, times the current scale, is below
             // minScaleSize; growing is always allowed.
             if (value < (float) 1 && kotlin.ranges.RangesKt.coerceAtLeast(this.frameWidth, this.frameHeight) * this.transformMatrix.getScale() < this.minScaleSize) {
                 value = 1.0F;

@@ -399,7 +399,7 @@ public final class GestureDetectorPro {
     /**
      * Only the gap between the previous up and this down is checked in time
      * (0..DOUBLE_TAP_TIMEOUT). A negative gap is rejected. The distance test compares its first
-     * and third arguments, and the caller passes the same event for both.
+     * and third arguments, the previous down and this down.
      */
     private boolean isDoubleTapEvent(MotionEvent firstDown, MotionEvent previousUp,
                                      MotionEvent currentDown) {
@@ -427,7 +427,7 @@ public final class GestureDetectorPro {
     private boolean handleDown(PointF curFocusPoint, MotionEvent ev) {
         mDownFocusX = mLastFocusX = curFocusPoint.x; // 记录按下手指时的坐标
         mDownFocusY = mLastFocusY = curFocusPoint.y;
-        mCurrentDownEvent = copyEvent(mCurrentDownEvent, ev);
+        mCurrentDownEvent = MotionEvent.obtain(ev);
 
         boolean handled = false;
 
@@ -440,7 +440,7 @@ public final class GestureDetectorPro {
         }
         if (mCurrentDownEvent != null && mPreviousUpEvent != null
                 && !hasDoubleClickSend) {
-            if (isDoubleTapEvent(mCurrentDownEvent, mPreviousUpEvent,
+            if (isDoubleTapEvent(mDownEvent, mPreviousUpEvent,
                     mCurrentDownEvent)) {
                 // mDownEvent is only reassigned below, so at this point it still refers to the
                 // previous gesture's down.
@@ -458,6 +458,9 @@ public final class GestureDetectorPro {
 
         // These flags are set after the double-tap test, which depends on mDoubleTapPossible from
         // the previous gesture.
+        if (mDownEvent != null) {
+            mDownEvent.recycle();
+        }
         mDownEvent = mCurrentDownEvent;
         mAlwaysInTapRegion = true;
         mDoubleTapPossible = true;

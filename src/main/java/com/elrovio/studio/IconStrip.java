@@ -51,10 +51,12 @@ public final class IconStrip {
 
         for(int count = objs.length; index < count; ++index)  {
             CircleTextMarker obj = markers[index];
-            // An icon is added only if its type has no cached rectangle yet, so rectsById doubles
-            // as the duplicate check.
+            // An icon is added only if no icon of its type is in the list yet; a type without a
+            // cached rectangle triggers a new layout.
             if (this.rectsById.get(obj.getType()) == null) {
-                this.items.add(obj);
+                if (this.findItem(obj.getType()) == null) {
+                    this.items.add(obj);
+                }
                 isNewAdded = true;
             }
         }

@@ -662,7 +662,7 @@ public final class LayerManagerLayout extends FrameLayout {
                 if (frame == null) {
                     Intrinsics.throwNpe();
                 }
-            } while (!frame.getTargetRect().contains(x, y));
+            } while (!frame.isEnabled() || !frame.getTargetRect().contains(x, y));
 
             int index = this.data.indexOf(item);
             ANRTrace.a(30294);

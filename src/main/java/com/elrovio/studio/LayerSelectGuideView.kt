@@ -199,6 +199,10 @@ class LayerSelectGuideView @JvmOverloads constructor(context: Context, attrs: At
             )
             treeMap.putAll(indexFrames)
             val keys: MutableList<Int> = ArrayList(treeMap.keys)
+            if (keys.isEmpty()) {
+                deleteGuideShown = true
+                return@post
+            }
             // This picks the middle item: ceil(n/2)-1 gives index 2 for n=5 and index 1 for n=4.
             val caculateItemIndex = keys[(Math.ceil((keys.size / 2f).toDouble()) - 1).toInt()]
 

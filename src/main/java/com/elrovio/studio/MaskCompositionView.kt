@@ -135,8 +135,9 @@ class MaskCompositionView @JvmOverloads constructor(context: Context, attrs: Att
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_UP -> {
-                lastX = event.x
-                lastY = event.y
+                val keep = if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.actionIndex == 0) 1 else 0
+                lastX = event.getX(keep)
+                lastY = event.getY(keep)
             }
             MotionEvent.ACTION_MOVE -> if (event.pointerCount == 1 && !scaleDetector.isInProgress) {
                 val from = floatArrayOf(lastX, lastY, event.x, event.y)

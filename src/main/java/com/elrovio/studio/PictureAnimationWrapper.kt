@@ -80,9 +80,9 @@ open class PictureAnimationWrapper(
             widthValuer.setStartValue(width)
         }
 
-        // Applies the new start size at once, reading the valuer at progress 1.
-        val heightVal = heightValuer.valueAt(1f)
-        val widthVal = widthValuer.valueAt(1f)
+        // Applies the new start size at once.
+        val heightVal = startHeight
+        val widthVal = startWidth
         srcRect.set((pictureBounds.width() / 2 - widthVal / 2).toInt(), (pictureBounds.height() / 2 - heightVal / 2).toInt(), (pictureBounds.width() / 2 + widthVal / 2).toInt(), (pictureBounds.height() / 2 + heightVal / 2).toInt())
         destRect.set(srcRect)
     }

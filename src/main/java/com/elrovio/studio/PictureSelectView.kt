@@ -95,6 +95,7 @@ class PictureSelectView : View {
             .setInterpolator(AccelerateDecelerateInterpolator())
             .setAnimatorListener(object : FloatAnimator.AnimatorListener {
                 override fun onAnimationUpdate(fraction: Float, value: Float) {
+                    centerPoint.y = confirmCenterYValuer.valueAt(value).toInt()
                     invalidate()
                 }
 
@@ -275,6 +276,7 @@ class PictureSelectView : View {
                     callback?.invoke(currentSelectAnimationWrapper!!)
                     callback = null
                 }
+                return true
             }
             // 选择并点击
             for (i in animationWrappers.indices.reversed()) {

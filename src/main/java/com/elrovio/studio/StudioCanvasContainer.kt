@@ -445,12 +445,16 @@ class StudioCanvasContainer @JvmOverloads constructor(
             panelAdjustMatrix.animateToMatrix(
                 targetMatrix,
                 duration = 300L,
-                onEnd = { updateTotalMatrix() },
+                onEnd = {
+                    updateTotalMatrix()
+                    callback?.invoke()
+                },
                 onCancel = callback
             )
         } else {
             panelAdjustMatrix.set(targetMatrix)
             updateTotalMatrix()
+            callback?.invoke()
         }
     }
 

@@ -247,7 +247,7 @@ public final class StudioLayoutSizes {
     public static final float defaultPanelHeight = bottomPanelHeight;
 
     public float getDefaultTopOffset() {
-        return defaultPanelHeight;
+        return itemHeight;
     }
 
     // --- studiofn2: the static form the remold screen reads ---

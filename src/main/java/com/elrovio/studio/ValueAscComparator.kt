@@ -2,9 +2,10 @@ package com.elrovio.studio
 
 class ValueAscComparator : Comparator<AnimationWrapper?> {
     override fun compare(o1: AnimationWrapper?, o2: AnimationWrapper?): Int {
-        // A null on either side counts as equal.
-        if (o1 == null || o2 == null) return 0
-        // Never returns 0 for non-null items, so equal sortValue items keep no stable order.
-        return if (o1.sortValue() < o2.sortValue()) -1 else 1
+        // Nulls sort before non-null items; two nulls count as equal.
+        if (o1 == null) return if (o2 == null) 0 else -1
+        if (o2 == null) return 1
+        // Items with equal sortValue compare as equal.
+        return o1.sortValue().compareTo(o2.sortValue())
     }
 }

@@ -164,10 +164,12 @@ class LayerManager {
             layerInfos.add(info)
         }
         // Canvas size is taken once from the first picture layer found, which may sit inside a
-        // group. This throws if no picture layer exists yet.
+        // group. The size stays zero until a picture layer exists.
         if (width == 0 || height == 0) {
-            width = findFirstPictureLayer()!!.width
-            height = findFirstPictureLayer()!!.height
+            findFirstPictureLayer()?.let {
+                width = it.width
+                height = it.height
+            }
         }
         if (needUpdatePro && info.isNeedPro()) {
             hasPro = true

@@ -122,7 +122,7 @@ public final class StepHistory {
     @NonNull
     public final Step undo() {
         if (!hasBackSteps())
-            return (Step) CollectionsKt.last(backSteps);
+            return currentStep != null ? currentStep.copyStep() : (Step) CollectionsKt.last(backSteps);
         Step step = backSteps.remove(CollectionsKt.getLastIndex(backSteps));
         Step currentStepRef = currentStep;
         if (currentStepRef != null) {

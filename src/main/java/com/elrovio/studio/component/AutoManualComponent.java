@@ -62,7 +62,7 @@ public final class AutoManualComponent extends com.elrovio.studio.component.Comp
             ANRTrace.enter(17959);
             if (getForceManualMode()) {
                 // 强制手动模式且已处于手动态时，点击仅弹出提示
-                if (getViewModel().isManualMode()) {
+                if (getViewModel() != null && getViewModel().isManualMode()) {
                     ToastUtils.showLongCentered(getForceTips());
                     ANRTrace.exit(17959);
                     return;

@@ -85,7 +85,7 @@ class ConfirmCancelComponent : ComponentView {
         viewBinding.confirmButton.setOnClickListener { confirmCancelViewModel.confirmEvent.value = true }
         viewBinding.cancelButton.setOnClickListener { confirmCancelViewModel.cancelEvent.value = true }
         viewBinding.ivHelp.setOnClickListener {
-            // The icon stays laid out when manual mode hides it through alpha 0, so it can still
+            // The icon stays laid out when auto mode hides it through alpha 0, so it can still
             // receive taps; the alpha check keeps a transparent icon from opening help.
             if (it.alpha != 0f) onHelpClicked()
         }

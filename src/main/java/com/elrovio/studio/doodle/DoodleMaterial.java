@@ -486,12 +486,12 @@ public final class DoodleMaterial implements SortableEntity<DoodleMaterial>, Ser
 
 
     /**
-     * Uses identity hashing, so two materials equal by id can give different hash codes.
+     * Hashes the id only, so two materials equal by id give the same hash code.
      */
     @Override
     public int hashCode() {
         ANRTrace.begin(32278);
-        int hashCode = super.hashCode();
+        int hashCode = java.util.Objects.hashCode(this.id);
         ANRTrace.end(32278);
         return hashCode;
     }

@@ -206,7 +206,7 @@ class DoodlePagerFragment : BaseFragment() {
                     showPromptIfNeed()
                     val selection = mViewModel.selectionLive.value
                     if (selection != null) {
-                        mAdapter.selectByData(selection)
+                        mAdapter.selectByData(selection.doodle)
                     }
                 } else if (it != null) {
                     val fitItem = doodleCategory?.materials?.find { dm -> dm.id == it.id }

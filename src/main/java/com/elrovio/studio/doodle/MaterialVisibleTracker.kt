@@ -27,7 +27,8 @@ class MaterialVisibleTracker(
 
   fun trackVisibleMaterial(position: Int?, holder: RecyclerView.ViewHolder?) {
     ANRTrace.e(7008)
-    // Only the holder at position 2 is reported; any other position or holder type is ignored.
+    // Only fully shown doodle holders (exposure 2) are reported; the argument is the exposure
+    // level, not a position.
     if (holder is DoodleViewHolder && position == 2) {
       val data = holder.item
       if (data != null) {

@@ -281,6 +281,7 @@ class ColorPickerComponent constructor(
             }
             setPickerIconState(null)
         } else { //选了
+            colorSelected = colorSelection != null
             colorAdapter.selectByPosition(-1)
             setPickerIconState(colorSelection)
         }

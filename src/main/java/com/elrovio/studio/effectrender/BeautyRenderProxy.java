@@ -208,6 +208,11 @@ public class BeautyRenderProxy extends RenderProxyBase {
     public void updateFromData(@Nullable RenderDataResult result) {
         ANRTrace.begin(27072);
 
+        if (result == null) {
+            ANRTrace.end(27072);
+            return;
+        }
+
         ByteState state = result.byteState;
         byte[] data = state.data;
         if (data != null) {

@@ -109,18 +109,16 @@ public final class SharpnessEffect extends FilterEffect {
     public void releaseRender() {
         ANRTrace.enter(9292);
         super.releaseRender();
-        // Throws if initRender ran without a BitmapFrameHolder, because the textures were never
+        // Skips the textures if initRender ran without a BitmapFrameHolder, because they were never
         // made.
         TextureNoFbo textureNoFbo = this.grayTexture;
-        if (textureNoFbo == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("grayTextureEntity");
+        if (textureNoFbo != null) {
+            textureNoFbo.release();
         }
-        textureNoFbo.release();
         TextureNoFbo textureNoFbo2 = this.structHistogramTexture;
-        if (textureNoFbo2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("structHistogramTextureEntity");
+        if (textureNoFbo2 != null) {
+            textureNoFbo2.release();
         }
-        textureNoFbo2.release();
         ANRTrace.exit(9292);
     }
 

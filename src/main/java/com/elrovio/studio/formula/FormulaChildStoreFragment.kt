@@ -70,6 +70,7 @@ class FormulaChildStoreFragment : BaseFragment() {
         //当前列表默认两列
         val field = mViewBinding.rv
         field.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        while (field.itemDecorationCount > 0) field.removeItemDecorationAt(0)
         mViewBinding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, itemView: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, itemView, parent, state)

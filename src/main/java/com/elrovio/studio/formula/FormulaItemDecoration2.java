@@ -70,7 +70,10 @@ public final class FormulaItemDecoration2 extends RecyclerView.ItemDecoration {
         if (highlightPositions != null) {
             List<Integer> newList = new ArrayList<>();
             newList.addAll(highlightPositions);
-            newList.remove(CollectionsKt.getLastIndex(highlightPositions));
+            // The last position, a group's end, gets no indicator; an empty list has none to drop.
+            if (!newList.isEmpty()) {
+                newList.remove(CollectionsKt.getLastIndex(highlightPositions));
+            }
             this.highlightPositions = newList;
         }
         ANRTrace.exit(25483);

@@ -203,10 +203,10 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
 
                 val categoryItems = formulas
                     .filter {
-                        // categoryId holds the list's toString form, e.g. "[3, 12]", so this is a
-                        // substring test: category "1" also matches "[3, 12]". A null categoryId
-                        // never matches.
-                        it.categoryId?.contains(category.categoryId) ?: false
+                        // categoryId holds the list's toString form, e.g. "[3, 12]", so it is split
+                        // into whole ids before comparing. A null categoryId never matches.
+                        it.categoryId?.removePrefix("[")?.removeSuffix("]")?.split(",")
+                            ?.any { id -> id.trim() == category.categoryId } ?: false
                     }.toMutableList()
 
                 categoryItems.forEach {
@@ -414,14 +414,14 @@ object FormulaRepo : MaterialRepository(1, "FormulasRepository") {
                         formulaDao.deleteFormulas(removeList.toTypedArray())
                     }
 
-                    // Reloads from the database before needsReload is updated below, so changes
-                    // written in this call reach memory only on a later reload.
-                    reloadIfNeeded()
                     // 有数据变化时，下次需要重新加载
                     needsReload = needsReload
                             || !upsertList.isNullOrEmpty()
                             || !existList.isNullOrEmpty()
                             || !removeList.isNullOrEmpty()
+                    // Reloads from the database after needsReload is updated above, so changes
+                    // written in this call reach memory now.
+                    reloadIfNeeded()
                 } finally {
                     ANRTrace.end(16680)
                 }

@@ -392,7 +392,7 @@ public final class FormulaViewModel extends AndroidViewModel {
             } else {
                 // Walks from the last index down to 0, so when an id appears more than once, the
                 // later copy wins. An empty list gives an empty range and the index becomes -1.
-                range = RangesKt.downTo(CollectionsKt.getLastIndex(this.formulas), -1);
+                range = RangesKt.downTo(CollectionsKt.getLastIndex(this.formulas), 0);
             }
 
             int index = range.getFirst();

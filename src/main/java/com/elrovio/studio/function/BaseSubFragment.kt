@@ -826,8 +826,8 @@ abstract class BaseSubFragment : BaseFragment() {
 
     fun cancelEffect() {
 
-        // When a listener is set, only its onCancel runs. The elvis falls through to the local
-        // exit and GL release only when listener is null or onCancel returns null.
+        // When a listener is set, only its onDismiss runs (the callback has no cancel hook). The
+        // elvis falls through to the local exit and GL release only when listener is null.
         listener?.onDismiss()
 
 

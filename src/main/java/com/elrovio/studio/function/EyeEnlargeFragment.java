@@ -222,9 +222,11 @@ public final class EyeEnlargeFragment extends BaseSubFragment {
         AutoManualStackLogic autoManualStackLogic = getAutoManualStackLogic();
         autoManualStackLogic.setManualEffectBinding(new CppPaintAutoManual(autoProcessor, null, mViewBinding.magnifyComponent, 2, null));
 
-        // The field is set last. Until then onPostEnter and the magnifier callback see null and
-        // skip the auto processor.
+        // The field is set once setup is done, just before loading ends. Until then onPostEnter and
+        // the magnifier callback see null and skip the auto processor.
         this.autoProcessor = autoProcessor;
+
+        getStudioViewModel().getLoadingEvent().postValue(false);
     }
 
     @Override

@@ -24,9 +24,9 @@ internal class NewSkinColorFragmentEntityAction(private val recyclerView: Recycl
             }
             val strength = entity.getParameter("strength")
             target?.let {
-                // A strength that isn't an integer string makes toInt throw NumberFormatException.
-                strength?.let { progress ->
-                    it.position = progress.toInt()
+                // A strength that isn't an integer string is ignored.
+                strength?.toIntOrNull()?.let { progress ->
+                    it.position = progress
                 }
             }
 

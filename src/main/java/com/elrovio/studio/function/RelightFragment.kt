@@ -307,12 +307,12 @@ class RelightFragment : BaseSubFragment() {
         mViewBinding.rlUserGuide.apply {
             ViewUtils.visible(this)
 
-            // Tapping the guide cancels the sub-module. Update listeners are removed before cancel
+            // Tapping the guide hides it. Update listeners are removed before cancel
             // so no further alpha writes happen; cancel still ends the animator, which fires
             // onAnimationEnd.
             setOnClickListener {
                 ANRTrace.e(16792)
-                onCancel2()
+                ViewUtils.gone(this)
                 setOnClickListener(null)
                 guideAnim.removeAllUpdateListeners()
                 guideAnim.cancel()

@@ -246,6 +246,7 @@ class TeethWhiteFragment : BaseSubFragment() {
                 // Manual painting and multi-face selection are mutually exclusive, so exactly one
                 // of the two layers takes input.
                 paintMaskLayer.isLayerEnabled = isManual
+                paintMaskLayer.isBrushEnabled = isManual
                 multiFaceLayer?.isLayerEnabled = !isManual
                 if (isManual) {
                     updateManualState()

@@ -22,7 +22,7 @@ internal class TranslateInRunnable(
                 override fun onAnimationEnd(animation: Animator?) {
                     // Dropping listeners first keeps a later reuse of this animator from firing
                     // the end action again.
-                    animation?.removeAllListeners()
+                    view.animate().setListener(null)
                     onEndAction()
                 }
             })

@@ -80,14 +80,14 @@ public final class CppPaintAutoManual extends AutoManualBase {
                 if (restoredBitmap != null) {
                     MaskedEffectProcessor<?> rollback = cppPaintProcessor;
                     // The processor gets its own mutable copy, so painting into it never changes
-                    // the bitmap restored from the record; the magnifier and the upload still read
-                    // that restored bitmap.
+                    // the bitmap restored from the record; the magnifier follows the processor's
+                    // copy and the upload still reads that restored bitmap.
                     Bitmap bitmap = restoredBitmap.copy(restoredBitmap.getConfig(), true);
                     Intrinsics.checkNotNullExpressionValue(bitmap, "copy(config, true)");
                     rollback.setEffectBitmap(bitmap);
                     MagnifyComponent magnifyComponent2 = this.magnifyComponent;
                     if (magnifyComponent2 != null) {
-                        magnifyComponent2.setMagnifyBitmap(restoredBitmap);
+                        magnifyComponent2.setMagnifyBitmap(rollback.getEffectBitmap());
                     }
                     TextureHelper.uploadBitmap(restoredBitmap,rollback.getDisFBOEntity());
                 }

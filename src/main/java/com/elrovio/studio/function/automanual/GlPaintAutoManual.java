@@ -90,8 +90,9 @@ public abstract class GlPaintAutoManual extends AutoManualBase {
         cacheRecord.setManualEffect(effectHolder);
         PaintMaskLayer layer = this.paintMaskLayer;
         if (layer != null) {
-            // The mask bitmap is stored without a copy, so the record shares it with the buffer.
-            cacheRecord.setManualMask(new BitmapHolder(layer.getMaskBuffer().getBitmap(),false));
+            // The mask bitmap is copied, so later strokes on the buffer do not change the record.
+            Bitmap maskBitmap = layer.getMaskBuffer().getBitmap();
+            cacheRecord.setManualMask(new BitmapHolder(maskBitmap != null ? maskBitmap.copy(maskBitmap.getConfig(), true) : null,false));
         }
         return cacheRecord;
     }

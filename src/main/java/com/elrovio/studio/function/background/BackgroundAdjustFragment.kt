@@ -119,8 +119,8 @@ class BackgroundAdjustFragment : BaseFragment() {
     var expanded = false
 
     /**
-     * 58dp is the collapsed left inset and 96dp the expanded one, as set in the animator's end
-     * callback.
+     * 58dp is the collapsed left inset and 96dp the expanded one, as set in the animator's start
+     * and end callbacks.
      */
     val paddingValue = FloatValuer(58.dpf())
 
@@ -135,7 +135,11 @@ class BackgroundAdjustFragment : BaseFragment() {
         .setListener(object : FloatAnimator.AnimationListener {
 
             override fun onAnimationStart(animator: FloatAnimator?) {
-
+                if (expanded) {
+                    alphaValue.setTarget(1f)
+                    cornerValue.setTarget(53.dpf())
+                    paddingValue.setTarget(96.dpf())
+                }
             }
 
             // The end callback only sets new targets for the next run; the values in view stay

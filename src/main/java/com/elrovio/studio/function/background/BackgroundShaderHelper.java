@@ -125,10 +125,10 @@ public final class BackgroundShaderHelper {
                             break shaderCreate;
                         }
 
-                        // The gradient starts at the origin, not at the start point, and spans the
-                        // start-to-end delta in pixels.
-                        createdShader = new LinearGradient(0.0F, 0.0F, (float) this.viewWidth * (validType.getEndPoint()[0] - validType.getStartPoint()[0]),
-                                (float) this.viewHeight * (validType.getEndPoint()[1] - validType.getStartPoint()[1]), validType.getColors(),
+                        // The gradient runs from the start point to the end point, both scaled
+                        // to pixels.
+                        createdShader = new LinearGradient((float) this.viewWidth * validType.getStartPoint()[0], (float) this.viewHeight * validType.getStartPoint()[1],
+                                (float) this.viewWidth * validType.getEndPoint()[0], (float) this.viewHeight * validType.getEndPoint()[1], validType.getColors(),
                                 validType.getPositions(), Shader.TileMode.CLAMP);
                     }
 

@@ -61,9 +61,10 @@ class BackgroundTextureFragment : BaseFragment() {
         ANRTrace.enter(17494)
         super.onViewCreated(view, savedInstanceState)
         mViewBinding.rv.adapter = mAdapter
+        mViewBinding.rv.removeOnScrollListener(tracker)
         mViewBinding.rv.addOnScrollListener(tracker)
         mAdapter.payload = backgroundViewModel
-        mViewBinding.rv.addItemDecoration(StickerItemDecoration())
+        if (mViewBinding.rv.itemDecorationCount == 0) mViewBinding.rv.addItemDecoration(StickerItemDecoration())
         // Five cells per row.
         mViewBinding.rv.layoutManager = GridLayoutManager(context, 5)
         TextureRepository.getLiveData().observe(viewLifecycleOwner, object : Observer<List<TextureMaterial>> {
@@ -144,7 +145,8 @@ class BackgroundTextureFragment : BaseFragment() {
 
             private fun handleClear(viewType: Int, data: String): Boolean {
                 ANRTrace.enter(4017)
-                // Clearing passes null to the view model; selectedMaterial keeps its old value.
+                // Clearing passes null to the view model and forgets the last tapped material.
+                selectedMaterial = null
                 backgroundViewModel.selectTexture(null)
                 return false.also { ANRTrace.exit(4017) }
             }

@@ -212,11 +212,11 @@ public final class GradientMaterial implements SortableEntity<GradientMaterial>,
         return null;
     }
 
-    // Stays identity-based while equals compares only id, so two equal instances can hash
-    // differently and hash-based sets or maps keyed by this type will not treat them as one.
+    // Based on id alone, matching equals, so equal instances hash the same in hash-based sets
+    // or maps keyed by this type.
     @Override // java.lang.Object
     public int hashCode() {
-        return super.hashCode();
+        return id.hashCode();
     }
 
     @Override // java.lang.Object

@@ -384,12 +384,12 @@ public final class TextureMaterial implements SortableEntity<TextureMaterial>, S
         return equal;
     }
 
-    // Uses identity hashing while equals compares ids, so two equal materials can hash differently
-    // in hash-based collections.
+    // Hashes by id, as equals compares ids, so two equal materials hash alike in hash-based
+    // collections.
     @Override
     public int hashCode() {
         ANRTrace.enter(35578);
-        int hashCode = super.hashCode();
+        int hashCode = this.id.hashCode();
         ANRTrace.exit(35578);
         return hashCode;
     }

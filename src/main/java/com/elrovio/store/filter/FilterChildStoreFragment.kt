@@ -57,6 +57,7 @@ class FilterChildStoreFragment : BaseFragment() {
             FastCenterScrollLayoutManager(this@FilterChildStoreFragment.context, RecyclerView.VERTICAL, false)
                 .also { layoutManager = it }
             setAdapter(mAdapter)
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(ItemSpacingDecoration())
         }
         mAdapter.registerInterceptor(String::class.java, object : MultiTypeAdapter.TypeInterceptor<String> {

@@ -212,6 +212,9 @@ public final class StickerChildStoreFragment extends BaseFragment {
 
         rv.setLayoutManager(manager);
         ((ViewGroup) this.getViewBinding().rv).setPadding(ViewUtils.dpToPx(10), 0, ViewUtils.dpToPx(10), 0);
+        while (getViewBinding().rv.getItemDecorationCount() > 0) {
+            getViewBinding().rv.removeItemDecorationAt(0);
+        }
         this.getViewBinding().rv.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override

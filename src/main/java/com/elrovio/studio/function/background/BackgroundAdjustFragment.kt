@@ -255,7 +255,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         mViewBinding.recyclerView.apply {
             adapter = aspectRatioAdapter
             layoutManager = CenterScrollLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
-            addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // Leading gap before the first ratio item
                     if (parent.getChildAdapterPosition(view) == 0) {
@@ -273,6 +273,7 @@ class BackgroundAdjustFragment : BaseFragment() {
         mViewBinding.rvGradient.apply {
             adapter = gradientAdapter
             layoutManager = CenterScrollLayoutManager(hostActivity, RecyclerView.HORIZONTAL, false)
+            removeOnScrollListener(tracker)
             addOnScrollListener(tracker)
         }
         mViewBinding.iconFrontView.setOnClickListener {

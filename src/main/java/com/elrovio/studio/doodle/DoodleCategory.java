@@ -188,14 +188,13 @@ public final class DoodleCategory implements SortableEntity<DoodleCategory>, Sho
     }
 
     /**
-     * hashCode is the identity hash, so two categories that are equal by id can have different
-     * hashes; keep that in mind before using them as hash keys.
+     * Hashes the category id only, so two categories equal by id give the same hash.
      */
     @Override
     public int hashCode() {
         ANRTrace.e(33187);
         try {
-            return super.hashCode();
+            return java.util.Objects.hashCode(this.categoryId);
         } finally {
             ANRTrace.a(33187);
         }

@@ -192,7 +192,7 @@ public final class DoodleCategory implements SortableEntity, ShopTag {
     @Override
     public int hashCode() {
         ANRTrace.e(10593);
-        int result = super.hashCode();
+        int result = categoryId;
         ANRTrace.a(10593);
         return result;
     }

@@ -100,9 +100,9 @@ public final class StepHistory {
     @NonNull
     public final Step redo() {
         if (!hasForwardSteps()) {
-            // With nothing to redo, the last back step is returned without changing state; this
-            // throws if both stacks are empty.
-            return (Step) CollectionsKt.last(backSteps);
+            // With nothing to redo, a copy of the current step is returned without changing state,
+            // as undo does.
+            return currentStep != null ? currentStep.copyStep() : (Step) CollectionsKt.last(backSteps);
         }
         Step step = forwardSteps.remove(CollectionsKt.getLastIndex(forwardSteps));
         Step currentStepRef = currentStep;

@@ -153,6 +153,7 @@ class BrightenEyesFragment : BaseSubFragment() {
                 // does the reverse, so only one layer takes touches at a time.
                 override fun onChanged(isManual: Boolean) {
                     paintMaskLayer.isLayerEnabled = isManual
+                    paintMaskLayer.isBrushEnabled = isManual
                     multiFaceSelectLayer?.isLayerEnabled = !isManual
                     if (isManual) {
                         refreshManualTip()

@@ -155,6 +155,7 @@ class CleanOilFragment : BaseSubFragment() {
         getViewModel(AutoManualComponent.AutoManualViewModel::class.java).manualLiveData
                 .observe(viewLifecycleOwner, Observer { isManual ->
                     paintMaskLayer.isLayerEnabled = isManual
+                    paintMaskLayer.isBrushEnabled = isManual
                     multiFaceSelectLayer?.isLayerEnabled = !isManual
                     if (isManual) {
                         showManualTip()

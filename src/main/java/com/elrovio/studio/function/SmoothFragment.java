@@ -219,6 +219,7 @@ public final class SmoothFragment extends BaseSubFragment {
                 // Brush input on the mask layer is live only in manual mode. Leaving manual mode
                 // returns the stack to auto and restores the slider from the stored strength.
                 paintMaskLayer.setLayerEnabled(isManual);
+                paintMaskLayer.setBrushEnabled(isManual);
                 if (isManual) {
                     updateAutoManualButtons();
                     ViewUtils.visible(mViewBinding.undoRedo);

@@ -242,7 +242,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
     @Override
     public void onGlReady() {
         ANRTrace.begin(29739);
-        // Readiness is posted before any processor is added, so observers run on a later
+        // Loading is posted before any processor is added, so observers run on a later
         // main-thread turn.
         this.getStudioViewModel().getLoadingEvent().postValue(Boolean.TRUE);
         // The render size matches the source image dimensions.
@@ -270,6 +270,7 @@ public final class DarkCircleFragment extends BaseSubFragment {
         // onCreateView/binding inflation, which runs before GL is ready.
         stackLogic.setManualEffectBinding(new CppPaintAutoManual(effectProcessor, this.paintMaskLayer, this.mViewBinding.magnifyComponent));
         this.effectProcessor = effectProcessor;
+        this.getStudioViewModel().getLoadingEvent().postValue(Boolean.FALSE);
         ANRTrace.end(29739);
     }
 

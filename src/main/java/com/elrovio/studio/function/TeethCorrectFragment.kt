@@ -88,7 +88,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 	}
 
 	override fun onGlReady() {
-		// This posts a loading state of true here; the matching false is not set in this class.
+		// Loading is true while the processor is set up, and false once it is.
 		studioViewModel.loadingEvent.postValue(true)
 		val processor = TeethCorrectProcessor(
 			this,
@@ -104,6 +104,7 @@ class TeethCorrectFragment : BaseSubFragment() {
 		}
 		processor.requestRender()
 		this.processor = processor
+		studioViewModel.loadingEvent.postValue(false)
 	}
 
 	override fun onDestroyView() {

@@ -679,7 +679,7 @@ abstract class BaseSubFragment : BaseFragment() {
                     // ViewPropertyAnimator does not call this action again.
                     override fun onAnimationEnd(animation: Animator?) {
 
-                        animation?.removeAllListeners()
+                        animate().setListener(null)
 
                         action()
 

@@ -222,7 +222,7 @@ class MosaicFragment : BaseSubFragment() {
 
             // A "size" value that is not an integer throws NumberFormatException here; a missing
             // value skips the paint size.
-            entity.getParameter("size")?.toInt()?.let { viewBinding.paintEraserView.setPaintProgress(it) }
+            entity.getParameter("size")?.toIntOrNull()?.let { viewBinding.paintEraserView.setPaintProgress(it) }
         }
     }
 

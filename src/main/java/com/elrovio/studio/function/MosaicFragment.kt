@@ -69,11 +69,12 @@ class MosaicFragment : BaseSubFragment() {
         viewModel.downloadedLive.observe(viewLifecycleOwner, Observer { data ->
             data?.let {
                 adapter.refreshByData(it)
-                // Only a successful download (status 1) of the item the user last picked becomes
-                // the current mosaic; a finished download of another item just refreshes its cell.
-                if (data.status == 1 && data.position == viewModel.selectedIndex) {
+                // Only a successful download (state 1, kept in brushSize) of the item the user last
+                // picked becomes the current mosaic; a finished download of another item just
+                // refreshes its cell.
+                if (data.brushSize == 1 && data.position == viewModel.selectedIndex) {
                     viewModel.selectedLive.value = data
-                } else if (data.status != 1) {
+                } else if (data.brushSize != 1) {
                     ToastUtils.postShortRes(ResSTRING.error_network)
                 }
                 // The loading dialog is closed on every download result, success or failure.
@@ -137,7 +138,7 @@ class MosaicFragment : BaseSubFragment() {
         if (viewModel.isMaterialAvailable(effect)) {
             // Status 3 items must be downloaded first; the selected index is stored before the
             // download starts so the result observer can match it.
-            if (effect.status == 3) {
+            if (effect.brushSize == 3) {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     CommonDialog.showNetworkErrorDialog(AppContext.getContext())
                     return

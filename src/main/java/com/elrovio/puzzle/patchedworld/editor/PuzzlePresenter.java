@@ -203,8 +203,8 @@ public class PuzzlePresenter implements WorldAwareComponent {
         final boolean isTwoTripleTemplate = patchedWorld.getTemplateType() == 3;
         // Integer.MAX_VALUE means refresh every slot rather than a single one.
         if (bitmapIndex == Integer.MAX_VALUE) {
-            // At most nine patch views are probed; slots with no view still have their bitmap
-            // decoded so it is ready later.
+            // At most nine patch views are probed; slots with no view but a task still have their
+            // bitmap decoded so it is ready later.
             for (int index = 0; index < 9; index++) {
                 PatchView patchView = worldView.getPatchViewAt(index);
                 if (patchView != null) {
@@ -221,7 +221,7 @@ public class PuzzlePresenter implements WorldAwareComponent {
                         }
                         patchView.postInvalidate();
                     }
-                } else {
+                } else if (bitmapCache.getTask(index) != null) {
                     bitmapCache.decodeBitmap(index);
                 }
             }

@@ -46,6 +46,9 @@ object TextTemplateRepository : MaterialRepository(
 
     val materialsLiveData = MutableLiveData<List<TextTemplateMaterial>>()
 
+    @Volatile
+    private var sortedMaterials: List<TextTemplateMaterial>? = null
+
     private val downloadStore = DownloadStateHolder<TextTemplateMaterial>()
 
     private fun textTemplateDao(): TextTemplateMaterialDao {
@@ -283,11 +286,11 @@ object TextTemplateRepository : MaterialRepository(
     private object ReloadTask : Runnable {
         override fun run() {
             val materials = TextTemplateRepository.queryValidMaterials()
-            TextTemplateRepository.materialsLiveData.postValue(
-                TextTemplateRepository.sortMaterials(materials)
-            )
-            // The queue is flushed only after the sorted list is posted, so queued work such as
-            // AutoDownloadTask runs once a list exists rather than against an empty value.
+            val sorted = TextTemplateRepository.sortMaterials(materials)
+            sortedMaterials = sorted
+            TextTemplateRepository.materialsLiveData.postValue(sorted)
+            // postValue delivers later, so queued work such as AutoDownloadTask reads the sorted
+            // list from sortedMaterials rather than an empty live data value.
             TextTemplateRepository.taskQueue.flush()
         }
     }
@@ -318,7 +321,7 @@ object TextTemplateRepository : MaterialRepository(
                 return
             }
             val isWifi = NetworkUtils.isWifi(AppContext.getContext())
-            materialsLiveData.value?.forEach {
+            sortedMaterials?.forEach {
                 if (it.needDownload()) {
                     if (it.downloadType == 3 ||
                         it.downloadType == 2 && isWifi

@@ -60,6 +60,9 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
 
     private val dbExecutor = RunnableQueue()
 
+    @Volatile
+    private var sortedTextures: List<TextureMaterial>? = null
+
     val materialCompator by lazy {
         ANRTrace.e(21250)
         val compator = object : OnlineLocalMaterialCompator<ApiResponse<List<TextureMaterial>>, TextureMaterial, TextureMaterial>(TEXTURE_TYPE_KEY) {
@@ -238,9 +241,11 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
             TaskExecutor.execute("LoadTextureData") {
                 ANRTrace.e(6858)
                 val list = filterExpired()
-                getLiveData().postValue(sortMaterialList(list))
-                // The flush runs only after the new list has been posted, so queued work such as
-                // scheduleInsert sees the fresh materials instead of an empty or stale list.
+                val sorted = sortMaterialList(list)
+                sortedTextures = sorted
+                getLiveData().postValue(sorted)
+                // postValue delivers later, so queued work such as scheduleInsert reads the fresh
+                // materials from sortedTextures instead of an empty or stale live data value.
                 dbExecutor.flush()
                 ANRTrace.a(6858)
             }
@@ -297,8 +302,8 @@ object TextureRepository : MaterialRepository(1, "TextureRepository") {
                 return@enqueue
             }
             val isWifi = NetworkUtils.isWifi(AppContext.getContext())
-            // This uses the last posted list; if nothing has been posted yet, no download starts.
-            getLiveData().value?.forEach {
+            // This uses the last sorted list; if none has been loaded yet, no download starts.
+            sortedTextures?.forEach {
                 if (it.needDownload() && (it.downloadType == 3 ||
                                 (it.downloadType == 2 && isWifi))) {
                     startDownload(it);

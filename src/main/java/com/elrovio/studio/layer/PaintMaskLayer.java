@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function2;
  * saves and restores. With {@link #setAutoSave auto save} the callback gets that accumulated mask
  * instead of the single stroke.
  *
- * Brush size follows the paint panel's slider; drawing is on while the brush is enabled and the
- * BooleanStateViewModel flag (the manual mode switch) is on.
+ * Brush size follows the paint panel's slider; drawing is on while the brush is enabled. The
+ * BooleanStateViewModel flag (the paint and eraser switch, true for the eraser) picks erasing.
  */
 public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
 
@@ -49,7 +49,6 @@ public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
     private final Path canvasPath = new Path();
     private final Matrix toCanvas = new Matrix();
     private boolean brushEnabled = true;
-    private boolean flagEnabled = true;
     private boolean paintMode = true;
     private boolean autoSave;
     private boolean stroking;
@@ -149,7 +148,7 @@ public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
             }
         });
         BooleanStateViewModel flagViewModel = obtainViewModel(BooleanStateViewModel.class);
-        flagViewModel.getFlagLiveData().observe(lifecycleOwner, value -> flagEnabled = value == null || value);
+        flagViewModel.getFlagLiveData().observe(lifecycleOwner, value -> paintMode = value == null || !value);
         MagnifyComponent.MagnifyViewModel magnifyViewModel = obtainViewModel(MagnifyComponent.MagnifyViewModel.class);
         magnifyViewModel.addDrawListener(this);
     }
@@ -161,7 +160,7 @@ public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
     }
 
     private boolean canDraw() {
-        return brushEnabled && flagEnabled && isLayerEnabled();
+        return brushEnabled && isLayerEnabled();
     }
 
     /** Sizes the masks to the picture (canvas units); keeps strokes while the size is unchanged. */
@@ -252,12 +251,13 @@ public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
         }
 
         @Override
-        public void onFingerUp(float x, float y, boolean moved, boolean multiFinger, @Nullable MotionEvent motionEvent) {
+        public void onFingerUp(float x, float y, boolean moved, boolean major, @Nullable MotionEvent motionEvent) {
             if (!stroking) {
                 return;
             }
-            if (multiFinger) {
-                // A second finger turned the gesture into a zoom; the stroke is dropped.
+            if (!major) {
+                // A second finger turned the gesture into a zoom (the layer's up for the first
+                // finger is not a major one); the stroke is dropped.
                 stroking = false;
                 strokePath.reset();
                 getLayerView().invalidate();

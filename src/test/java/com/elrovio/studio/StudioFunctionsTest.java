@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +29,7 @@ import com.elrovio.home.NewHomeActivity;
 import com.elrovio.mypage.album.AlbumPicture;
 import com.elrovio.mypage.album.BpAlbumActivity;
 import com.elrovio.repository.child.makeup.MakeupGroup;
+import com.elrovio.studio.component.AutoManualComponent;
 import com.elrovio.studio.component.ConfirmCancelComponent;
 import com.elrovio.studio.effect.BeautyEffect;
 import com.elrovio.studio.effect.MakeupEffect;
@@ -39,6 +41,7 @@ import com.elrovio.studio.function.MosaicFragment;
 import com.elrovio.studio.function.StyleFragment;
 import com.elrovio.studio.function.makeup.StudioMakeupFragment;
 import com.elrovio.studio.layer.DeFocusLayer;
+import com.elrovio.studio.layer.PaintMaskLayer;
 import com.elrovio.studio.sub.FunctionSubTabFragment;
 import com.elrovio.studio.sub.SubModuleEnum;
 import com.elrovio.studio.sub.SubTabEditFragment;
@@ -55,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -67,6 +71,7 @@ import java.io.File;
  * and Segment, subscribers' functions, stop at the paywall.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // strokes drawn into the brushes' masks as on a device
 @Config(shadows = {ShadowAiEngine.class, ShadowARKernelInterfaceNativeBasicClass.class,
         ShadowARKernelPlistDataInterfaceJNI.class, ShadowARKernelInterfaceJNI.class, ShadowNativeGLMagicPen.class,
         ShadowImageSegment.class})
@@ -164,6 +169,17 @@ public class StudioFunctionsTest {
         close(mosaic, true);
         AppStart.idleUntil(() -> lastResult() instanceof BeautyEffect);
         assertEquals(1, ((BeautyEffect) lastResult()).getBeauties().size());
+
+        // Teeth whitening, switched to manual by its switch: a finger's stroke paints its mask.
+        BaseSubFragment teeth = open(SubTabEnum.Beauty, SubModuleEnum.TeethWhiten);
+        AppStart.touch(AppStart.find(teeth.getView(), AutoManualComponent.class).findViewById(R.id.vClick));
+        PaintMaskLayer brush = (PaintMaskLayer) teeth.getLayers().stream().filter(PaintMaskLayer.class::isInstance).findFirst().get();
+        stroke();
+        Bitmap painted = brush.getMaskBuffer().getMaskBitmap();
+        int[] dots = new int[painted.getWidth() * painted.getHeight()];
+        painted.getPixels(dots, 0, painted.getWidth(), 0, 0, painted.getWidth(), painted.getHeight());
+        assertTrue(java.util.Arrays.stream(dots).anyMatch(pixel -> pixel != 0)); // the brush stayed off
+        close(teeth, false);
 
         studio.getBinding().saveBtn.performClick();
         AppStart.idleUntil(() -> studio.getViewModel().getSavedEvent().getValue() != null);

@@ -49,6 +49,9 @@ public class CompositionView extends View {
 
     private int fixRotate;
 
+    /** fixRotate when the crop ratio was picked; a fixed ratio turns with the frame after that. */
+    private int cropRotate;
+
     private float freeRotate;
 
     private boolean animating;
@@ -90,6 +93,7 @@ public class CompositionView extends View {
         bitmapMatrixBox.reset();
         hasFlip = false;
         fixRotate = 0;
+        cropRotate = 0;
         freeRotate = 0;
         resetFrame();
     }
@@ -191,11 +195,15 @@ public class CompositionView extends View {
             return fixRotate % 180 == 0 ? (float) targetBitmap.getWidth() / targetBitmap.getHeight()
                     : (float) targetBitmap.getHeight() / targetBitmap.getWidth();
         }
-        return cropEnum.isCertainAspectRatio() ? cropEnum.getAspectRatio() : 0f;
+        if (!cropEnum.isCertainAspectRatio()) {
+            return 0f;
+        }
+        return (fixRotate - cropRotate) % 180 == 0 ? cropEnum.getAspectRatio() : 1f / cropEnum.getAspectRatio();
     }
 
     public void setCropEnum(@NonNull CropEnum cropEnum) {
         this.cropEnum = cropEnum;
+        this.cropRotate = fixRotate;
         float ratio = frameRatio();
         if (ratio > 0 && targetRectF.width() > 0) {
             float width = targetRectF.width();

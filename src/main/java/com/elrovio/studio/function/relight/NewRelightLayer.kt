@@ -55,6 +55,7 @@ class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.
         if (enabled) {
             animator.start()
         } else {
+            animator.cancel()
             highlightPaint.alpha = 255
             layerView.invalidate()
         }

@@ -63,8 +63,10 @@ public final class DashedLineDecoration extends RecyclerView.ItemDecoration {
             List<Integer> newList = new ArrayList<Integer>();
             newList.addAll(list);
             // Removes the first element equal to the last value of the source list, so no divider
-            // follows the final group; an empty input list reaches this call.
-            newList.remove(CollectionsKt.getLastIndex(list));
+            // follows the final group; an empty input list skips this call.
+            if (!newList.isEmpty()) {
+                newList.remove(CollectionsKt.getLastIndex(list));
+            }
             dividerPositions = newList;
         }
         ANRTrace.exit(1788);

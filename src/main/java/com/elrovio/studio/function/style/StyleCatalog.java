@@ -412,9 +412,8 @@ public final class StyleCatalog {
             StyleCategoryRange range = categoryMap.get(categoryId);
             if (range != null) {
                 int index = range.getStart();
-                // Here the single-slot offset depends on tailItems being non-null, while the index
-                // methods use firstItem for that offset.
-                if (tailItems != null) {
+                // The single-slot offset depends on firstItem, as in the index methods.
+                if (firstItem != null) {
                     index += 1;
                 }
                 if (featuredItems != null) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.view.ViewGroup
 import com.elrovio.beautyplus.databinding.ItemLayerManageGroupContainerBinding
 import com.elrovio.studio.LayerManageListLayout
@@ -90,6 +91,7 @@ class GroupContainerViewHolder(context: Context, parent: ViewGroup)
             action?.invoke()
         }
         // Corners and offset animate back to zero at once, alongside the fade.
+        viewBinding.background.visibility = View.VISIBLE
         paddingHelper.animateTo(Rect(0, 0, 0, 0))
         translationHelper.animateTo(0)
     }

@@ -3,6 +3,7 @@ package com.elrovio.studio.gesture;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -55,6 +56,8 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
     private final Lazy<ItemLayerManageListBinding> binding;
     @NonNull
     private final RoundRectOutline cornerRadius;
+    @Nullable
+    private final Drawable.ConstantState defaultThumbnailBackground;
 
     public LayerThumbnailViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_layer_manage_list);
@@ -80,6 +83,8 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         // Reading the binding here forces the lazy value into existence and flushes any pending
         // data-binding work before the first bind.
         getViewBinding().executePendingBindings();
+        Drawable thumbnailBg = getViewBinding().thumbnailBackground.getBackground();
+        this.defaultThumbnailBackground = thumbnailBg != null ? thumbnailBg.getConstantState() : null;
     }
 
     @NonNull
@@ -109,6 +114,8 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
         String str;
         Intrinsics.checkNotNullParameter(item, "item");
         super.bind(position, item, payloads);
+        Drawable.ConstantState defaultBg = this.defaultThumbnailBackground;
+        getViewBinding().thumbnailBackground.setBackground(defaultBg != null ? defaultBg.newDrawable() : null);
         // Every layer reaches here with the filter name hidden. Background layers show only the
         // background view, and all other layers show the card and the icon until a branch
         // overrides that.
@@ -226,8 +233,8 @@ public final class LayerThumbnailViewHolder extends BaseLayerViewHolder {
                     getViewBinding().iconThumbnail.setColorFilter(colorFilter.intValue());
                 }
                 // The background colour is set only when the sticker's group is found. If the
-                // group is missing, thumbnailBackground keeps whatever colour it had before,
-                // because nothing in this method resets it.
+                // group is missing, thumbnailBackground keeps the original background restored
+                // at the start of this method.
                 StickerGroup group = StickerManager.INSTANCE.getGroup(stickerLayerInfo.getSticker().getGroupId());
                 if (group != null) {
                     if (TextUtils.isEmpty(group.getStickerBg())) {

@@ -39,8 +39,8 @@ class BackgroundLayer(context: Context) : BaseLayer(context) {
         set(value) {
             field = value
             if (value != null) {
-                // Loads on a worker; a texture set to null meanwhile does not cancel a load
-                // already started.
+                // Loads on a worker; a load already started is not cancelled, but its result
+                // is applied only if this texture is still the current one.
                 TaskExecutor.execute("createBackgroundTexture", TextureLoader(this, value))
             } else {
                 (layerView as BackgroundView).run {
@@ -79,8 +79,8 @@ class BackgroundLayer(context: Context) : BaseLayer(context) {
 
         private class BitmapApplier(val outer: TextureLoader, val bitmap: Bitmap?) : Runnable {
             override fun run() {
-                // Skips applying the bitmap if the activity died while it loaded.
-                if (!AppTools.isActivityDestroyed(outer.layer.context2)) {
+                // Skips applying the bitmap if the activity died or the texture changed while it loaded.
+                if (!AppTools.isActivityDestroyed(outer.layer.context2) && outer.layer.texture === outer.texture) {
                     (outer.layer.layerView as BackgroundView).run {
                         backgroundDrawer.setBitmap(bitmap, outer.texture)
                         // Texture alpha is 0 to 1, e.g. 0.5 gives 128.

@@ -31,7 +31,7 @@ internal class AddPointsAndRedrawAction(private val bitmap: Bitmap, private val 
 	override fun invoke() {
 		try {
 			// Engine failures are only logged, so the result bitmap is still applied afterwards.
-			layer.pointEngine.addPoints(layer.touchPoints, false, false, layer.sourceBitmap, null)
+			layer.pointEngine.addPoints(layer.touchPoints, false, false, bitmap, null)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
@@ -346,7 +346,11 @@ class DeFocusLayer(context: Context) : GestureLayer2(context), GestureLayer2.Ges
 			PaintMode.Add -> AddSinglePointsAction(mask, this)
 			else -> AddPointsAndRedrawAction(mask, this)
 		}
-		TaskExecutor.execute("defocus add points") { action() }
+		isBusy = true
+		TaskExecutor.execute("defocus add points") {
+			action()
+			MainThread2.runOnMainThread { isBusy = false }
+		}
 	}
 
 	override fun createLayerView(): View = MaskView(context)

@@ -62,10 +62,11 @@ public abstract class FaceLabelLayer extends ViewModelLayer {
 
     /**
      * Builds one oval per detected face and highlights the one at the current face index. Ovals
-     * are appended each call without clearing, so a second activation adds duplicates.
+     * from an earlier activation are replaced.
      */
     @Override
     public void onActivate() {
+        faceOvals.clear();
         FaceDataHolder faceDataBox = getViewModel().getDetectData().getFaceDataBox();
         int faceCount = faceDataBox.getFaceCount();
         for (int i = 0; i < faceCount; i++) {

@@ -42,7 +42,8 @@ open class MultiFaceSelectLayer(context: Context) : BaseLayer2(context) {
 
     override fun onActivate() {
         with(viewModel.detectData.faceDataBox) {
-            // Ovals are appended on every activation; the list is never cleared here.
+            // Ovals are rebuilt from the current faces on every activation.
+            faceOvals.clear()
             for (i in 0 until faceCount) {
                 faceOvals.add(FaceOval(faceData, i, viewPortWidth, viewPortHeight, viewPortRectF).apply {
                     isHighlighted = i == faceIndex

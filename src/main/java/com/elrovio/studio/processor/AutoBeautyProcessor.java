@@ -305,6 +305,7 @@ public class AutoBeautyProcessor extends BaseEffectProcessor {
             RenderProxyBase renderProxy = (RenderProxyBase)iterator.next();
             renderProxy.releaseRender();
         }
+        this.renderProxies.clear();
         ANRTrace.exit(9010);
     }
 

@@ -282,7 +282,7 @@ public class BaseEffectProcessor implements EditStateListener {
             Intrinsics.throwUninitializedPropertyAccessException("srcFBOEntity");
         }
 
-        shader.copyFbo(fboEntity, srcEntity);
+        shader.copyFbo(srcEntity, fboEntity);
         ANRTrace.a(12741);
     }
 

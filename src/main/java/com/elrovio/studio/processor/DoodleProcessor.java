@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -291,7 +292,6 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             String particlePath;
             if (isAssets) {
                 builder = new StringBuilder();
-                builder.append("file:///android_asset/");
                 builder.append(currentMaterialPath);
                 builder.append(File.separator);
                 builder.append("config_color.mtpe");
@@ -306,7 +306,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
 
             // When no color config exists the color pen is reset with a null path, which clears
             // any color pen left over from the previous material.
-            if (FileUtils.isFileExist(particlePath)) {
+            if (isAssets ? assetExists(particlePath) : FileUtils.isFileExist(particlePath)) {
                 this.initColorPen(this.magicPen, particlePath, isAssets, currentMaterialPath);
             } else {
                 // Passing false for isAssets is harmless here because a null particlePath skips
@@ -315,6 +315,14 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
             }
 
             ANRTrace.end(18423);
+        }
+    }
+
+    private boolean assetExists(String path) {
+        try (InputStream in = AppContext.getContext().getAssets().open(path)) {
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
@@ -582,9 +590,9 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     @Override
     public void clear() {
         ANRTrace.begin(18434);
-        // Here the native object is released before its GL resources, the reverse of onEditEnd.
-        this.magicPen.Release();
+        // GL resources are released before the native object, as in onEditEnd.
         this.magicPen.GLRelease();
+        this.magicPen.Release();
         this.undoStack.clear();
         this.redoStack.clear();
         ANRTrace.end(18434);

@@ -52,8 +52,8 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
         getRenderProxy().setComponent(getDetectData().getFaceDataHolder(), FaceDataHolder.class);
         // 多人脸时选中当前人脸，并拷贝一份源图作为中间FBO
         if (getDetectData().getFaceDataHolder().getFaceCount() > 1) {
-            selectFaceIndex(getDetectData().getFaceDataHolder().getFaceIndex());
             faceFbo = getFboPool().copyFbo(getSrcFBOEntity(), "多人脸 onGlResourceInit");
+            selectFaceIndex(getDetectData().getFaceDataHolder().getFaceIndex());
         }
     }
 
@@ -62,6 +62,7 @@ public abstract class MultiFaceEffectProcessor<R extends RenderProxyBase> extend
         super.onEditEnd();
         // Released even when faceFbo is null, in the single-face case.
         getFboPool().release(faceFbo);
+        faceFbo = null;
     }
 
     @Override

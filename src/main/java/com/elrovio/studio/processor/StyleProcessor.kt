@@ -187,7 +187,8 @@ class StyleProcessor : BaseEffectProcessor() {
 
         // pendingStyle为null时，等同于“恢复到待应用状态”（还原）
         outputFbo?.let { targetFbo ->
-            if (pendingStyle == null) {
+            val style = pendingStyle
+            if (style == null) {
                 // With no pending style, outputFbo is refilled with the source, so both blend
                 // inputs are the unstyled image.
                 applyPendingStyle()
@@ -195,13 +196,13 @@ class StyleProcessor : BaseEffectProcessor() {
             } else {
                 // A type outside 1..6 runs no processor. targetFbo keeps its previous content and
                 // is still blended below.
-                when (pendingStyle!!.type) {
-                    4 -> drawArrayProcessor.render(pendingStyle!!, targetFbo)
-                    2 -> oilPaintProcessor.render(pendingStyle!!, targetFbo)
-                    3 -> faceOilPaintProcessor.render(pendingStyle!!, targetFbo)
-                    1 -> makeupProcessor.render(pendingStyle!!, targetFbo)
-                    5 -> subCloudProcessor.render(pendingStyle!!, targetFbo)
-                    6 -> subCloudArProcessor.render(pendingStyle!!, targetFbo)
+                when (style.type) {
+                    4 -> drawArrayProcessor.render(style, targetFbo)
+                    2 -> oilPaintProcessor.render(style, targetFbo)
+                    3 -> faceOilPaintProcessor.render(style, targetFbo)
+                    1 -> makeupProcessor.render(style, targetFbo)
+                    5 -> subCloudProcessor.render(style, targetFbo)
+                    6 -> subCloudArProcessor.render(style, targetFbo)
                 }
             }
             // 最终混合到主FBO

@@ -100,14 +100,14 @@ class MaskStickerMaker(application: Application) : StudioViewModel(application) 
         // if the dest rect is too large, down scale it
         val destRect = Rect(0, 0, cropRect.width(), cropRect.height())
         // Keeps aspect ratio with the longer side at 600; e.g. 1200x800 becomes 600x400. Integer
-        // division truncates, so a very thin crop can reach height or width 0.
+        // division truncates, so the shorter side is kept at no less than 1.
         if (useDownscale && (destRect.width() > 600 || destRect.height() > 600)) {
             if (destRect.width() > destRect.height()) {
                 val originalHeight = destRect.height()
-                destRect.set(0, 0, 600, originalHeight * 600 / destRect.width())
+                destRect.set(0, 0, 600, (originalHeight * 600 / destRect.width()).coerceAtLeast(1))
             } else {
                 val originalWidth = destRect.width()
-                destRect.set(0, 0, originalWidth * 600 / destRect.height(), 600)
+                destRect.set(0, 0, (originalWidth * 600 / destRect.height()).coerceAtLeast(1), 600)
             }
         }
 

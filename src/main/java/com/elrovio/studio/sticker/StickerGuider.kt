@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.graphics.Point
+import android.view.View
 import androidx.databinding.ViewStubProxy
 import com.elrovio.beautyplus.databinding.StickerGuiderLayoutBinding
 import com.elrovio.camera.animation.FloatValuer
@@ -95,6 +96,7 @@ class StickerGuider(private val viewStubProxy: ViewStubProxy) {
         // Re-arms dismiss() for this show, since the flag stays true after a previous dismiss or
         // confirm.
         dismissing = false
+        mViewBinding.ivCommonDialogBClose.visibility = View.VISIBLE
 
         setupContent()
 

@@ -260,16 +260,18 @@ class TextFragment : BaseSubTabFragment() {
                             actionParam.fontId = fontMaterial.id
                         }
                     }
-                    // The router path hands layer creation to the render thread, while
-                    // addTextOnRandom is marked @UiThread; the deferred font selection is posted
-                    // back to the main thread for the same reason.
+                    // The router path waits for the render thread, then posts layer creation back
+                    // to the main thread because addTextOnRandom is marked @UiThread; the deferred
+                    // font selection is posted to the main thread for the same reason.
                     studioViewModel.postRunOnRenderThread {
+                        MainThread2.postToMain(Runnable {
                         addTextOnRandom(actionParam) {
                             // Select the font that still has to be downloaded once the layer is added
                             tempFontNeedDownload?.let { downloadFont ->
                                 MainThread2.postToMain(Runnable { mViewModel.selectFont(downloadFont) })
                             }
                         }
+                        })
                     }
                 }
             }

@@ -140,6 +140,9 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
 
     private var collectChanged = false
 
+    /** Whether initObserver has already run for the current view. */
+    private var observersInitialized = false
+
     /**
      * First visible child position at the last category sync, so onScrolled recomputes the
      * category only when that position has moved.
@@ -303,7 +306,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
 
     /**
      * Called from onPanelOpened and not from onViewCreated. Each call adds observers on
-     * viewLifecycleOwner, so it runs each time the panel opens.
+     * viewLifecycleOwner, so it runs only on the first panel open of each view.
      */
     private fun initObserver() {
         ANRTrace.e(26946)
@@ -881,7 +884,10 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
         MainThread2.postToMain(Runnable {
             ANRTrace.e(37015)
             if (isAdded) {
-                initObserver()
+                if (!observersInitialized) {
+                    observersInitialized = true
+                    initObserver()
+                }
                 val entity = viewModel.routerEntity
                 if (entity != null) {
                     val filterId = entity.getParameterInt("content")
@@ -1023,6 +1029,7 @@ class StudioBeautyFilterFragment : BaseSubTabFragment() {
     override fun onDestroyView() {
         ANRTrace.e(26984)
         super.onDestroyView()
+        observersInitialized = false
         ANRTrace.a(26984)
     }
 

@@ -335,6 +335,8 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
     public void attachSubLayers() {
         ANRTrace.begin(6216);
         super.attachSubLayers();
+        this.makeupHolder = findHolder(SubModuleEnum.Makeup);
+        this.bodyShapeHolder = findHolder(SubModuleEnum.BodyShape);
         FunctionItemViewHolder functionItemViewHolder = this.makeupHolder;
         if (isFullyVisible(functionItemViewHolder != null ? functionItemViewHolder.itemView : null) && !StudioConfig.hasShownMakeupGuide()) {
             FunctionItemViewHolder functionItemViewHolder2 = this.makeupHolder;
@@ -376,6 +378,17 @@ public final class SubTabEditFragment extends BaseSubTabFragment {
             functionItemViewHolder3.setTipsVisible(false);
         }
         ANRTrace.end(6217);
+    }
+
+    private final FunctionItemViewHolder findHolder(SubModuleEnum module) {
+        if (this.viewBinding == null || this.functionAdapter == null || getView() == null) {
+            return null;
+        }
+        int index = this.functionAdapter.indexOfData(module);
+        if (index == -1) {
+            return null;
+        }
+        return (FunctionItemViewHolder) this.viewBinding.rvFunction.findViewHolderForAdapterPosition(index);
     }
 
     /**

@@ -162,6 +162,12 @@ public final class HorizontalColorPicker extends FrameLayout {
         mViewBinding.customColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
+                if (!clickEnabled) {
+                    if (onDisabledClick != null) {
+                        onDisabledClick.invoke();
+                    }
+                    return;
+                }
                 // Reselects the last custom color and marks the swatch as the current choice,
                 // which also clears the list selection in updateCustomColor.
                 updateCustomColor(selectedColor, true, true);
@@ -173,6 +179,12 @@ public final class HorizontalColorPicker extends FrameLayout {
         mViewBinding.presetIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
+                if (!clickEnabled) {
+                    if (onDisabledClick != null) {
+                        onDisabledClick.invoke();
+                    }
+                    return;
+                }
                 if (onPresetClick != null) {
                     onPresetClick.invoke();
                 }
@@ -182,8 +194,8 @@ public final class HorizontalColorPicker extends FrameLayout {
     }
 
     /**
-     * Called from onSizeChanged, so every size change adds another SpaceItemDecoration and another
-     * interceptor; itemHeight is not used.
+     * Called from onSizeChanged on the first size change only, so the SpaceItemDecoration and the
+     * interceptor are added once; itemHeight is not used.
      */
     private void setupRecyclerView(int spaceDp, int itemHeight) {
         layoutManager = new CenterScrollLayoutManager(mViewBinding.getRoot().getContext(), RecyclerView.HORIZONTAL, false);
@@ -416,8 +428,8 @@ public final class HorizontalColorPicker extends FrameLayout {
         // measured against the exact height.
         int widthSize = DeviceUtils.getMinScreenSide();
         int heightMeasureSpecFixed = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
-        setMeasuredDimension(widthSize, heightSize);
         super.onMeasure(widthMeasureSpec, heightMeasureSpecFixed);
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     @Override
@@ -426,7 +438,9 @@ public final class HorizontalColorPicker extends FrameLayout {
         int viewHeight = this.getHeight();
         // itemRealHeight is the view height plus 10dp of spacing; with a 28dp view that is 38dp.
         int itemRealHeight = viewHeight + itemSpacing;
-        setupRecyclerView(itemSpacing, itemRealHeight);
+        if (layoutManager == null) {
+            setupRecyclerView(itemSpacing, itemRealHeight);
+        }
         adapter.addItems(color, TextColorViewHolder.class);
     }
 

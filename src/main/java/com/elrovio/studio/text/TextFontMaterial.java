@@ -377,9 +377,9 @@ public final class TextFontMaterial implements SortableEntity<TextFontMaterial>,
     @Override
     public int hashCode() {
         ANRTrace.e(16368);
-        // This hash is identity-based while equals compares ids, so equal materials can hash
-        // differently in hash-based collections.
-        int hashCode = super.hashCode();
+        // This hash is based on the id, matching equals, so equal materials hash alike in
+        // hash-based collections.
+        int hashCode = this.id.hashCode();
         ANRTrace.a(16368);
         return hashCode;
     }

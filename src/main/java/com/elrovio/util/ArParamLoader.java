@@ -615,6 +615,7 @@ public class ArParamLoader {
 
     public MakeupParam createArParamFromPath(String arPath) {
         if (!TextUtils.isEmpty(arPath)) {
+            resetState();
             loadConfig(arPath, null);
             // Unlike createArParam the folder is always "ar", whatever index the material has
             // selected.
@@ -628,7 +629,7 @@ public class ArParamLoader {
             // arNames entries may be null when an item has no "AR" key, which would give a path
             // segment "null".
             if (arNames.size() > 0) {
-                // arIndex is reset to 0 by loadConfig, so this always uses the first item's
+                // arIndex is reset to 0 by resetState above, so this always uses the first item's
                 // folder.
                 resourcePath = resourceInfixPath + arNames.get(arIndex) + File.separator + RES_DIR_NAME + File.separator;
             } else {

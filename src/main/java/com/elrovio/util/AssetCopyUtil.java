@@ -179,9 +179,9 @@ public final class AssetCopyUtil {
 
             for (String filename : srcContent) {
 
-                // Asset paths always use "/" regardless of platform, and an empty srcAbs would
-                // yield a leading slash.
-                String currentSrcPath = srcAbs + "/" + filename;
+                // Asset paths always use "/" regardless of platform, and an empty srcAbs gets
+                // no separator.
+                String currentSrcPath = srcAbs.isEmpty() ? filename : srcAbs + "/" + filename;
                 File currentTarget = new File(dstAbs, filename);
 
                 if (!copyAssetFile(am, currentSrcPath, currentTarget, localCpybuff)) {

@@ -94,10 +94,11 @@ public final class BitmapUtils {
                 e.printStackTrace();
             }
 
+            boolean compressed = true;
             if (bmp != null) {
                 if (usePng) {
                     try {
-                        bmp.compress(CompressFormat.PNG, 100, stream);
+                        compressed = bmp.compress(CompressFormat.PNG, 100, stream);
                     } catch (Exception e) {
                         e.printStackTrace();
                         ANRTrace.a(39295);
@@ -105,7 +106,7 @@ public final class BitmapUtils {
                     }
                 } else {
                     try {
-                        bmp.compress(CompressFormat.JPEG, 100, stream);
+                        compressed = bmp.compress(CompressFormat.JPEG, 100, stream);
                     } catch (Exception e) {
                         e.printStackTrace();
                         ANRTrace.a(39295);
@@ -128,7 +129,7 @@ public final class BitmapUtils {
             }
 
             ANRTrace.a(39295);
-            return true;
+            return compressed;
         } else {
             ANRTrace.a(39295);
             return false;

@@ -16,6 +16,7 @@ import java.util.Map;
 import app.net.ApiClient;
 import app.core.context.AppContext;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * webService的网络缓存
@@ -52,9 +53,9 @@ public class DownloadCache {
     public static boolean createFile(String newFilePath) {
         try {
             File distFile = new File(newFilePath);
-            // mkdirs returns false when the directory already exists, so this returns false
-            // without creating the file in that case.
-            if (!distFile.getParentFile().mkdirs()) {
+            // mkdirs returns false when the directory already exists, so an existing directory is
+            // accepted as well.
+            if (!distFile.getParentFile().mkdirs() && !distFile.getParentFile().isDirectory()) {
                 return false;
             }
 
@@ -85,6 +86,7 @@ public class DownloadCache {
         String filePath = null;
         InputStream inputstream = null;
         FileOutputStream fileOut = null;
+        boolean downloading = false;
         try {
             filePath = buildCachePath(url, relativeDirName);
             recordExistence(filePath);
@@ -94,12 +96,17 @@ public class DownloadCache {
             // A file already present is returned as is, with no check that an earlier download
             // completed.
             if (!exist) {
+                downloading = true;
                 // 创建缓存文件
                 createFile(filePath);
                 Request request = new Request.Builder().url(url).build();
-                // The response status is not checked; an error body is written to the cache file
-                // like content.
-                inputstream = ApiClient.getInstance().getClient().newCall(request).execute().body().byteStream();
+                // A non-success status is treated as a failed download.
+                Response response = ApiClient.getInstance().getClient().newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP status " + response.code());
+                }
+                inputstream = response.body().byteStream();
 
                 File distFile = new File(filePath);
                 fileOut = new FileOutputStream(distFile);
@@ -118,6 +125,9 @@ public class DownloadCache {
 
         } catch (Exception e) {
             Debug.logException(e);
+            if (downloading) {
+                new File(filePath).delete();
+            }
             return null;
         } finally {
             if (inputstream != null) {

@@ -120,8 +120,13 @@ public class LanguageUtil {
             case LANGUAGE_RUSSIAN:
                 lan = CODE_RU;
                 break;
-            // Grades with no case here, including LANGUAGE_SPANISH and LANGUAGE_PORTUGUESE,
-            // resolve to "en".
+            case LANGUAGE_SPANISH:
+                lan = CODE_ES;
+                break;
+            case LANGUAGE_PORTUGUESE:
+                lan = "pt";
+                break;
+            // Grades with no case here resolve to "en".
             default:
                 lan = Locale.ENGLISH.getLanguage();
                 break;

@@ -85,10 +85,11 @@ public class NativeLibDiagnostics {
             builder.append(fakeLibFile.getAbsolutePath()).append(" has no lib ").append(libName).append(" in nativeLibraryDir\n");
         }
         String[] apkPaths = getApkPaths(context);
-        // Declared outside the loop, so if every open of a later APK fails, the previous APK's
-        // already closed ZipFile is still non-null and gets scanned and closed again.
+        // Declared outside the loop and reset for each APK, so an APK that never opens is skipped
+        // rather than scanning the previous APK's already closed ZipFile again.
         ZipFile apkFile = null;
         for (String apkPath : apkPaths) {
+            apkFile = null;
             int count = 0;
             while (count < MAX_RETRY_COUNT) {
                 try {
@@ -169,14 +170,15 @@ public class NativeLibDiagnostics {
     }
 
     /**
-     * Logs every entry under lib/<abi>/ for each APK and supported ABI; it has the same
-     * stale-ZipFile reuse across APKs as diagnoseNativeLib.
+     * Logs every entry under lib/<abi>/ for each APK and supported ABI; an APK that cannot be
+     * opened is skipped, as in diagnoseNativeLib.
      */
     public static void logApkLibs(Context context) {
         ANRTrace.e(37738);
         String[] apkPaths = getApkPaths(context);
         ZipFile apkFile = null;
         for (String apkPath : apkPaths) {
+            apkFile = null;
             int count = 0;
             while (count < MAX_RETRY_COUNT) {
                 try {

@@ -184,6 +184,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         messageDigest.update(idBytes);
         // The radius follows the id as four big-endian bytes, e.g. 20 becomes 00 00 00 14.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update(new byte[] {(byte) (topLeft ? 1 : 0), (byte) (topRight ? 1 : 0),
+            (byte) (bottomLeft ? 1 : 0), (byte) (bottomRight ? 1 : 0)});
         ANRTrace.a(32087);
     }
 

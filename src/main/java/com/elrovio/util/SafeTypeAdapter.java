@@ -62,10 +62,23 @@ class SafeTypeAdapter<T> extends TypeAdapter<T> {
     public T read(JsonReader reader) throws IOException {
         ANRTrace.enter(27810);
         T value;
+        String path = reader.getPath();
         try {
             value = delegate.read(reader);
         } catch (Throwable e) {
-            skipValue(reader);
+            if (reader.getPath().equals(path)) {
+                skipValue(reader);
+            }
+            // close any scopes the delegate opened inside the failed value
+            String current;
+            while ((current = reader.getPath()).length() > path.length() && current.startsWith(path)) {
+                while (reader.hasNext()) skipValue(reader);
+                if (reader.peek() == JsonToken.END_ARRAY) {
+                    reader.endArray();
+                } else {
+                    reader.endObject();
+                }
+            }
             ANRTrace.exit(27810);
             return null;
         }

@@ -38,12 +38,12 @@ public final class ShapeDrawables {
         Intrinsics.checkNotNullParameter(pressedDrawable, "pressedDrawable");
 
         StateListDrawable drawable = new StateListDrawable();
-        // Keyed on focus rather than press: the pressed drawable shows while focused, the normal
+        // Keyed on press: the pressed drawable shows while pressed, the normal
         // one otherwise.
-        drawable.addState(new int[]{android.R.attr.state_focused}, pressedDrawable);
-        // The negative attribute matches any state without focus, so this entry works as the
+        drawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
+        // The negative attribute matches any state without press, so this entry works as the
         // fallback.
-        drawable.addState(new int[]{-android.R.attr.state_focused}, normalDrawable);
+        drawable.addState(new int[]{-android.R.attr.state_pressed}, normalDrawable);
         return drawable;
     }
 

@@ -5,9 +5,10 @@ import com.res.ANRTrace;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
- * Time formatting helpers; all formats use the device default time zone.
+ * Time formatting helpers; date formats use the device default time zone.
  */
 public class TimeFormatUtils {
 
@@ -62,9 +63,10 @@ public class TimeFormatUtils {
             ANRTrace.e(2529);
             if (timeFormat == null) {
                 timeFormat = new SimpleDateFormat("mm:ss", new Locale("en"));
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             }
-            // Minutes and seconds come from a wall-clock date, so a zone with a non-whole-hour
-            // offset shifts the minutes.
+            // Minutes and seconds come from a date formatted in UTC, so no zone offset shifts
+            // the minutes.
             return timeFormat.format(new Date(milliSecond));
         } finally {
             ANRTrace.a(2529);

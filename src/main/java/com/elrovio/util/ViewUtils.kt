@@ -397,7 +397,7 @@ fun View.expandTouchZone(zone: IntArray) {
 fun nearestValue(applyValue: Float, values: FloatArray): Float {
     // Ties go to the lower neighbour; with values [0, 5, 10], 7 gives 5, 7.5 gives 5, and 8 gives
     // 10. Input above the last value returns the last value.
-    var prePoint = Float.MIN_VALUE
+    var prePoint = Float.NEGATIVE_INFINITY
     values.forEach {
         if (applyValue <= it) {
             return@nearestValue if ((it - applyValue) < (applyValue - prePoint)) {

@@ -13,10 +13,10 @@ import com.res.ANRTrace;
 public final class RectEvaluator extends AnimatedValue {
 
 	/**
-	 * The given rect is handed to the base as the start value.
+	 * A copy of the given rect is handed to the base as the start value.
 	 */
 	public RectEvaluator(@NonNull Rect rect) {
-		super(rect);
+		super(new Rect(rect));
 	}
 
 	@Override

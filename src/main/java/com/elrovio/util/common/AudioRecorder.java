@@ -50,7 +50,7 @@ public class AudioRecorder {
         if (null != recorder) {
             try {
                 recorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 Debug.printStackTrace(e);
             }
             recorder.release();

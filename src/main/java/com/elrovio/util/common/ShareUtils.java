@@ -189,9 +189,9 @@ public class ShareUtils {
         // the attachment
         emailIntent.putExtra(
                 Intent.EXTRA_STREAM, ShareUtils.getFileUri(context, path));
-        // setFlags replaces any earlier flags rather than adding to them. NEW_TASK is kept so the
-        // call also works from a non-Activity context.
-        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // setFlags replaces any earlier flags rather than adding to them. NEW_TASK is not set, as
+        // context is always an Activity here.
+        emailIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             // With FLAG_ACTIVITY_NEW_TASK set, many Android versions deliver a cancelled result to
             // onActivityResult right away instead of waiting for the mail app.
@@ -238,7 +238,7 @@ public class ShareUtils {
      */
     public static void shareLineImageForResult(Activity context, String path, int requestCode) throws ActivityNotFoundException {
         ANRTrace.e(28221);
-        boolean isInstalled = isPackageInstalled(context, null);
+        boolean isInstalled = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/image/" + path)).resolveActivity(context.getPackageManager()) != null;
         if (!isInstalled) {
             ActivityNotFoundException exception = new ActivityNotFoundException();
             ANRTrace.a(28221);
@@ -267,9 +267,8 @@ public class ShareUtils {
      */
     public static void shareLineImage(Context context, String path) throws ActivityNotFoundException {
         ANRTrace.e(28232);
-        // Same null package name as above: isInstalled is always false here, so this method always
-        // throws ActivityNotFoundException.
-        boolean isInstalled = isPackageInstalled(context, null);
+        // isInstalled is true only when some installed app handles the line scheme.
+        boolean isInstalled = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/image/" + path)).resolveActivity(context.getPackageManager()) != null;
         if (!isInstalled) {
             ActivityNotFoundException exception = new ActivityNotFoundException();
             ANRTrace.a(28232);
@@ -714,10 +713,8 @@ public class ShareUtils {
             ComponentName comp = new ComponentName("com.tencent.mm",
                     "com.tencent.mm.ui.tools.ShareToTimeLineUI");
             share.setComponent(comp);
-            // Uses a file Uri directly instead of getFileUri. On API 24 and above, startActivity
-            // with a file Uri can throw FileUriExposedException, which then surfaces as
-            // ActivityNotFoundException.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            // Uses getFileUri, so on API 24 and above a content Uri is passed instead of a file Uri.
+            share.putExtra(Intent.EXTRA_STREAM, getFileUri(context, path));
             share.setType("image/jpeg");
 
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

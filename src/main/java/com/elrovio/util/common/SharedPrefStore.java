@@ -243,24 +243,24 @@ public class SharedPrefStore {
             SharedPreferences.Editor editor = prefs.edit();
             // The value type is picked at run time; a type outside these five is dropped from the
             // cache and never written.
-            if(entry.value instanceof Integer){
-                editor.putInt(key, (Integer) entry.value);
+            if(written instanceof Integer){
+                editor.putInt(key, (Integer) written);
                 editor.commit();
             }
-            else if(entry.value instanceof Boolean){
-                editor.putBoolean(key, (Boolean) entry.value);
+            else if(written instanceof Boolean){
+                editor.putBoolean(key, (Boolean) written);
                 editor.commit();
             }
-            else if(entry.value instanceof Long){
-                editor.putLong(key, (Long) entry.value);
+            else if(written instanceof Long){
+                editor.putLong(key, (Long) written);
                 editor.commit();
             }
-            else if(entry.value instanceof Float){
-                editor.putFloat(key, (Float) entry.value);
+            else if(written instanceof Float){
+                editor.putFloat(key, (Float) written);
                 editor.commit();
             }
-            else if(entry.value instanceof String){
-                editor.putString(key, (String) entry.value);
+            else if(written instanceof String){
+                editor.putString(key, (String) written);
                 editor.commit();
             }
             synchronized (this) {

@@ -46,10 +46,12 @@ public abstract class ArVideoConfirmDelegate extends DelegateProcess {
         // means retake.
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
             onConfirmed();
+            return true;
         } else if (requestCode == 1234) {
             onRetake(multiRecord);
+            return true;
         }
-        // Always returns false, unlike the other delegates, even when the result was handled.
+        // Returns true only when the result was handled, like the other delegates.
         return false;
     }
 

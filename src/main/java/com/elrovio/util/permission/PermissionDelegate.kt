@@ -25,7 +25,7 @@ abstract class PermissionDelegate(
             if (sequential) {
                 results.clear()
                 results.add(PermissionResult(permission, true))
-                onPermissionsResult(results, true)
+                onPermissionsResult(results, false)
             } else {
                 results.add(PermissionResult(permission, true))
             }
@@ -74,7 +74,7 @@ abstract class PermissionDelegate(
 
             when {
                 sequential -> {
-                    onPermissionsResult(permissionResults, true)
+                    onPermissionsResult(permissionResults, !hasPendingRequests())
                     // While requests remain, this returns false and skips reset, so the queue
                     // survives for the next round; true is returned only when finished.
                     if (hasPendingRequests()) {
@@ -127,8 +127,9 @@ abstract class PermissionDelegate(
                     results.add(PermissionResult(permission, true))
                 }
                 // Nothing needs asking, so every permission is reported as granted with isComplete
-                // false; no permission result will follow, so no complete call comes from here.
-                onPermissionsResult(results, false)
+                // true; no permission result will follow, so the complete call comes from here.
+                onPermissionsResult(results, true)
+                immediatePermissions.clear()
             }
         } else {
             if (sequential) {

@@ -131,6 +131,7 @@ public class PermissionFragment extends Fragment {
 				}
 				callback.onResult(pendingResults);
 			}
+			reset();
 			ANRTrace.a(8274);
 			return;
 		}

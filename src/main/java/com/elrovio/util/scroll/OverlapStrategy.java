@@ -33,17 +33,16 @@ public final class OverlapStrategy implements VisibilityStrategy {
             } else if (childRect.top >= parentRect.bottom) {
                 ratio = 0.0F;
             } else {
-                // Measured from the parent's top edge, so a child reaching below the parent gives
-                // more than 1, e.g. bottom 1200 in a 0 to 1000 parent gives 1.2.
-                ratio = (float) (childRect.bottom - parentRect.top) / (float) parentRect.height();
+                // Overlap of child and parent, as a fraction of the parent's height.
+                ratio = (float) (Math.min(childRect.bottom, parentRect.bottom) - Math.max(childRect.top, parentRect.top)) / (float) parentRect.height();
             }
             ANRTrace.end(643);
             return ratio;
         } else {
             float ratio = 0.0F;
             if (childRect.right > parentRect.left && childRect.left < parentRect.right) {
-                // Same edge-based measure horizontally, from the parent's left edge.
-                ratio = (float) (childRect.right - parentRect.left) / (float) parentRect.width();
+                // Same overlap measure horizontally, as a fraction of the parent's width.
+                ratio = (float) (Math.min(childRect.right, parentRect.right) - Math.max(childRect.left, parentRect.left)) / (float) parentRect.width();
             }
             ANRTrace.end(643);
             return ratio;

@@ -69,8 +69,8 @@ abstract class VisibleItemScrollListener(
     }
 
     fun checkFullyVisibleItems() {
-        val first = layoutManager.findFirstVisibleItemPosition()
-        val last: Int = layoutManager.findLastVisibleItemPosition()
+        val first = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val last: Int = layoutManager.findLastCompletelyVisibleItemPosition()
 
         (first..last).forEach { position ->
             val viewHolder = findViewByPosition(position)

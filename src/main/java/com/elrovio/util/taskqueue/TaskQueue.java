@@ -163,10 +163,12 @@ public final class TaskQueue {
                 // front of the list starts, e.g. limit 2 with 1 running and 3 ready starts just
                 // the first ready task.
                 if (this.runningTasks.size() < this.maxConcurrent) {
-                    this.runningTasks.add(nextTask);
-                    // start runs the task body synchronously while the lock is held.
-                    nextTask.start();
                     readyIterator.remove();
+                    this.runningTasks.add(nextTask);
+                    // start runs the task body synchronously while the lock is held, and the body
+                    // may change the ready list, so scanning resumes from a fresh iterator.
+                    nextTask.start();
+                    readyIterator = this.readyTasks.iterator();
                 }
             }
             ANRTrace.end(8973);

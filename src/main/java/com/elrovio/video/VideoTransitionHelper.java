@@ -58,6 +58,16 @@ public final class VideoTransitionHelper {
         return container;
     }
 
+    private void syncStartValues() {
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) overlayContainer.getLayoutParams();
+        originTop.setStartValue(lp.topMargin);
+        originLeft.setStartValue(lp.leftMargin);
+        originWidth.setStartValue(lp.width);
+        originHeight.setStartValue(lp.height);
+        rotationValue.setStartValue(overlayContainer.getRotation());
+        translationXValue.setStartValue(overlayContainer.getTranslationX());
+    }
+
     /**
      * Lays the overlay over the original container and grows it to fill the content view, turning
      * it sideways when the video is landscape.
@@ -135,6 +145,7 @@ public final class VideoTransitionHelper {
         if (animator != null) {
             animator.cancel();
         }
+        syncStartValues();
         originLeft.setEndValue(originRect.left);
         originTop.setEndValue(originRect.top);
         originWidth.setEndValue(originContainer.getWidth());

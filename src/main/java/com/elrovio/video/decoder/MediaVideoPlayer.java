@@ -51,6 +51,7 @@ public final class MediaVideoPlayer extends AbstractVideoPlayer {
             return;
         }
         reset();
+        playWhenPrepared = true;
         final MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         try {

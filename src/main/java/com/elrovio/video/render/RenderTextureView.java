@@ -349,14 +349,16 @@ public final class RenderTextureView extends TextureView implements RenderView {
     }
 
     /**
-     * Holds the view and a surface only weakly, so a binder kept by a callback does not keep
-     * either alive.
+     * Holds the view only weakly, so a binder kept by a callback does not keep it alive; the
+     * surface made for the binder is held until the binder itself is dropped.
      */
     private final class WeakSurfaceBinder implements SurfaceBinder {
         @Nullable
         private WeakReference<RenderTextureView> viewRef;
         @Nullable
         private WeakReference<Surface> surfaceRef;
+        @Nullable
+        private Surface heldSurface;
 
 
         @Nullable
@@ -452,8 +454,7 @@ public final class RenderTextureView extends TextureView implements RenderView {
                         surface = null;
                     }
 
-                    // The weakly held surface may already be collected, in which case the player
-                    // gets no surface.
+                    // If the surface reference has been cleared, the player gets no surface.
                     if (surface != null) {
                         player.setSurface(surface);
                         RenderTextureView.assignSurface(view, surface);
@@ -467,7 +468,8 @@ public final class RenderTextureView extends TextureView implements RenderView {
             Intrinsics.checkNotNullParameter(textureView, "textureView");
             this.viewRef = new WeakReference<>(textureView);
             // A new Surface is made for every callback event, even ones that never call bind().
-            this.surfaceRef = new WeakReference<>(new Surface(surfaceTexture));
+            this.heldSurface = new Surface(surfaceTexture);
+            this.surfaceRef = new WeakReference<>(this.heldSurface);
         }
     }
 

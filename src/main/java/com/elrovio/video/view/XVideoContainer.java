@@ -72,6 +72,7 @@ public class XVideoContainer extends FrameLayout {
 
     public void loadCover(@Nullable String path) {
         if (TextUtils.isEmpty(path)) {
+            Glide.with(coverView).clear(coverView);
             coverView.setImageDrawable(null);
         } else {
             Glide.with(coverView).load(path).into(coverView);
@@ -81,6 +82,9 @@ public class XVideoContainer extends FrameLayout {
 
     /** The cover image, with the drawable shown while it loads (and in its place when there is none). */
     public void setCoverImage(@Nullable String path, @Nullable android.graphics.drawable.Drawable placeholder) {
+        if (TextUtils.isEmpty(path)) {
+            Glide.with(coverView).clear(coverView);
+        }
         coverView.setImageDrawable(placeholder);
         if (!TextUtils.isEmpty(path)) {
             Glide.with(coverView).load(path).placeholder(placeholder).into(coverView);

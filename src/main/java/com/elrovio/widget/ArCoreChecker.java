@@ -73,9 +73,9 @@ public class ArCoreChecker {
                     ANRTrace.exit(9376);
                     return STATUS_SUPPORTED;
                 case SUPPORTED_APK_TOO_OLD:
-                    // The same flag is set here, so after this result later calls return
-                    // STATUS_UNSUPPORTED, not STATUS_NEEDS_UPDATE.
-                    AppSettings.setBooleanValueIfValid(activity, "NO_SUPPORT_AR_CORE", true);
+                    // The flag is kept clear here, so later calls still reach the install request
+                    // and can report STATUS_SUPPORTED once ARCore is updated.
+                    AppSettings.setBooleanValueIfValid(activity, "NO_SUPPORT_AR_CORE", false);
                     ANRTrace.exit(9376);
                     return STATUS_NEEDS_UPDATE;
                 default:

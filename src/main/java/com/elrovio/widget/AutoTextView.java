@@ -173,8 +173,10 @@ public class AutoTextView extends TextView {
             // i-- measures the same character again on the new line.
             for (int i=0;i!=singleLine.length();i++){
                 char c=singleLine.charAt(i);
-                measureWidth += paint.measureText("" + c);
-                if (measureWidth <= maxWidth) {
+                float charWidth = paint.measureText("" + c);
+                measureWidth += charWidth;
+                // A character wider than the line is kept alone on its own line.
+                if (measureWidth <= maxWidth || measureWidth == charWidth) {
                     resultBuilder.append(c);
                 } else {
                     resultBuilder.append("\n");

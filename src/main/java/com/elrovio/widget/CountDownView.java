@@ -57,6 +57,7 @@ public class CountDownView  extends View{
         textColor = Color.BLACK;
         progressColor = Color.WHITE;
         initDefaults();
+        textSize = defaultTextSize;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ResSTYLEABLE.d0,defStyleAttr,0);
         int indexCount = typedArray.getIndexCount();
 

@@ -163,10 +163,10 @@ public class CustomRecyclerView extends RecyclerView {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, ResSTYLEABLE.f0,0,0);
             pagingEnabled = typedArray.getBoolean(0, true);
-            minScale = typedArray.getFloat(3, 0.2f);
-            // When the attribute is missing, the scale default is 0.2 and the alpha default 0.845,
-            // the opposite of the field initialisers.
-            minAlpha = typedArray.getFloat(2, 0.845f);
+            minScale = typedArray.getFloat(3, 0.845f);
+            // When the attribute is missing, the scale default is 0.845 and the alpha default 0.2,
+            // matching the field initialisers.
+            minAlpha = typedArray.getFloat(2, 0.2f);
 
             int maskColor = typedArray.getColor(1, -1);
             // -1 (opaque white) marks "no mask", so a white mask colour cannot be set this way.

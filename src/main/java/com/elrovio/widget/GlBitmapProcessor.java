@@ -215,14 +215,15 @@ public class GlBitmapProcessor {
         }
 
         new TextureDrawer(1);
-        TextureUtil.createTexture(bitmap, false);
-        if (recycle) {
-            BitmapUtil.recycleIfValid(bitmap);
-        }
+        int originTexture = TextureUtil.createTexture(bitmap, false);
+        GLES20.glDeleteTextures(1, new int[]{originTexture}, 0);
 
         FboEntity[] entities = new FboEntity[2];
         entities[0] = TextureHelper.loadBitmapTexture(bitmap);
         entities[1] = TextureHelper.loadBitmapTexture(bitmap);
+        if (recycle) {
+            BitmapUtil.recycleIfValid(bitmap);
+        }
 
         // This uses the same ping-pong scheme as applyPasses, with the inputs taken from two
         // FboEntity copies of the bitmap.
@@ -245,6 +246,8 @@ public class GlBitmapProcessor {
 
         int resultBuffer = currentOutputBuffer ^ 1;
         Bitmap deliver = entities[resultBuffer].toBitmap();
+        GLES20.glDeleteTextures(2, new int[]{entities[0].textureId, entities[1].textureId}, 0);
+        GLES20.glDeleteFramebuffers(2, new int[]{entities[0].framebufferId, entities[1].framebufferId}, 0);
 
         ANRTrace.endTracing(28626);
         return deliver;

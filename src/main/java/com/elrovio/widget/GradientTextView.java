@@ -214,9 +214,9 @@ public final class GradientTextView extends BoldTextView {
         ANRTrace.e(18096);
         TextPaint textPaint = this.getPaint();
         if (textPaint != null) {
-            // The shader is applied to the text paint before super.onDraw, so the text is drawn
-            // with the gradient. A null shader gives plain paint color.
-            textPaint.setShader(this.gradientShader);
+            // When the gradient is enabled, the shader is applied to the text paint before
+            // super.onDraw, so the text is drawn with the gradient. A null shader gives plain paint color.
+            textPaint.setShader(this.gradientEnabled ? this.gradientShader : null);
         }
 
         super.onDraw(canvas);
@@ -251,7 +251,7 @@ public final class GradientTextView extends BoldTextView {
         ANRTrace.e(18090);
         this.gradientEnabled = gradient;
         // The shader is rebuilt from the measured size; if the view is not yet measured, that size
-        // is 0×0. The flag itself is stored, but onDraw never reads it.
+        // is 0×0. onDraw reads the flag to decide whether the text uses the shader.
         this.gradientShader = new android.graphics.LinearGradient(0.0F, 0.0F, (float)this.getMeasuredWidth(), (float)this.getMeasuredHeight(), this.gradientColors, this.gradientPositions, Shader.TileMode.CLAMP);
         this.postInvalidate();
         ANRTrace.a(18090);

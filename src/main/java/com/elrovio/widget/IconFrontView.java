@@ -43,6 +43,7 @@ public class IconFrontView extends AppCompatTextView {
         // Default stroke is twice 0.5dp, i.e. 1dp in pixels.
         strokeWidth = DeviceUtils.dpToPx(0.5f) * 2;
         applyTypeface(context);
+        initStrokePaint();
     }
 
     public IconFrontView(Context context, AttributeSet attrs) {

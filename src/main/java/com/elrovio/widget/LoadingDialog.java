@@ -24,7 +24,7 @@ public final class LoadingDialog extends BaseDialog {
     public LoadingDialog(
             @NonNull LoadingDialogBuilder builder,
             int themeResId) {
-        super(builder.getContext());
+        super(builder.getContext(), themeResId);
         this.builder = builder;
     }
 

@@ -551,6 +551,7 @@ class LoadingDrawable extends Drawable implements Animatable {
             }
         });
         this.animation = animation;
+        animations.add(animation);
         ANRTrace.a(31577);
     }
 
@@ -617,7 +618,7 @@ class LoadingDrawable extends Drawable implements Animatable {
         private float storedStartTrim;
         private float storedEndTrim;
         private float storedRotation;
-        private int alpha;
+        private int alpha = 255;
 
 
         private int color;
@@ -816,6 +817,7 @@ class LoadingDrawable extends Drawable implements Animatable {
         public void setAlpha(int alpha) {
             ANRTrace.e(11143);
             this.alpha = alpha;
+            invalidateCallback();
             ANRTrace.a(11143);
         }
 
@@ -896,6 +898,7 @@ class LoadingDrawable extends Drawable implements Animatable {
             final float sweepAngle = endAngle - startAngle;
 
             arcPaint.setColor(color);
+            arcPaint.setAlpha(arcPaint.getAlpha() * alpha / 255);
 
             // useCenter false draws only the stroke, with no wedge to the centre.
             c.drawArc(arcBounds, startAngle, sweepAngle, false, arcPaint);

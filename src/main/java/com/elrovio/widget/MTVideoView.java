@@ -364,6 +364,10 @@ public class MTVideoView extends FrameLayout implements TextureView.SurfaceTextu
         int viewHeight = getHeight();
         // Only the other dimension shrinks; the first stays MATCH_PARENT. Example: 1920x1080 video
         // in a 1080x1920 view gives 1.78 > 0.56, so height = 1080*1080/1920 = 607.
+        if (width == 0 || height == 0) {
+            ANRTrace.exit(25976);
+            return;
+        }
         if ((width / (double) height) > (viewWidth / (double) viewHeight)) {
             layoutParams.height = viewWidth * height / width;
         } else {
@@ -410,7 +414,7 @@ public class MTVideoView extends FrameLayout implements TextureView.SurfaceTextu
     private void pausePlayer(){
         ANRTrace.enter(25969);
         // Only pauses while playing, so no PauseTask is posted when already paused.
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             MainThread2.runOnMainThread(new PauseTask(this));
         }

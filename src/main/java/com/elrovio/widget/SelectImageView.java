@@ -64,7 +64,8 @@ public class SelectImageView extends AppCompatImageView {
         ColorMatrix colorMatrix = new ColorMatrix();
         // Only "black", in any case, picks the black matrix; any other value falls back to
         // grayscale.
-        if("black".equalsIgnoreCase(this.filterColor)){
+        blackSelect = "black".equalsIgnoreCase(this.filterColor);
+        if(blackSelect){
             colorMatrix.setScale(0, 0, 0, 1);
         } else {
             colorMatrix.setSaturation(0);

@@ -83,17 +83,21 @@ public class ShadowImageView extends ImageView {
 
     private void initBitmaps() {
         ANRTrace.e(29874);
-        // Runs once: paint doubles as the "already built" flag, so later size changes keep the
-        // bitmaps from the first layout.
+        // The paint is built once; the bitmaps are rebuilt whenever the view size changes and is
+        // non-zero.
         if (paint == null) {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
 
             paint = new Paint();
             paint.setFilterBitmap(false);
             paint.setXfermode(xfermode);
-
-            solidBitmap = createMaskBitmap(getWidth(), getHeight(), false);
-            shadowBitmap = createMaskBitmap(getWidth(), getHeight(), true);
+        }
+        int width = getWidth();
+        int height = getHeight();
+        if (width > 0 && height > 0 && (solidBitmap == null || solidBitmap.getWidth() != width
+                || solidBitmap.getHeight() != height)) {
+            solidBitmap = createMaskBitmap(width, height, false);
+            shadowBitmap = createMaskBitmap(width, height, true);
         }
         ANRTrace.a(29874);
     }

@@ -69,8 +69,9 @@ public class SingleLineTextView extends TextView {
 
         textWidth = measureTextWidth(originalTextSize, text);
         // Available width is view width minus both paddings, one drawable padding and the widths
-        // of all compound drawables; text that never fits keeps shrinking, down to zero or below.
-        while (textWidth > maxWidth - paddingLeft - paddingRight - compoundDrawablePadding - drawablesWidth){
+        // of all compound drawables; text that never fits keeps shrinking, but not below zero.
+        while (textWidth > 0 && originalTextSize > 0
+                && textWidth > maxWidth - paddingLeft - paddingRight - compoundDrawablePadding - drawablesWidth){
             originalTextSize -= 1;
             textPaint.setTextSize(originalTextSize);
             textWidth = measureTextWidth(originalTextSize, text);

@@ -118,7 +118,7 @@ class TableLayoutManager(
         val actualScroll = scrollOffset - targetOffset
         offsetChildrenHorizontal(actualScroll)
         scrollOffset = targetOffset
-        return actualScroll
+        return -actualScroll
     }
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {

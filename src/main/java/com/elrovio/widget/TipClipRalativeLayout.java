@@ -41,7 +41,11 @@ public class TipClipRalativeLayout extends RelativeLayout {
         // Clip only covers this view's onDraw; children, drawn later, are not clipped.
         // Region.Op.DIFFERENCE is refused on Android 9 (API 28) and later when targeting that
         // level.
+        canvas.save();
         canvas.clipRect(clipRect, Region.Op.DIFFERENCE);
+        tempRectF.set(0, 0, getWidth(), getHeight());
+        canvas.drawRect(tempRectF, fillPaint);
+        canvas.restore();
         super.onDraw(canvas);
         ANRTrace.a(33550);
     }

@@ -146,9 +146,10 @@ public final class TriangleIndicator extends View {
         super.onSizeChanged(i, i2, i3, i4);
         this.mWidth = i;
         this.mHeight = i2;
-        // The path is appended to, never reset, so each size change adds another triangle; the
+        // The path is cleared and rebuilt on each size change; the
         // outline starts at the bottom-left corner and runs up to a point 2dp left of centre and
         // 2dp below the top.
+        this.path.reset();
         this.path.moveTo((float) 0, (float) this.mHeight);
         this.path.lineTo(((float) this.mWidth) / 2.0f - ViewUtils.dpToPx(2), (float) ViewUtils.dpToPx(2));
         // The control point sits at the top edge between the two shoulder points, rounding the

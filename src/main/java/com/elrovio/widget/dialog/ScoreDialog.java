@@ -470,6 +470,11 @@ public class ScoreDialog extends Dialog implements SeekBar.OnSeekBarChangeListen
         default void onOtherAction() {
             onDismiss();
         }
+
+        @Override
+        default void onClose() {
+            onDismiss();
+        }
     }
 
     static final class ScoreRateIndexListener implements SScoreRateView.OnIndexSelectedListener {

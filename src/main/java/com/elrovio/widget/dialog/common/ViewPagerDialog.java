@@ -176,12 +176,11 @@ public class ViewPagerDialog extends BaseDialog<DialogCommonViewpagerBinding> im
         }
         binding.viewPager.addOnPageChangeListener(this);
         List<View> views = new ArrayList<>();
-        // A null titles list throws here. With zero or one title, no pages, dots or header texts
-        // are created, so the pager adapter gets an empty view list and the indicator row is
-        // hidden.
+        // A null titles list throws here. With zero or one title the indicator row is hidden, and
+        // with zero titles the pager adapter gets an empty view list.
         if (builder.titles.size() <= 1) {
             binding.indicatorLayout.setVisibility(View.GONE);
-        } else {
+        }
             for (int i = 0; i < builder.titles.size(); i++) {
                 //创建ViewPager视图
                 ImageView imageView = new ImageView(getContext());
@@ -227,7 +226,6 @@ public class ViewPagerDialog extends BaseDialog<DialogCommonViewpagerBinding> im
                 indicators.add(textView);
                 binding.headerLayout.addView(textView);
             }
-        }
 
         binding.pagerContainer.setOnClickListener(new PagerClickListener(this));
         binding.imageButton.setOnClickListener(new CloseClickListener(this));

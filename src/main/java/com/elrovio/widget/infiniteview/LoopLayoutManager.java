@@ -109,11 +109,9 @@ public class LoopLayoutManager extends RecyclerView.LayoutManager implements Rec
             ANRTrace.exit(1772);
             return;
         }
-        // The bound is the adapter count, not the child count; getChildAt returns null past the
-        // last child, which the null check skips. Removing at i moves later children down by one,
-        // so the child that takes index i is not checked in this pass and waits for the next
-        // scroll.
-        for (int i = 0; i < getItemCount(); i++) {
+        // The loop runs over the child count from last to first, so removing at i does not move
+        // the children that are still to be checked, and every child is checked in this pass.
+        for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             if (child != null) {
                 if (dx > 0) {

@@ -9,8 +9,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -145,11 +148,11 @@ public class MaskContainer extends FrameLayout {
 
     /** Collects the views to listen to, then takes the listener. */
     public final class ClickBuilder {
-        private final Map<String, Integer> targets = new LinkedHashMap<>();
+        private final List<Map.Entry<String, Integer>> targets = new ArrayList<>();
         private View.OnClickListener pendingListener;
 
         public ClickBuilder addClickView(String maskId, int viewId) {
-            targets.put(maskId, viewId);
+            targets.add(new AbstractMap.SimpleEntry<>(maskId, viewId));
             return this;
         }
 
@@ -158,7 +161,7 @@ public class MaskContainer extends FrameLayout {
         }
 
         public void setOnClickListener(View.OnClickListener listener) {
-            for (Map.Entry<String, Integer> entry : targets.entrySet()) {
+            for (Map.Entry<String, Integer> entry : targets) {
                 putClickListener(entry.getKey(), entry.getValue(), listener);
             }
         }

@@ -48,12 +48,13 @@ class XTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // attribute indices within the XTitleBar styleable
             title = array.getString(2)
             dividerVisible = array.getBoolean(0, true)
-            titleColor = array.getColor(1, ResUtils.getColor(ResCOLOR.Primary_A))
+            titleColor = array.getColor(1, ViewUtils.getColor(ResCOLOR.black))
             array.recycle()
         }
         // Views must exist before applyTitle, which writes into titleView and dividerView.
         createViews()
         applyTitle()
+        if (attrs != null) titleView?.setTextColor(titleColor)
     }
 
     @JvmOverloads

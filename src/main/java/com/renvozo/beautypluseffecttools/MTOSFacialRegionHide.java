@@ -104,22 +104,22 @@ public class MTOSFacialRegionHide {
             float[] facePoint = facePoints.get(i);
             Map<String, Boolean> map = new HashMap<>();
 
-            if ((MTOSFacialRegion.MTOSFace | flag) > 0) {
+            if ((MTOSFacialRegion.MTOSFace & flag) > 0) {
                 nRunFace(facePoint, facePoint.length, result);
                 map.put(MTOS_FACE_LEFT, result[4]);
                 map.put(MTOS_FACE_RIGHT, result[5]);
             }
-            if ((MTOSFacialRegion.MTOSEye | flag) > 0) {
+            if ((MTOSFacialRegion.MTOSEye & flag) > 0) {
                 nRunEye(facePoint, facePoint.length, result);
                 map.put(MTOS_EYE_LEFT, result[0]);
                 map.put(MTOS_EYE_RIGHT, result[1]);
             }
-            if ((MTOSFacialRegion.MTOSBrow | flag) > 0) {
+            if ((MTOSFacialRegion.MTOSBrow & flag) > 0) {
                 nRunBrow(facePoint, facePoint.length, result);
                 map.put(MTOS_BROW_LEFT, result[2]);
                 map.put(MTOS_BROW_RIGHT, result[3]);
             }
-            if ((MTOSFacialRegion.MTOSNone | flag) > 0) {
+            if ((MTOSFacialRegion.MTOSNose & flag) > 0) {
                 nRunNose(facePoint, facePoint.length, result);
                 map.put(MTOS_NOSE_LEFT, result[6]);
                 map.put(MTOS_NOSE_RIGHT, result[7]);

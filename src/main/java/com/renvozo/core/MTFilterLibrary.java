@@ -179,7 +179,7 @@ public class MTFilterLibrary extends MTFilterGLNativeBaseClass {
 
     /**
      * Runs the task once. On UnsatisfiedLinkError it reloads the libraries and runs the task
-     * again, then throws IllegalStateException. With a context, that exception carries the
+     * again, and throws IllegalStateException if that run fails the same way. With a context, that exception carries the
      * LinkerTest result for filtergl.
      */
     public static void trySyncRunNativeMethod(Runnable run) {
@@ -189,7 +189,13 @@ public class MTFilterLibrary extends MTFilterGLNativeBaseClass {
         } catch (UnsatisfiedLinkError e) {
             //load so,try again
             MTFilterLibrary.loadMTFilterLibrary();
-            run.run();
+            try {
+                run.run();
+                ANRTrace.exit(48933);
+                return;
+            } catch (UnsatisfiedLinkError e2) {
+                Log.e(FILTERGL_TAG, "retry after reload failed", e2);
+            }
 
             if (applicationContext != null) {
                 IllegalStateException ex = new IllegalStateException(LinkerTest.findAPKWithLibrary(applicationContext, "filtergl"));

@@ -19,6 +19,7 @@ import com.renvozo.core.types.NDebug;
 import com.renvozo.core.types.NativeBitmap;
 import com.res.ANRTrace;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -292,7 +293,9 @@ public class AndroidImageLoader implements IImageLoader {
             FileInputStream fileInputStream = null;
             try {
                 fileInputStream = new FileInputStream(file);
-                bitmap = loadBitmapFromStream(fileInputStream, limitMaxSize);
+                BufferedInputStream bufferedStream = new BufferedInputStream(fileInputStream);
+                bufferedStream.mark(Integer.MAX_VALUE);
+                bitmap = loadBitmapFromStream(bufferedStream, limitMaxSize);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
@@ -537,7 +540,7 @@ public class AndroidImageLoader implements IImageLoader {
         }
         // An unsupported format is written as JPEG, as convertFormat falls back to it. PNG output
         // ignores the quality value.
-        bitmap.compress(convertFormat(format), quality, stream);
+        boolean compressed = bitmap.compress(convertFormat(format), quality, stream);
         try {
             stream.flush();
             stream.close();
@@ -548,7 +551,7 @@ public class AndroidImageLoader implements IImageLoader {
         }
 
         ANRTrace.a(56766);
-        return true;
+        return compressed;
     }
 
 }

@@ -13,7 +13,7 @@ import com.res.ANRTrace;
  */
 public class MteImageLoader {
 
-	private static IImageLoader imageLoader;
+	private static volatile IImageLoader imageLoader;
 	private static Object sync;
 
 	static {
@@ -54,8 +54,9 @@ public class MteImageLoader {
 					// If neither class is found, imageLoader stays null and this method returns
 					// null.
 					if(cls != null){
+						IImageLoader loader = null;
 						try {
-							imageLoader = (IImageLoader)cls.newInstance();
+							loader = (IImageLoader)cls.newInstance();
 						} catch (InstantiationException e) {
 							e.printStackTrace();
 						} catch (IllegalAccessException e) {
@@ -63,13 +64,14 @@ public class MteImageLoader {
 						}
 						// Reached when the class was found but could not be instantiated; the
 						// Android loader is then built directly.
-						if (imageLoader == null) {
+						if (loader == null) {
 							NDebug.e("lier", "警告: 无法找到meitu skia 加载库, 现在使用的是系统图片加载方法。");
-							imageLoader = new AndroidImageLoader();
+							loader = new AndroidImageLoader();
 						}
 						// Runs once, inside the lock, with the application context; the loader is
 						// only initialized on the creating call.
-						imageLoader.init(MteApplication.getInstance().getContext());
+						loader.init(MteApplication.getInstance().getContext());
+						imageLoader = loader;
 					}
 				}
 			}

@@ -101,8 +101,8 @@ public class MteSkiaImageLoader implements IImageLoader {
         ANRTrace.begin(56425);
         // Scales only when the longer side exceeds zoomSize, keeping the aspect ratio with a
         // truncated shorter side. For example, 4000x3000 at 2160 gives 2160x1620. A non-positive
-        // zoomSize makes any non-empty bitmap qualify.
-        if (Math.max(nativeBitmap.getWidth(), nativeBitmap.getHeight()) > zoomSize) {
+        // zoomSize leaves the bitmap unscaled.
+        if (zoomSize > 0 && Math.max(nativeBitmap.getWidth(), nativeBitmap.getHeight()) > zoomSize) {
             int width = 0;
             int height = 0;
             NativeBitmap newNativeBitmap = null;

@@ -190,6 +190,7 @@ public class MtPenRenderer extends AbsBasicRender {
         if (destroy) {
             mMtNativePen.GLRelease();
             mMtNativePen.Release();
+            mRunning = false;
             mDestroy = false;
         }
         ANRTrace.end(56479);
@@ -400,7 +401,8 @@ public class MtPenRenderer extends AbsBasicRender {
                 0.0f,
                 1.0f
         };
-        Matrix.multiplyMV(result, 0, modelInvertMatrix, 0, result, 0);
+        float[] ndc = result.clone();
+        Matrix.multiplyMV(result, 0, modelInvertMatrix, 0, ndc, 0);
         // Maps image-space x from [-scaleWidth, scaleWidth] to [0, 1]; with scale 1, x=0 gives
         // 0.5. The y term also flips so the top is 0.
         float resultX = (result[0] + getScaleWidth()) / (getScaleWidth() * 2.0f);

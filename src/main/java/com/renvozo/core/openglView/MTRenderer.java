@@ -203,20 +203,25 @@ public class MTRenderer implements GLSurfaceView.Renderer {
     public void loadTexture(final Bitmap bitmap, final boolean autoRecycle, final RenderComplete complete) {
         // Set on the caller's thread before the job is queued, so getWidth and getHeight report
         // the new size before the textures exist.
-        mWidth = bitmap.getWidth();
-        mHeight = bitmap.getHeight();
+        final int width = bitmap.getWidth();
+        final int height = bitmap.getHeight();
+        mWidth = width;
+        mHeight = height;
         addDrawRun(new Runnable() {
             @Override
             public void run() {
                 // Runs on the GL thread, so mOutputWidth and mOutputHeight hold whatever
                 // onSurfaceChanged last set, not their values when loadTexture was called.
-                mMTOpenGL.setOutputSize(mOutputWidth,mOutputHeight,mWidth,mHeight);
+                mMTOpenGL.setOutputSize(mOutputWidth,mOutputHeight,width,height);
+                if (mTextureSrc != -1) {
+                    GLES20.glDeleteTextures(3, new int[]{mTextureSrc, mtextureOut, mTextureDes}, 0);
+                }
                 mTextureSrc = MTOpenGLUtil.loadTexture(bitmap, -1, autoRecycle);
                 // The output and destination textures match the bitmap size, for example a
                 // 1080x720 bitmap gives two 1080x720 textures, so copying from the source keeps
                 // the full image.
-                mtextureOut = MTOpenGLUtil.loadTexture(mWidth, mHeight);
-                mTextureDes = MTOpenGLUtil.loadTexture(mWidth, mHeight);
+                mtextureOut = MTOpenGLUtil.loadTexture(width, height);
+                mTextureDes = MTOpenGLUtil.loadTexture(width, height);
                 mMTOpenGL.copyTexture(mTextureSrc, mTextureDes);
                 mMTOpenGL.copyTexture(mTextureSrc, mtextureOut);
 
@@ -231,11 +236,9 @@ public class MTRenderer implements GLSurfaceView.Renderer {
      * 可外部调用
      */
     public void loadTexture(NativeBitmap bitmap, RenderComplete complete){
-        // Passes autoRecycle as true and no callback, so complete fires right after queuing,
-        // before the textures are loaded on the GL thread.
-        loadTexture(bitmap.getImage(),true,null);
-        if(complete != null)
-            complete.complete();
+        // Passes autoRecycle as true and the callback, so complete fires on the GL thread
+        // after the textures are loaded.
+        loadTexture(bitmap.getImage(),true,complete);
     }
 
     @Override

@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -41,8 +42,8 @@ public class MtePlistParser {
     public static final String TAG_TRUE    = "true";
 
     /**
-     * Shared by all instances and calls; parse results pass through this field, so concurrent
-     * parses on different threads overwrite each other's document.
+     * Shared by all instances and calls; parse results pass through this field, so parses are
+     * serialized on the class lock.
      */
     private static Document       xmlDocument = null;
     private static DocumentBuilder xmlBuilder = null;
@@ -198,11 +199,11 @@ public class MtePlistParser {
     private static Date strToDate(String format) {
         Date date = null;
         if (format != null) {
-            // "2020-01-02T03:04:05Z" becomes "2020-01-02 03:04:05", parsed in the device's default
-            // time zone, not UTC.
+            // "2020-01-02T03:04:05Z" becomes "2020-01-02 03:04:05", parsed in UTC.
             format = format.replace("T", " ").replace("Z", "");
         }
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             // A null format reaches parse and throws NullPointerException, which is not caught
             // here; parseCustomValue's catch turns it into null.
@@ -358,7 +359,9 @@ public class MtePlistParser {
 
         try {
             // If opening failed, is is null and parse returns null without trying decryption.
-            dict = parse(is, path, assets, fromAssets);
+            synchronized (MtePlistParser.class) {
+                dict = parse(is, path, assets, fromAssets);
+            }
         } catch (final ParserConfigurationException e) {
             e.printStackTrace();
         }

@@ -16,16 +16,17 @@ public class FaceNeckBrightnessProcessor {
      * @param brightnessLevel 亮化程度
      */
     public static boolean faceNeckBrightness(NativeBitmap image, Bitmap resLevelRBitmap, FaceData faceData, int brightnessLevel) {
-        // The return value is always false, even when native processing runs, so callers cannot
+        // The return value is the result of native processing, so callers can
         // learn whether it worked.
         ANRTrace.e(47901);
-        // All three inputs must be non-null; otherwise nothing is done and false is still
+        boolean result = false;
+        // All three inputs must be non-null; otherwise nothing is done and false is
         // returned.
         if (image != null && resLevelRBitmap != null && faceData != null) {
-            nativeFaceNeckBrightness(image.nativeInstance(), resLevelRBitmap, faceData.nativeInstance(), brightnessLevel);
+            result = nativeFaceNeckBrightness(image.nativeInstance(), resLevelRBitmap, faceData.nativeInstance(), brightnessLevel);
         }
         ANRTrace.a(47901);
-        return false;
+        return result;
     }
 
     /**
@@ -33,13 +34,14 @@ public class FaceNeckBrightnessProcessor {
      * @param brightnessLevel 亮化程度
      */
     public static boolean faceNeckBrightness(Bitmap image, Bitmap resLevelRBitmap, FaceData faceData, int brightnessLevel) {
-        // Bitmap form; it follows the same always-false return rule as the NativeBitmap form.
+        // Bitmap form; it follows the same return rule as the NativeBitmap form.
         ANRTrace.e(47901);
+        boolean result = false;
         if (image != null && resLevelRBitmap != null && faceData != null) {
-            nativeFaceNeckBrightness_bitmap(image, resLevelRBitmap, faceData.nativeInstance(), brightnessLevel);
+            result = nativeFaceNeckBrightness_bitmap(image, resLevelRBitmap, faceData.nativeInstance(), brightnessLevel);
         }
         ANRTrace.a(47901);
-        return false;
+        return result;
     }
 
     /**

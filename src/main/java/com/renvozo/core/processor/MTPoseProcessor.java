@@ -222,7 +222,7 @@ public class MTPoseProcessor extends MTuneNativeBaseClass {
     public void drawToTexture(int color_texture_id, int type_pose, int leftFrameWidth, int leftFrameHeight,
                               int frame_dest_width, int frame_dest_height, int width_ratio, int height_ratio) {
         ANRTrace.e(49083);
-        nDrawTexture(nativeInstance, color_texture_id, type_pose, leftFrameWidth, leftFrameHeight,
+        nDrawTexture(nativeInstance, leftFrameWidth, leftFrameHeight, color_texture_id, type_pose,
                 frame_dest_width, frame_dest_height, width_ratio, height_ratio);
         ANRTrace.a(49083);
     }

@@ -275,7 +275,7 @@ public class MteBaseEffectUtil extends NativeBaseClass {
             bitmap.copyPixelsToBuffer(byteBuffer);
             if (byteBuffer != null) {
                 boolean result;
-                result = colorExtract(byteBuffer, bitmap.getHeight(), bitmap.getWidth(), bitmap.getWidth() * 4, row,
+                result = colorExtract(byteBuffer, bitmap.getWidth(), bitmap.getHeight(), bitmap.getWidth() * 4, row,
                         column, mode, colorTable, colorRect);
                 if (!result) {
                     Log.e("MteBaseEffectUtil", "run colorExtract fail");

@@ -38,6 +38,8 @@ public class MteWeakBlendProcessor extends NativeBaseClass {
         // Native code is only called when a radius differs from the cached pair.
         if (mOldInRadius != inRadius || mOldOutRadius != outRadius) {
             nativeSetRoundRadius(nativeInstance, inRadius, outRadius);
+            mOldInRadius = inRadius;
+            mOldOutRadius = outRadius;
         }
     }
 

@@ -344,7 +344,7 @@ public class RemoveSpotsProcessor extends NativeBaseClass
       }
       long beg = System.currentTimeMillis();
       // interPoint must be supplied. It is never computed here.
-      if (bitmap != null && faceData != null && faceData.getFaceCount() > 0 && interPoint != null) {
+      if (bitmap != null && faceData != null && faceData.getFaceCount() > 0 && interPoint != null && mNativeInstance != 0) {
         ret = nativeAutoRemoveSpotsFast_bitmap(mNativeInstance, bitmap, faceData.nativeInstance(), interPoint.nativeInstance(), radiusTimes, needProtectMiddle);
       }else{
         ret = autoRemoveSpots(bitmap, faceData, interPoint);
@@ -379,7 +379,7 @@ public class RemoveSpotsProcessor extends NativeBaseClass
         return false;
       }
       long beg = System.currentTimeMillis();
-      if (bitmap != null && faceData != null && faceData.getFaceCount() > 0 && interPoint != null) {
+      if (bitmap != null && faceData != null && faceData.getFaceCount() > 0 && interPoint != null && mNativeInstance != 0) {
         ret = nativeAutoRemoveSpotsFast(mNativeInstance, bitmap.nativeInstance(), faceData.nativeInstance(), interPoint.nativeInstance(), radiusTimes, needProtectMiddle);
       }else{
         ret = autoRemoveSpots(bitmap, faceData, interPoint);
@@ -412,14 +412,19 @@ public class RemoveSpotsProcessor extends NativeBaseClass
    */
   public void release(){
     synchronized (this) {
-      nativeRelease(mNativeInstance);
+      if (mNativeInstance != 0) {
+        nativeRelease(mNativeInstance);
+        mNativeInstance = 0;
+      }
     }
   }
   @Override
   protected void finalize() throws Throwable {
-    // finalizer receives the handle on every collection, whether or not release ran before.
+    // finalizer receives the handle only if release has not already freed it.
     try {
-      RemoveSpotsProcessor.finalizer(mNativeInstance);
+      if (mNativeInstance != 0) {
+        RemoveSpotsProcessor.finalizer(mNativeInstance);
+      }
     } finally {
       super.finalize();
     }

@@ -35,9 +35,8 @@ public class TeethBeautyProcessor extends NativeBaseClass {
 				//遍历人脸，检查点集是否都在图片范围内
 				int facecount = data.getFaceCount();
 				for (int i = 0; i < facecount; i++) {
-					// Face 0 is fetched on every pass, so only the first face is actually checked,
-					// facecount times over.
-					ArrayList<PointF>  FaceLandmark = data.getFaceLandmarkRatio(0, 2);
+					// Each face is fetched in turn, so every face is checked.
+					ArrayList<PointF>  FaceLandmark = data.getFaceLandmarkRatio(i, 2);
 					//遍历检查点集范围
 					for (int ii = 84; ii < FaceLandmark.size(); ii++){
 						float x = FaceLandmark.get(ii).x;
@@ -80,8 +79,8 @@ public class TeethBeautyProcessor extends NativeBaseClass {
 				//遍历人脸，检查点集是否都在图片范围内
 				int facecount = data.getFaceCount();
 				for (int i = 0; i < facecount; i++) {
-					// Same range check as the Bitmap overload, again reading only face 0.
-					ArrayList<PointF>  FaceLandmark = data.getFaceLandmarkRatio(0, 2);
+					// Same range check as the Bitmap overload, reading each face in turn.
+					ArrayList<PointF>  FaceLandmark = data.getFaceLandmarkRatio(i, 2);
 					//遍历检查点集范围
 					for (int ii = 84; ii < FaceLandmark.size(); ii++){
 						float x = FaceLandmark.get(ii).x;

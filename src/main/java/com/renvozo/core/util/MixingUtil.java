@@ -16,8 +16,7 @@ import com.res.ANRTrace;
 public class MixingUtil extends NativeBaseClass {
 
     /**
-     * Blur radius used by the four-argument mixingWidthMask and by the boolean overload when
-     * isMask is true.
+     * Blur radius used by the four-argument mixingWidthMask.
      */
     public static final int DEFAULT_GAUSSIAN_BLUR_LENGTH = 32;
 
@@ -393,13 +392,13 @@ public class MixingUtil extends NativeBaseClass {
             int gaussianLength,
             boolean isMask) throws Exception {
         ANRTrace.e(47892);
-        // isMask true gives 32 and false gives -1. This value is passed as the int type argument
-        // of the six-argument overload, while gaussianLength is passed through as the blur radius.
+        // isMask true gives type 0 (mask blend) and false gives type 1 (hardware blend), passed to
+        // the six-argument overload, while gaussianLength is passed through as the blur radius.
         int gaussLen = DEFAULT_GAUSSIAN_BLUR_LENGTH;
         if (!isMask) {
             gaussLen = -1;
         }
-        boolean flag = mixingWidthMask(effectBitmap, originalBitmap, maskBitmap, alpha, gaussianLength, gaussLen);
+        boolean flag = mixingWidthMask(effectBitmap, originalBitmap, maskBitmap, alpha, gaussianLength, isMask ? 0 : 1);
         ANRTrace.a(47892);
         return flag;
     }

@@ -146,10 +146,12 @@ public class ChainLocalizer extends Localizer {
             if (ChainLocalizer.this.index == 0) {
                 this.startTime = System.currentTimeMillis();
             } else {
-                // Elapsed time counts from when the first step started. For example, with a 10000
-                // ms budget and 3000 ms gone, 7000 is left, and the deduction is made again on
-                // every later step.
-                this.remainingTimeout -= (int) (System.currentTimeMillis() - this.startTime);
+                // Elapsed time counts from when the previous step started. For example, with a 10000
+                // ms budget and 3000 ms gone, 7000 is left, and each later step deducts only the
+                // time since the step before it.
+                long now = System.currentTimeMillis();
+                this.remainingTimeout -= (int) (now - this.startTime);
+                this.startTime = now;
                 if (this.remainingTimeout < 0) {
                     this.remainingTimeout = 0;
                 }

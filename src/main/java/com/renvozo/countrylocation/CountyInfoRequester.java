@@ -47,6 +47,7 @@ public class CountyInfoRequester {
 	protected void scheduleTimeout() {
 		ANRTrace.e(59897);
 		timedOut = false;
+		mainHandler.removeCallbacksAndMessages(null);
 		mainHandler.postDelayed(new Runnable() {
 			@Override public void run() {
 				ANRTrace.e(59955);

@@ -7,8 +7,8 @@ import app.util.loader.LibraryLoader;
 import com.res.ANRTrace;
 
 /**
- * Java wrapper over a native perspective filter. Unlike MTABSkinFilter, only release() checks
- * nativePtr. Every other method passes it to native code even when it is 0.
+ * Java wrapper over a native perspective filter. Every method checks nativePtr and skips the
+ * native call when it is 0.
  */
 public class MTPerspectiveFilter {
     private static final String TAG = "MTPerspectiveFilter_YSM";
@@ -115,34 +115,34 @@ public class MTPerspectiveFilter {
      */
     public boolean glInitialize(){
         ANRTrace.begin(49143);
-        boolean glinitialized = nGLInitialize(nativePtr);
+        boolean glinitialized = nativePtr != 0 && nGLInitialize(nativePtr);
         ANRTrace.end(49143);
         return glinitialized;
     }
 
     public void glRelease(){
         ANRTrace.begin(49144);
-        nGLRelease(nativePtr);
+        if(nativePtr != 0) nGLRelease(nativePtr);
         ANRTrace.end(49144);
     }
 
     public boolean setTextureSize(float width, float height){
         ANRTrace.begin(49145);
-        boolean reSetTextSize = nSetTextureSize(nativePtr,width,height);
+        boolean reSetTextSize = nativePtr != 0 && nSetTextureSize(nativePtr,width,height);
         ANRTrace.end(49145);
         return reSetTextSize;
     }
 
     public boolean setInputTexture(long texture) {
         ANRTrace.begin(49146);
-        boolean isSet=nSetInputTexture(nativePtr,texture);
+        boolean isSet=nativePtr != 0 && nSetInputTexture(nativePtr,texture);
         ANRTrace.end(49146);
         return isSet;
     }
 
     public boolean setOutputTexture(long texture) {
         ANRTrace.begin(49147);
-        boolean isSet=nSetOutputTexture(nativePtr,texture);
+        boolean isSet=nativePtr != 0 && nSetOutputTexture(nativePtr,texture);
         ANRTrace.end(49147);
         return isSet;
     }
@@ -151,41 +151,41 @@ public class MTPerspectiveFilter {
      */
     public boolean setIsCamera(boolean isCamera) {
         ANRTrace.begin(49148);
-        boolean isSet = nSetIsCamera(nativePtr,isCamera);
+        boolean isSet = nativePtr != 0 && nSetIsCamera(nativePtr,isCamera);
         ANRTrace.end(49148);
         return isSet;
     }
 
     public boolean setHorizontalAlpha(float hAlpha){
         ANRTrace.begin(49149);
-        boolean isSet=nSetHorizontalAlpha(nativePtr,hAlpha);
+        boolean isSet=nativePtr != 0 && nSetHorizontalAlpha(nativePtr,hAlpha);
         ANRTrace.end(49149);
         return isSet;
     }
 
     public boolean setVerticalAlpha(float vAlpha){
         ANRTrace.begin(49150);
-        boolean isSet=nSetVerticalAlpha(nativePtr,vAlpha);
+        boolean isSet=nativePtr != 0 && nSetVerticalAlpha(nativePtr,vAlpha);
         ANRTrace.end(49150);
         return isSet;
     }
 
     public boolean setCenterAlpha(float cAlpha){
         ANRTrace.begin(49151);
-        boolean isSet=nSetCenterAlpha(nativePtr,cAlpha);
+        boolean isSet=nativePtr != 0 && nSetCenterAlpha(nativePtr,cAlpha);
         ANRTrace.end(49151);
         return isSet;
     }
 
     public void renderToFbo(){
         ANRTrace.begin(49152);
-        nRenderToFbo(nativePtr);
+        if(nativePtr != 0) nRenderToFbo(nativePtr);
         ANRTrace.end(49152);
     }
 
     public void render(){
         ANRTrace.begin(49153);
-        nRender(nativePtr);
+        if(nativePtr != 0) nRender(nativePtr);
         ANRTrace.end(49153);
     }
 

@@ -27,6 +27,7 @@ class LabResponseCallback internal constructor(private val callback: ResponseCal
         result
             ?.takeIf { !ListUtils.isEmpty(result.media_info_list) }
             ?.let { callback.onSuccess(it.media_info_list) }
+            ?: callback.onFailure(IllegalStateException("empty media info list"))
         ANRTrace.a(18698)
     }
 }

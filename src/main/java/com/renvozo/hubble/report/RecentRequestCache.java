@@ -51,10 +51,12 @@ public class RecentRequestCache {
      * 找到指定的异常对应的请求
      */
     public RequestMetrics findByException(IOException e) {
-        // The lookup works on a snapshot because this method does not take the lock that add uses.
+        // The lookup works on a snapshot taken under the lock that add uses.
         LinkedList<WeakReference<RequestMetrics>> temp = new LinkedList<WeakReference<RequestMetrics>>();
-        for (int index = 0, size = recentRequests.size(); index < size; index++) {
-            temp.add(recentRequests.get(index));
+        synchronized (RecentRequestCache.class) {
+            for (int index = 0, size = recentRequests.size(); index < size; index++) {
+                temp.add(recentRequests.get(index));
+            }
         }
         RequestMetrics metrics;
         // The search runs from newest to oldest, and the exception is matched by identity.

@@ -37,7 +37,7 @@ public class StatManager implements Comparator {
     private Hashtable<String, HostRequestStat> statsByUrl = new Hashtable<String, HostRequestStat>();
 
     private void trimConnections() {
-        if (statsByUrl.size() <= MAX_CONNECTIONS) {
+        if (statsByUrl.size() < MAX_CONNECTIONS) {
             return;
         }
         // Sorting is descending by request count, so the last element is the least requested
@@ -174,9 +174,9 @@ public class StatManager implements Comparator {
             // stackTrace is kept as the stat's first argument only when the entry is first
             // created; later requests do not change it.
             tManager = new HostRequestStat(topPackage, url);
-            statsByUrl.put(url, tManager);
-            // 新增统计后，超出上限则移除请求次数最少的一项
+            // 新增统计前，达到上限则移除请求次数最少的一项
             trimConnections();
+            statsByUrl.put(url, tManager);
         }
         tManager.update(metrics, record);
     }

@@ -101,7 +101,11 @@ public class HostRequestStat extends RequestStatBase {
         Pair<String, String[]> locationPair = NetUtils.splitUrlQuery(locationUrl);
         String requestUrlNoQuery = requestMetrics.url;
 
-        String locationHttpsNoQuery = HttpUrl.parse(locationPair.first).url().toString(); // 服务器返回的 location
+        HttpUrl locationHttpUrl = HttpUrl.parse(locationPair.first);
+        if (locationHttpUrl == null) {
+            return;
+        }
+        String locationHttpsNoQuery = locationHttpUrl.url().toString(); // 服务器返回的 location
         boolean isPreviousUrlHttp = URLUtil.isHttpUrl(requestUrlNoQuery);
         boolean isLocationHttps = URLUtil.isHttpsUrl(locationHttpsNoQuery);
 

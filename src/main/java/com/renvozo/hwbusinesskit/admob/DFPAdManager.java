@@ -738,9 +738,9 @@ public class DFPAdManager extends BaseAdManager {
             mainImage = customAdView.getImage("logo").getDrawable();
         } catch (Exception e){
         }
-        String mainText = customAdView.getText("headLine").toString();
-        String body = customAdView.getText("describe").toString();
-        String call2Action = customAdView.getText("callTitle").toString();
+        String mainText = TextUtils.isEmpty(customAdView.getText("headLine")) ? null : customAdView.getText("headLine").toString();
+        String body = TextUtils.isEmpty(customAdView.getText("describe")) ? null : customAdView.getText("describe").toString();
+        String call2Action = TextUtils.isEmpty(customAdView.getText("callTitle")) ? null : customAdView.getText("callTitle").toString();
         rlContainer.setOnClickListener(view -> onGadImageSelect(customAdView, view));
         // Each asset is required only when the layout has a view for it. The first one missing
         // hides the container and fails with code 1012.

@@ -395,6 +395,9 @@ public class PlatformChooserHelper {
                         platform.getType(),
                         availablePlatformOrder,
                         listener);
+                if (adManager != null && videoLifecycleListener != null) {
+                    adManager.setVideoLifecycleListener(videoLifecycleListener);
+                }
             } else {
                 if (listener != null) {
                     adManager.setAdManagerListener(listener);

@@ -271,10 +271,18 @@ public class MTAdManager extends BaseAdManager {
         HwbThreadExecutor.executorFastTask(new AbsNamedRunnable("RecordMtAdShowedTask") {
             @Override
             public void execute() {
-                // The flag is written into a fresh copy read from disk and saved back, not into
-                // mMTAdCollection. The in-memory copy is updated separately by getAdToShow, and
-                // the disk copy carries the flag across restarts.
+                // The flag is written into mMTAdCollection and into a fresh copy read from disk
+                // and saved back. The disk copy carries the flag across restarts.
                 synchronized (MTAdManager.class) {
+                    ArrayList<HWBusinessMtAd> memAds = getAdsByType(mMTAdCollection, mAdSlot.getMt_ad_type());
+                    if (memAds != null) {
+                        for (HWBusinessMtAd ad : memAds) {
+                            if (ad.getId() == adId) {
+                                ad.setShowed(true);
+                                break;
+                            }
+                        }
+                    }
                     HWBusinessMtAdCollection localData = getLocalData();
                     if (localData == null || getAdsByType(localData, mAdSlot.getMt_ad_type()) == null) {
                         return;
@@ -369,7 +377,8 @@ public class MTAdManager extends BaseAdManager {
             // A video download is started even when the image is already cached, so a later call
             // can play the video.
             if (!TextUtils.isEmpty(ad.getVideo())
-                    && !hasVideoCache) {
+                    && !hasVideoCache
+                    && (!MTHWBusinessConfig.isWifiOnly() || NetworkUtils.isWifiConnected(BaseApplication.getApplication()))) {
                 //缓存视频
                 DiskCacheUtil.cacheUrlOnThread(false, ad.getVideo());
                 TestLog.log("缓存美图广告视频：url = " + ad.getVideo());

@@ -235,7 +235,7 @@ public class S2sAdController {
         ANRTrace.end(60899);
     }
 
-    private static void analyzeOnlineInterstitialAdData(AdSlot adSlot, HttpResponse response, S2sAdListener adListener) {
+    private static void analyzeOnlineInterstitialAdData(AdSlot adSlot, HttpResponse response, S2sAdListener adListener, int extra) {
         ANRTrace.begin(60903);
         S2sInterstitialAdCollection adCollection = null;
         if (adListener == null) {
@@ -273,8 +273,12 @@ public class S2sAdController {
             S2sInterstitialAd ad = adCollection.getData();
             if (ad == null) {
 
-                // 没有广告数据时，以 extra 为 1 重新请求
-                loadOnlineInterstitialAd(adSlot, adListener, 1);
+                if (extra == 0) {
+                    // 没有广告数据时，以 extra 为 1 重新请求
+                    loadOnlineInterstitialAd(adSlot, adListener, 1);
+                } else {
+                    adListener.onFailed("s2s服务器数据异常");
+                }
             } else {
                 if ("kiip_api".equals(adCollection.getPlatform())) {
                     // 广告数据有效时长
@@ -645,7 +649,7 @@ public class S2sAdController {
             ANRTrace.end(60902);
             return;
         }
-        analyzeOnlineInterstitialAdData(adSlot, response, adListener);
+        analyzeOnlineInterstitialAdData(adSlot, response, adListener, extra);
         ANRTrace.end(60902);
     }
 

@@ -412,7 +412,9 @@ public class S2sAdManager extends BaseAdManager {
         if (mInterstitialAd != null && !TextUtils.isEmpty(((S2sInterstitialAd) mInterstitialAd).getBody_url()) && mCurrentActivity != null && mCurrentActivity.get() != null) {
             try {
                 //注册EventBus事件
-                EventBus.getDefault().register(S2sAdManager.this);
+                if (!EventBus.getDefault().isRegistered(S2sAdManager.this)) {
+                    EventBus.getDefault().register(S2sAdManager.this);
+                }
 
                 //跳转广告网页
                 Activity activity = mCurrentActivity.get();
@@ -424,7 +426,8 @@ public class S2sAdManager extends BaseAdManager {
 
             } catch (ActivityNotFoundException e) {
                 // Reached when AdBrowserActivity is not declared in the manifest. The EventBus
-                // registration above has already been made by this point.
+                // registration above is undone here.
+                EventBus.getDefault().unregister(S2sAdManager.this);
                 onAdShowFailed(1006, "No declared AdBrowerActivity in AndroidManifest.xml");
             }
         } else {

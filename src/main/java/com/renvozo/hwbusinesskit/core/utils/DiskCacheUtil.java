@@ -244,7 +244,7 @@ public class DiskCacheUtil {
             // Any exception, including a null body, is logged and reported as false. The finally
             // block still closes both streams.
             Response response = client.newCall(request).execute();
-            if (outputStream != null) {
+            if (outputStream != null && response.isSuccessful()) {
                 inputStream = response.body().byteStream();
                 final byte[] buffer = new byte[1024];
                 int length;

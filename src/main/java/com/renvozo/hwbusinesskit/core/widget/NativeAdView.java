@@ -143,7 +143,7 @@ public class NativeAdView extends BaseAdView implements DiskCacheUtil.UrlCacheLi
     private void updateMediaViewHeight(int videoWidth, int videoHeight) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mGoogleMediaView.getLayoutParams();
         float maxWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        float startHeight = maxWidth * videoWidth / videoHeight;
+        float startHeight = maxWidth * videoHeight / videoWidth;
         float aspect = maxWidth / startHeight;
         float finalHeight = startHeight;
         if (mMaxAspect != UNDEFINE_ASPECT && aspect > mMaxAspect) {
@@ -333,6 +333,9 @@ public class NativeAdView extends BaseAdView implements DiskCacheUtil.UrlCacheLi
             }
             // The texture view was made visible above, so its surface can be created. Its
             // availability callback then calls play() again.
+            if (mSurface == null && mTextureView != null && mTextureView.isAvailable()) {
+                mSurface = new Surface(mTextureView.getSurfaceTexture());
+            }
             if (mSurface == null) {
                 return;
             }
@@ -392,6 +395,7 @@ public class NativeAdView extends BaseAdView implements DiskCacheUtil.UrlCacheLi
     public void stop() {
         DiskCacheUtil.releaseUrlCacheListener();
         mIsStop = true;
+        mVideoTime = 0;
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();

@@ -156,8 +156,6 @@ public class PlatformFacebook extends PlatformBase {
                     // 请求用户信息
                     executeMeRequest(completeCallback);
 
-                    notifyFailure(65537, new ShareError(0, getActivity().getString(R.string.login_success)), new Object[0]);
-
                     if (showToast) {
                         ToastUtils.postShortText("登陆成功");
                     }
@@ -220,11 +218,11 @@ public class PlatformFacebook extends PlatformBase {
     }
 
     /**
-     * The share callback is built once, on the first call. Later calls reuse it, so its request,
-     * and therefore its listener, stays the one from that first share.
+     * The share callback is rebuilt whenever the request changes, so its request, and therefore
+     * its listener, is always the one of the current share.
      */
     private ShareCallback getShareCallback(PlatformRequest request) {
-        if (shareCallback == null) {
+        if (shareCallback == null || shareCallback.request != request) {
             shareCallback = new ShareCallback(request);
         }
         return shareCallback;
@@ -548,16 +546,22 @@ public class PlatformFacebook extends PlatformBase {
         if (request instanceof LoginRequest) {
             LoginRequest loginRequest = (LoginRequest) request;
             this.showToast = loginRequest.showToast;
+            this.lastRequestCode = loginRequest.getRequestType();
             handleLoginRequest(loginRequest);
         } else if (request instanceof PhotoShareRequest) {
+            PhotoShareRequest photoRequest = (PhotoShareRequest) request;
+            this.showToast = photoRequest.showToast;
+            this.lastRequestCode = photoRequest.getRequestType();
             retryPendingRequest();
         } else if (request instanceof LinkShareRequest) {
             LinkShareRequest linkShareRequest = (LinkShareRequest) request;
             this.showToast = linkShareRequest.showToast;
+            this.lastRequestCode = linkShareRequest.getRequestType();
             retryPendingRequest();
         } else if (request instanceof VideoShareRequest) {
             VideoShareRequest videoRequest = (VideoShareRequest) request;
             this.showToast = videoRequest.showToast;
+            this.lastRequestCode = videoRequest.getRequestType();
             retryPendingRequest();
         } else if (request instanceof LogoutRequest) {
             // A logout request runs start(), which cancels pending callbacks, clears storage and

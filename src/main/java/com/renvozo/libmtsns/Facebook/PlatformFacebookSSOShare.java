@@ -491,6 +491,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
             initCallbackManager();
         }
 
+        requestType = type;
         ShareDialog dialog = new ShareDialog(getRawActivity());
         // shareCallback reads the requestType field rather than the type passed in here, so it
         // only reports the right kind when that field matches this share.

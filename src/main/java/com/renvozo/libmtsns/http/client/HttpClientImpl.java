@@ -203,6 +203,9 @@ class HttpClientImpl implements SnsHttpClient {
                 return;
             }
 
+            synchronized (tasks) {
+                tasks.remove(task);
+            }
             if (listener != null && !listener.onSuccess(part.url, start, ret.body)) {
                 ANRTrace.exit(53903);
                 return;

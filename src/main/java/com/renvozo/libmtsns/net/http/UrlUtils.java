@@ -80,9 +80,12 @@ public class UrlUtils {
 		}
 		String name = paramName + "=";
 		String value = null;
-		// Plain substring match, so the name "id" also matches inside "uid=5".
-		if (url.contains(name)) {
-			int start = url.indexOf(name);
+		// Matches the name only at the start or right after '?', '&' or '#'.
+		int start = url.indexOf(name);
+		while (start > 0 && "?&#".indexOf(url.charAt(start - 1)) == -1) {
+			start = url.indexOf(name, start + 1);
+		}
+		if (start != -1) {
 			start += name.length();
 			int end = url.indexOf("&", start);
 			if (end == -1) {
@@ -110,10 +113,10 @@ public class UrlUtils {
 				if (kv != null && !kv.equals("")) {
 					int flag = kv.indexOf('=');
 					if (flag > -1) {
-						// Splitting on '=' keeps only the first two pieces. "k=a=b" yields value
-						// "a". "=v" yields an empty name.
-						String[] rs = kv.split("=");
-						// "key=" splits into a single element; treat its value as empty
+						// Splits on the first '=' only, so "k=a=b" yields value
+						// "a=b". "=v" yields an empty name.
+						String[] rs = kv.split("=", 2);
+						// A missing value is treated as empty
 						nvPairs.add(new SnsParameter(rs[0], rs.length > 1 ? rs[1] : ""));
 					}
 				}

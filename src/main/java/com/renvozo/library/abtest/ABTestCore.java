@@ -344,7 +344,7 @@ public class ABTestCore {
 
         private Application application;
         private ABTestCore instance;
-        private Boolean testMode = null;
+        private Boolean testMode = false;
         boolean[] privacyControls;
         int[] sensitiveControls;
         private String advertisingId;

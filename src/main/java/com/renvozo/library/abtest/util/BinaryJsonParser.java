@@ -255,7 +255,14 @@ public class BinaryJsonParser {
      */
     private Object readPrimitive(InputStream input, Class type, int length) throws JSONException {
         try {
-            input.read(buffer, 0, length);
+            int bytesRead = 0;
+            while (bytesRead < length) {
+                int count = input.read(buffer, bytesRead, length - bytesRead);
+                if (count <= 0) {
+                    throw new IOException("End of input");
+                }
+                bytesRead += count;
+            }
             byteBuffer.rewind();
         } catch (Exception e) {
             throw newException(e.getMessage());

@@ -206,6 +206,9 @@ public class PathState {
 	private static void collectStrings(final JSONArray obj, final ArrayList<String> ret, final int size) {
 		final int len = obj.length();
 		for (int i = 0; i < len; i++) {
+			if (ret.size() >= size) {
+				return;
+			}
 			Object tmp;
 			try {
 				tmp = obj.get(i);
@@ -240,6 +243,9 @@ public class PathState {
 	 */
 	private static void collectKeys(final JSONObject obj, final ArrayList<String> ret, final int size) {
 		for (final Iterator i = obj.keys(); i.hasNext(); ) {
+			if (ret.size() >= size) {
+				return;
+			}
 			final String name = (String) i.next();
 			if (!ret.contains(name)) {
 				ret.add(name);

@@ -241,7 +241,7 @@ public class ABTestingManager {
         save(context, abCache);
         // states[1]: the code's status says the user joins now; states[3]: a new hour of use.
         if (states[1] || states[3]) {
-            ABTestingBroadcastSender.sendNewJoining(context, t(context), code, states[1], states[1]);
+            ABTestingBroadcastSender.sendNewJoining(context, t(context), code, states[1], states[3]);
         }
     }
 

@@ -261,14 +261,14 @@ public interface DeviceInfo2 {
                 String id;
                 try {
                     // takeBinder may return null after its 1000 ms timeout; the wrapper then fails
-                    // on transact, which getId turns into a null id, so this method can return
-                    // null as well as an empty string.
+                    // on transact, which getId turns into a null id, returned here as an empty
+                    // string.
                     AdIdInterface adInterface = new AdIdInterface(connection.takeBinder());
                     id = adInterface.getId();
                 } finally {
                     context.unbindService(connection);
                 }
-                return id;
+                return id == null ? "" : id;
             } catch (Throwable t) {
                 return "";
             }

@@ -106,7 +106,9 @@ public class WifiCollector implements SwitcherManager.SwitcherListener, ControlL
         }
         // Repeated broadcasts for the same access point are skipped, so one record is made per
         // change of BSSID.
-        if (lastWifiInfo != null && TextUtils.equals(lastWifiInfo.extra, bssid)) {
+        String extraValue = teemoContext.getSensitiveDataControl(SensitiveData.BSSID) == SensitiveDataControl.MD5
+                ? Md5Util.md5HexString(bssid) : bssid;
+        if (lastWifiInfo != null && TextUtils.equals(lastWifiInfo.extra, extraValue)) {
             return;
         }
         WifiEntity entity = new WifiEntity();
@@ -248,9 +250,9 @@ public class WifiCollector implements SwitcherManager.SwitcherListener, ControlL
 
     @Override
     public void onSwitchersChanged(Switcher... switchers) {
-        // A switcher change registers or unregisters the receiver based on the Wi-Fi switch alone.
-        // The GDPR flag is not checked here.
-        if (isWifiSwitchOn()) {
+        // A switcher change registers or unregisters the receiver based on the Wi-Fi switch and
+        // the GDPR flag.
+        if (!TeemoContext.getInstance().isGdprEnabled() && isWifiSwitchOn()) {
             registerWifiReceiver();
         } else {
             unregisterWifiReceiver();

@@ -311,7 +311,14 @@ public class BinaryJsonParser {
     private Object readPrimitive(InputStream in, Class clazz, int size) throws JSONException {
         ANRTrace.e(51692);
         try {
-            in.read(buffer, 0, size);
+            int offset = 0;
+            while (offset < size) {
+                int read = in.read(buffer, offset, size - offset);
+                if (read < 0) {
+                    throw new IOException("End of input");
+                }
+                offset += read;
+            }
             byteBuffer.rewind();
             if (clazz == Byte.class) {
                 byte b = byteBuffer.get();
@@ -395,7 +402,7 @@ public class BinaryJsonParser {
                 break;
             } else if (tag[0] == TAG_STRING_DICT) {
                 continue;
-            } else if (tag[0] != TAG_SHORT_STRING) {
+            } else if (tag[0] != TAG_SHORT_STRING && tag[0] != TAG_STRING) {
                 if (nameObj == null) {
                     JSONException exception = createException("Names cannot be null");
                     ANRTrace.a(51688);

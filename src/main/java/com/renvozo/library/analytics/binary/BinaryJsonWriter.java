@@ -220,6 +220,9 @@ public class BinaryJsonWriter {
         ANRTrace.e(51745);
         int len = tmp.length();
         for (int i = 0; i < len; i++) {
+            if (stringsToStore.size() >= maxLen) {
+                break;
+            }
             Object val = null;
             try {
                 val = tmp.get(i);
@@ -231,8 +234,8 @@ public class BinaryJsonWriter {
                 if (!stringsToStore.contains(val)) {
                     stringsToStore.add((String) val);
                     // Collection stops once maxLen distinct strings are gathered. The break only
-                    // leaves this loop, so nested calls return and the outer loops keep going, but
-                    // every later add is followed by the same size check.
+                    // leaves this loop, so nested calls return and every loop checks the size
+                    // again before it takes its next element.
                     if (stringsToStore.size() >= maxLen) {
                         break;
                     }
@@ -250,6 +253,9 @@ public class BinaryJsonWriter {
         ANRTrace.e(51744);
         Iterator<String> it = tmp.keys();
         while (it.hasNext()) {
+            if (stringsToStore.size() >= maxLen) {
+                break;
+            }
             String key = it.next();
             // Keys and string values share one dictionary. Duplicates are skipped, so an index
             // always names a single distinct string.

@@ -38,7 +38,7 @@ public final class BridgeUris {
 
     public static Uri buildUri(Context context, int code) {
         ANRTrace.e(52248);
-        Uri uri = Uri.parse(String.format(Locale.getDefault(), URI_FORMAT, getAuthority(context), "internal_bridge", code));
+        Uri uri = Uri.parse(String.format(Locale.US, URI_FORMAT, getAuthority(context), "internal_bridge", code));
         ANRTrace.a(52248);
         return uri;
     }

@@ -142,8 +142,8 @@ class EventDataAssembler implements AdsorbentScrollListener {
             String bssid = cursor.getString(13);
             String geoLocation = cursor.getString(14);
             String session = cursor.getString(17);
-            // The id is recorded before the event is serialized. deleteSentEvents removes this row
-            // on the next build whether or not writeEvent managed to write it.
+            // The id is recorded before the event is serialized. It is taken back out below when
+            // writeEvent could not write the row, so deleteSentEvents keeps that row.
             pendingIds.add(Long.toString(index));
             model.id = index;
             model.eventId = eventId;
@@ -174,6 +174,11 @@ class EventDataAssembler implements AdsorbentScrollListener {
             // writeEvent resets eventBuffer first, so each pass holds only the current row's
             // bytes. appendLengthPrefixed then copies them into itemCache.
             writeEvent(eventBuffer, model);
+            if (eventBuffer.size() == 0) {
+                pendingIds.remove(pendingIds.size() - 1);
+                size--;
+                continue;
+            }
             appendLengthPrefixed(itemCache, eventBuffer);
         }
         StreamUtil.closeQuietly(eventBuffer);
@@ -253,8 +258,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
                     null;
             writeString(output, timeZone);
             if (config.isPrivacyControlEnabled(PrivacyControl.C_GPS)) {
-                // Coordinates of 0 or below are written as an absent flag by writeDouble. A
-                // negative latitude or longitude is therefore sent as missing.
+                // A coordinate of exactly 0 is written as an absent flag by writeDouble.
                 writeDouble(output, deviceEditor.getDouble("latitude", 0));
                 writeDouble(output, deviceEditor.getDouble("longitude", 0));
             } else {
@@ -449,6 +453,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
             }
             output.flush();
         } catch (Exception e) {
+            itemCache.reset();
             AnalyticsLog.errorFormat(TAG, "", e);
         }
         ANRTrace.a(52075);
@@ -538,7 +543,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
 
     private static void writeDouble(Encoder output, double d) throws IOException {
         ANRTrace.e(52079);
-        if (d <= 0) {
+        if (d == 0) {
             output.writeIndex(0);
         } else {
             output.writeIndex(1);
@@ -571,8 +576,11 @@ class EventDataAssembler implements AdsorbentScrollListener {
                             continue;
                         }
                         output.startItem();
-                        // 空对象只写入条目标记
+                        // 空对象写入空映射
                         if (json.length() <= 0) {
+                            output.writeMapStart();
+                            output.setItemCount(0);
+                            output.writeMapEnd();
                             continue;
                         }
                         output.writeMapStart();

@@ -85,7 +85,7 @@ class RequestPacker {
         // type
         byteBuffer.put(type);
         // flag
-        byteBuffer.put((byte) 44);
+        byteBuffer.put(FLAG_NONE);
         // bodyLength
         byteBuffer.putInt(0);
         // appKey

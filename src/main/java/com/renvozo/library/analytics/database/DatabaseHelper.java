@@ -100,10 +100,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             migrateVersion(db, oldVersion, newVersion);
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            // A failed migration falls back to a full rebuild inside the same transaction. Because
-            // setTransactionSuccessful was never called, endTransaction rolls back the rebuild as
-            // well.
+            // A failed migration falls back to a full rebuild inside the same transaction, which
+            // is then marked successful so that endTransaction commits the rebuild.
             createTables(db);
+            db.setTransactionSuccessful();
         } finally {
             endTransactionSafely(db);
             ANRTrace.end(54081);

@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -41,8 +42,7 @@ public class PlistParser {
     private static final String carriageReturn  = "\r";
 
     /**
-     * Shared across calls and not synchronized, so concurrent parses overwrite each other's
-     * document.
+     * Shared across calls; parses are serialized on the class lock.
      */
     private static Document document = null;
     private static DocumentBuilder documentBuilder = null;
@@ -197,7 +197,9 @@ public class PlistParser {
         MTDict dict = null;
         try {
             // A stream that failed to open arrives as null and yields a null dict.
-            dict = parseDict(inputStream, path);
+            synchronized (PlistParser.class) {
+                dict = parseDict(inputStream, path);
+            }
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
         }
@@ -301,11 +303,12 @@ public class PlistParser {
 
     private static Date parseDate(String data){
         if (data != null) {
-            // ISO form "2020-01-02T03:04:05Z" becomes "2020-01-02 03:04:05" and is parsed in the
-            // device's default time zone; an unparsable or null input yields null.
+            // ISO form "2020-01-02T03:04:05Z" becomes "2020-01-02 03:04:05" and is parsed in UTC;
+            // an unparsable or null input yields null.
             data = data.replace("T", " ").replace("Z", "");
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = dateFormat.parse(data);

@@ -28,10 +28,13 @@ public class MteWeakBlendProcessor extends NativeBaseClass {
     }
 
     /**
-     * Frees the native instance. The handle field is not cleared afterwards.
+     * Frees the native instance and clears the handle, so the finalizer does not free it again.
      */
     public void release() {
-        nativeRelease(nativeInstance);
+        if (nativeInstance != 0) {
+            nativeRelease(nativeInstance);
+            nativeInstance = 0;
+        }
     }
 
     private void setRoundRadius(int inRadius, int outRadius) {
@@ -92,7 +95,9 @@ public class MteWeakBlendProcessor extends NativeBaseClass {
 
     @Override
     protected void finalize() throws Throwable {
-        nativeFinalizer(nativeInstance);
+        if (nativeInstance != 0) {
+            nativeFinalizer(nativeInstance);
+        }
         super.finalize();
     }
 }

@@ -27,7 +27,7 @@ public class FileUtils {
                 File file = new File(dir);
                 file.mkdirs();
                 for (String fileName : files) {
-                    isOk = isOk & copyAssets(context, assetDir + File.separator + fileName,
+                    isOk = isOk & copyAssets(context, assetDir.isEmpty() ? fileName : assetDir + File.separator + fileName,
                             dir + File.separator + fileName);
                 }
 

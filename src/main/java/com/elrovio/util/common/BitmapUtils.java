@@ -64,7 +64,9 @@ public class BitmapUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The whole image is compressed into memory first, so the output stream is opened only
         // after encoding has finished.
-        bitmap.compress(format, quality, baos);
+        if (!bitmap.compress(format, quality, baos)) {
+            return false;
+        }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
         BufferedInputStream bis = new BufferedInputStream(bais);
 
@@ -128,10 +130,9 @@ public class BitmapUtils {
             // anyway.
             tempFile.createNewFile();
             os = new FileOutputStream(tempFile);
-            // The compress result is ignored, so true means only that no exception was thrown.
-            bitmap.compress(format, quality, os);
+            boolean compressed = bitmap.compress(format, quality, os);
             os.flush();
-            return true;
+            return compressed;
         } catch (Exception e) {
 
         } finally {

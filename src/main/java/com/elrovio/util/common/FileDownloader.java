@@ -25,6 +25,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 @SuppressLint("InlinedApi")
 public class FileDownloader {
@@ -118,7 +119,12 @@ public class FileDownloader {
             FileOutputStream fos = null;
             String result = null;
             try {
-                is = client.newCall(request).execute().body().byteStream();
+                Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP status " + response.code());
+                }
+                is = response.body().byteStream();
                 fos = new FileOutputStream(target);
 
                 byte[] buffer = new byte[1024];

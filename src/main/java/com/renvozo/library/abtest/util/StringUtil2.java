@@ -113,8 +113,8 @@ public final class StringUtil2 {
         // a=b=c gives a -> b. A later duplicate key overwrites the earlier one.
         String[] params = query.split("&");
         for (String param : params) {
-            String[] pair = param.split("=");
-            if (pair.length >= 2) {
+            String[] pair = param.split("=", 2);
+            if (pair.length >= 2 && !pair[1].isEmpty()) {
                 try {
                     result.put(URLDecoder.decode(pair[0], CHARSET_UTF8), URLDecoder.decode(pair[1], CHARSET_UTF8));
                 } catch (UnsupportedEncodingException e) {

@@ -86,8 +86,8 @@ public final class StringUtil2 {
         // Pairs without "=" or with an empty value are skipped, and anything after a second "=" is
         // lost, e.g. "a=b=c" maps a to b; a null query throws.
         for (String s : query.split("&")) {
-            String[] nv = s.split("=");
-            if (nv.length >= 2) {
+            String[] nv = s.split("=", 2);
+            if (nv.length >= 2 && !nv[1].isEmpty()) {
                 try {
                     map.put(URLDecoder.decode(nv[0], ENCODING), URLDecoder.decode(nv[1], ENCODING));
                 } catch (UnsupportedEncodingException e) {

@@ -139,8 +139,8 @@ public final class StringUtil2 {
         for (String part : parts) {
             // The split on "=" drops any value text after a second unencoded '=', e.g. "a=b=c"
             // maps a to b; pairs with an empty value are skipped.
-            String[] kvPair = part.split("=");
-            if (kvPair.length < 2) {
+            String[] kvPair = part.split("=", 2);
+            if (kvPair.length < 2 || kvPair[1].isEmpty()) {
                 continue;
             }
 

@@ -8,6 +8,7 @@ import com.res.ANRTrace;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable, and mapped to JSON by Gson through the serialized names below, so renaming a field
@@ -68,9 +69,8 @@ public final class FileObject implements Serializable {
     public int hashCode() {
         try {
             ANRTrace.start(34113);
-            // This is identity-based while equals compares fields, so two equal objects can hash
-            // differently and hash-based collections may treat them as distinct.
-            return super.hashCode();
+            // Based on id, url and file size, matching equals, so equal objects hash alike.
+            return Objects.hash(this.id, this.url, this.fileSize);
         } finally {
             ANRTrace.end(34113);
         }

@@ -405,13 +405,12 @@ public final class JsFormula extends BaseMaterial implements SortableEntity<JsFo
     }
 
     /**
-     * Uses BaseMaterial's hash rather than formulaId, so hash-based collections depend on that
-     * being consistent with equals.
+     * Based on formulaId, matching equals, so equal formulas hash alike.
      */
     @Override
     public int hashCode() {
         ANRTrace.begin(39202);
-        int hashCode = super.hashCode();
+        int hashCode = this.formulaId.hashCode();
         ANRTrace.end(39202);
         return hashCode;
     }

@@ -366,11 +366,10 @@ class Filter : SortableEntity<Filter>, Serializable, Cloneable{
     }
 
     /**
-     * Inherited identity hash, so equal filters can hash differently; hash-based collections may
-     * hold duplicates by equals.
+     * Based on filterId and cloneType, matching equals, so equal filters hash alike.
      */
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * filterId + cloneType
     }
 
     override fun toString(): String {

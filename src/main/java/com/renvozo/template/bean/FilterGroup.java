@@ -546,7 +546,7 @@ public class FilterGroup implements SortableEntity {
     @Override
     public int hashCode() {
         ANRTrace.enter(29867);
-        int hashCode = super.hashCode();
+        int hashCode = this.groupId;
         ANRTrace.exit(29867);
         return hashCode;
     }

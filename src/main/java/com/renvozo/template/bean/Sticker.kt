@@ -173,7 +173,7 @@ class Sticker : BaseMaterial(), SortableEntity<Sticker>, Serializable,
 
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * stickerId + cloneType
     }
 
     @Ignore

@@ -151,7 +151,7 @@ public final class StickerCategory implements SortableEntity, ShopTag {
     @Override
     public int hashCode() {
         ANRTrace.enter(8923);
-        int hashCode = super.hashCode();
+        int hashCode = this.categoryId;
         ANRTrace.exit(8923);
         return hashCode;
     }

@@ -707,10 +707,8 @@ public final class StickerGroup implements SortableEntity, Serializable, Cloneab
     @Override
     public int hashCode() {
         ANRTrace.e(10110);
-        // Uses the identity hash, which does not follow equals: two groups with the same groupId
-        // are equal but usually hash differently, so hash-based collections treat them as
-        // distinct.
-        int hashCode = super.hashCode();
+        // Based on groupId, matching equals, so equal groups hash alike in hash-based collections.
+        int hashCode = this.groupId;
         ANRTrace.a(10110);
         return hashCode;
     }

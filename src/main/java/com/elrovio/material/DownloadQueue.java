@@ -163,12 +163,14 @@ public final class DownloadQueue {
                     if (TextUtils.isEmpty(task.getPath())) {
                         iterator.remove();
                     } else if (this.runningRequests.size() < this.maxConcurrent) {
+                        iterator.remove();
                         this.runningRequests.add(task);
                         Debug.n("csx", "开始下载:" + task.getUrl());
                         // The task goes into runningRequests before start(). A callback that fires
-                        // right away can then find it there.
+                        // right away can then find it there, and may change readyRequests, so
+                        // scanning resumes from a fresh iterator.
                         task.start();
-                        iterator.remove();
+                        iterator = this.readyRequests.iterator();
                     }
                 }
                 ANRTrace.exit(27642);

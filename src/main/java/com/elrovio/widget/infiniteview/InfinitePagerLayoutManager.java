@@ -442,6 +442,26 @@ public class InfinitePagerLayoutManager extends RecyclerView.LayoutManager imple
         ANRTrace.a(42053);
     }
 
+    public void onItemsAdded(RecyclerView recyclerView, int positionStart, int itemCount) {
+        super.onItemsAdded(recyclerView, positionStart, itemCount);
+        this.needsRebuild = true;
+    }
+
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        super.onItemsRemoved(recyclerView, positionStart, itemCount);
+        this.needsRebuild = true;
+    }
+
+    public void onItemsUpdated(RecyclerView recyclerView, int positionStart, int itemCount) {
+        super.onItemsUpdated(recyclerView, positionStart, itemCount);
+        this.needsRebuild = true;
+    }
+
+    public void onItemsMoved(RecyclerView recyclerView, int from, int to, int itemCount) {
+        super.onItemsMoved(recyclerView, from, to, itemCount);
+        this.needsRebuild = true;
+    }
+
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         ANRTrace.e(42055);
         this.recycler = recycler;

@@ -8,8 +8,8 @@ import com.renvozo.core.types.NativeBitmap;
 import com.res.ANRTrace;
 
 /**
- * Java wrapper over a native shadow renderer; every call forwards the handle held in nativeHandle,
- * which is 0 until nCreate succeeds and again after release.
+ * Java wrapper over a native shadow renderer; every call checks the handle held in nativeHandle,
+ * which is 0 until nCreate succeeds and again after release, and skips native code when it is 0.
  */
 public class MLabShadowTool {
     static {
@@ -60,7 +60,7 @@ public class MLabShadowTool {
 
     public long getResultTexture() {
         ANRTrace.begin(49138);
-        long j = nGetResultTexture(nativeHandle);
+        long j = nativeHandle != 0 ? nGetResultTexture(nativeHandle) : 0;
         ANRTrace.end(49138);
         return j;
     }
@@ -68,8 +68,8 @@ public class MLabShadowTool {
     public float getShadowCenterPointX(float lightAngle, float lightLen, float shadowLen, float blurRadius, float strength, float upScaledTimes,
             float windowScale) {
         ANRTrace.begin(49131);
-        float nGetShadowCenterPointX = nGetShadowCenterPointX(nativeHandle, lightAngle, lightLen, shadowLen, blurRadius, strength, upScaledTimes,
-                windowScale);
+        float nGetShadowCenterPointX = nativeHandle != 0 ? nGetShadowCenterPointX(nativeHandle, lightAngle, lightLen, shadowLen, blurRadius, strength, upScaledTimes,
+                windowScale) : 0;
         ANRTrace.end(49131);
         return nGetShadowCenterPointX;
     }
@@ -77,8 +77,8 @@ public class MLabShadowTool {
     public float getShadowCenterPointY(float lightAngle, float lightLen, float shadowLen, float blurRadius, float strength, float upScaledTimes,
             float windowScale) {
         ANRTrace.begin(49132);
-        float nGetShadowCenterPointY = nGetShadowCenterPointY(nativeHandle, lightAngle, lightLen, shadowLen, blurRadius, strength, upScaledTimes,
-                windowScale);
+        float nGetShadowCenterPointY = nativeHandle != 0 ? nGetShadowCenterPointY(nativeHandle, lightAngle, lightLen, shadowLen, blurRadius, strength, upScaledTimes,
+                windowScale) : 0;
         ANRTrace.end(49132);
         return nGetShadowCenterPointY;
     }
@@ -86,21 +86,21 @@ public class MLabShadowTool {
     public int getShadowSizeH() {
         ANRTrace.begin(49134);
         // The native size is a float; the cast truncates toward zero, so 12.9 becomes 12.
-        int n = (int) nGetShadowSizeH(nativeHandle);
+        int n = nativeHandle != 0 ? (int) nGetShadowSizeH(nativeHandle) : 0;
         ANRTrace.end(49134);
         return n;
     }
 
     public int getShadowSizeW() {
         ANRTrace.begin(49133);
-        int n = (int) nGetShadowSizeW(nativeHandle);
+        int n = nativeHandle != 0 ? (int) nGetShadowSizeW(nativeHandle) : 0;
         ANRTrace.end(49133);
         return n;
     }
 
     public int getSize() {
         ANRTrace.begin(49135);
-        int nGetSize = nGetSize(nativeHandle);
+        int nGetSize = nativeHandle != 0 ? nGetSize(nativeHandle) : 0;
         ANRTrace.end(49135);
         return nGetSize;
     }
@@ -152,14 +152,14 @@ public class MLabShadowTool {
 
     public boolean initGL() {
         ANRTrace.begin(49128);
-        boolean nGLInitialize = nGLInitialize(nativeHandle);
+        boolean nGLInitialize = nativeHandle != 0 && nGLInitialize(nativeHandle);
         ANRTrace.end(49128);
         return nGLInitialize;
     }
 
     public void releaseGL() {
         ANRTrace.begin(49129);
-        nGLRelease(nativeHandle);
+        if (nativeHandle != 0) nGLRelease(nativeHandle);
         ANRTrace.end(49129);
     }
 
@@ -176,7 +176,7 @@ public class MLabShadowTool {
 
     public boolean render() {
         ANRTrace.begin(49137);
-        boolean nRender = nRender(nativeHandle);
+        boolean nRender = nativeHandle != 0 && nRender(nativeHandle);
         ANRTrace.end(49137);
         return nRender;
     }
@@ -186,7 +186,7 @@ public class MLabShadowTool {
         NativeBitmap createBitmap = NativeBitmap.createBitmap(bitmap);
         // The result texture limit passed is half of maxSize plus one, e.g. 200 gives 101 and 1000
         // gives 501, unlike the stroke tool, which passes maxSize unchanged.
-        nSetOriginalImageRgba(nativeHandle, createBitmap.nativeInstance(), maxSize / 2 + 1);
+        if (nativeHandle != 0) nSetOriginalImageRgba(nativeHandle, createBitmap.nativeInstance(), maxSize / 2 + 1);
         // The NativeBitmap copy is recycled right after the call, so the native side must not keep
         // that pointer past nSetOriginalImageRgba.
         createBitmap.recycle();
@@ -201,13 +201,13 @@ public class MLabShadowTool {
             ANRTrace.end(49136);
             return;
         }
-        nSetSize(nativeHandle, size);
+        if (nativeHandle != 0) nSetSize(nativeHandle, size);
         ANRTrace.end(49136);
     }
 
     public MLabShadowTool() {
-        // If nCreate throws, the handle stays 0 and maxSize stays at its default, yet later calls
-        // still pass that 0 handle to native code.
+        // If nCreate throws, the handle stays 0 and maxSize stays at its default, and later calls
+        // skip native code.
         loadLibraries();
         try {
             nativeHandle = nCreate();

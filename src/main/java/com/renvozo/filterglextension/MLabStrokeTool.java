@@ -82,35 +82,35 @@ public class MLabStrokeTool {
      */
     public float getDistance() {
         ANRTrace.begin(49114);
-        float nGetDistance = nGetDistance(nativeHandle);
+        float nGetDistance = nativeHandle != 0 ? nGetDistance(nativeHandle) : 0;
         ANRTrace.end(49114);
         return nGetDistance;
     }
 
     public float getDrawLen() {
         ANRTrace.begin(49117);
-        float nGetDrawLen = nGetDrawLen(nativeHandle);
+        float nGetDrawLen = nativeHandle != 0 ? nGetDrawLen(nativeHandle) : 0;
         ANRTrace.end(49117);
         return nGetDrawLen;
     }
 
     public long getResultTexture() {
         ANRTrace.begin(49123);
-        long j = nGetResultTexture(nativeHandle);
+        long j = nativeHandle != 0 ? nGetResultTexture(nativeHandle) : 0;
         ANRTrace.end(49123);
         return j;
     }
 
     public float getSize() {
         ANRTrace.begin(49110);
-        float nGetSize = nGetSize(nativeHandle);
+        float nGetSize = nativeHandle != 0 ? nGetSize(nativeHandle) : 0;
         ANRTrace.end(49110);
         return nGetSize;
     }
 
     public float getSkipLen() {
         ANRTrace.begin(49119);
-        float nGetSkipLen = nGetSkipLen(nativeHandle);
+        float nGetSkipLen = nativeHandle != 0 ? nGetSkipLen(nativeHandle) : 0;
         ANRTrace.end(49119);
         return nGetSkipLen;
     }
@@ -120,28 +120,28 @@ public class MLabStrokeTool {
      */
     public float getType() {
         ANRTrace.begin(49112);
-        float nGetType = nGetType(nativeHandle);
+        float nGetType = nativeHandle != 0 ? nGetType(nativeHandle) : 0;
         ANRTrace.end(49112);
         return nGetType;
     }
 
     public int getStrokeSizeH() {
         ANRTrace.begin(49107);
-        int n = (int) nGetStrokeSizeH(nativeHandle);
+        int n = nativeHandle != 0 ? (int) nGetStrokeSizeH(nativeHandle) : 0;
         ANRTrace.end(49107);
         return n;
     }
 
     public int getStrokeSizeW() {
         ANRTrace.begin(49106);
-        int n = (int) nGetStrokeSizeW(nativeHandle);
+        int n = nativeHandle != 0 ? (int) nGetStrokeSizeW(nativeHandle) : 0;
         ANRTrace.end(49106);
         return n;
     }
 
     public boolean isEnableInnerContours() {
         ANRTrace.begin(49108);
-        boolean nIsEnableInnerContours = nIsEnableInnerContours(nativeHandle);
+        boolean nIsEnableInnerContours = nativeHandle != 0 && nIsEnableInnerContours(nativeHandle);
         ANRTrace.end(49108);
         return nIsEnableInnerContours;
     }
@@ -191,14 +191,14 @@ public class MLabStrokeTool {
 
     public boolean initGL() {
         ANRTrace.begin(49100);
-        boolean nGLInitialize = nGLInitialize(nativeHandle);
+        boolean nGLInitialize = nativeHandle != 0 && nGLInitialize(nativeHandle);
         ANRTrace.end(49100);
         return nGLInitialize;
     }
 
     public void releaseGL() {
         ANRTrace.begin(49101);
-        nGLRelease(nativeHandle);
+        if (nativeHandle != 0) nGLRelease(nativeHandle);
         ANRTrace.end(49101);
     }
 
@@ -213,7 +213,7 @@ public class MLabStrokeTool {
 
     public boolean render() {
         ANRTrace.begin(49122);
-        boolean nRender = nRender(nativeHandle);
+        boolean nRender = nativeHandle != 0 && nRender(nativeHandle);
         ANRTrace.end(49122);
         return nRender;
     }
@@ -225,7 +225,7 @@ public class MLabStrokeTool {
         if (Math.abs(distance) > maxSize) {
             ANRTrace.end(49115);
         } else {
-            nSetDistance(nativeHandle, distance);
+            if (nativeHandle != 0) nSetDistance(nativeHandle, distance);
             ANRTrace.end(49115);
         }
     }
@@ -236,14 +236,14 @@ public class MLabStrokeTool {
         if (drawLen < 0.9d) {
             ANRTrace.end(49118);
         } else {
-            nSetDrawLen(nativeHandle, drawLen);
+            if (nativeHandle != 0) nSetDrawLen(nativeHandle, drawLen);
             ANRTrace.end(49118);
         }
     }
 
     public void setEnableInnerContours(boolean enableInnerContours) {
         ANRTrace.begin(49109);
-        nSetEnableInnerContours(nativeHandle, enableInnerContours);
+        if (nativeHandle != 0) nSetEnableInnerContours(nativeHandle, enableInnerContours);
         ANRTrace.end(49109);
     }
 
@@ -257,7 +257,7 @@ public class MLabStrokeTool {
         // All three values are dropped together if type is outside -1..1 or distance exceeds the
         // cap, so no partial update happens.
         if (type >= -1 && type <= 1 && Math.abs(distance) <= maxSize) {
-            nSetLineParams(nativeHandle, size, type, distance);
+            if (nativeHandle != 0) nSetLineParams(nativeHandle, size, type, distance);
             ANRTrace.end(49116);
             return;
         }
@@ -272,7 +272,7 @@ public class MLabStrokeTool {
             ANRTrace.end(49121);
             return;
         }
-        nSetLinePatterns(nativeHandle, patterns);
+        if (nativeHandle != 0) nSetLinePatterns(nativeHandle, patterns);
         ANRTrace.end(49121);
     }
 
@@ -292,7 +292,7 @@ public class MLabStrokeTool {
         }
         NativeBitmap createBitmap = NativeBitmap.createBitmap(bm);
         // Unlike the shadow tool, maxSize is passed unchanged as the result texture limit.
-        nSetOriginalImageRgba(nativeHandle, createBitmap.nativeInstance(), maxSize, spacing);
+        if (nativeHandle != 0) nSetOriginalImageRgba(nativeHandle, createBitmap.nativeInstance(), maxSize, spacing);
         // The NativeBitmap copy is recycled right after the native call, so native code must copy
         // what it needs during the call.
         createBitmap.recycle();
@@ -302,7 +302,7 @@ public class MLabStrokeTool {
     public void setPenImage(Bitmap bm) {
         ANRTrace.begin(49104);
         NativeBitmap createBitmap = NativeBitmap.createBitmap(bm);
-        nSetPenImageRgba(nativeHandle, createBitmap.nativeInstance());
+        if (nativeHandle != 0) nSetPenImageRgba(nativeHandle, createBitmap.nativeInstance());
         createBitmap.recycle();
         ANRTrace.end(49104);
     }
@@ -312,7 +312,7 @@ public class MLabStrokeTool {
         if (size > maxSize) {
             ANRTrace.end(49111);
         } else {
-            nSetSize(nativeHandle, size);
+            if (nativeHandle != 0) nSetSize(nativeHandle, size);
             ANRTrace.end(49111);
         }
     }
@@ -324,7 +324,7 @@ public class MLabStrokeTool {
         if (skipLen < -0.1d) {
             ANRTrace.end(49120);
         } else {
-            nSetSkipLen(nativeHandle, skipLen);
+            if (nativeHandle != 0) nSetSkipLen(nativeHandle, skipLen);
             ANRTrace.end(49120);
         }
     }
@@ -332,7 +332,7 @@ public class MLabStrokeTool {
     public void setTextureImage(Bitmap bm) {
         ANRTrace.begin(49105);
         NativeBitmap createBitmap = NativeBitmap.createBitmap(bm);
-        nSetTextureImageRgba(nativeHandle, createBitmap.nativeInstance());
+        if (nativeHandle != 0) nSetTextureImageRgba(nativeHandle, createBitmap.nativeInstance());
         createBitmap.recycle();
         ANRTrace.end(49105);
     }
@@ -342,7 +342,7 @@ public class MLabStrokeTool {
         if (type < -1 || type > 1) {
             ANRTrace.end(49113);
         } else {
-            nSetType(nativeHandle, type);
+            if (nativeHandle != 0) nSetType(nativeHandle, type);
             ANRTrace.end(49113);
         }
     }

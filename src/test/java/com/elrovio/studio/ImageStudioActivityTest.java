@@ -56,7 +56,8 @@ import java.util.function.Predicate;
  * a text and a background picked by a tap, each a layer of the picture; undo takes the last step back; the picture saved;
  * a doodle drawn with a pen, the pen engine given its brush, is a layer, which undo takes back. The filter's and the
  * doodle's edits are confirmed by the page's confirm bar, which shows while they edit, named for the doodle tab while it
- * draws; a filter left unconfirmed is cancelled as another tab opens, and the bar goes.
+ * draws; a filter left unconfirmed is cancelled as another tab opens, and the bar goes; the filter tab opened again, a
+ * filter confirmed there is one step, which undo takes back.
  * The text layer is drawn by the AR engine (its stand-ins), the doodle by the pen engine (its stand-in).
  */
 @RunWith(AppTestRunner.class)
@@ -144,6 +145,15 @@ public class ImageStudioActivityTest {
         assertFalse(studio.getBinding().confirmCancelFrame.isShown());
         undo.performClick();
         AppStart.idleUntil(() -> layers(studio).stream().noneMatch(layer -> layer instanceof DoodleLayerInfo));
+
+        // The filter tab opened again: a filter picked and confirmed is one step, which undo takes back.
+        RecyclerView filtersAgain = AppStart.panel(studio, SubTabEnum.Filter).getView().findViewById(R.id.rv);
+        AppStart.tap(filtersAgain, indexOf(filtersAgain, data -> data instanceof Filter && ((Filter) data).getFilterId() == 1301));
+        confirm(studio, studio.getBinding().confirmCancelComponent);
+        assertLayer(studio, layer -> layer instanceof FilterLayerInfo && ((FilterLayerInfo) layer).getFilter().getFilterId() == 1301);
+        undo.performClick();
+        AppStart.idleUntil(() -> layers(studio).stream().noneMatch(layer -> layer instanceof FilterLayerInfo
+                && ((FilterLayerInfo) layer).getFilter().getFilterId() == 1301));
     }
 
     /** The bar's confirm, shown on the page with a size, tapped where the window shows it. */

@@ -22,7 +22,7 @@ final class WebPageTracker extends BaseTracker implements Application.ActivityLi
 
     /**
      * Keyed by activity with weak values, so an entry whose tracker was collected lets bindWebView
-     * create a new one; the activity keys themselves stay in the map.
+     * create a new one; an activity's entry is removed when that activity is destroyed.
      */
     private static final Map<Activity, WeakReference<WebPageTracker>> trackers;
     private static String currentPage;
@@ -82,6 +82,7 @@ final class WebPageTracker extends BaseTracker implements Application.ActivityLi
         ANRTrace.enter(51695);
         if (this.activity == activity) {
             this.application.unregisterActivityLifecycleCallbacks(this);
+            trackers.remove(activity);
             // Ends the page only if this tracker's page is still the shared current page, so a
             // page started later by another web view stays open.
             if (currentPage != null && TextUtils.equals(currentPage, pageName)) {

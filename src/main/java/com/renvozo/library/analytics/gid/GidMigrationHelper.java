@@ -32,7 +32,7 @@ final class GidMigrationHelper {
         JsonStore.JsonStoreEditor inJson = JsonStore.parse(gidInfoJson);
         String id = inJson.getString(InKeys.IN_ID, "");
         String status = inJson.getString(InKeys.IN_STATUS, "");
-        long updateAt = (long) (inJson.getDouble(InKeys.IN_UPDATE_AT, 0d) * 1e9);
+        long updateAt = (long) (inJson.getDouble(InKeys.IN_UPDATE_AT, 0d) * 1000);
         String imei = inJson.getString(InKeys.IN_IMEI, "");
         String iccId = inJson.getString(InKeys.IN_ICC_ID, "");
         String macAddress = inJson.getString(InKeys.IN_MAC, "");

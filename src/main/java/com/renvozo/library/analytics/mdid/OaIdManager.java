@@ -616,7 +616,8 @@ public class OaIdManager implements ControlLifecycle {
                     Method oaid = providerClass.getMethod("getOAID", Context.class);
                     // The cached value is reused only while it is non-empty. A failed call resets
                     // it, so the next call tries again.
-                    cachedOaid = String.valueOf(oaid.invoke(instance, context));
+                    Object value = oaid.invoke(instance, context);
+                    cachedOaid = value == null ? null : String.valueOf(value);
                 } catch (Throwable t) {
                     cachedOaid = null;
                 }

@@ -137,11 +137,11 @@ public class ObserverSubject<Observer> implements EventBus<Observer> {
                 throws Throwable {
             ANRTrace.begin(54886);
             try {
-                // The lock is held for the whole loop. An observer that adds or removes observers
-                // during the callback reenters the same monitor on the same thread, changes the
-                // list under iteration and triggers ConcurrentModificationException.
+                // The lock is held for the whole loop. The loop runs over a copy of the list, so an
+                // observer that adds or removes observers during the callback reenters the same
+                // monitor on the same thread and changes only the original list.
                 synchronized (subject) {
-                    for (Object observer : subject.observers) {
+                    for (Object observer : new ArrayList<Object>(subject.observers)) {
                         // One join point is built per observer, so the aspect sees each target
                         // separately.
                         JoinPoint joinPoint = Factory.makeJP(invokeStaticPart, this, method, observer, args);

@@ -64,10 +64,9 @@ public class PermissionRequester implements PermissionRequest {
     @Override
     public void start() {
         ANRTrace.e(54540);
-        // Below Android M the lists are never filled, so grantedList stays empty and notifyGranted
-        // does not call back.
+        // Below Android M every requested permission counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            notifyGranted(grantedList);
+            notifyGranted(Arrays.asList(permissions));
         } else {
             // Results are added to lists that are never cleared, so calling start twice counts
             // each permission again.
@@ -81,10 +80,8 @@ public class PermissionRequester implements PermissionRequest {
     private void notifyDenied(@NonNull List<String> denied) {
         ANRTrace.e(54541);
         if (callback != null && denied.size() > 0) {
-            // Both notifications pass the full requested array rather than the denied or granted
-            // subset. When some permissions are granted and some denied, the callback runs twice
-            // with the same list.
-            callback.onPermissionResult(requestCode, Arrays.asList(permissions));
+            // Each notification passes only the denied or granted subset.
+            callback.onPermissionResult(requestCode, denied);
         }
         ANRTrace.a(54541);
     }
@@ -92,7 +89,7 @@ public class PermissionRequester implements PermissionRequest {
     private void notifyGranted(@NonNull List<String> granted) {
         ANRTrace.e(54542);
         if (callback != null && granted.size() > 0) {
-            callback.onPermissionResult(requestCode, Arrays.asList(permissions));
+            callback.onPermissionResult(requestCode, granted);
         }
         ANRTrace.a(54542);
     }

@@ -36,7 +36,7 @@ public class ObserverList<T extends BaseLayer2> {
         synchronized (listeners) {
             // Callbacks run while the lock is held, so a listener that adds or removes listeners
             // from another thread waits until notifying ends.
-            for (T t : listeners) {
+            for (T t : new ArrayList<>(listeners)) {
                 t.onChanged();
             }
         }

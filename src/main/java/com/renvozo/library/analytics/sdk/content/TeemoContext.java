@@ -662,7 +662,7 @@ public class TeemoContext implements InitializableComponent {
             if (mDebugMode) {
                 mGidUrl = "http://test.gid.analytics.example/refresh_gid";
                 mReportUrl = "http://test.rabbit.analytics.example/plain";
-                mControlUrl = "http://test.rabbit.analytics.example/control?app_key=%s&amp;app_version=%s&amp;sdk_version=%s";
+                mControlUrl = "http://test.rabbit.analytics.example/control?app_key=%s&app_version=%s&sdk_version=%s";
                 mUrgentControlUrl = "http://test.rabbit.analytics.example/urgent_control?app_key=%s";
                 mAbAllotUrl = "http://test.meepo.analytics.example/ab_allot";
                 mGidQueryUrl = "https://test-gid-gdi-external.analytics.example/info/sdk/query";

@@ -31,8 +31,8 @@ public class CustomPathDatabaseContext extends ContextWrapper {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             AnalyticsLog.error(TAG, "SD卡不存在，请加载SD卡");
             ANRTrace.a(54247);
-            // Null means no usable path when external storage is not mounted.
-            return null;
+            // Without mounted external storage, the default database location is used.
+            return super.getDatabasePath(name);
         }
         File externalFilesDir = getExternalFilesDir("");
         // The parent of the external files dir is used so the folder sits at the app's external

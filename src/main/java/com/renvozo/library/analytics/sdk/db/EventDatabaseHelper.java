@@ -366,6 +366,8 @@ class EventDatabaseHelper {
                             ex.printStackTrace();
                             db.execSQL("DROP TABLE IF EXISTS " + TableNames.EVENTS_TABLE);
                             createEventsTable(db);
+                            // The rebuilt events table already has the current schema.
+                            break;
                         }
                     } else if (i == 3) {
                         addGeoLocationColumn(db);

@@ -62,7 +62,7 @@ public final class TraceInfo {
     private static final String KEY_INFO = "info";
     private static final String KEY_LIMIT = "limit";
     private static final String KEY_IS_UPDATE = "is_update";
-    private static final String KEY_INFO_UPDATE_TYPE = "is_update";
+    private static final String KEY_INFO_UPDATE_TYPE = "info_update_type";
 
     public static final int MAX_TRACE_COUNT = 100;
 
@@ -130,9 +130,8 @@ public final class TraceInfo {
         // when the limit or flag key is absent.
         int limit = contentValues.getAsInteger(KEY_LIMIT);
         boolean isUpdate = contentValues.getAsBoolean(KEY_IS_UPDATE);
-        int infoUpdateType = contentValues.getAsInteger(KEY_IS_UPDATE);
-        // The update type is read back from the same key that holds the update flag, so it comes
-        // from whichever value toContentValues wrote last.
+        // The update type is read back from its own key, which toContentValues always writes.
+        int infoUpdateType = contentValues.getAsInteger(KEY_INFO_UPDATE_TYPE);
         TraceInfo traceInfo = new TraceInfo(traceId, modelId, from, info, limit, isUpdate, infoUpdateType);
         ANRTrace.exit(54432);
         return traceInfo;
@@ -214,10 +213,9 @@ public final class TraceInfo {
         values.put(KEY_FROM, from);
         values.put(KEY_INFO, info);
         values.put(KEY_LIMIT, limit);
-        // This key is written again on the next line, which overwrites the boolean with the update
-        // type in the same ContentValues.
+        // The update flag and the update type are stored under separate keys.
         values.put(KEY_IS_UPDATE, isUpdate);
-        values.put(KEY_IS_UPDATE, infoUpdateType);
+        values.put(KEY_INFO_UPDATE_TYPE, infoUpdateType);
         ANRTrace.exit(54430);
         return values;
     }

@@ -144,8 +144,11 @@ public class DataSecurity {
             Log.e(TAG, "bizHeaderSign is null");
             return null;
         }
-        // buildHeader may return null, and concatBytes is not guarded against that.
+        // buildHeader may return null, so it is checked before concatBytes.
         byte[] header = buildHeader(bodyHeaderLen, serviceId, (byte) type, app, timestamp, bizHeaderSign, k2); // body header
+        if (header == null) {
+            return null;
+        }
         byte[] fullData = concatBytes(frameHeader, header, encryptByte);
         return fullData;
     }

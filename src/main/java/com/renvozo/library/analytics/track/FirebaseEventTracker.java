@@ -76,7 +76,7 @@ public final class FirebaseEventTracker implements EventSink {
                     break;
                 }
                 stringBuilder.append(str).append(":").append(value).append(";");
-                if (stringBuilder.length() >= MAX_PARAM_LENGTH) {
+                while (stringBuilder.length() >= MAX_PARAM_LENGTH) {
                     String item;
                     // When the last allowed chunk is exactly 100 characters, its final character
                     // (the trailing ";") is dropped.

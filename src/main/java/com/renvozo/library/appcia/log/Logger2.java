@@ -101,13 +101,15 @@ public final class Logger2 {
             return;
         }
 
-        // Iterating the synchronized list without its own lock is only covered by the printer lock
-        // held by setPrinter; a log call that skips that lock can still add concurrently.
-        for (LogRecord record : pendingLogs) {
-            record.dispatch(printer);
-        }
+        // Iterating the synchronized list holds its own lock, so a log call that skips the printer
+        // lock cannot add concurrently.
+        synchronized (pendingLogs) {
+            for (LogRecord record : pendingLogs) {
+                record.dispatch(printer);
+            }
 
-        pendingLogs.clear();
+            pendingLogs.clear();
+        }
         ANRTrace.exit(52638);
     }
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Needs API 21 or higher. Holds ArCore camera state in several pieces: a facing label, an
- * accumulated list of texture sizes, the supported configs from the last refresh, and a current
+ * Needs API 21 or higher. Holds ArCore camera state in several pieces: a facing label, the
+ * texture sizes of the last refresh, the supported configs from the last refresh, and a current
  * size. None of these are set until refresh runs.
  */
 @RequiresApi(21)
@@ -67,11 +67,12 @@ public class ArCoreCameraInfoImpl implements ArCoreCamera.CameraProvider {
     }
 
     /**
-     * previewSizes is never cleared, so sizes from every refresh, and from both facings, build up
-     * in one list. cameraConfigs, in contrast, is replaced on each call.
+     * previewSizes is cleared and refilled on each call, so it holds only the sizes of the current
+     * session. cameraConfigs is likewise replaced on each call.
      */
     private void loadSupportedPreviewSizes(Session session) {
         ANRTrace.enter(43129);
+        this.previewSizes.clear();
         this.cameraConfigs = session.getSupportedCameraConfigs();
         if (this.cameraConfigs != null) {
             for (int i = 0; i < this.cameraConfigs.size(); ++i) {
@@ -115,7 +116,7 @@ public class ArCoreCameraInfoImpl implements ArCoreCamera.CameraProvider {
     }
 
     /**
-     * Returns the live list, not a copy. It keeps growing when later refreshes add sizes.
+     * Returns the live list, not a copy; each refresh clears and refills it.
      */
     @Override
     public List<MTCamera.PictureInfo> getCameraSpecs() {

@@ -269,6 +269,7 @@ public class ArCoreSessionManager {
         if (session == null) {
             // Ensure that ARCore is installed and up-to-date.
             if (!requestInstall(container.getActivity(), false, !installRequested)) {
+                installRequested = true;
                 listener.onArCoreUnavailable();
                 ANRTrace.exit(43245);
                 return;

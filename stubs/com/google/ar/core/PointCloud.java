@@ -8,4 +8,8 @@ package com.google.ar.core;
 public class PointCloud {
     PointCloud() {
     }
+
+    /** Nothing native is held here, so there is nothing to free. */
+    public void release() {
+    }
 }

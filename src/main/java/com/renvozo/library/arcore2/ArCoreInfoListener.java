@@ -89,13 +89,16 @@ public interface ArCoreInfoListener extends LifecycleNode {
         private PointCloud pointCloud;
 
         /**
-         * Acquires the frame's point cloud on every update. The previous cloud reference is
-         * dropped here without being released.
+         * Acquires the frame's point cloud on every update. The previous cloud is released here
+         * before the new one is acquired.
          */
         void update(Session session, Frame frame) {
             ANRTrace.e(43261);
             this.session = session;
             this.frame = frame;
+            if (this.pointCloud != null) {
+                this.pointCloud.release();
+            }
             this.pointCloud = frame.acquirePointCloud();
             ANRTrace.a(43261);
         }

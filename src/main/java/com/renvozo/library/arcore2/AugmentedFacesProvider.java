@@ -57,7 +57,7 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
      */
     @Override
     public void consumeData(@Nullable Object data, SessionState sessionSnap) {
-        // A null frame means no faces were produced yet; it is logged and no node is called.
+        // A null frame means no new faces were produced; it is logged and no node is called.
         if (data == null) {
             if (CameraLog2.isEnabled()) {
                 CameraLog2.logError(TAG, "detect data is null");
@@ -107,12 +107,14 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
     }
 
     /**
-     * Returns the latest holder from updateFaces, or null before the first update; the same object
-     * is handed out until updateFaces runs again.
+     * Returns the latest holder from updateFaces, or null when there is none; each holder is handed
+     * out only once, so null is returned until updateFaces runs again.
      */
     @Override
     public Object produceData(FrameState frameState, Map<String, Object> map) {
-        return currentFaceData;
+        FaceData2 data = currentFaceData;
+        currentFaceData = null;
+        return data;
     }
 
     @Override

@@ -303,9 +303,7 @@ public abstract class AudioRecorder<Buffer> implements Runnable, Handler.Callbac
 
     private void handleStart() {
         Log.d(TAG, mInstanceName + " onAudioRecordStart() called: It takes " + (System.currentTimeMillis() - mStartTimeMillis) + "ms to start record audio.");
-        if (mState.get() == STATE_STARTED) {
-            mState.set(STATE_RECORDING);
-        }
+        mState.compareAndSet(STATE_STARTED, STATE_RECORDING);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -558,10 +556,14 @@ public abstract class AudioRecorder<Buffer> implements Runnable, Handler.Callbac
     }
 
     public void pauseRecord() {
-        // Setting PAUSED under the lock pairs with the check in the read loop; it does not check
-        // the current state, so it can also overwrite STOPPING or ABORTED.
+        // Setting PAUSED under the lock pairs with the check in the read loop; it never
+        // overwrites STOPPING or ABORTED.
         synchronized (mLock) {
-            mState.set(STATE_PAUSED);
+            int state = mState.get();
+            while (state != STATE_STOPPING && state != STATE_ABORTED
+                && !mState.compareAndSet(state, STATE_PAUSED)) {
+                state = mState.get();
+            }
         }
     }
 

@@ -236,8 +236,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
             CameraLog2.logInfo(TAG, "On preview params changed:\nNewParams: "
                     + newParams + "\nOldParams: " + oldParams);
         }
-        // With either ratio null nothing is applied, and previewParamsPending stays set. That
-        // keeps isCameraProcessing true.
+        // With either ratio null nothing is applied, and previewParamsPending is cleared.
         if (oldParams.aspectRatio != null && newParams.aspectRatio != null) {
             if (isAspectRatioChanged(oldParams.aspectRatio, newParams.aspectRatio)) {
                 //与上次比例不同
@@ -258,8 +257,11 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 }
                 previewParamsPending.set(false);
             }
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.logWarn(TAG, "old or new aspectRatio is null ");
+        } else {
+            previewParamsPending.set(false);
+            if (CameraLog2.isEnabled()) {
+                CameraLog2.logWarn(TAG, "old or new aspectRatio is null ");
+            }
         }
     }
 
@@ -1873,10 +1875,9 @@ public class CameraImpl extends CameraBase implements CameraApi {
         if (displayRotation != 1) {
             extraRotation = 90;
         }
-        // The device orientation plus the configured rotation, wrapped to 0..359. A further 90 is
-        // added when the display rotation is not 1, so the total can reach 359 + 90. Only 0 and
-        // 180 keep the crop axes unswapped.
-        int totalRotation = (pictureData.deviceOrientation + rotation) % 360 + extraRotation;
+        // The device orientation plus the configured rotation, plus a further 90 when the display
+        // rotation is not 1, wrapped to 0..359. Only 0 and 180 keep the crop axes unswapped.
+        int totalRotation = (pictureData.deviceOrientation + rotation + extraRotation) % 360;
         // A crop rect is only produced when both the last picture size and a non-empty display
         // rect are known. Otherwise cropRect stays null.
         if (pictureSize != null && pictureSize.width > 0 && pictureSize.height > 0 && rect != null && !rect.isEmpty()) {
@@ -2139,8 +2140,9 @@ public class CameraImpl extends CameraBase implements CameraApi {
             CameraLog2.logInfo(TAG, "changeBaseCamera called.");
             String currentState = baseCamera.getCurrentState();
             // In the idle state the listeners are attached right away without opening.
-            // pendingBaseCamera is the value stored by an earlier call.
+            // pendingBaseCamera holds the controller passed to this call.
             if ("IDLE".equals(currentState)) {
+                pendingBaseCamera = cameraController;
                 applyBaseCameraChange(false);
             } else {
                 pendingBaseCamera = cameraController;

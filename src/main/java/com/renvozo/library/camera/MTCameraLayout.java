@@ -341,11 +341,13 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
         if (!isInEditMode()) {
             // The cover view is added after the preview view, so it sits above it and draws over
             // the preview.
-            coverView = new CoverView(getContext(), surfaceCoverColor, previewCoverColor, previewCoverDrawableRes, previewCoverWidth, previewCoverHeight, coverInterpolatorRes, previewCoverAnimDuration);
-            LayoutParams layoutParams = generateDefaultLayoutParams();
-            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            addView(coverView, layoutParams);
+            if (coverView == null) {
+                coverView = new CoverView(getContext(), surfaceCoverColor, previewCoverColor, previewCoverDrawableRes, previewCoverWidth, previewCoverHeight, coverInterpolatorRes, previewCoverAnimDuration);
+                LayoutParams layoutParams = generateDefaultLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                addView(coverView, layoutParams);
+            }
             // Replays a showPreviewCover call made before the view was attached.
             if (coverShowPending) {
                 coverView.showCoverIfEnabled();

@@ -275,6 +275,10 @@ public final class AudioProcessor implements AudioNode, FocusEventListener {
                         // and release the processor while a buffer is in flight;
                         // releaseSpeedProcessor takes the same lock.
                         synchronized (speedLock) {
+                            if (speedProcessor == null) {
+                                dispatchAudioData(buffer, bufferSize, bufferSize);
+                                return;
+                            }
                             processedData = speedProcessor
                                 .process(buffer, bufferSize);
                         }
@@ -664,6 +668,7 @@ public final class AudioProcessor implements AudioNode, FocusEventListener {
         // Waiters on pauseLock are woken after recording is cleared, so they can observe the stop
         // instead of blocking until the next resume.
         synchronized (pauseLock) {
+            paused = false;
             pauseLock.notifyAll();
         }
 

@@ -1075,6 +1075,7 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             catch (RuntimeException e)
             {
                 e.printStackTrace();
+                onRecordError2(17, null, e);
             }
         }
         if (pendingDestroy)

@@ -252,6 +252,9 @@ public class BaseCameraImpl extends AbsBaseCamera implements CameraController.Li
                     }
                     notifyEventOpened();
                 } catch (RuntimeException e) {
+                    if (hardwareCamera != null) {
+                        hardwareCamera.release();
+                    }
                     hardwareCamera = null;
                     notifyEventMessage("OPEN_CAMERA_ERROR");
                     notifyStateChanged("OPEN_CAMERA_ERROR");

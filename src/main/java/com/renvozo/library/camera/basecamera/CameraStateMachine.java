@@ -46,12 +46,13 @@ public class CameraStateMachine implements CameraController, CameraController.Li
 
         @Override
         public void run() {
+            CameraAction act = null;
             try {
                 long start = System.currentTimeMillis();
                 // Only the head is examined; a disabled action that has not timed out blocks every
                 // later action, and the executor keeps reposting itself until the head becomes
                 // enabled or times out.
-                CameraAction act = CameraStateMachine.this.actions.peek();
+                act = CameraStateMachine.this.actions.peek();
                 boolean enabled;
                 if (act != null) {
                     enabled = act.isEnabled();
@@ -104,6 +105,15 @@ public class CameraStateMachine implements CameraController, CameraController.Li
             } catch (Exception e) {
                 if (CameraLog2.isDebugEnabled()) {
                     CameraLog2.errorWithThrowable("StateCamera", " camera action error:", e);
+                }
+                if (act != null && CameraStateMachine.this.actions.peek() == act) {
+                    CameraStateMachine.this.actions.removeFirst();
+                }
+                Handler handler = CameraStateMachine.this.getHandler();
+                if (handler != null && !CameraStateMachine.this.actions.isEmpty()) {
+                    handler.post(this);
+                } else {
+                    this.running.set(false);
                 }
             }
         }

@@ -97,11 +97,13 @@ class DeviceStateCallback extends CameraDevice.StateCallback {
     public void onError(@NonNull CameraDevice cameraDevice, int error) {
         try {
             ANRTrace.e(45120);
-            // Closes the callback's device only when none was stored; a stored device is left as
-            // is. The lock is opened either way so waiters are released.
-            if (getCameraDevice(task.camera) == null) {
-                cameraDevice.close();
+            // Prefers the stored device over the callback argument so the instance actually in use
+            // is closed, then clears the field. The lock is opened either way so waiters are released.
+            if (getCameraDevice(task.camera) != null) {
+                cameraDevice = getCameraDevice(task.camera);
             }
+            cameraDevice.close();
+            setCameraDevice(task.camera, null);
             getCameraLock().open();
         } finally {
             ANRTrace.a(45120);

@@ -63,6 +63,7 @@ class StartPreviewTask implements Runnable {
                 if (CameraLog2.isEnabled()) {
                     CameraLog2.logError("BaseCameraImpl2", e);
                 }
+                notifyInternalError(camera, "INTERNAL_START_PREVIEW_ERROR");
             }
         } finally {
             if (CameraLog2.isEnabled()) {

@@ -416,7 +416,7 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
     }
 
     @Override
-    public boolean onOutputTexture(GlRenderContext context, SessionState sessionState, int input) {
+    public synchronized boolean onOutputTexture(GlRenderContext context, SessionState sessionState, int input) {
         BuglyLogHelper.logPauseStart("before_swap_bugger");
         if (!drawEnabled) {
             return false;

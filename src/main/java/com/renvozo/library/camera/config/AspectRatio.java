@@ -16,6 +16,7 @@ public class AspectRatio extends StrategyKey implements ParamKey {
 
     public AspectRatio() {
         super(TYPE_NAME);
+        key = super.getIdentity() + width + height;
     }
 
     public AspectRatio(int width, int height) {

@@ -7,6 +7,7 @@ import com.renvozo.library.camera.config.SimpleKey;
 import com.renvozo.remote.config.ConfigValue;
 import com.res.ANRTrace;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -37,10 +38,9 @@ public class CameraCommonConfig extends ConfigReader {
 
     private void initialize(Map<String, ConfigValue> configs, ConfigFallback fallback) {
         ANRTrace.e(47224);
-        // With no configs, pictureSize and previewSize stay null and their getters return null.
+        // With no configs, pictureSize and previewSize are still built so their defaults can be read.
         if (configs == null || configs.isEmpty()) {
-            ANRTrace.a(47224);
-            return;
+            configs = Collections.emptyMap();
         }
         // 优先复用 fallback 中已有的 pictureSize，否则从 configs 新建
         Object pictureSizeConfig = getFallback(PictureSizeConfig.PICTURE_SIZE_PREFIX);

@@ -1325,9 +1325,9 @@ public class MediaEncoder
             if (CameraLog2.isEnabled()) {
               CameraLog2.debug("MTEncoder", "start muxer");
             }
-            // In file mode the audio track is never added to the muxer. The video path starts the
-            // muxer when its own format arrives.
-            if (!this.audioToFile) {
+            // In file mode the audio track is never added to the muxer, so the muxer is started
+            // here only when it holds the video track.
+            if ((!this.audioToFile) || (this.videoEnabled)) {
               this.muxer.start();
             }
             this.muxerStarted = true;

@@ -126,7 +126,7 @@ public class ManualFocusExposure extends CameraFeatureBase {
             if (!"auto".equals(focusMode)) {
                 // Clears both area lists and restores the previous focus mode without refreshing
                 // the preview.
-                if (applyParametersAndNotify(false, false, null, false, null, true, focusMode)) {
+                if (applyParametersAndNotify(false, true, null, true, null, true, focusMode)) {
                     if (CameraLog2.isEnabled()) {
                         CameraLog2.debug("DefaultManualFocusExposure", "Resume to " + focusMode + " mode and clear areas.");
                     }

@@ -49,6 +49,9 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
             // Stops any auto focus still running before new parameters are applied, so two focus
             // cycles never overlap.
             restoreAfterFocus();
+            if (resetRunnable != null) {
+                removeFromCameraThread(resetRunnable);
+            }
             boolean success = applyParametersAndNotify(true, focusAreas != null, focusAreas, meteringArea != null,
                     meteringArea, needSwitchToAuto, "auto");
             if (success) {

@@ -31,6 +31,7 @@ public interface NodesActivityObserver extends com.renvozo.library.camera.node.N
     @Override
     default void onCameraPause(CameraContainer container) {
         onPause(container);
+        onInternalPause(container);
     }
 
     @Override

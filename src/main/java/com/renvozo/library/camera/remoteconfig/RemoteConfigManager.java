@@ -168,7 +168,7 @@ public class RemoteConfigManager {
                             .getName());
                 }
                 // A null result ends the callback after a debug log, with no further handling.
-                f_2 configInfo = task.getResult();
+                f_2 configInfo = task.isSuccessful() ? task.getResult() : null;
                 if (configInfo == null) {
                     if (StrategyLog.isDebugEnabled()) {
                         StrategyLog.debug(TAG, "ensureInitialized configInfo == null");

@@ -370,11 +370,11 @@ public class StatisticsTeemoImpl extends CameraStatistics {
                     entityMap.put(key, analysisEntity);
                 }
                 // Negative values are not recorded, but the average is still printed. A first-seen
-                // key with a negative value therefore divides by a zero count.
+                // key with a negative value therefore has no samples and prints an average of 0.
                 if (value >= 0) {
                     analysisEntity.refreshTime(value);
                 }
-                sb.append(label).append(":").append(analysisEntity.getSumTimeConsuming() / analysisEntity.getCount()).append("\n");
+                sb.append(label).append(":").append(analysisEntity.getCount() > 0 ? analysisEntity.getSumTimeConsuming() / analysisEntity.getCount() : 0).append("\n");
             }
 
             sb.append("总次数:").append(count);

@@ -30,6 +30,7 @@ public class DeviceWrapper extends DeviceInfoCollector {
     private static volatile DeviceWrapper instance = null;
     private ConcurrentHashMap<String, String> info = new ConcurrentHashMap<>(8);
     private boolean collectionStopped;
+    private boolean collectionStarted;
 
 
     public static DeviceWrapper getInstance() {
@@ -158,10 +159,10 @@ public class DeviceWrapper extends DeviceInfoCollector {
 
     @Override
     public void collectInfo(final Context context) {
-        // The background task only starts while the map is null and collection has not been
+        // The background task only starts once, and only while collection has not been
         // stopped.
-        if (info == null && !collectionStopped) {
-            info = new ConcurrentHashMap<>(8);
+        if (!collectionStarted && !collectionStopped) {
+            collectionStarted = true;
 
             // The Build fields and camera2 level are filled in on an executor thread. The map is a
             // ConcurrentHashMap, so these writes can mix with setter calls on other threads.
@@ -262,8 +263,8 @@ public class DeviceWrapper extends DeviceInfoCollector {
         if (info == null) {
             return false;
         }
-        // ConcurrentHashMap.contains tests values, not keys.
-        return info.contains(property);
+        // Tests keys, not values.
+        return info.containsKey(property);
     }
 
 
@@ -293,7 +294,7 @@ public class DeviceWrapper extends DeviceInfoCollector {
     public void setFlashMode(String facing, List<String> modes) {
         if (info != null) {
             // Sorts the caller's list in place before joining.
-            Collections.sort(modes);
+            if (modes != null) Collections.sort(modes);
             String sizeString = joinStrings(modes);
             if (sizeString != null) {
                 if ("FRONT_FACING".equals(facing)) {

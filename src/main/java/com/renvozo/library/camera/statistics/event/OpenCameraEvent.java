@@ -59,6 +59,7 @@ public class OpenCameraEvent extends StatisticsEvent {
         setStartIndex(5);
         // The boot is taken as cold when CameraState is not ready at the moment the event starts.
         coldBoot = !CameraState.getInstance().isReady();
+        bootChecked = false;
         super.beginEvent(1);
     }
 }

@@ -35,7 +35,9 @@ public class SimpleStrategyAdapter extends CameraStrategy {
         try {
             if (instance == null) {
                 synchronized (SimpleStrategyAdapter.class) {
-                    instance = new SimpleStrategyAdapter(builder);
+                    if (instance == null) {
+                        instance = new SimpleStrategyAdapter(builder);
+                    }
                 }
             }
         } catch (Throwable t) {

@@ -84,7 +84,7 @@ public abstract class StrategyAdapter {
         // Listeners are notified in the order they were added. The index loop keeps the size fixed
         // at the start, so a listener added during notification is not called this time.
         for (int i = 0, size = listeners.size(); i < size; i++) {
-            listeners.get(i).setSecondKey(scene);
+            listeners.get(i).setSecondKey(this.scene);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class StrategyAdapter {
         }
         // Listeners receive both keys in one call rather than two separate updates.
         for (int i = 0, size = listeners.size(); i < size; i++) {
-            listeners.get(i).setKeys(theme, scene);
+            listeners.get(i).setKeys(this.theme, this.scene);
         }
     }
 

@@ -155,7 +155,7 @@ public class ExifUtils {
         }
 
         // The sum can reach 270 + 450 + 270, so it is reduced modulo 360 before the lookup.
-        int rotation = ((exifRotation + deviceRotationOffset + imageOrientationRotation) % 360);
+        int rotation = (((exifRotation + deviceRotationOffset + imageOrientationRotation) % 360) + 360) % 360;
 
         int exifOrientation = toExifOrientation(rotation, isFrontCamera && mirror);
         ANRTrace.a(45731);

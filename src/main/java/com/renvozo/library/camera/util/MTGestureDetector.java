@@ -378,7 +378,7 @@ public class MTGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
             //2.否则延迟发送单击确认消息，双击有效时间内未再次按下则视为单击
             mHandler.sendEmptyMessageDelayed(MSG_TAP, DOUBLE_TAP_TIMEOUT);
         }
-        mPreviousDownEvent = mCurrentDownEvent;
+        mPreviousDownEvent = copyMotionEvent(mPreviousDownEvent, mCurrentDownEvent);
         mAlwaysInTapRegion = true;
         mAlwaysInBiggerTapRegion = true;
         mStillDown = true;
@@ -461,8 +461,8 @@ public class MTGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
         if (mAlwaysInTapRegion) {
             handled = mOnGestureListener.onTap(mCurrentDownEvent, mCurrentUpEvent);
         }
-        // mIsInLongPress is reset only here, so onLongPressUp is reported exactly once per long
-        // press.
+        // mIsInLongPress is reset here and on cancel, so onLongPressUp is reported at most once per
+        // long press.
         if (mIsInLongPress) {
             handled |= mOnGestureListener.onLongPressUp(mCurrentUpEvent);
             mIsInLongPress = false;
@@ -543,6 +543,7 @@ public class MTGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
         mVelocityTracker.recycle();
         mVelocityTracker = null;
         mStillDown = false;
+        mIsInLongPress = false;
         mAlwaysInTapRegion = false;
         mAlwaysInBiggerTapRegion = false;
         mDeferConfirmSingleTap = false;
@@ -594,9 +595,8 @@ public class MTGestureDetector implements ScaleGestureDetector.OnScaleGestureLis
         // is beyond ±135, and bottom-to-top is [-45,45].
         float degree = calculateDegree(downEvent.getX(), downEvent.getY(), upEvent.getX(), upEvent.getY());
         boolean handled = false;
-        // The upper bound uses the bottom-to-top setting rather than the left-to-right one.
-        // Changing either setter therefore moves this edge.
-        if (degree >= mValidDegreeOfLeftToRight && degree <= 90 + mValidDegreeOfBottomToTop) {
+        // Both bounds use the left-to-right setting, centred on 90.
+        if (degree >= 90 - mValidDegreeOfLeftToRight && degree <= 90 + mValidDegreeOfLeftToRight) {
             handled |= mOnGestureListener.onFlingFromLeftToRight(downEvent, upEvent, velocityX, velocityY);
         }
         if (degree <= mValidDegreeOfRightToLeft - 90 && degree >= -90 - mValidDegreeOfRightToLeft) {

@@ -45,13 +45,16 @@ public class RectUtils {
     }
 
     /**
-     * Orientation is not reduced mod 360 here. 90 and 270 share the 90 mapping, and any other
-     * value copies the input.
+     * Orientation is not reduced mod 360 here. 90 applies the 270 mapping and 270 the 90 mapping,
+     * and any other value copies the input.
      */
     public static void rotateRectInverse(int orientation, RectF input, RectF output) {
         ANRTrace.e(45015);
         switch (orientation) {
             case 90:
+                output.set(input.top, 1.0F - input.right, input.bottom, 1.0F - input.left);
+                ANRTrace.a(45015);
+                return;
             case 270:
                 output.set(1.0F - input.bottom, input.left, 1.0F - input.top, input.right);
                 ANRTrace.a(45015);

@@ -630,13 +630,10 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
             if (timing != null) {
                 timing.begin(outputReceiver.getName());
             }
-            // The first receiver of a frame consumes the one-shot request. The other receivers
-            // bind again only when more than one receiver has its own context.
+            // The first receiver that binds its own context consumes the one-shot request. The
+            // other receivers bind again only when more than one receiver has its own context.
             boolean makeCurrent = this.needsMakeCurrent;
             if (makeCurrent || this.activeReceiverCount > 1) {
-                if (makeCurrent) {
-                    this.needsMakeCurrent = false;
-                }
                 if (outputReceiver.isEnabled() && outputReceiver.hasOwnEglContext()) {
                     String makeCurrentKey = outputReceiver.getName() + "-make_current";
                     BuglyLogHelper.logPauseStart(makeCurrentKey);
@@ -647,6 +644,9 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                     if (!madeCurrent) {
                         CameraLog2.error(TAG, "onOutPutTexture makeCurrent failed!" + outputReceiver);
                         continue;
+                    }
+                    if (makeCurrent) {
+                        this.needsMakeCurrent = false;
                     }
                 }
             }
@@ -784,8 +784,13 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                     CameraLog2.logException(TAG, e);
                     e.printStackTrace();
                 }
-            } else if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, "remove outputReceiver but gl thread not create, removed in this thread");
+            } else {
+                synchronized (this.lock) {
+                    removeOutputReceiverOnRender(outputReceiver);
+                }
+                if (CameraLog2.isEnabled()) {
+                    CameraLog2.error(TAG, "remove outputReceiver but gl thread not create, removed in this thread");
+                }
             }
         }
         if (CameraLog2.isEnabled()) {

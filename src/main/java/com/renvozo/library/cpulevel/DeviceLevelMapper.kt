@@ -46,7 +46,7 @@ object DeviceLevelMapper : DeviceLevelStrategy() {
         var brand = ""
         var productName = ""
         var modelSubName = ""
-        val model = id.uppercase(java.util.Locale.getDefault()).trim()
+        val model = id.uppercase(java.util.Locale.ROOT).trim()
         // MTK strings are checked first and use their own regex, which keeps the letter prefix,
         // e.g. "MTK P60" gives product "p60".
         if (model.contains("MTK")) {
@@ -70,7 +70,7 @@ object DeviceLevelMapper : DeviceLevelStrategy() {
                 }
             }
         }
-        return arrayOf(brand.lowercase(java.util.Locale.getDefault()), productName.lowercase(java.util.Locale.getDefault()), modelSubName.lowercase(java.util.Locale.getDefault()))
+        return arrayOf(brand.lowercase(java.util.Locale.ROOT), productName.lowercase(java.util.Locale.ROOT), modelSubName.lowercase(java.util.Locale.ROOT))
     }
 
     /**

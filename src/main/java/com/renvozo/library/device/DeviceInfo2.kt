@@ -49,7 +49,7 @@ class DeviceInfo2(@NonNull private val context: Context) {
                 if (systemPropertiesClass != null) {
                     // The call passes "no message" as the default value, so that string comes back
                     // when the property is unset. Any reflection failure gives "".
-                    val instance: Any = systemPropertiesClass.newInstance()
+                    val instance: Any? = null
                     val method = systemPropertiesClass.getMethod(
                         "get",
                         String::class.java,
@@ -194,7 +194,7 @@ class DeviceInfo2(@NonNull private val context: Context) {
                 // Strips every non-digit from the first line. "MemTotal:  3912345 kB" gives
                 // 3912345. An IOException yields 0.
                 totalMemoryBytes =
-                    Integer.parseInt(load.replace("\\D+".toRegex(), "")).toLong()
+                    Integer.parseInt(load.replace("\\D+".toRegex(), "")).toLong() * BYTES_PER_KB
             } catch (ex: IOException) {
                 totalMemoryBytes = 0
             } finally {

@@ -378,13 +378,16 @@ public class HardwareInfo {
             EglSurface eGLSurfaceImpl = engineFrame.createOffscreenSurface(16, 16);
             engineFrame.makeCurrent(eGLSurfaceImpl);
             GL10 iGLImpl = getCurrentGl();
-            // Returning here skips the surface and frame release below, so those run only when no
-            // current GL was found.
+            // The renderer string is read before the surface and frame are released below.
+            String renderer = null;
             if (iGLImpl != null) {
-                return iGLImpl.glGetString(GL10.GL_RENDERER);
+                renderer = iGLImpl.glGetString(GL10.GL_RENDERER);
             }
             engineFrame.releaseSurface(eGLSurfaceImpl);
             engineFrame.release();
+            if (iGLImpl != null) {
+                return renderer;
+            }
         } catch (Exception ignored) {
         }
 

@@ -190,7 +190,7 @@ public abstract class BaseEglThread implements EngineHandle {
      */
     public void startThread() {
         // Only a fully quit engine can start again; a second call while running only logs.
-        if ("THREAD_QUITED".equals(state)) {
+        if ("THREAD_QUITED".equals(state) && handlerThread == null) {
             handlerThread = new EglThread(tag) {
                 @Override
                 public void beforeDispatch(final Message message) {

@@ -248,10 +248,11 @@ public class EglEngineQueue extends PreviewEngine {
             if (stateListener != null) {
                 stateListener.reportEngineSizeError("release");
             }
+            return;
         }
         try {
-            // Blocks until the primary engine reaches awaitEglStop. With no engines nothing else
-            // arrives, so this call waits with no second party.
+            // Blocks until the primary engine reaches awaitEglStop. With no engines the call
+            // returns above, since no second party would arrive.
             releaseBarrier.await();
             if (CameraLog2.isEnabled()) {
                 CameraLog2.info(TAG, "[LifeCycle]releaseEglCore end stop preview step(1/4)");
@@ -513,7 +514,7 @@ public class EglEngineQueue extends PreviewEngine {
 
     @Override
     public void setRequest(EngineRequest request) {
-        setCurrentTask(request);
+        setCurrentTask((BaseEglThread.EngineCallback) request);
     }
 
     @Override

@@ -10,14 +10,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Pools textures by a size key made of width and height joined as strings. For example, 64x32
- * gives "6432".
+ * Pools textures by a size key made of width and height joined by an "x". For example, 64x32
+ * gives "64x32".
  */
 public class TexturePool {
     private final HashMap<String, LinkedList<Texture>> pools = new HashMap<>(16);
 
     private String keyOf(int w, int h) {
-        return String.valueOf(w) + String.valueOf(h);
+        return String.valueOf(w) + "x" + String.valueOf(h);
     }
 
     /**

@@ -33,7 +33,7 @@ public class MdidTrigger implements IIdentifierListener, ProcessObserver {
             try {
                 info.saveIds(idSupplier);
                 if (config != null) {
-                    Intent intent = new Intent();
+                    Intent intent = new Intent(GidEvents.mdidChangedEvent);
                     String message = GsonUtils.toJson(info);
                     intent.putExtra(GidEvents.mdidChangedEvent, message);
                     LocalBroadcastManager.getInstance(config.getContext()).sendBroadcast(intent);

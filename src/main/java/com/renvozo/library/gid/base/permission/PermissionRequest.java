@@ -30,16 +30,16 @@ public class PermissionRequest implements PermissionListener {
         this.context = c;
     }
 
-    // Reports all requested permissions when the given list is not empty.
+    // Reports the given permissions when the given list is not empty.
     private void notifyGranted(@NonNull List<String> permissions) {
         if (callback != null && permissions.size() > 0) {
-            callback.onResult(requestCode, Arrays.asList(this.permissions));
+            callback.onResult(requestCode, permissions);
         }
     }
 
     private void notifyDenied(@NonNull List<String> permissions) {
         if (callback != null && permissions.size() > 0) {
-            callback.onResult(requestCode, Arrays.asList(this.permissions));
+            callback.onResult(requestCode, permissions);
         }
     }
 
@@ -99,9 +99,9 @@ public class PermissionRequest implements PermissionListener {
 
     @Override
     public void start() {
-        // On pre-M devices grantedPermissions is still empty here, so no callback is made at all.
+        // On pre-M devices every requested permission counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            notifyGranted(grantedPermissions);
+            notifyGranted(Arrays.asList(permissions));
         } else {
             // Throws NullPointerException when withPermissions was never called, since permissions
             // stays null.

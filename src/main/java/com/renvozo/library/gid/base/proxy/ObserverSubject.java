@@ -90,9 +90,9 @@ public class ObserverSubject<Observer> implements ObserverContract<Observer> {
             // noinspection Duplicates
             synchronized (subject) {
                 // Holding the subject lock for the whole loop keeps the list from changing
-                // mid-iteration, but an observer that adds or removes observers from this thread
-                // would still alter the list during the loop.
-                for (Object observer : subject.observers) {
+                // mid-iteration, and looping over a copy lets an observer add or remove observers
+                // from this thread without altering the list being walked.
+                for (Object observer : new ArrayList<Object>(subject.observers)) {
                     final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, method, observer, args);
                     MethodAspect.aspectOf().aroundMethodInvoke(new ProxyInvokeClosure(new Object[]{this, method, observer, args, joinPoint}).linkClosureAndJoinPoint(4112));
                 }

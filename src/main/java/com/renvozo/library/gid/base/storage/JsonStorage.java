@@ -201,7 +201,7 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
         Logger2.debug(TAG, "value ->" + value);
 
         try {
-            file.appendText(value);
+            file.writeUtf8(value);
             // dirty is cleared only on success, so a failed write is retried on the next idle
             // call.
             dirty = false;

@@ -261,8 +261,8 @@ class GidNetWrapper {
                 .putString(OAID_KEY, newGidInfo.oaid)
                 .putString(AAID_KEY, newGidInfo.aaid)
                 .get();
-        Log.e("KEY_INFO_OLD ", oldInfoJsonObject.toString());
-        Log.e("KEY_INFO_CUR ", newInfoJsonObject.toString());
+        Logger2.debug(TAG, "KEY_INFO_OLD " + oldInfoJsonObject.toString());
+        Logger2.debug(TAG, "KEY_INFO_CUR " + newInfoJsonObject.toString());
 
         JsonStore.Editor editor = JsonStore.wrap(new JSONObject());
         JSONObject body = editor.putString(GID_KEY, gidStr)

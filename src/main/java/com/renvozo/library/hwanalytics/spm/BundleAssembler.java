@@ -16,6 +16,7 @@ import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Assembles the Bundle of device info and meepo AB fields.
@@ -112,7 +113,7 @@ public final class BundleAssembler {
         long parseLong = Long.parseLong(StringsKt.replace(size, " kB", "", false));
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{Float.valueOf((((float) parseLong) / 1024.0f) / 1024)};
-        String formatted = String.format("%.2f", Arrays.copyOf(args, args.length));
+        String formatted = String.format(Locale.US, "%.2f", Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         ANRTrace.exit(49552);
         return formatted;

@@ -51,7 +51,7 @@ public final class SPMManager {
 
     /**
      * Page history, oldest first; the last element is the top and normally equals currentModel.
-     * popToPage and replaceTopModel replace it with a subList view.
+     * popToPage and replaceTopModel truncate it in place.
      */
     private List<PositionModel> pageStack = new ArrayList<>();
 
@@ -420,8 +420,8 @@ public final class SPMManager {
             index++;
         }
         if (index != -1) {
-            // subList(0, index) excludes the match: [A, B, C] matching B leaves [A].
-            this.pageStack = this.pageStack.subList(0, index);
+            // Clearing subList(index, size) drops the match too: [A, B, C] matching B leaves [A].
+            this.pageStack.subList(index, this.pageStack.size()).clear();
             this.currentModel = getTopModel();
         }
         ANRTrace.exit(49413);
@@ -477,7 +477,7 @@ public final class SPMManager {
                     i--;
                 }
                 if (i != -1) {
-                    this.pageStack = this.pageStack.subList(0, i);
+                    this.pageStack.subList(i, this.pageStack.size()).clear();
                     pushModel(positionModel);
                 }
             }

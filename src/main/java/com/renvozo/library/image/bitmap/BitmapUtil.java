@@ -116,7 +116,9 @@ public class BitmapUtil {
         options.inSampleSize = sampleSize(size[0], size[1], maxWidth, maxHeight);
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            return shrinkToFit(bitmap, maxWidth, maxHeight);
+            Bitmap result = shrinkToFit(bitmap, maxWidth, maxHeight);
+            recycleSource(bitmap, result, true);
+            return result;
         } catch (OutOfMemoryError e) {
             Debug.p(TAG, e);
             return null;
@@ -264,7 +266,7 @@ public class BitmapUtil {
             return bitmap;
         }
         float ratio = Math.min(maxWidth / (float) bitmap.getWidth(), maxHeight / (float) bitmap.getHeight());
-        return ratio < 1f ? scale(bitmap, ratio, true) : bitmap;
+        return ratio < 1f ? scale(bitmap, ratio, false) : bitmap;
     }
 
     public static Bitmap roundCorners(Bitmap bitmap, float radius, boolean recycle) {

@@ -406,9 +406,10 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
 
             listener.onProcessed(detectedFrame, cropRect);
         } finally {
-            // needsStop is never reset here, so once set, every later callback also releases
-            // again; release tolerates this because it nulls what it closes.
+            // needsStop is cleared when the release runs, so a reader opened later is not
+            // released by its own callbacks.
             if (needsStop) {
+                needsStop = false;
                 release();
             }
             TraceHelper.endTrace();

@@ -136,7 +136,7 @@ public class YuvPreviewDataProducer implements PreviewSource {
         int outW;
         int outH;
         // For 90 or 270 the output width and height are swapped relative to the aligned size.
-        if (displayRotation == 0 || displayRotation == 180) {
+        if (targetRot == 0 || targetRot == 180) {
             outW = alignedWidth;
             outH = alignedHeight;
         } else {
@@ -195,6 +195,7 @@ public class YuvPreviewDataProducer implements PreviewSource {
     public void stop() {
         // The flags are set before waking so that a waiting produceFrame sees them and returns.
         hasSize = false;
+        cachedSize = new FrameSize();
         stopped = true;
         wakeWaiters();
     }

@@ -76,8 +76,8 @@ public class ApmImpl extends ApmClient {
 
                     @Override
                     public void onResult(boolean success, ApmResponse response) {
-                        // A task that throws inside doUpload is caught in run and never calls
-                        // onResult, so the counter stays above zero and blocks later replays.
+                        // A task that throws inside doUpload is caught in run, which reports a
+                        // failed result here, so the counter still reaches zero.
                         pendingUploads.decrementAndGet();
                         ApmLogger.debug(String.format("cache upload onComplete: success[%s], logType = %s", Boolean.valueOf(success), entry.tag));
                     }
@@ -155,7 +155,7 @@ public class ApmImpl extends ApmClient {
         }
         UploadTask uploadTask = new UploadTask(request.cancelToken, request.getLogType(), bytes, request.getFiles(), listener);
         uploadTask.run();
-        // Null if doUpload threw before setting it, despite the @NonNull annotation.
+        // If doUpload threw before setting it, run supplies a failed response.
         return uploadTask.result;
     }
 
@@ -369,6 +369,14 @@ public class ApmImpl extends ApmClient {
                 doUpload();
             } catch (Throwable e) {
                 ApmLogger.error("doRun", e);
+                if (this.result == null) {
+                    ApmResponse response = new ApmResponse();
+                    response.setErrorInfo("upload error: " + e);
+                    this.result = response;
+                    if (this.callback != null) {
+                        this.callback.onResult(false, response);
+                    }
+                }
             } finally {
                 Thread.currentThread().setName(origName);
             }

@@ -95,7 +95,7 @@ public class FileUploadTask implements CancelToken {
         this.org_collect = org_collect;
         latch = new CountDownLatch(files.size());
         for (int j = 0; j < files.size(); j++) {
-            if (!UploadRecordManager.isUploadAllowed(org_collect)) {
+            if (canceled || !UploadRecordManager.isUploadAllowed(org_collect)) {
                 ANRTrace.end(55367);
                 return results;
             }

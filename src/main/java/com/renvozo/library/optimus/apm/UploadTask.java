@@ -35,7 +35,7 @@ class UploadTask implements Runnable {
 
     /**
      * Checks cancellation before start, after compression and after the canceler is registered.
-     * Only the last of these reports the cancel to the callback; the first two set the result
+     * The last two report the cancel to the callback; the first, before onStart, sets the result
      * without calling it.
      */
     @Override
@@ -68,6 +68,9 @@ class UploadTask implements Runnable {
             List<File> compressedFiles = FileCompressor.compressApmFiles(uploadFiles, true, call);
             if (call.isCanceled()) {
                 result = ApmResponses.canceledResponse();
+                if (callback != null) {
+                    callback.onResult(false, result);
+                }
                 ANRTrace.exit(55453);
                 return;
             }

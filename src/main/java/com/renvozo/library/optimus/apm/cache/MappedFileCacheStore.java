@@ -28,6 +28,8 @@ public class MappedFileCacheStore extends CacheStore {
     private RandomAccessFile cacheFile;
     private MappedByteBuffer mappedBuffer;
 
+    private static final CacheEntry SKIPPED_ENTRY = new CacheEntry(new byte[0], 0L, "");
+
     public MappedFileCacheStore() {
         openCacheFile();
     }
@@ -44,8 +46,8 @@ public class MappedFileCacheStore extends CacheStore {
                 //读写上限为 5m
                 mappedBuffer = cacheFile.getChannel().map(FileChannel.MapMode.READ_WRITE, 0, 1024 * 1024 * 5);
 
-                // The first int is read as a write offset, but save never updates it, so a
-                // reopened file resumes at position 4 after a fresh start.
+                // The first int is read as a write offset, updated by save after each record, so a
+                // reopened file resumes after the last record written.
                 int len = mappedBuffer.getInt();
                 if (len > 0) {
                     mappedBuffer.position(len);
@@ -69,9 +71,14 @@ public class MappedFileCacheStore extends CacheStore {
             buffer.putInt(tagInfo.length);
             buffer.put(tagInfo);
             buffer.put(data);
+            if (mappedBuffer.remaining() < buffer.capacity()) {
+                ANRTrace.a(55302);
+                return false;
+            }
             // Appends at the buffer's current position, which always stays at the end of the last
             // record written.
             mappedBuffer.put(buffer.array());
+            mappedBuffer.putInt(0, mappedBuffer.position());
             // Flushes to disk on every save so records survive a process crash.
             mappedBuffer.force();
             ANRTrace.a(55302);
@@ -98,11 +105,11 @@ public class MappedFileCacheStore extends CacheStore {
             mappedBuffer.getInt();
             List<CacheEntry> result = new LinkedList<>();
             CacheEntry entry;
-            // Stops at the first record that is absent, unreadable or filtered out by tag, so
-            // entries after a non-matching tag are never returned.
+            // Stops at the first record that is absent or unreadable; records filtered out by tag
+            // are skipped.
             do {
                 entry = readEntry(mappedBuffer, tag);
-                if (entry != null) {
+                if (entry != null && entry != SKIPPED_ENTRY) {
                     result.add(entry);
                 }
             } while (entry != null);
@@ -129,6 +136,8 @@ public class MappedFileCacheStore extends CacheStore {
                 buffer.get(data, 0, dataLen);
                 if (tag == null || tag.equals(cacheTag)) {
                     cacheEntry = new CacheEntry(data, dataTime, cacheTag);
+                } else {
+                    cacheEntry = SKIPPED_ENTRY;
                 }
             } catch (Throwable t) {
                 ApmLogger.error("apm read cache one failed!", t);

@@ -92,9 +92,12 @@ public class FileCompressor {
                                 .getAbsolutePath();
                         File zipDestFile = new File(folder, name
                                 + ZIP_SUFFIX);
+                        // The size limit applies to the source data, so the zip stays a whole
+                        // archive.
+                        File zipSrcFile = trimFile(ufi.getFileSize(), srcFile, false);
                         if (forceByNative) {
                             boolean compressOk = DataProcessor.compressFile(
-                                    srcFile.getAbsolutePath(),
+                                    zipSrcFile.getAbsolutePath(),
                                     zipDestFile.getAbsolutePath(), name);
                             // On native failure the zip may not exist; the exists check below then
                             // keeps the original entry.
@@ -103,14 +106,14 @@ public class FileCompressor {
                                         .error("compress by native failed");
                             }
                         } else {
-                            zipFile(srcFile, zipDestFile.getAbsolutePath(),
+                            zipFile(zipSrcFile, zipDestFile.getAbsolutePath(),
                                     name);
+                        }
+                        if (zipSrcFile != srcFile) {
+                            zipSrcFile.delete();
                         }
 
                         useFile = zipDestFile;
-                        // The size limit applies to the compressed file, and the untrimmed zip is
-                        // deleted once a trimmed copy exists.
-                        useFile = trimFile(ufi.getFileSize(), useFile, true);
                     } else {
                         useFile = trimFile(ufi.getFileSize(), srcFile,
                                 false);

@@ -38,11 +38,11 @@ public class PermissionRequest implements BaseLayer2 {
      */
     private void notifyGranted(@NonNull List<String> grantedList) {
         ANRTrace.e(49484);
-        // Fires only when the list is non-empty; the callback receives every requested permission,
-        // not just the granted ones.
+        // Fires only when the list is non-empty; the callback receives only the granted
+        // permissions.
         if (callback != null && grantedList.size() > 0) {
             callback.onResult(
-                requestCode, Arrays.asList(permissions));
+                requestCode, grantedList);
         }
         ANRTrace.a(49484);
     }
@@ -54,11 +54,10 @@ public class PermissionRequest implements BaseLayer2 {
      */
     private void notifyDenied(@NonNull List<String> deniedList) {
         ANRTrace.e(49483);
-        // Same payload as notifyGranted: the full requested array, so a listener cannot tell
-        // granted from denied by the list alone.
+        // The callback receives only the denied permissions.
         if (callback != null && deniedList.size() > 0) {
             callback.onResult(
-                requestCode, Arrays.asList(permissions));
+                requestCode, deniedList);
         }
         ANRTrace.a(49483);
     }
@@ -159,10 +158,10 @@ public class PermissionRequest implements BaseLayer2 {
     @Override
     public void start() {
         ANRTrace.e(49482);
-        // Before M, grantedPermissions is still empty here, so notifyGranted never calls back on
-        // these versions.
+        // Before M, install-time grants apply, so every requested permission is reported as
+        // granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            notifyGranted(grantedPermissions);
+            notifyGranted(Arrays.asList(permissions));
         } else {
             // permissions must be set first; a null array makes the for-each in sortPermissions
             // throw NullPointerException.

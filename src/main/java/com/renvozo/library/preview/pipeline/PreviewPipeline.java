@@ -148,7 +148,7 @@ public abstract class PreviewPipeline extends BaseProducer implements InputSourc
             return;
         }
 
-        if (!this.state.equals("STATE_PREPARE_FINISH") && !isStopping) {
+        if (!this.state.equals("STATE_PREPARE_FINISH") || isStopping) {
             onFrameFailed(-1, state, "frame available but surfaceEngine not prepared");
         } else {
             sendFrame(0, state);

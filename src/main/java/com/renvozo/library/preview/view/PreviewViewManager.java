@@ -56,6 +56,7 @@ public class PreviewViewManager implements NodeLifecycleObserver, FrameListener,
      */
     private final CyclicBarrier surfaceBarrier = new CyclicBarrier(2);
     private volatile boolean surfaceCreated = false;
+    private boolean surfaceNotified = false;
     private final Object surfaceLock = new Object();
 
     private PreviewViewManager(Builder builder) {
@@ -125,9 +126,9 @@ public class PreviewViewManager implements NodeLifecycleObserver, FrameListener,
             CameraLog.debug("MTPreviewViewManager", "[LifeCycle] tryNotifySurfaceCreated invoked");
         }
 
-        // Requires both a created surface and a resumed host. onResume does not call this method
-        // again, so a surface created while paused is not handed over by this path.
-        if (!surfaceCreated || paused) {
+        // Requires both a created surface and a resumed host. onResume calls this method again,
+        // so a surface created while paused is handed over once the host resumes.
+        if (!surfaceCreated || paused || surfaceNotified) {
             if (CameraLog.isEnabled()) {
                 CameraLog.debug("MTPreviewViewManager", "[LifeCycle] can not notify MTSurfaceEngine surfaceCreated " +
                         "due to mIsPaused=" + paused + " mSurfaceCreated=" + surfaceCreated);
@@ -153,6 +154,7 @@ public class PreviewViewManager implements NodeLifecycleObserver, FrameListener,
                 throw e;
             }
         }
+        surfaceNotified = true;
         // The renderer is removed from the info manager's callbacks while the surface is live;
         // surfaceDestroyed adds it back.
         previewInfoManager.removeCallback(renderer);
@@ -177,6 +179,7 @@ public class PreviewViewManager implements NodeLifecycleObserver, FrameListener,
     public void onResume(CameraContainer cameraContext) {
         ANRTrace.enter(45742);
         paused = false;
+        tryNotifySurfaceCreated();
         ANRTrace.exit(45742);
     }
 
@@ -359,6 +362,7 @@ public class PreviewViewManager implements NodeLifecycleObserver, FrameListener,
             }
 
             PreviewViewManager.this.surfaceCreated = false;
+            surfaceNotified = false;
 
             // The surface must be released before this callback returns, so the UI thread blocks
             // on the barrier until the engine task has called releaseSurface.

@@ -8,11 +8,12 @@ public class FlagState extends SnapshotState {
     public boolean backFacing;
 
     /**
-     * Copies only the enabled flag; the source must be non-null.
+     * Copies the enabled and back-facing flags; the source must be non-null.
      */
     public void copyFlagFrom(FlagState flagState) {
         ANRTrace.begin(46164);
         this.enabled = flagState.enabled;
+        this.backFacing = flagState.backFacing;
         ANRTrace.end(46164);
     }
 

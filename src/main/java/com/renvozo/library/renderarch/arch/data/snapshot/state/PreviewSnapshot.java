@@ -7,7 +7,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.FlagState;
 import com.res.ANRTrace;
 
 /**
- * reset clears only dirty, config and flags; bounds, rect, frame, size and timestamp are kept.
+ * reset clears only dirty, config, flags, active and wait; bounds, rect, frame, size and timestamp are kept.
  */
 public class PreviewSnapshot {
     public final PreviewFrame frame = new PreviewFrame();
@@ -26,6 +26,8 @@ public class PreviewSnapshot {
         this.dirty = false;
         this.config.reset();
         this.flags.reset();
+        this.active = false;
+        this.wait.reset();
         ANRTrace.end(47156);
     }
 

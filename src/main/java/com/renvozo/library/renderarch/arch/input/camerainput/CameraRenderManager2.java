@@ -148,7 +148,9 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                 getEngineProxy().post(new Runnable() {
                     @Override
                     public void run() {
-                        CameraRenderManager2.this.camera.startPreview();
+                        if (CameraRenderManager2.this.camera != null) {
+                            CameraRenderManager2.this.camera.startPreview();
+                        }
                     }
                 });
             }

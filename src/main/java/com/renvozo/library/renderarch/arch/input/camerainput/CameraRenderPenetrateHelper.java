@@ -56,6 +56,8 @@ public class CameraRenderPenetrateHelper {
                     CameraLog2.error("CameraRenderPenetrateHelper", "setDeviceOrientation by handler failed,record first and init it later");
                 }
                 pendingOrientation = orientation;
+            } else {
+                pendingOrientation = null;
             }
         }
     }

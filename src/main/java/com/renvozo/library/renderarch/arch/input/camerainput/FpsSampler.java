@@ -92,9 +92,9 @@ public final class FpsSampler {
         }
 
         /**
-         * addCount is ignored; the count always grows by 1. Because of the else, a sample that
-         * sets a new max is never checked against min. For example, a single sample of 5 on a
-         * cleared entity gives max 5 and leaves min at Long.MAX_VALUE.
+         * addCount is ignored; the count always grows by 1. Every sample is checked against both
+         * max and min. For example, a single sample of 5 on a cleared entity gives max 5 and
+         * min 5.
          */
         public void refreshTime(long timeConsuming, int addCount) {
             ANRTrace.begin(46833);
@@ -102,7 +102,8 @@ public final class FpsSampler {
             this.count++;
             if (timeConsuming >= this.maxTime) {
                 this.maxTime = timeConsuming;
-            } else if (timeConsuming < this.minTime) {
+            }
+            if (timeConsuming < this.minTime) {
                 this.minTime = timeConsuming;
             }
             ANRTrace.end(46833);

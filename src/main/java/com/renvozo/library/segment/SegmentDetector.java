@@ -100,7 +100,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         if (allShaderPathsEmpty()) {
             return;
         }
-        if (frameBuffer == null) {
+        if (frameBuffer == null || frameBuffer.getWidth() != snapshot.source.getWidth()
+                || frameBuffer.getHeight() != snapshot.source.getHeight()) {
             if (frameBuffer != null) {
                 frameBuffer.release();
             }

@@ -18,6 +18,7 @@ import com.res.ANRTrace;
 
 import app.core.context.AppContext;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -241,7 +242,7 @@ public class FileUtils {
             Collections.sort(list);
             inputStr = (String[]) list.toArray(new String[inputStr.length]);
             for (int i = 0; i < inputStr.length; i++) {
-                for (int k = 1; k < inputStr.length - 1; k++) {
+                for (int k = 0; k < inputStr.length - 1; k++) {
                     if (inputStr[k].compareToIgnoreCase(inputStr[k + 1]) > 0) {
                         String tempString = inputStr[k + 1];
                         inputStr[k + 1] = inputStr[k];
@@ -420,17 +421,16 @@ public class FileUtils {
             inStream = new FileInputStream(fileName);
             final int BUFFER_SIZE = 4 * 1024;
             byte[] buffer = new byte[BUFFER_SIZE];
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             int size;
-            // The loop stops when read returns 0 or -1. Each 4 KB chunk is decoded on its own with
-            // the platform default charset. An empty file gives "", and an IO error gives null.
+            // The loop stops when read returns 0 or -1. All bytes are collected and decoded once
+            // with the platform default charset. An empty file gives "", and an IO error gives null.
             while ((size = inStream.read(buffer)) > 0) {
-                String content = new String(buffer, 0, size, Charset.defaultCharset());
-                builder.append(content);
+                builder.write(buffer, 0, size);
             }
             // Returning inside try still runs the finally block, which closes the stream and calls
             // the trace exit.
-            return builder.toString();
+            return new String(builder.toByteArray(), Charset.defaultCharset());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -449,13 +449,12 @@ public class FileUtils {
             inStream = context.getAssets().open(assetName);
             final int BUFFER_SIZE = 4 * 1024;
             byte[] buffer = new byte[BUFFER_SIZE];
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             int size;
             while ((size = inStream.read(buffer)) > 0) {
-                String content = new String(buffer, 0, size, Charset.defaultCharset());
-                builder.append(content);
+                builder.write(buffer, 0, size);
             }
-            return builder.toString();
+            return new String(builder.toByteArray(), Charset.defaultCharset());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -859,7 +858,9 @@ public class FileUtils {
         int index = 0;
         while (file.exists()) {
             ++index;
-            uniqueFileName = FileUtils.getFileNameWithSuffix(fileName, "_" + index);
+            uniqueFileName = getFileExtension(fileName) == null
+                    ? fileName + "_" + index
+                    : FileUtils.getFileNameWithSuffix(fileName, "_" + index);
             file = new File(dirPath + uniqueFileName);
         }
         ANRTrace.exit(3026);

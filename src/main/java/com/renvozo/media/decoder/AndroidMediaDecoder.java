@@ -275,6 +275,8 @@ import java.nio.ByteBuffer;
         } catch (Throwable tr) {
             tr.printStackTrace();
             Log.e(TAG, "AndroidMediaDecoder::configure---ERROR:" + tr.toString());
+            mDecoder.release();
+            mDecoder = null;
             release();
             return MM_ERROR;
         }
@@ -322,6 +324,8 @@ import java.nio.ByteBuffer;
             mDecoder.release();
             mDecoder = null;
         } catch (Throwable tr) {
+            mDecoder.release();
+            mDecoder = null;
             release();
             mCodecOpened = false;
             tr.printStackTrace();
@@ -430,10 +434,10 @@ import java.nio.ByteBuffer;
         }
 
         mInputBuffer.clear();
-        // Only the next single byte of inputBuffer is copied. offset and size are stored and
+        // The remaining bytes of inputBuffer are copied. offset and size are stored and
         // passed unchanged to queueInputBuffer, so the codec reads its buffer within those bounds.
         // Calling this without a successful dequeueInputBuffer leaves mInputBuffer null.
-        mInputBuffer.put(inputBuffer.get());
+        mInputBuffer.put(inputBuffer);
 
         mInputBufferOffset = offset;
         mInputBufferSize = size;

@@ -60,7 +60,7 @@ public class MTAVRecorder {
     EGLSurface oldDrawSurface;
     EGLSurface oldReadSurface;
     AVEncoder.FrameSize viewport;
-    boolean audioFetchStopped = false;
+    volatile boolean audioFetchStopped = false;
     boolean audioFetchEnabled = true;
     AudioSource audioSource;
     Thread audioFetchThread;
@@ -195,6 +195,8 @@ public class MTAVRecorder {
             public void onVideoShouldStart() {
                 if (requestDestroyWindowSurface && eglSurface != null) {
                     Logger.info(TAG, "mRequestDestroyWindowSurface has been set to  true, mEglSurface will be set null later");
+                } else {
+                    requestDestroyWindowSurface = false;
                 }
                 requestCreateWindowSurface = true;
                 Logger.info(TAG, "call onVideoShouldStart finish, set mRequestCreateWindowSurface: true");
@@ -359,9 +361,9 @@ public class MTAVRecorder {
         renderer.draw(VERTEX_BUFFER, TEXTURE_BUFFER, textureId, GLES20.GL_TEXTURE_2D, 0, TEXTURE_MATRIX, MVP_MATRIX);
         encoder.onVideoPts(presentationTimeMs);
 
-        // The presentation time is given in milliseconds and EGL expects nanoseconds, but this
-        // multiplies by only 1000; for example 40 ms becomes 40000. It must be set before
-        // eglSwapBuffers so the queued frame carries it.
+        // Despite its name, presentationTimeMs is in microseconds (the caller passes position * 1000L)
+        // and EGL expects nanoseconds, so this multiplies by 1000; for example 40000 us becomes
+        // 40000000 ns. It must be set before eglSwapBuffers so the queued frame carries it.
         EGLExt.eglPresentationTimeANDROID(eglDisplay, eglSurface, presentationTimeMs * 1000L);
         EGL14.eglSwapBuffers(eglDisplay, eglSurface);
 

@@ -51,7 +51,7 @@ public class MTTextTemplateGroup extends MTMVGroup {
         int lines = tracks.size();
         applyTextLines(lines);
         // Each line adds one track with no column widths, or one per column otherwise;
-        // updateFromParams indexes tracks one per line, so lines with columns shift later indices.
+        // updateFromParams walks tracks in the same order.
         for (int i = 0; i < lines; i ++) {
             TextLayerInfo2 info = tracks.get(i);
             List<Integer> columnWidths = info.getColumnWidths();
@@ -134,15 +134,29 @@ public class MTTextTemplateGroup extends MTMVGroup {
         List<TextLayerInfo2> tracks = params.getTracks();
         int lines = tracks.size();
         int i = 0;
+        int index = 0;
         for (; i < lines; i ++) {
             TextLayerInfo2 info = tracks.get(i);
-            // Assumes a sprite track at the same index; a count larger than the stored tracks
+            List<Integer> columnWidths = info.getColumnWidths();
+            // Assumes sprite tracks in setup order; a count larger than the stored tracks
             // throws IndexOutOfBoundsException.
-            MTSpriteTrack track = (MTSpriteTrack)this.tracks.get(i);
-            applyTrackLayout(track, info);
+            if (columnWidths == null || columnWidths.isEmpty()) {
+                MTSpriteTrack track = (MTSpriteTrack)this.tracks.get(index++);
+                applyTrackLayout(track, info);
+            }
+            else {
+                int left = 0;
+                float basePosX = offsetX + info.getX() - (float)info.getWidth() / 2.0f;
+                for (int j = 0; j < columnWidths.size(); j++) {
+                    MTSpriteTrack track = (MTSpriteTrack)this.tracks.get(index++);
+                    int width = columnWidths.get(j);
+                    track.updateTexture(info.getTexturePath());
+                    track.setCenter(left + basePosX + (float)width / 2.0f, offsetY + info.getY());
+                    left += width;
+                }
+            }
         }
 
-        int index = lines;
         tracks = params.getExtraTracks();
         lines = tracks.size();
         for (i = 0; i < lines;i ++) {

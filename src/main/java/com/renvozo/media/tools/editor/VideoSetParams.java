@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.renvozo.media.tools.utils.debug.Logger;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -110,12 +111,16 @@ public class VideoSetParams {
         opts.inJustDecodeBounds = true;
         // With inJustDecodeBounds set, this pass reads only the image size into opts and returns
         // no bitmap, so it serves as a cheap check that the stream holds a decodable image.
+        if(!is.markSupported()){
+            is = new BufferedInputStream(is);
+        }
+        is.mark(Integer.MAX_VALUE);
         BitmapFactory.decodeStream(is, null, opts);
         if(opts.outWidth > 0 && opts.outHeight > 0){
         	opts.inJustDecodeBounds = false;
         	try {
 				// The bounds pass has already consumed the stream, so it must be rewound before
-				// the full decode; this needs a stream that supports mark and reset. If reset
+				// the full decode; the stream was marked before the bounds pass for this. If reset
 				// fails, the error is only printed and the second decode reads from wherever the
 				// stream stands.
 				is.reset();

@@ -18,9 +18,8 @@ public class MTSubVideoRecognition {
     public AssetManager assetManager;
 
     /**
-     * Releases the native handle when the object is garbage collected. handle is not set back to 0
-     * here or in MTSubVideoRecognitionHandleRelease, so calling the public release first leads to
-     * a second release with the same value.
+     * Releases the native handle when the object is garbage collected. MTSubVideoRecognitionHandleRelease
+     * sets handle back to 0, so a handle released there is not released again here with the same value.
      */
     protected void finalize() throws Throwable {
         ANRTrace.e(48204);
@@ -41,9 +40,10 @@ public class MTSubVideoRecognition {
     }
     public int MTSubVideoRecognitionHandleRelease() {
         ANRTrace.e(48203);
-        // handle is not cleared after release, so a later call to
-        // MTSubVideoRecognitionHandleCreate will not create a new native object.
+        // handle is cleared after release, so a later call to
+        // MTSubVideoRecognitionHandleCreate will create a new native object.
         int ret = nativeMTlabaiSubVideoRecognitionHandleRelease(handle);
+        handle = 0;
         ANRTrace.a(48203);
         return ret;
     }

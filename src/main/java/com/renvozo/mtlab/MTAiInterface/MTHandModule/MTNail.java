@@ -38,15 +38,15 @@ public class MTNail
 
         stRet.box_score = box_score;
 
-        // The mask copy sets stride to width and format to 0 rather than copying them; for example
-        // width 64 with stride 80 gives a clone with stride 64.
+        // The mask copy keeps the source stride and format; for example
+        // width 64 with stride 80 gives a clone with stride 80.
         if (mask != null && mask.length > 0) {
             stRet.mask = new byte[mask.length];
             System.arraycopy(mask, 0, stRet.mask, 0, mask.length);
             stRet.mask_width = mask_width;
             stRet.mask_height = mask_height;
-            stRet.mask_stride = mask_width;
-            stRet.mask_format = 0;
+            stRet.mask_stride = mask_stride;
+            stRet.mask_format = mask_format;
         }
 
         // Each keypoint becomes a new PointF, so changes to the clone do not reach the source

@@ -176,6 +176,9 @@ public class MTSkin implements Cloneable {
             if (null != blackHead) {
                 obj.blackHead = (MTBlackHead) blackHead.clone();
             }
+            if (null != blackHeadDL) {
+                obj.blackHeadDL = (MTBlackHeadDL) blackHeadDL.clone();
+            }
             if (null != acne) {
                 obj.acne = (MTAcne) acne.clone();
             }
@@ -196,6 +199,9 @@ public class MTSkin implements Cloneable {
             }
             if (null != skinSensitivity) {
                 obj.skinSensitivity = (MTSkinSensitivity) skinSensitivity.clone();
+            }
+            if (null != skinSensitivityFront) {
+                obj.skinSensitivityFront = (MTSkinSensitivityFront) skinSensitivityFront.clone();
             }
             if (null != wrinkleLYHPort) {
                 obj.wrinkleLYHPort = (MTWrinkleLYHPort) wrinkleLYHPort.clone();

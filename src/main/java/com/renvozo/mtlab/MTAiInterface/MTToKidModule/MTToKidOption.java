@@ -85,9 +85,10 @@ public class MTToKidOption extends MTAiEngineOption {
     @Override
     public void clearOption() {
 
-        // Only the native state is cleared here; the Java option field keeps its value, so a later
-        // syncOption sends the old flags again.
+        // Clears both the Java option field and the native state, so a later syncOption sends
+        // no old flags.
         ANRTrace.e(48194);
+        option = 0;
         nativeClearOption(mNativeInstance);
         ANRTrace.a(48194);
     }

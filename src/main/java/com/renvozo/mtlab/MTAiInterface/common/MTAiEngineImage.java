@@ -321,7 +321,7 @@ public class MTAiEngineImage extends MTAiEngineNativeBase implements Cloneable {
             engineImage.mStride = this.mStride;
             engineImage.mPixelFormat = this.mPixelFormat;
             engineImage.mNativeInstance = nativeCloneImage(mNativeInstance);
-            engineImage.mImageByteBuffer = nativeCreateImageByteBuffer(mNativeInstance);
+            engineImage.mImageByteBuffer = nativeCreateImageByteBuffer(engineImage.mNativeInstance);
         }
         ANRTrace.exit(48545);
         return engineImage;

@@ -108,6 +108,7 @@ public class MTAiEngineTexture extends MTAiEngineNativeBase implements Cloneable
             tex.mTextureID = this.mTextureID;
             tex.mWidth = this.mWidth;
             tex.mHeight = this.mHeight;
+            tex.mNativeInstance = 0;
         }
         ANRTrace.a(48356);
         return tex;

@@ -411,6 +411,7 @@ public class ARKernelInterfaceJNI extends ARKernelInterfaceNativeBasicClass {
 	public boolean unloadPart() {
 		ANRTrace.e(59322);
 		boolean result = nativeUnloadPart( nativeInstance );
+		updateLoadedPartControl();
 		ANRTrace.a(59322);
 		return result;
 	}

@@ -25,8 +25,7 @@ public class ARKernelPartControlInterfaceJNI extends ARKernelInterfaceNativeBasi
 	 */
 	private Map<String, String> mCustomParamMap;
 	/**
-	 * Filled on first use. The setter does not clear it, so it can still point at the previous
-	 * handle's table dict.
+	 * Filled on first use. The setter clears it when the handle changes.
 	 */
 	private ARKernelParamTableDictJNI mParamTableDict;
 
@@ -48,6 +47,7 @@ public class ARKernelPartControlInterfaceJNI extends ARKernelInterfaceNativeBasi
 		this.nativeInstance = nativeInstance;
 		updateParamControl();
 		mCustomParamMap = null;
+		mParamTableDict = null;
 		com.res.ANRTrace.a(59483);
 	}
 

@@ -108,8 +108,10 @@ public class ARKernelMakeupPartColorData extends ARKernelInterfaceNativeBasicCla
      */
     public void clearData(){
         ANRTrace.e(59582);
-        nFinalizer(nativeInstance);
-        nativeReleased = true;
+        if (!nativeReleased) {
+            nFinalizer(nativeInstance);
+            nativeReleased = true;
+        }
         ANRTrace.a(59582);
     }
 

@@ -130,12 +130,13 @@ public class MTlabLibraryConfig {
             isOk = false;
         }
 
-        // A failure loading beautyplusJNI is logged only and does not change isOk.
+        // A failure loading beautyplusJNI is logged and makes the result false.
         try {
             System.loadLibrary("beautyplusJNI");
             isOk &= true;
         } catch (Throwable ex) {
             ex.printStackTrace();
+            isOk = false;
         }
         ANRTrace.a(62352);
         return isOk;

@@ -18,10 +18,14 @@ public class MeituFileUtils {
 
     static {
         ANRTrace.e(62337);
-        // gnustl_shared and beautyplusJNI share one try, so if the first fails the second is never
-        // loaded.
+        // gnustl_shared and beautyplusJNI are loaded in separate tries, so if the first fails the
+        // second is still loaded.
         try {
             System.loadLibrary("gnustl_shared");
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        try {
             System.loadLibrary("beautyplusJNI");
         } catch (Throwable e) {
             e.printStackTrace();

@@ -55,12 +55,12 @@ public class SignRequester {
                 sign = HmacSHA1Sign.sign(key, payload, (ld / 1000));
             } catch (Exception e) {
                 e.printStackTrace();
+                long fallbackTime = BeijingTime.getBeijingTimeSeconds();
                 if (timeCallback != null) {
-                    timeCallback.onTime(BeijingTime.getBeijingTimeSeconds());
+                    timeCallback.onTime(fallbackTime);
                 }
-                // On network failure the signature uses timestamp 0, not the fallback time
-                // reported to onTime.
-                return HmacSHA1Sign.sign(key, payload, 0);
+                // On network failure the signature uses the same fallback time reported to onTime.
+                return HmacSHA1Sign.sign(key, payload, fallbackTime);
             }
             return sign;
         }

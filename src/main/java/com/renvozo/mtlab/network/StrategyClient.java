@@ -103,13 +103,13 @@ public class StrategyClient {
     private long lastRequestTime = 0;
 
     /**
-     * Counts finished media-key responses, successes and failures alike, and is never reset, so it
-     * only matches imageCounts on the first batch.
+     * Counts finished media-key responses, successes and failures alike, and is reset to 0 once it
+     * reaches imageCounts.
      */
     private int pendingCount = 0;
     /**
-     * A Timer cannot be rescheduled after cancel(); once stopTimer runs, a later startTimeoutTimer
-     * throws IllegalStateException.
+     * A Timer cannot be rescheduled after cancel(), so startTimeoutTimer replaces it with a new one
+     * for each request.
      */
     private Timer timer = new Timer();
 
@@ -183,6 +183,8 @@ public class StrategyClient {
         // First run after getDurationSeconds() seconds, for example 20 s gives a 20000 ms delay;
         // the 1000 ms period is never used because the task stops the timer on its first run. A
         // duration of 0 fires at once and cancels every call.
+        stopTimer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -190,7 +192,7 @@ public class StrategyClient {
                 // Timeout triggered, cancel all calls
                 timedOut = true;
                 cancelAllCalls();
-                // Cancels the Timer itself, so the timer cannot be used again for later requests.
+                // Cancels the Timer itself; the next request starts a new one.
                 stopTimer(); // Stop the timer after it triggers
                 ANRTrace.a(56378);
             }
@@ -417,10 +419,15 @@ public class StrategyClient {
                 } else {
                     if (callback != null) {
                         try {
-                            String errorJson = response.body().string();
-                            // Called on the OkHttp thread, unlike notifyFailure, which posts to
-                            // the main thread.
-                            callback.onError(response.code(), errorJson);
+                            final String errorJson = response.body().string();
+                            final int code = response.code();
+                            // Posted to the main thread, like notifyFailure.
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onError(code, errorJson);
+                                }
+                            });
                         } catch (Exception e) {
                             handleFailure(call, e, callback);
                         }
@@ -543,7 +550,7 @@ public class StrategyClient {
         ANRTrace.e(56180);
         Request.Builder builder = new Request.Builder();
         Request request = builder
-                .url(TextUtils.isEmpty(url) ? "https://config.example/strategy/byQuery" : url + "?group_id=" + gId + "&api_key=" + appKey + "&version=" + "1.2.3.5")
+                .url((TextUtils.isEmpty(url) ? "https://config.example/strategy/byQuery" : url) + "?group_id=" + gId + "&api_key=" + appKey + "&version=" + "1.2.3.5")
                 .get()
                 .build();
         clientBuilder.connectTimeout(TimingStats.getInstance().getDurationSeconds() == 0 ? 30 : TimingStats.getInstance().getDurationSeconds(), TimeUnit.SECONDS);
@@ -606,7 +613,11 @@ public class StrategyClient {
                 public void onFailure(Call call, IOException e) {
                     ANRTrace.e(56339);
                     // Counted before the error so later successes can still reach imageCounts.
-                    pendingCount++;
+                    synchronized (StrategyClient.this) {
+                        if (++pendingCount == imageCounts) {
+                            pendingCount = 0;
+                        }
+                    }
                     handleFailure(call, e, callback);
                     ANRTrace.a(56339);
                 }
@@ -614,28 +625,34 @@ public class StrategyClient {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ANRTrace.e(56340);
-                    // Incremented on OkHttp worker threads without locking; concurrent responses
-                    // can lose counts and the payload is then never built.
-                    pendingCount++;
-                    if (response.code() == 200) {
-                        try {
-                            TimingStats.getInstance().setUploadTime(System.currentTimeMillis() - startTime);
-                            String jsonString = response.body().string();
-
-                            // Appends into the caller's lists, shared by all concurrent responses.
-                            UploadJsonBuilder.parseMediaKeys(jsonString, mediaKeys, coordinates);
-                            // Build the payload once every image request has finished
-                            if (pendingCount == imageCounts) {
-                                String json = UploadJsonBuilder.buildUploadPayload(groupId, mediaKeys, coordinates);
-                                if (successCallback != null) {
-                                    successCallback.onSuccess(json);
-                                }
-                            }
-                        } catch (Exception e) {
-                            handleFailure(call, e, callback);
+                    synchronized (StrategyClient.this) {
+                        // Responses are handled one at a time under the client lock, so counts
+                        // and list appends are not lost.
+                        pendingCount++;
+                        final boolean lastImage = pendingCount == imageCounts;
+                        if (lastImage) {
+                            pendingCount = 0;
                         }
-                    } else {
-                        notifyFailure(callback, response.code(), response.body().string());
+                        if (response.code() == 200) {
+                            try {
+                                TimingStats.getInstance().setUploadTime(System.currentTimeMillis() - startTime);
+                                String jsonString = response.body().string();
+
+                                // Appends into the caller's lists, shared by all concurrent responses.
+                                UploadJsonBuilder.parseMediaKeys(jsonString, mediaKeys, coordinates);
+                                // Build the payload once every image request has finished
+                                if (lastImage) {
+                                    String json = UploadJsonBuilder.buildUploadPayload(groupId, mediaKeys, coordinates);
+                                    if (successCallback != null) {
+                                        successCallback.onSuccess(json);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                handleFailure(call, e, callback);
+                            }
+                        } else {
+                            notifyFailure(callback, response.code(), response.body().string());
+                        }
                     }
                     ANRTrace.a(56340);
                 }

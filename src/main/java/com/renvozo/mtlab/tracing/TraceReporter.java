@@ -40,6 +40,7 @@ public class TraceReporter {
         samplerType = Builder.getSamplerType(builder);
         samplerParam = Builder.getSamplerParam(builder);
         enabled = Builder.isEnabled(builder);
+        initTracer();
     }
 
     private void initTracer() {

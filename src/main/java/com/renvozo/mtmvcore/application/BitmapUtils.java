@@ -42,10 +42,9 @@ public class BitmapUtils {
 
         int length = width * height;
         int[] pixels = new int[length];
-        // Little-endian ints read R,G,B,A bytes as 0xAABBGGRR, i.e. ARGB with red and blue
-        // swapped.
-        buffer.asIntBuffer().get(pixels);
-        swapped.setPixels(pixels, 0, width, 0, 0, width, height);
+        // The swapped bytes are written back in the same memory order they were read in.
+        buffer.rewind();
+        swapped.copyPixelsFromBuffer(buffer);
 
         return swapped;
     }

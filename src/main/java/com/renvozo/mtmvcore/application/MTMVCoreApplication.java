@@ -878,8 +878,8 @@ public final class MTMVCoreApplication extends BaseApplication implements MTMVPl
     public void onSaveBegan(MTMVPlayer player) {
         Logger.info(TAG, "OnSaveBegan receive!!!");
         if (this.player.getHardwareMode()) {
-            createMTAVRecorderIfNecessary();
-            if (mMTAVRecorder == null || mMTAVRecorder.getEncoder() == null) {
+            MTAVRecorder recorder = createMTAVRecorderIfNecessary();
+            if (recorder == null || recorder.getEncoder() == null) {
                 //说明创建编码器出错
                 this.player.stop();
             } else {

@@ -744,7 +744,7 @@ public class MTMVPlayer {
      */
     public void pause() throws IllegalStateException {
         _pause(application.getNativeApplication());
-        // There is no matching call to onResumed anywhere in this class.
+        // The matching call to onResumed is made in start().
         if (mOnPlayerActionListener != null) mOnPlayerActionListener.onPaused();
     }
 
@@ -943,6 +943,7 @@ public class MTMVPlayer {
 
     public void start() throws IllegalStateException {
         _start(application.getNativeApplication());
+        if (mOnPlayerActionListener != null) mOnPlayerActionListener.onResumed();
     }
 
     public static interface PreparedListener {

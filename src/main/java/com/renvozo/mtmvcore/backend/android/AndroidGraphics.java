@@ -523,6 +523,7 @@ public class AndroidGraphics implements GraphicsDelegate, GLSurfaceView.Renderer
         this.lastFrameNanos = time;
         if (skipNextDelta) {
             this.deltaSeconds = 0f;
+            this.skipNextDelta = false;
         }
         boolean rendering;
         // surfaceReady is read once under the lock, so the whole frame uses one value even if

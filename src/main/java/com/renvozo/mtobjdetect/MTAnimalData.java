@@ -11,8 +11,8 @@ public class MTAnimalData {
     public static final int MODE_2 = 2;
 
     /**
-     * Set once by the constructor and never cleared, so release() may pass an already freed handle
-     * again, including from finalize().
+     * Set once by the constructor and cleared to 0 by release(), so the handle is freed at most
+     * once, including from finalize().
      */
     public long nativeHandle;
 
@@ -69,8 +69,8 @@ public class MTAnimalData {
         // The finally block makes sure super.finalize() and the closing trace call run even when
         // release() throws.
         try {
-            // Finalization also calls release(), so an explicit release() means the native side
-            // gets the same handle twice.
+            // Finalization also calls release(); a handle already freed by an explicit release()
+            // is not passed to the native side again.
             release();
         } finally {
             super.finalize();
@@ -126,7 +126,10 @@ public class MTAnimalData {
 
     public void release() {
         ANRTrace.e(59832);
-        nativeRelease(nativeHandle);
+        if (nativeHandle != 0) {
+            nativeRelease(nativeHandle);
+            nativeHandle = 0;
+        }
         ANRTrace.a(59832);
     }
 

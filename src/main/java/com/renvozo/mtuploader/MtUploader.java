@@ -854,6 +854,7 @@ public class MtUploader {
                     // service already knows this client.
                     if (isCloseRequested()) {
                         sendPendingClose();
+                        pendingClose = false;
                     }
                     HashMap pendingMap = getTaskCache().getPendingBeans();
                     UploadLog.debug(TAG, "mPendingUpload size:" + pendingMap.size());

@@ -265,9 +265,9 @@ public class TokenUtil {
                     }
                     if (tokenBeanList == null || tokenBeanList.isEmpty()) {
                         UploadLog.debug(TAG, "get new token tokenBeanList is empty");
-                        // An empty list is reported as success with a null token, so callers on
-                        // the success path receive null.
-                        TokenUtil.dispatchResult(callback, TokenUtil.CODE_SUCCESS, "token response format is not correct", null);
+                        // An empty list is reported as a format error, the same as an unparsable
+                        // response.
+                        TokenUtil.dispatchResult(callback, -102, "token response format is not correct", null);
                         return;
                     } else {
                         UploadLog.debug(TAG, "get new token successful");

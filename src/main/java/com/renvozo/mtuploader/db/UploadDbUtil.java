@@ -29,9 +29,11 @@ public class UploadDbUtil {
 
 	public static void delete2(Context context, String table, String selection, String[] selectionArg) {
 		ANRTrace.e(55711);
-		// getDatabase returns null when opening fails, so this line can throw NullPointerException
-		// instead of skipping.
-		getDatabase(context, true).delete(table, selection, selectionArg);
+		// getDatabase returns null when opening fails; the delete is then skipped.
+		SQLiteDatabase db = getDatabase(context, true);
+		if (db != null) {
+			db.delete(table, selection, selectionArg);
+		}
 		ANRTrace.a(55711);
 	}
 

@@ -341,9 +341,9 @@ public class LightPusher {
         reserve.putExtra("pushInfo", pushInfo);
         reserve.putExtra("payload", payload);
 
-        // Request code 0 and flags 0 mean each new notification may reuse an existing
-        // PendingIntent for an equal intent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(MeituPush.getContext(), 0, reserve, 0);
+        // A time-based request code keeps each notification's PendingIntent, and its extras,
+        // separate from earlier ones for an equal intent.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MeituPush.getContext(), (int) System.currentTimeMillis(), reserve, 0);
 
         Notification.Builder builder = new Notification.Builder(MeituPush.getContext())
                 .setLargeIcon(rm)

@@ -162,9 +162,6 @@ public class PushControl implements Handler.Callback {
     private void registerConnectivityReceiver() {
         if (this.connectivityReceiver == null && Build.VERSION.SDK_INT >= 24) {
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            if (Build.VERSION.SDK_INT >= 26) {
-                filter.addDataScheme("package");
-            }
             this.connectivityReceiver = new InnerReceiver();
             new Handler(Looper.getMainLooper()).post(new RegisterReceiverTask(filter));
         }

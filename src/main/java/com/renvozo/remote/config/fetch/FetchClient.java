@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,11 +50,11 @@ public abstract class FetchClient {
             long fetchTimeoutInSeconds) {
         this.appContext = context;
         appId = remoteConfig.getAppId();
-        // The value is stored as given, with no seconds-to-millis conversion, so the field holds
-        // whatever unit the caller passed despite its name.
-        minimumIntervalMillis = minimumFetchIntervalInSeconds;
-        // Stored unchanged like the interval above; the name's millis unit is not applied here.
-        timeoutMillis = fetchTimeoutInSeconds;
+        // The value is converted from seconds to millis, so the field holds the unit its name
+        // states.
+        minimumIntervalMillis = TimeUnit.SECONDS.toMillis(minimumFetchIntervalInSeconds);
+        // Converted to millis like the interval above.
+        timeoutMillis = TimeUnit.SECONDS.toMillis(fetchTimeoutInSeconds);
         String projectId = remoteConfig.getProjectId();
         this.fetchUrl =
                 String.format("%s/v1/projects/%s/namespaces/%s/fetch", remoteConfig.getBaseUrl(), projectId, namespace);

@@ -130,10 +130,10 @@ public class HttpConfigFetcher extends FetchClient {
         // Enabling output makes HttpURLConnection send the request as a POST with a body.
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setConnectTimeout(
-                (int) TimeUnit.SECONDS.toMillis(minimumIntervalMillis)
+                (int) timeoutMillis
         );
         httpURLConnection.setReadTimeout(
-                (int) TimeUnit.SECONDS.toMillis(timeoutMillis)
+                (int) timeoutMillis
         );
         // Sends the local ETag so the server can tell whether the client's config is still
         // current.

@@ -41,7 +41,7 @@ class ModernFetchClient extends FetchClient {
                                            Map<String, String> customHeaders, Date currentTime)
             throws RemoteConfigException {
         OkHttpClient client = new OkHttpClient.Builder()
-                .callTimeout(Math.max(1, timeoutMillis), TimeUnit.SECONDS)
+                .callTimeout(Math.max(1, timeoutMillis), TimeUnit.MILLISECONDS)
                 .build();
         Request.Builder builder = new Request.Builder().url(fetchUrl)
                 .post(RequestBody.create(JSON, buildRequestBody(installationId, analyticsUserProperties).toString()))

@@ -109,7 +109,9 @@ public class MTBPColorRender {
      */
     public void release() {
         ANRTrace.e(48944);
-        nGLRelease(nativeHandle);
+        if (nativeHandle != 0) {
+            nGLRelease(nativeHandle);
+        }
         ANRTrace.a(48944);
     }
 

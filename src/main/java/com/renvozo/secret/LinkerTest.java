@@ -102,10 +102,11 @@ public class LinkerTest {
             }
         }
 
-        // Declared outside the loop, so if every attempt on a later split fails, the previous
-        // split's already-closed ZipFile is reused and entries() on it will throw.
+        // Declared outside the loop and reset for each split, so a split that cannot be opened
+        // on any attempt is skipped.
         ZipFile zipFile = null;
         for (String sourceDir : sourceDirectories(context)) {
+            zipFile = null;
             int tries = 0;
             while (tries < MAX_TRIES) {
                 try {
@@ -179,6 +180,7 @@ public class LinkerTest {
         ANRTrace.begin(56739);
         ZipFile zipFile = null;
         for (String sourceDir : sourceDirectories(context)) {
+            zipFile = null;
             int tries = 0;
             while (tries < MAX_TRIES) {
                 try {

@@ -24,6 +24,7 @@ public class PendingIntentHelper {
     public static IntentSender getBroadcastIntentSender(@NonNull Context context, @NonNull String action) {
         ANRTrace.e(62483);
         Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
         // Request code 0 with the same action returns the same PendingIntent, and FLAG_ONE_SHOT
         // lets it be sent only once.
         PendingIntent callbackIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);

@@ -1862,8 +1862,8 @@ public class ArMaterial extends BaseBean {
     }
 
     public boolean isNeedSwitching() {
-        // Switching needs a value above 1, so isSwitching 1 does not count.
-        return isSwitching > 1;
+        // Switching is on when isSwitching is 1.
+        return isSwitching == ABLE;
     }
 
     /**

@@ -621,10 +621,10 @@ public final class Doodle extends BaseMaterial implements SortableEntity, Serial
 
     @Override
     public int hashCode() {
-        // Equality is by doodleId while this hash comes from the superclass, so two equal doodles
-        // are not guaranteed the same hash in hash-based collections.
+        // Equality is by doodleId and this hash comes from doodleId too, so two equal doodles
+        // always share the same hash in hash-based collections.
         ANRTrace.e(24557);
-        int i = super.hashCode();
+        int i = this.doodleId;
         ANRTrace.a(24557);
         return i;
     }

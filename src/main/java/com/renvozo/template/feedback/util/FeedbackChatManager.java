@@ -201,9 +201,9 @@ public class FeedbackChatManager {
                                     c.setContent(url);
                                     c.setTime(chat.getTime());
                                     c.setChatFail(false);
-                                    // Writes 2 here, the same number as STATE_FAILED, even though
-                                    // this branch handles a successful upload.
-                                    c.setUploadState(2);
+                                    // Clears the upload state, since this branch handles a
+                                    // successful upload.
+                                    c.setUploadState(STATE_NONE);
                                     getPathToKey().remove(url);
                                     getPendingChats().remove(key);
                                     //图片上传成功删除数据库数据

@@ -435,7 +435,7 @@ public class FilterGroup implements SortableEntity {
         float f;
         ANRTrace.enter(29864);
         List<Filter> list = this.filterList;
-        if (list == null || !list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             int count = list.size();
             List<Filter> filters = this.filterList;
             if (filters != null) {

@@ -269,9 +269,8 @@ public final class StickerGroup implements SortableEntity, Serializable, Cloneab
      */
     public final void calculateGroupProgress() {
         ANRTrace.e(10107);
-        // An empty list returns early and leaves groupProgress at its previous value; a null list
-        // falls through to the null check below.
-        if (stickerList != null && stickerList.isEmpty()) {
+        // A null or empty list returns early and leaves groupProgress at its previous value.
+        if (stickerList == null || stickerList.isEmpty()) {
             ANRTrace.a(10107);
             return;
         }

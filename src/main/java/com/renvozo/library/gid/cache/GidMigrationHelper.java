@@ -66,7 +66,7 @@ final class GidMigrationHelper {
         JsonStore.Editor oldEditor = JsonStore.parse(json);
         String id = oldEditor.getString(StorageKeys.ID_KEY, "");
         String status = oldEditor.getString(StorageKeys.STATUS_KEY, "");
-        long updateAt = (long) (oldEditor.getDouble(StorageKeys.UPDATE_AT_KEY, 0.0) * 1e9);
+        long updateAt = (long) (oldEditor.getDouble(StorageKeys.UPDATE_AT_KEY, 0.0) * 1000);
         String imei = oldEditor.getString(StorageKeys.IMEI_KEY, "");
         String iccId = oldEditor.getString(StorageKeys.ICC_ID_KEY, "");
         String mac = oldEditor.getString(StorageKeys.MAC_ADDRESS_KEY, "");

@@ -53,9 +53,9 @@ public class PooledFboCache implements FboCache {
         private CacheKey(int width, int height) {
             this.width = width;
             this.height = height;
-            // The key is the decimal width followed directly by the height, with no separator. For
-            // example, 720x1280 gives "7201280".
-            key = width + "" + height;
+            // The key is the decimal width and height joined by an "x". For example, 720x1280 gives
+            // "720x1280".
+            key = width + "x" + height;
         }
     }
 

@@ -303,9 +303,12 @@ public class ApmImpl extends ApmClient {
                     ApmLogger.debug("apm file compress start... filesize=" + this.files.size());
                 }
                 List<File> files = FileCompressor.compressApmFiles(this.files, true, this.cancelToken);
-                // This early exit calls no callback and does not delete the compressed files.
+                // This early exit reports the cancel but does not delete the compressed files.
                 if (this.cancelToken.isCanceled()) {
                     this.result = ApmResponses.canceledResponse();
+                    if (this.callback != null) {
+                        this.callback.onResult(false, this.result);
+                    }
                     return;
                 } else {
                     if (this.callback != null) {
@@ -330,6 +333,11 @@ public class ApmImpl extends ApmClient {
                         this.result = onFilesUploaded(uploadResults, this.cancelToken);
                         if (ApmLogger.isEnabled()) {
                             ApmLogger.debug("apm file mid 04...");
+                        }
+                    } else {
+                        this.result = ApmResponses.canceledResponse();
+                        if (this.callback != null) {
+                            this.callback.onResult(false, this.result);
                         }
                     }
                     // Temporary compressed copies are deleted whether or not the upload succeeded.

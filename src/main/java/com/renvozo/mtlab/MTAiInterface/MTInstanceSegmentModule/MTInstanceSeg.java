@@ -47,9 +47,9 @@ public class MTInstanceSeg implements Cloneable{
             }
             seg.width = width;
             seg.height = height;
-            // The clone's stride is set to width and format to 0, not copied from this object.
-            seg.stride = width;
-            seg.format = 0;
+            // The clone keeps this object's stride and format.
+            seg.stride = stride;
+            seg.format = format;
             if (this.mask != null) {
                 seg.mask = (MTAiEngineImage) this.mask.clone();
             }

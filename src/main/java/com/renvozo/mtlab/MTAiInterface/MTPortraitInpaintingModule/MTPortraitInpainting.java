@@ -29,10 +29,9 @@ public class MTPortraitInpainting implements Cloneable {
             }
             clonedPortraitInpainting.width = width;
             clonedPortraitInpainting.height = height;
-            // The copy's stride and format are recomputed rather than copied, assuming 4 bytes per
-            // pixel. For example, width 100 gives stride 400, even if the source stride differed.
-            clonedPortraitInpainting.stride = width * 4;
-            clonedPortraitInpainting.format = 1;
+            // The copy keeps the source stride and format.
+            clonedPortraitInpainting.stride = stride;
+            clonedPortraitInpainting.format = format;
             if (image != null) {
                 clonedPortraitInpainting.image = (MTAiEngineImage) image.clone();
             }

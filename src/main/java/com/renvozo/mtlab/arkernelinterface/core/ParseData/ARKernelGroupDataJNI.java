@@ -24,13 +24,15 @@ public class ARKernelGroupDataJNI extends ARKernelInterfaceNativeBasicClass{
     }
 
     /**
-     * Destroys the native object unconditionally; calling it twice, or calling any setter
-     * afterwards, passes a dead handle to native code.
+     * Destroys the native object once; calling any setter afterwards passes a dead handle to
+     * native code.
      */
     public void clearData(){
         ANRTrace.e(59534);
-        nativeDestroyInstance(nativeInstance);
-        nativeReleased = true;
+        if (!nativeReleased) {
+            nativeDestroyInstance(nativeInstance);
+            nativeReleased = true;
+        }
         ANRTrace.a(59534);
     }
 

@@ -600,9 +600,7 @@ public final class DigestTarget implements SortableEntity {
     @Override
     public boolean equals(@Nullable Object obj) {
         ANRTrace.e(14505);
-        // Equality rests on onlineId alone, while hashCode below is the identity hash. Two equal
-        // entities can therefore hash differently, so hash-based lookups do not match them by
-        // onlineId.
+        // Equality rests on onlineId alone, and hashCode below hashes onlineId too.
         if (obj == null) {
             ANRTrace.a(14505);
             return false;
@@ -620,7 +618,7 @@ public final class DigestTarget implements SortableEntity {
     @Override
     public int hashCode() {
         ANRTrace.e(14506);
-        int hashCode = super.hashCode();
+        int hashCode = this.onlineId == null ? 0 : this.onlineId.hashCode();
         ANRTrace.a(14506);
         return hashCode;
     }

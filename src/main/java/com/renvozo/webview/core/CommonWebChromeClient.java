@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -172,8 +173,8 @@ public class CommonWebChromeClient extends WebChromeClient {
 
     /**
      * Builds a chooser for acceptType, adding one camera intent per matching camera activity as
-     * initial intents. Nothing starts unless the WebView context is an Activity, and then the
-     * pending callback is never answered.
+     * initial intents. Nothing starts unless the WebView context is or wraps an Activity, and then
+     * the pending callback is never answered.
      */
     protected void openFileChooserActivity(int requestCode, String acceptType, boolean isCapture) {
         ANRTrace.enter(60195);
@@ -187,6 +188,10 @@ public class CommonWebChromeClient extends WebChromeClient {
             cameraAction = "android.media.action.VIDEO_CAPTURE";
         }
         Context context = ((WebView) webView).getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper
+                && ((ContextWrapper) context).getBaseContext() != context) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (context instanceof Activity) {
             List<Intent> takePhotoIntents = null;
             // Camera entries are offered only when the camera permission is usable, so a declared

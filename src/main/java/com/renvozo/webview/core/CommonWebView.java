@@ -624,8 +624,10 @@ public class CommonWebView extends WebView implements ModularResultCallback {
 	}
 
 	public void clearExtraJsInitParams() {
-		// Throws if no parameter map was passed to the last load, because the field is then null.
-		extraJsInitParams.clear();
+		// Does nothing if no parameter map was passed to the last load, because the field is then null.
+		if (extraJsInitParams != null) {
+			extraJsInitParams.clear();
+		}
 	}
 
 	public String getRedirectUrl() {

@@ -157,7 +157,8 @@ public class DownloadHelper {
         if (apkFileName == null) {
             apkFileName = "application.apk";
         }
-        String path = mContext.getExternalFilesDir(null) + File.separator + apkFileName;
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath()
+                + File.separator + apkFileName;
         File f = new File(path);
         if (f.exists()) {
             boolean b = f.delete();

@@ -54,8 +54,8 @@ public class MTCommandDrawImageScript extends BaseMTScript {
                 if (source == null) {
                     continue;
                 }
-                RectF sourceRect = new RectF((float) image.sx / source.getWidth(), (float) image.sy / source.getHeight(), (float) (image.sx + image.swidth) / source.getWidth(), (float) (image.sy + image.sheight) / source.getHeight());
-                RectF destinRect = new RectF(((float) image.dx / model.width), ((float) image.dy / model.height), ((float) (image.dx + image.dwidth) / model.width), ((float) (image.dy + image.dheight) / model.height));
+                RectF sourceRect = new RectF(image.sx, image.sy, image.sx + image.swidth, image.sy + image.sheight);
+                RectF destinRect = new RectF(image.dx, image.dy, image.dx + image.dwidth, image.dy + image.dheight);
                 canvas.drawBitmap(source, new Rect((int) sourceRect.left, (int) sourceRect.top, (int) sourceRect.right, (int) sourceRect.bottom), destinRect, paint);
                 BitmapUtil.recycleIfValid(source);
             }

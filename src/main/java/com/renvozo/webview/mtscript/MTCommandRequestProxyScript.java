@@ -96,6 +96,9 @@ public class MTCommandRequestProxyScript extends BaseMTScript {
             queryString = buildQueryString(params);
             config.params = params;
             if (!TextUtils.isEmpty(queryString)) {
+                if (requestUrl.contains("?")) {
+                    queryString = "&" + queryString.substring(1);
+                }
                 requestUrl = requestUrl + queryString;
             }
             params = null;
@@ -126,9 +129,9 @@ public class MTCommandRequestProxyScript extends BaseMTScript {
             Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
             if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
                 if (TextUtils.isEmpty(queryString)) {
-                    queryString = "?" + entry.getKey() + "=" + entry.getValue();
+                    queryString = "?" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
                 } else {
-                    queryString = queryString + "&" + entry.getKey() + "=" + entry.getValue();
+                    queryString = queryString + "&" + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue());
                 }
             }
         }

@@ -549,8 +549,7 @@ public class WebH5ModularUtils {
                 callback.onResult(WebH5ModularUtils.STATE_CHECKING, false);
             }
 
-            // With no listener, nothing clears downloading, and later downloads return at the
-            // check above.
+            // With no listener, nothing is downloaded and downloading is cleared at once.
             if (mtCommandScriptListener != null) {
                 mtCommandScriptListener.downloadFile(context, remoteUrl, savePath.getAbsolutePath(), new MTCommandScriptListener.FileCallback() {
 
@@ -581,6 +580,8 @@ public class WebH5ModularUtils {
                         }
                     }
                 });
+            } else {
+                downloading = false;
             }
 
         }

@@ -142,8 +142,8 @@ public class EraseMaskLayer extends Layer<AbsLayerContainer> {
 
     @Override
     public void draw(Canvas canvas) {
-        if (isVisible()) {
-            // Assumes setMaskBitmap has already supplied a bitmap; the image matrix maps the
+        if (isVisible() && overlayBitmap != null) {
+            // Nothing is drawn until setMaskBitmap has supplied a bitmap; the image matrix maps the
             // overlay from image space onto the view.
             canvas.drawBitmap(overlayBitmap, ((ImageView) getOwner()).getImageMatrix(), null);
         }

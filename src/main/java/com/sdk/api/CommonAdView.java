@@ -224,8 +224,8 @@ public class CommonAdView extends RelativeLayout {
             return;
         }
         DigestMethod.log(TAG, "CommonAd ad response loadAd start");
-        // The flag is set here and never cleared in this class. A second loadAd or preLoad on the
-        // same instance therefore fails with 119.
+        // The flag is set here and cleared once the load ends. A second loadAd or preLoad while
+        // it runs fails with 119.
         loading = true;
         loadMode = LoadMode.LOAD;
         controllerCenter.setViewPrepareListener(new ControllerListener());
@@ -246,6 +246,7 @@ public class CommonAdView extends RelativeLayout {
 
     private void loadNextAd() {
         if (adList == null || adList.isEmpty()) {
+            loading = false;
             notifyResult(LOAD_FAILED, null, 124);
             return;
         }
@@ -308,6 +309,7 @@ public class CommonAdView extends RelativeLayout {
                     // list.
                     hc = 124;
                 }
+                loading = false;
                 switch (loadMode) {
                     case LOAD:
                         notifyResult(LOAD_FAILED, null, hc);
@@ -323,12 +325,11 @@ public class CommonAdView extends RelativeLayout {
             public void onSuccess(AdListResult response) {
                 if (response != null) {
                     // Ads are appended to whatever adList already holds, so leftovers from an
-                    // earlier request stay ahead of the new ones. An empty result sends no
-                    // callback in either mode.
+                    // earlier request stay ahead of the new ones. An empty result is reported as
+                    // a failure with code 124.
                     adList.addAll(response.getAds());
                     DigestMethod.log(TAG, "CommonAd ad response load success:" + adList.size() + " loadmode:" + loadMode);
-                    // If the response has no ads, neither listener is told, and the loading flag
-                    // stays true.
+                    // If the response has no ads, it is handled as a null-response failure.
                     if (adList.size() > 0) {
                         switch (loadMode) {
                             case LOAD:
@@ -338,6 +339,8 @@ public class CommonAdView extends RelativeLayout {
                                 showAdList();
                                 return;
                         }
+                    } else {
+                        onFailure(null);
                     }
                 } else {
                     onFailure(response);
@@ -347,6 +350,7 @@ public class CommonAdView extends RelativeLayout {
     }
 
     private void showAdList() {
+        loading = false;
         if (adList == null || adList.isEmpty()) {
             notifyPreloadResult(PRELOAD_FAILED, 124, 0);
             return;
@@ -412,6 +416,7 @@ public class CommonAdView extends RelativeLayout {
             // This is a fallback chain. With ads left, it moves on to the next one. With none
             // left, it reports this prepare error code rather than 124.
             if (outerView.adList == null || outerView.adList.isEmpty()) {
+                outerView.loading = false;
                 outerView.notifyResult(LOAD_FAILED, null, code);
             } else {
                 outerView.loadNextAd();
@@ -421,6 +426,7 @@ public class CommonAdView extends RelativeLayout {
         @Override
         public void onViewPrepared(View view) {
             DigestMethod.log(TAG, "CommonAd onViewPrepared");
+            outerView.loading = false;
             outerView.notifyResult(LOAD_SUCCESS, view, 0);
         }
 

@@ -130,7 +130,7 @@ public class VideoCardAd {
         reportEvent(Const.Event.LOAD_PICKS_AD_START, 0, 0);
         AdRequestController requestController = new AdRequestController(posId);
         requestController.setLoadMode(adType);
-        requestController.setRequestCount(loadTimeout);
+        requestController.setRequestCount(adCount);
         // Reward type 3000 is the only value that adds the reward=1 request parameter.
         if (rewardType == 3000) {
             Map<String, String> params = new HashMap<>();

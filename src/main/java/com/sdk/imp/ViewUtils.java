@@ -89,6 +89,8 @@ public final class ViewUtils {
         try {
             retriever.setDataSource(path);
             return retriever.getFrameAtTime(0);
+        } catch (RuntimeException e) {
+            return null;
         } finally {
             release(retriever);
         }

@@ -479,8 +479,8 @@ public class Mp4Player {
                             Log.d(TAG, "media player onError: " + e.getMessage());
                         }
 
-                        // returning false makes MediaPlayer call the completion listener
-                        return false;
+                        // returning true keeps MediaPlayer from calling the completion listener
+                        return true;
                     }
                 });
 

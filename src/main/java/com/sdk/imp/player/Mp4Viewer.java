@@ -36,6 +36,7 @@ public class Mp4Viewer extends TextureView implements VastReceiver.ReceiverListe
     private int videoHeight;
     private String dataSource;
     private Mp4Player player;
+    private Surface surface;
 
     private VolumeChangeListener volumeListener;
 
@@ -268,7 +269,8 @@ public class Mp4Viewer extends TextureView implements VastReceiver.ReceiverListe
                     if(player!=null) {
                         // A new Surface is made from the texture each time it becomes available,
                         // because the texture can be recreated after the view is reattached.
-                        player.setSurface2(new Surface(surfaceTexture));
+                        surface = new Surface(surfaceTexture);
+                        player.setSurface2(surface);
                     }
                 }
 
@@ -282,9 +284,12 @@ public class Mp4Viewer extends TextureView implements VastReceiver.ReceiverListe
                     if(player!=null){
                         player.setSurface2(null);
                     }
-                    // Returning false leaves releasing the SurfaceTexture to this code instead of
-                    // the view.
-                    return false;
+                    if (surface != null) {
+                        surface.release();
+                        surface = null;
+                    }
+                    // Returning true lets the view release the SurfaceTexture.
+                    return true;
                 }
 
                 @Override

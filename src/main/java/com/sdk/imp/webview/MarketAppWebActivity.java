@@ -328,9 +328,12 @@ public class MarketAppWebActivity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 progressState.reset();
-                // An "intent:" URL may start another activity and finish this one; the checks
-                // below still run afterwards on the same URL.
-                launchIntentUrl(url);
+                // An "intent:" URL may start another activity and finish this one; the WebView
+                // never loads it itself.
+                if (!TextUtils.isEmpty(url) && url.startsWith("intent:")) {
+                    launchIntentUrl(url);
+                    return true;
+                }
                 if (!TextUtils.isEmpty(url) && isSpecialUrl(url)) {
                     return handleExternalUrl(url);
                 }

@@ -140,7 +140,7 @@ public class AnimalDetectionManager extends BaseDetectionManager implements Focu
     public void destroyDetector(CameraContainer container) {
         ANRTrace.enter(44513);
         // Sets the flag under the same lock as the loader, so a detector is destroyed exactly
-        // once, by whichever side finishes second. The field is not cleared, so it still refers to
+        // once, by whichever side finishes second. The field is cleared, so frames no longer reach
         // the destroyed detector.
         synchronized (lock) {
             //设置销毁标记，已加载的检测器在此释放
@@ -150,6 +150,7 @@ public class AnimalDetectionManager extends BaseDetectionManager implements Focu
                     CameraLog2.debug(TAG, "Animal Detector destroyed in main thread.");
                 }
                 detector.destroy();
+                detector = null;
             }
         }
         ANRTrace.exit(44513);
@@ -366,13 +367,16 @@ public class AnimalDetectionManager extends BaseDetectionManager implements Focu
     private void fillResult(MTAnimalData animalData, int w, int h, int rotation, RectF bounds) {
         ANRTrace.enter(44491);
         RectF b;
-        // In orientation 2 the bounds are transposed by swapping x and y. The else branch
-        // dereferences bounds, so null bounds throw.
+        // In orientation 2 the bounds are transposed by swapping x and y. Null bounds cover the
+        // whole frame.
         if (bounds != null && orientation == 2) {
             mappedRect.set(bounds.top, bounds.left, bounds.bottom, bounds.right);
             b = mappedRect;
-        } else {
+        } else if (bounds != null) {
             mappedRect.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
+            b = mappedRect;
+        } else {
+            mappedRect.set(0f, 0f, 1f, 1f);
             b = mappedRect;
         }
         b = scaleRect(b, w, h);

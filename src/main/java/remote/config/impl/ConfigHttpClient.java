@@ -87,11 +87,13 @@ final class ConfigHttpClient {
             // An I/O failure is wrapped and rethrown to the caller as a client exception.
             throw new RemoteConfigClientException("The client had an error while calling the backend!", e);
         } catch (RemoteConfigClientException e) {
-            // 只打印，不向上抛出
+            // 打印后向上抛出
             e.printStackTrace();
+            throw e;
         } catch (RemoteConfigServerException e) {
-            // 只打印，不向上抛出
+            // 打印后包装为客户端异常向上抛出
             e.printStackTrace();
+            throw new RemoteConfigClientException("The backend returned an error response!", e);
         } finally {
             // disconnect() always runs, whatever the outcome; a failure while closing the input
             // stream afterwards is ignored.
@@ -121,7 +123,7 @@ final class ConfigHttpClient {
     }
 
     private void configureConnection(HttpURLConnection connection, Map<String, String> customHeaders) {
-        connection.setDoOutput(false);
+        connection.setDoOutput(true);
         connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
         connection.setReadTimeout(READ_TIMEOUT_MS);
         setDefaultHeaders(connection);

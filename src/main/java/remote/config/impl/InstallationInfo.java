@@ -21,7 +21,6 @@ final class InstallationInfo implements InstallationData {
     @Override
     @NonNull
     public String getId() {
-        // This may return null if the snapshot was taken before any id was loaded.
         return installationId;
     }
 

@@ -134,9 +134,9 @@ public final class InstallationStore {
         return Tasks.call(new Callable<InstallationData>() {
             @Override
             public InstallationData call() throws Exception {
-                // This reads the cached field as it is at run time; it is null if
-                // getInstallationId has not run yet.
-                return new InstallationInfo(installationId, state);
+                // This reads the id through getInstallationId at run time, so a stored id is
+                // loaded (or a new one generated) if it is not cached yet.
+                return new InstallationInfo(getInstallationId(), state);
             }
         });
     }

@@ -15,8 +15,10 @@ import java.io.BufferedWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -100,9 +102,17 @@ public class ApiClient {
         return COMMON_PARAMS;
     }
 
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, CHARSET);
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+
     /**
-     * Keys and values are appended without URL encoding, so values holding '&', '=' or spaces
-     * reach the server unescaped. Entries with an empty key or value are skipped.
+     * Keys and values are URL encoded, so values holding '&', '=' or spaces reach the server
+     * escaped. Entries with an empty key or value are skipped.
      */
     private static String buildUrl(String url, Map<String, String>... params) {
         StringBuilder builder = new StringBuilder(256);
@@ -123,9 +133,9 @@ public class ApiClient {
                     if (TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(entry.getValue())) {
                         continue;
                     }
-                    builder.append(entry.getKey())
+                    builder.append(encode(entry.getKey()))
                             .append("=")
-                            .append(entry.getValue())
+                            .append(encode(entry.getValue()))
                             .append("&");
                 }
             }

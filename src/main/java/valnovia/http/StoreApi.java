@@ -107,7 +107,7 @@ public class StoreApi {
             params.put("locale", country);
         }
 
-        // Spaces become '_' because buildUrl does not encode values.
+        // Spaces become '_', the form the server has always been sent.
         String model = Build.MODEL;
         model = model.replaceAll(" ", "_");
         if (!TextUtils.isEmpty(model)) {

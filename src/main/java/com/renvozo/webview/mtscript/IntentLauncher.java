@@ -39,7 +39,8 @@ public class IntentLauncher {
         if (context != null && !TextUtils.isEmpty(url) && url.startsWith("intent:")) {
             try {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                // a web page must not pick an explicit component
+                // a web page must not pick an explicit component, nor one that takes no browsable links
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
                 if (context.getPackageManager().getLaunchIntentForPackage(intent.getPackage()) != null) {

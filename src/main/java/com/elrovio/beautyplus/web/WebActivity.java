@@ -629,7 +629,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             } else if (overriderUrl.startsWith("intent://")) {
                 try {
                     Intent intent = Intent.getIntent(overriderUrl);
-                    // a web page must not pick an explicit component
+                    // a web page must not pick an explicit component, nor one that takes no browsable links
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
                     startActivity(intent);

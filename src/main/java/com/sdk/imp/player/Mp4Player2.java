@@ -562,8 +562,8 @@ public class Mp4Player2
                             } catch (Throwable t) {
                                 Log.d(TAG, "media player onError: " + t.getMessage());
                             }
-                            // false: the error is not handled here, so onCompletion is also called
-                            return false;
+                            // true: the error is handled here, so onCompletion is not also called
+                            return true;
                         }
                     });
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()

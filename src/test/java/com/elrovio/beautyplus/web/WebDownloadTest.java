@@ -25,15 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.IOException;
+
 /**
- * A web page's download: the app that its script opens, not installed, is downloaded through the download manager; once
- * the system says the download is complete, it no longer counts as downloading, and the page may offer it again.
+ * A web page's download: the app that its script opens, not installed, is downloaded through the download manager, in
+ * place of an earlier file of its name; once the system says the download is complete, it no longer counts as
+ * downloading, and the page may offer it again.
  */
 @RunWith(AppTestRunner.class)
 public class WebDownloadTest {
 
     @Test
-    public void theDownloadOfAPageCompletesAndItsAddressIsTakenAgain() throws InterruptedException {
+    public void theDownloadOfAPageCompletesAndItsAddressIsTakenAgain() throws InterruptedException, IOException {
         // the device's storage, with room
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000);
@@ -41,8 +45,14 @@ public class WebDownloadTest {
         WebView webView = page.findViewById(R.id.advert_web);
         String app = "http://localhost:8080/apps/photo-tools.apk";
         String openApp = "mtcommand://openApp?package=com.example.phototools&url=" + Uri.encode(app);
+        // an earlier download of the same name, which the new one replaces
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File earlier = new File(folder, "photo-tools.apk");
+        folder.mkdirs();
+        assertTrue(earlier.createNewFile());
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, openApp));
         assertTrue(DownloadHelper.isDownloading(app));
+        assertFalse(earlier.exists());
 
         DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         int downloads = shadowOf(manager).getRequestCount();

@@ -12,9 +12,9 @@ public class ConfigInfo {
 
     protected final long fetchTimeMillis;
     protected final int lastFetchStatus;
-    protected final g_2 configSettings;
+    protected final ConfigSettings configSettings;
 
-    public ConfigInfo(long fetchTimeMillis, int lastFetchStatus, g_2 configSettings) {
+    public ConfigInfo(long fetchTimeMillis, int lastFetchStatus, ConfigSettings configSettings) {
         this.fetchTimeMillis = fetchTimeMillis;
         this.lastFetchStatus = lastFetchStatus;
         this.configSettings = configSettings;
@@ -28,7 +28,7 @@ public class ConfigInfo {
         return lastFetchStatus;
     }
 
-    public g_2 getConfigSettings() {
+    public ConfigSettings getConfigSettings() {
         return configSettings;
     }
 }

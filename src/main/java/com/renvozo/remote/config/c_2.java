@@ -45,7 +45,7 @@ public class c_2 {
     private final Context context;
     private final SharedPreferences prefs;
     private final Map<String, String> defaults = new HashMap<>();
-    private volatile g_2 settings = new g_2.b().d();
+    private volatile ConfigSettings settings = new ConfigSettings.Builder().build();
 
     private c_2(String namespace, Context context) {
         this.namespace = namespace;
@@ -65,7 +65,7 @@ public class c_2 {
     }
 
     /** Sets the settings the next fetches use. */
-    public void A(g_2 settings) {
+    public void A(ConfigSettings settings) {
         this.settings = settings;
     }
 

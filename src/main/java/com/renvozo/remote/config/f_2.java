@@ -6,7 +6,7 @@ package com.renvozo.remote.config;
  */
 public class f_2 extends ConfigInfo {
 
-    public f_2(long fetchTimeMillis, int lastFetchStatus, g_2 configSettings) {
+    public f_2(long fetchTimeMillis, int lastFetchStatus, ConfigSettings configSettings) {
         super(fetchTimeMillis, lastFetchStatus, configSettings);
     }
 
@@ -14,7 +14,7 @@ public class f_2 extends ConfigInfo {
         return getFetchTimeMillis();
     }
 
-    public g_2 b() {
+    public ConfigSettings b() {
         return getConfigSettings();
     }
 

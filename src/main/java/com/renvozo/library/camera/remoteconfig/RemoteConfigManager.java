@@ -9,7 +9,7 @@ import com.renvozo.remote.config.RemoteConfigServerException;
 import com.renvozo.remote.config.c_2;
 import com.renvozo.remote.config.ConfigInfo;
 import com.renvozo.remote.config.f_2;
-import com.renvozo.remote.config.g_2;
+import com.renvozo.remote.config.ConfigSettings;
 import com.renvozo.remote.config.h_2;
 import com.res.ANRTrace;
 
@@ -150,13 +150,13 @@ public class RemoteConfigManager {
         // In debug mode the fetch settings are not applied, so the manager keeps whatever settings
         // it already has.
         if (!isDebug) {
-            g_2.b builder = new g_2.b();
+            ConfigSettings.Builder builder = new ConfigSettings.Builder();
             // Sets the requested fetch interval with a fixed 60-second minimum, and debug stays
             // off.
-            builder.j(fetchIntervalSeconds);
-            builder.i(MIN_FETCH_INTERVAL_SECONDS);
-            builder.h(DEBUG_ENABLED);
-            manager.A(builder.d());
+            builder.setFetchIntervalSeconds(fetchIntervalSeconds);
+            builder.setMinimumFetchIntervalSeconds(MIN_FETCH_INTERVAL_SECONDS);
+            builder.setDeveloperMode(DEBUG_ENABLED);
+            manager.A(builder.build());
         }
         final long start = System.currentTimeMillis();
         manager.i().addOnCompleteListener(new OnCompleteListener<f_2>() {

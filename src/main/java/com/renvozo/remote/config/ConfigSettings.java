@@ -2,14 +2,14 @@ package com.renvozo.remote.config;
 
 /**
  * How a namespace's config is fetched: how often (seconds between fetches, never less than the
- * minimum) and whether developer mode logs everything. Built with g_2.b.
+ * minimum) and whether developer mode logs everything. Built with ConfigSettings.Builder.
  */
-public class g_2 {
+public class ConfigSettings {
     private final long fetchIntervalSeconds;
     private final long minimumFetchIntervalSeconds;
     private final boolean developerMode;
 
-    private g_2(b builder) {
+    private ConfigSettings(Builder builder) {
         this.fetchIntervalSeconds = builder.fetchIntervalSeconds;
         this.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
         this.developerMode = builder.developerMode;
@@ -34,29 +34,29 @@ public class g_2 {
                 + "s, developerMode=" + developerMode + "}";
     }
 
-    /** The settings' builder: j fetch interval, i minimum interval, h developer mode, d build. */
-    public static class b {
+    /** The settings' builder: fetch interval, minimum interval, developer mode, then build(). */
+    public static class Builder {
         private long fetchIntervalSeconds = 12 * 60 * 60;
         private long minimumFetchIntervalSeconds = 60;
         private boolean developerMode;
 
-        public b j(long fetchIntervalSeconds) {
+        public Builder setFetchIntervalSeconds(long fetchIntervalSeconds) {
             this.fetchIntervalSeconds = fetchIntervalSeconds;
             return this;
         }
 
-        public b i(long minimumFetchIntervalSeconds) {
+        public Builder setMinimumFetchIntervalSeconds(long minimumFetchIntervalSeconds) {
             this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
             return this;
         }
 
-        public b h(boolean developerMode) {
+        public Builder setDeveloperMode(boolean developerMode) {
             this.developerMode = developerMode;
             return this;
         }
 
-        public g_2 d() {
-            return new g_2(this);
+        public ConfigSettings build() {
+            return new ConfigSettings(this);
         }
     }
 }

@@ -114,17 +114,17 @@ public class c_2 {
     }
 
     /** All values: the active config over the defaults. */
-    public Map<String, h_2> m() {
-        Map<String, h_2> values = new HashMap<>();
+    public Map<String, ConfigValueImpl> m() {
+        Map<String, ConfigValueImpl> values = new HashMap<>();
         synchronized (defaults) {
             for (Map.Entry<String, String> entry : defaults.entrySet()) {
-                values.put(entry.getKey(), new h_2(entry.getValue(), ConfigValue.SOURCE_DEFAULT));
+                values.put(entry.getKey(), new ConfigValueImpl(entry.getValue(), ConfigValue.SOURCE_DEFAULT));
             }
         }
         JSONObject active = read(KEY_ACTIVE);
         for (Iterator<String> keys = active.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            values.put(key, new h_2(active.optString(key), ConfigValue.SOURCE_REMOTE));
+            values.put(key, new ConfigValueImpl(active.optString(key), ConfigValue.SOURCE_REMOTE));
         }
         return values;
     }

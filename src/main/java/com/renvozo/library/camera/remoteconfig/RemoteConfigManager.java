@@ -10,7 +10,7 @@ import com.renvozo.remote.config.c_2;
 import com.renvozo.remote.config.ConfigInfo;
 import com.renvozo.remote.config.f_2;
 import com.renvozo.remote.config.ConfigSettings;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigValueImpl;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -39,9 +39,9 @@ public class RemoteConfigManager {
     /**
      * Returns whatever m() gives on the manager for this namespace, read again on every call.
      */
-    private Map<String, h_2> getConfigs() {
+    private Map<String, ConfigValueImpl> getConfigs() {
         ANRTrace.e(47247);
-        Map<String, h_2> map = getConfigManager().m();
+        Map<String, ConfigValueImpl> map = getConfigManager().m();
         ANRTrace.a(47247);
         return map;
     }

@@ -4,9 +4,9 @@ package com.renvozo.remote.config;
  * A ConfigValue under the short accessor names the camera configuration reads: a() the text,
  * d() the number, f() the switch.
  */
-public class h_2 extends ConfigValue {
+public class ConfigValueImpl extends ConfigValue {
 
-    public h_2(String value, int source) {
+    public ConfigValueImpl(String value, int source) {
         super(value, source);
     }
 

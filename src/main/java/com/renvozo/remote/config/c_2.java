@@ -90,10 +90,10 @@ public class c_2 {
     }
 
     /** The namespace's state once its stored config is loaded. */
-    public Task<f_2> i() {
-        return Tasks.call(RemoteExecutors.getExecutor(), new Callable<f_2>() {
+    public Task<ConfigInfoImpl> i() {
+        return Tasks.call(RemoteExecutors.getExecutor(), new Callable<ConfigInfoImpl>() {
             @Override
-            public f_2 call() {
+            public ConfigInfoImpl call() {
                 return getInfo();
             }
         });
@@ -168,8 +168,8 @@ public class c_2 {
         return true;
     }
 
-    private f_2 getInfo() {
-        return new f_2(prefs.getLong(KEY_FETCH_TIME, 0),
+    private ConfigInfoImpl getInfo() {
+        return new ConfigInfoImpl(prefs.getLong(KEY_FETCH_TIME, 0),
                 prefs.getInt(KEY_FETCH_STATUS, ConfigInfo.LAST_FETCH_STATUS_NO_FETCH_YET), settings);
     }
 

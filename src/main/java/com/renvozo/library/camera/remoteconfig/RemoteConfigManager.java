@@ -8,7 +8,7 @@ import com.renvozo.library.camera.util2.StrategyLog;
 import com.renvozo.remote.config.RemoteConfigServerException;
 import com.renvozo.remote.config.c_2;
 import com.renvozo.remote.config.ConfigInfo;
-import com.renvozo.remote.config.f_2;
+import com.renvozo.remote.config.ConfigInfoImpl;
 import com.renvozo.remote.config.ConfigSettings;
 import com.renvozo.remote.config.ConfigValueImpl;
 import com.res.ANRTrace;
@@ -70,10 +70,10 @@ public class RemoteConfigManager {
 
     public void addInfoListener(final OnCompleteListener<ConfigInfo> callback) {
         ANRTrace.e(47249);
-        getConfigManager().i().addOnCompleteListener(new OnCompleteListener<f_2>() {
+        getConfigManager().i().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onComplete(@NonNull Task<f_2> task) {
+            public void onComplete(@NonNull Task<ConfigInfoImpl> task) {
                 callback.onComplete((Task<ConfigInfo>) (Task<?>) task);
             }
         });
@@ -159,16 +159,16 @@ public class RemoteConfigManager {
             manager.A(builder.build());
         }
         final long start = System.currentTimeMillis();
-        manager.i().addOnCompleteListener(new OnCompleteListener<f_2>() {
+        manager.i().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
             @Override
-            public void onComplete(Task<f_2> task) {
+            public void onComplete(Task<ConfigInfoImpl> task) {
                 ANRTrace.e(47321);
                 if (StrategyLog.isDebugEnabled()) {
                     StrategyLog.error(TAG, "ensureInitialized! cost time:" + (System.currentTimeMillis() - start) + " threadName:" + Thread.currentThread()
                             .getName());
                 }
                 // A null result ends the callback after a debug log, with no further handling.
-                f_2 configInfo = task.isSuccessful() ? task.getResult() : null;
+                ConfigInfoImpl configInfo = task.isSuccessful() ? task.getResult() : null;
                 if (configInfo == null) {
                     if (StrategyLog.isDebugEnabled()) {
                         StrategyLog.debug(TAG, "ensureInitialized configInfo == null");
@@ -179,8 +179,8 @@ public class RemoteConfigManager {
                 if (StrategyLog.isDebugEnabled()) {
                     StrategyLog.debug(TAG, "ensureInitialized lastFetchStatus:"
                             + configInfo
-                            .c() + " getFetchTimeMillis:" + configInfo.a
-                            () + " getConfigSettings:" + configInfo.b());
+                            .getLastFetchStatus() + " getFetchTimeMillis:" + configInfo.getFetchTimeMillis
+                            () + " getConfigSettings:" + configInfo.getConfigSettings());
                 }
                 ANRTrace.a(47321);
             }

@@ -4,9 +4,9 @@ package com.renvozo.remote.config;
  * A ConfigInfo under the short names the camera configuration reads: a() fetch time, b()
  * settings, c() last fetch status.
  */
-public class f_2 extends ConfigInfo {
+public class ConfigInfoImpl extends ConfigInfo {
 
-    public f_2(long fetchTimeMillis, int lastFetchStatus, ConfigSettings configSettings) {
+    public ConfigInfoImpl(long fetchTimeMillis, int lastFetchStatus, ConfigSettings configSettings) {
         super(fetchTimeMillis, lastFetchStatus, configSettings);
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.renvozo.library.camera.util2.StrategyLog;
 import com.renvozo.remote.config.RemoteConfigServerException;
-import com.renvozo.remote.config.c_2;
+import com.renvozo.remote.config.RemoteConfigNamespace;
 import com.renvozo.remote.config.ConfigInfo;
 import com.renvozo.remote.config.ConfigInfoImpl;
 import com.renvozo.remote.config.ConfigSettings;
@@ -37,11 +37,12 @@ public class RemoteConfigManager {
     }
 
     /**
-     * Returns whatever m() gives on the manager for this namespace, read again on every call.
+     * Returns whatever getAllValues() gives on the manager for this namespace, read again on every
+     * call.
      */
     private Map<String, ConfigValueImpl> getConfigs() {
         ANRTrace.e(47247);
-        Map<String, ConfigValueImpl> map = getConfigManager().m();
+        Map<String, ConfigValueImpl> map = getConfigManager().getAllValues();
         ANRTrace.a(47247);
         return map;
     }
@@ -54,7 +55,7 @@ public class RemoteConfigManager {
         final long start = System.currentTimeMillis();
         // Only logs how long activation took and on which thread; a failure is not reported to the
         // caller.
-        getConfigManager().h().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        getConfigManager().activateAsync().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 ANRTrace.e(47333);
@@ -70,7 +71,7 @@ public class RemoteConfigManager {
 
     public void addInfoListener(final OnCompleteListener<ConfigInfo> callback) {
         ANRTrace.e(47249);
-        getConfigManager().i().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
+        getConfigManager().getInfoAsync().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
             @Override
             @SuppressWarnings("unchecked")
             public void onComplete(@NonNull Task<ConfigInfoImpl> task) {
@@ -81,19 +82,19 @@ public class RemoteConfigManager {
     }
 
     /**
-     * Listens on the same l() task that fetchAndActivate uses, so callbacks fire when that fetch
-     * and activate finishes.
+     * Listens on the same fetchAndActivate() task of the manager that fetchAndActivate uses, so
+     * callbacks fire when that fetch and activate finishes.
      */
     public void addActivateListener(OnCompleteListener<Boolean> callback) {
         ANRTrace.e(47250);
-        getConfigManager().l().addOnCompleteListener(callback);
+        getConfigManager().fetchAndActivate().addOnCompleteListener(callback);
         ANRTrace.a(47250);
     }
 
 
     public void fetchAndActivate() {
         ANRTrace.e(47245);
-        getConfigManager().l().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        getConfigManager().fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 ANRTrace.e(47374);
@@ -137,16 +138,16 @@ public class RemoteConfigManager {
     /**
      * Looks up the manager by namespace on every call rather than keeping a reference.
      */
-    public c_2 getConfigManager() {
+    public RemoteConfigNamespace getConfigManager() {
         ANRTrace.e(47243);
-        c_2 manager = c_2.r(namespace);
+        RemoteConfigNamespace manager = RemoteConfigNamespace.getInstance(namespace);
         ANRTrace.a(47243);
         return manager;
     }
 
     public void ensureInitialized(final boolean isDebug, long fetchIntervalSeconds) {
         ANRTrace.e(47244);
-        final c_2 manager = getConfigManager();
+        final RemoteConfigNamespace manager = getConfigManager();
         // In debug mode the fetch settings are not applied, so the manager keeps whatever settings
         // it already has.
         if (!isDebug) {
@@ -156,10 +157,10 @@ public class RemoteConfigManager {
             builder.setFetchIntervalSeconds(fetchIntervalSeconds);
             builder.setMinimumFetchIntervalSeconds(MIN_FETCH_INTERVAL_SECONDS);
             builder.setDeveloperMode(DEBUG_ENABLED);
-            manager.A(builder.build());
+            manager.setConfigSettings(builder.build());
         }
         final long start = System.currentTimeMillis();
-        manager.i().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
+        manager.getInfoAsync().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
             @Override
             public void onComplete(Task<ConfigInfoImpl> task) {
                 ANRTrace.e(47321);
@@ -193,7 +194,7 @@ public class RemoteConfigManager {
      */
     public void setDefaults(@NonNull Map<String, Object> defaultXmlMapping) {
         ANRTrace.e(47248);
-        getConfigManager().C(defaultXmlMapping);
+        getConfigManager().setDefaults(defaultXmlMapping);
         ANRTrace.a(47248);
     }
 }

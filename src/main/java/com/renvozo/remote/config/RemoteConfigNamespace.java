@@ -26,12 +26,13 @@ import app.remote.threading.RemoteExecutors;
  * The remote config of one namespace: defaults from the app, values fetched from the config
  * server (kept as "fetched" until activated), and the active values the app reads. State lives
  * in the namespace's preferences, so the last active config is there at the next start.
- * r(namespace) gives the namespace's instance; l() fetches and activates, h() activates, i()
- * gives the state, m()/getAll() the values, C() sets the defaults, A() the settings.
+ * getInstance(namespace) gives the namespace's instance; fetchAndActivate() fetches and
+ * activates, activateAsync() activates, getInfoAsync() gives the state, getAllValues()/getAll()
+ * the values, setDefaults() sets the defaults, setConfigSettings() the settings.
  */
-public class c_2 {
+public class RemoteConfigNamespace {
 
-    private static final Map<String, c_2> INSTANCES = new HashMap<>();
+    private static final Map<String, RemoteConfigNamespace> INSTANCES = new HashMap<>();
 
     private static final String KEY_ACTIVE = "active";
     private static final String KEY_FETCHED = "fetched";
@@ -47,17 +48,17 @@ public class c_2 {
     private final Map<String, String> defaults = new HashMap<>();
     private volatile ConfigSettings settings = new ConfigSettings.Builder().build();
 
-    private c_2(String namespace, Context context) {
+    private RemoteConfigNamespace(String namespace, Context context) {
         this.namespace = namespace;
         this.context = context;
         this.prefs = context.getSharedPreferences("remote_config_" + namespace, Context.MODE_PRIVATE);
     }
 
-    public static c_2 r(String namespace) {
+    public static RemoteConfigNamespace getInstance(String namespace) {
         synchronized (INSTANCES) {
-            c_2 manager = INSTANCES.get(namespace);
+            RemoteConfigNamespace manager = INSTANCES.get(namespace);
             if (manager == null) {
-                manager = new c_2(namespace, ServiceRegistry.getInstance().getContext());
+                manager = new RemoteConfigNamespace(namespace, ServiceRegistry.getInstance().getContext());
                 INSTANCES.put(namespace, manager);
             }
             return manager;
@@ -65,12 +66,12 @@ public class c_2 {
     }
 
     /** Sets the settings the next fetches use. */
-    public void A(ConfigSettings settings) {
+    public void setConfigSettings(ConfigSettings settings) {
         this.settings = settings;
     }
 
     /** Sets the values used for keys the active config does not hold. */
-    public void C(Map<String, Object> defaults) {
+    public void setDefaults(Map<String, Object> defaults) {
         synchronized (this.defaults) {
             this.defaults.clear();
             for (Map.Entry<String, Object> entry : defaults.entrySet()) {
@@ -80,7 +81,7 @@ public class c_2 {
     }
 
     /** Makes the last fetched config the active one; true when there was one to activate. */
-    public Task<Boolean> h() {
+    public Task<Boolean> activateAsync() {
         return Tasks.call(RemoteExecutors.getExecutor(), new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -90,7 +91,7 @@ public class c_2 {
     }
 
     /** The namespace's state once its stored config is loaded. */
-    public Task<ConfigInfoImpl> i() {
+    public Task<ConfigInfoImpl> getInfoAsync() {
         return Tasks.call(RemoteExecutors.getExecutor(), new Callable<ConfigInfoImpl>() {
             @Override
             public ConfigInfoImpl call() {
@@ -103,7 +104,7 @@ public class c_2 {
      * Fetches the config unless the last fetch is more recent than the fetch interval, then
      * activates it; true when a new config became active.
      */
-    public Task<Boolean> l() {
+    public Task<Boolean> fetchAndActivate() {
         return Tasks.call(RemoteExecutors.getExecutor(), new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
@@ -114,7 +115,7 @@ public class c_2 {
     }
 
     /** All values: the active config over the defaults. */
-    public Map<String, ConfigValueImpl> m() {
+    public Map<String, ConfigValueImpl> getAllValues() {
         Map<String, ConfigValueImpl> values = new HashMap<>();
         synchronized (defaults) {
             for (Map.Entry<String, String> entry : defaults.entrySet()) {
@@ -130,7 +131,7 @@ public class c_2 {
     }
 
     public Map<String, ConfigValue> getAll() {
-        return Collections.<String, ConfigValue>unmodifiableMap(m());
+        return Collections.<String, ConfigValue>unmodifiableMap(getAllValues());
     }
 
     private synchronized void fetch() throws RemoteConfigException {

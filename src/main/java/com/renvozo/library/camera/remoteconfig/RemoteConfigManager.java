@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.renvozo.library.camera.util2.StrategyLog;
 import com.renvozo.remote.config.RemoteConfigServerException;
-import com.renvozo.remote.config.c_2;
+import com.renvozo.remote.config.RemoteConfigNamespace;
 import com.renvozo.remote.config.ConfigInfo;
-import com.renvozo.remote.config.f_2;
-import com.renvozo.remote.config.g_2;
-import com.renvozo.remote.config.h_2;
+import com.renvozo.remote.config.ConfigInfoImpl;
+import com.renvozo.remote.config.ConfigSettings;
+import com.renvozo.remote.config.ConfigValueImpl;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -37,11 +37,12 @@ public class RemoteConfigManager {
     }
 
     /**
-     * Returns whatever m() gives on the manager for this namespace, read again on every call.
+     * Returns whatever getAllValues() gives on the manager for this namespace, read again on every
+     * call.
      */
-    private Map<String, h_2> getConfigs() {
+    private Map<String, ConfigValueImpl> getConfigs() {
         ANRTrace.e(47247);
-        Map<String, h_2> map = getConfigManager().m();
+        Map<String, ConfigValueImpl> map = getConfigManager().getAllValues();
         ANRTrace.a(47247);
         return map;
     }
@@ -54,7 +55,7 @@ public class RemoteConfigManager {
         final long start = System.currentTimeMillis();
         // Only logs how long activation took and on which thread; a failure is not reported to the
         // caller.
-        getConfigManager().h().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        getConfigManager().activateAsync().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 ANRTrace.e(47333);
@@ -70,10 +71,10 @@ public class RemoteConfigManager {
 
     public void addInfoListener(final OnCompleteListener<ConfigInfo> callback) {
         ANRTrace.e(47249);
-        getConfigManager().i().addOnCompleteListener(new OnCompleteListener<f_2>() {
+        getConfigManager().getInfoAsync().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onComplete(@NonNull Task<f_2> task) {
+            public void onComplete(@NonNull Task<ConfigInfoImpl> task) {
                 callback.onComplete((Task<ConfigInfo>) (Task<?>) task);
             }
         });
@@ -81,19 +82,19 @@ public class RemoteConfigManager {
     }
 
     /**
-     * Listens on the same l() task that fetchAndActivate uses, so callbacks fire when that fetch
-     * and activate finishes.
+     * Listens on the same fetchAndActivate() task of the manager that fetchAndActivate uses, so
+     * callbacks fire when that fetch and activate finishes.
      */
     public void addActivateListener(OnCompleteListener<Boolean> callback) {
         ANRTrace.e(47250);
-        getConfigManager().l().addOnCompleteListener(callback);
+        getConfigManager().fetchAndActivate().addOnCompleteListener(callback);
         ANRTrace.a(47250);
     }
 
 
     public void fetchAndActivate() {
         ANRTrace.e(47245);
-        getConfigManager().l().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        getConfigManager().fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 ANRTrace.e(47374);
@@ -137,38 +138,38 @@ public class RemoteConfigManager {
     /**
      * Looks up the manager by namespace on every call rather than keeping a reference.
      */
-    public c_2 getConfigManager() {
+    public RemoteConfigNamespace getConfigManager() {
         ANRTrace.e(47243);
-        c_2 manager = c_2.r(namespace);
+        RemoteConfigNamespace manager = RemoteConfigNamespace.getInstance(namespace);
         ANRTrace.a(47243);
         return manager;
     }
 
     public void ensureInitialized(final boolean isDebug, long fetchIntervalSeconds) {
         ANRTrace.e(47244);
-        final c_2 manager = getConfigManager();
+        final RemoteConfigNamespace manager = getConfigManager();
         // In debug mode the fetch settings are not applied, so the manager keeps whatever settings
         // it already has.
         if (!isDebug) {
-            g_2.b builder = new g_2.b();
+            ConfigSettings.Builder builder = new ConfigSettings.Builder();
             // Sets the requested fetch interval with a fixed 60-second minimum, and debug stays
             // off.
-            builder.j(fetchIntervalSeconds);
-            builder.i(MIN_FETCH_INTERVAL_SECONDS);
-            builder.h(DEBUG_ENABLED);
-            manager.A(builder.d());
+            builder.setFetchIntervalSeconds(fetchIntervalSeconds);
+            builder.setMinimumFetchIntervalSeconds(MIN_FETCH_INTERVAL_SECONDS);
+            builder.setDeveloperMode(DEBUG_ENABLED);
+            manager.setConfigSettings(builder.build());
         }
         final long start = System.currentTimeMillis();
-        manager.i().addOnCompleteListener(new OnCompleteListener<f_2>() {
+        manager.getInfoAsync().addOnCompleteListener(new OnCompleteListener<ConfigInfoImpl>() {
             @Override
-            public void onComplete(Task<f_2> task) {
+            public void onComplete(Task<ConfigInfoImpl> task) {
                 ANRTrace.e(47321);
                 if (StrategyLog.isDebugEnabled()) {
                     StrategyLog.error(TAG, "ensureInitialized! cost time:" + (System.currentTimeMillis() - start) + " threadName:" + Thread.currentThread()
                             .getName());
                 }
                 // A null result ends the callback after a debug log, with no further handling.
-                f_2 configInfo = task.isSuccessful() ? task.getResult() : null;
+                ConfigInfoImpl configInfo = task.isSuccessful() ? task.getResult() : null;
                 if (configInfo == null) {
                     if (StrategyLog.isDebugEnabled()) {
                         StrategyLog.debug(TAG, "ensureInitialized configInfo == null");
@@ -179,8 +180,8 @@ public class RemoteConfigManager {
                 if (StrategyLog.isDebugEnabled()) {
                     StrategyLog.debug(TAG, "ensureInitialized lastFetchStatus:"
                             + configInfo
-                            .c() + " getFetchTimeMillis:" + configInfo.a
-                            () + " getConfigSettings:" + configInfo.b());
+                            .getLastFetchStatus() + " getFetchTimeMillis:" + configInfo.getFetchTimeMillis
+                            () + " getConfigSettings:" + configInfo.getConfigSettings());
                 }
                 ANRTrace.a(47321);
             }
@@ -193,7 +194,7 @@ public class RemoteConfigManager {
      */
     public void setDefaults(@NonNull Map<String, Object> defaultXmlMapping) {
         ANRTrace.e(47248);
-        getConfigManager().C(defaultXmlMapping);
+        getConfigManager().setDefaults(defaultXmlMapping);
         ANRTrace.a(47248);
     }
 }

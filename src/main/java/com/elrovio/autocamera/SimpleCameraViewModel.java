@@ -1031,7 +1031,7 @@ public class SimpleCameraViewModel extends BaseVm {
     }
 
     //region CameraListener
-    private class CameraListener extends CameraTaskDispatcher implements com.renvozo.library.camera.node.Node2 {
+    private class CameraListener extends CameraTaskDispatcher implements com.renvozo.library.camera.node.Node {
 
         @Override
         public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {

@@ -13,7 +13,7 @@ import com.res.ANRTrace;
  * Camera gesture listener that only reacts to touch hints; every other callback is a no-op that
  * returns false so it never consumes or intercepts events.
  */
-public class TouchHintListener implements CameraEventListener, com.renvozo.library.camera.node.Node2 {
+public class TouchHintListener implements CameraEventListener, com.renvozo.library.camera.node.Node {
     private MutableLiveData<Boolean> touchLiveData;
 
     /**

@@ -30,7 +30,7 @@ import java.util.Map;
  * 实现功能 ：
  *    动物识别处理。
  */
-public class AnimalDetectionManager extends BaseDetectionManager implements FocusEventListener, RotationListener, com.renvozo.library.camera.node.Node2 {
+public class AnimalDetectionManager extends BaseDetectionManager implements FocusEventListener, RotationListener, com.renvozo.library.camera.node.Node {
 
     private static final String TAG = "MTAnimalDetectionManage";
 

@@ -2,7 +2,7 @@ package com.elrovio.camera.aiengine;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.Node;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
@@ -11,7 +11,7 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
  * face receiver, whose flag leads to needFaceData (CameraNodeDispatcher also hands the result to
  * every feature added with addFaceListener).
  */
-public interface CameraFeature extends Node2, MTAiFaceReceiver {
+public interface CameraFeature extends Node, MTAiFaceReceiver {
 
     /** Whether face detection has to run for this feature. */
     default boolean needFaceData() {

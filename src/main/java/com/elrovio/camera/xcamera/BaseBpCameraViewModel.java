@@ -1021,7 +1021,7 @@ public class BaseBpCameraViewModel extends BaseVm {
         }
     }
 
-    public final class CameraOpenListener extends ZoomGestureHandler implements com.renvozo.library.camera.node.Node2 {
+    public final class CameraOpenListener extends ZoomGestureHandler implements com.renvozo.library.camera.node.Node {
         @Override
         public void onCameraOpened(@Nullable MTCamera mTCamera, @Nullable MTCamera.CameraInfo cameraInfo) {
             super.onCameraOpened(mTCamera, cameraInfo);
@@ -1046,7 +1046,7 @@ public class BaseBpCameraViewModel extends BaseVm {
     /**
      * Registered on both cameras, and every callback is empty.
      */
-    public final class CameraStateCallback implements CameraEventObserver, com.renvozo.library.camera.node.Node2 {
+    public final class CameraStateCallback implements CameraEventObserver, com.renvozo.library.camera.node.Node {
         @Override
         @Nullable
         public NodeServer getNodesServer() {

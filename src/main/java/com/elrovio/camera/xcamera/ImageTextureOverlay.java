@@ -37,7 +37,7 @@ import java.nio.FloatBuffer;
  * Camera pipeline node that draws a still image from a file over the preview, scaled to fill the
  * crop region without distortion.
  */
-public final class ImageTextureOverlay extends NoOpCameraObserver implements TextureProcessNode, PreviewListener, com.renvozo.library.camera.node.Node2 {
+public final class ImageTextureOverlay extends NoOpCameraObserver implements TextureProcessNode, PreviewListener, com.renvozo.library.camera.node.Node {
 
     public static final Companion Companion;
 

@@ -24,7 +24,6 @@ import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 import com.renvozo.library.camera.node.Node;
-import com.renvozo.library.camera.node.Node2;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.util.CameraLog;

@@ -16,7 +16,7 @@ import com.renvozo.library.arcore.camera.component.ArComponent;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
-import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.Node;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraEventListener;
 import com.renvozo.library.camera.node.impl.CameraLayoutCreator;
@@ -68,7 +68,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
      * their whole loop on false, so that node and every node after it in the data-node list miss
      * the event, not just the blockable one.
      */
-    private boolean canDispatch(Node2 node) {
+    private boolean canDispatch(Node node) {
         ANRTrace.begin(43020);
         boolean result;
         if (!blockableEnabled && node instanceof BlockableDataNode) {
@@ -258,9 +258,9 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
         // event.
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                // The cast assumes every CameraEventListener in the data nodes is also a Node2. If
+                // The cast assumes every CameraEventListener in the data nodes is also a Node. If
                 // one is not, a ClassCastException is thrown here before ANRTrace.end runs.
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 // The results are OR-ed without stopping early. A listener returning true does not
@@ -282,7 +282,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onTap(e1, e2);
@@ -301,7 +301,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onDoubleTap(e1, e2, e3);
@@ -320,7 +320,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onDown(event);
@@ -339,7 +339,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onMajorFingerDown(event);
@@ -358,7 +358,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onMajorFingerUp(event);
@@ -377,7 +377,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onMinorFingerDown(event);
@@ -396,7 +396,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onMinorFingerUp(event);
@@ -419,7 +419,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onPinchBegin();
@@ -441,7 +441,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 ((CameraEventListener) args.get(i)).onPinchEnd();
@@ -461,7 +461,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
         ArrayList<Object> args = this.components.getDataNodes();
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 ((CameraEventListener) args.get(i)).onPinch(scaleFactor);
@@ -481,7 +481,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onScroll(e1, event, distanceX, distanceY);
@@ -500,7 +500,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onMajorScroll(e1, event, distanceX, distanceY);
@@ -519,7 +519,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onLongPress(event);
@@ -538,7 +538,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onLongPressUp(event);
@@ -557,7 +557,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onFlingFromLeftToRight(e1, event, velocityX,
@@ -577,7 +577,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onFlingFromRightToLeft(e1, event, velocityX, velocityY);
@@ -596,7 +596,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onFlingFromTopToBottom(e1, event, velocityX,
@@ -616,7 +616,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onFlingFromBottomToTop(e1, event, velocityX,
@@ -636,7 +636,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 result |= ((CameraEventListener) args.get(i)).onFling(e1, event, velocityX, velocityY);
@@ -658,7 +658,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 ((CameraEventListener) args.get(i)).onGestureEnd(e1, event, isDown);
@@ -674,7 +674,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 ((CameraEventListener) args.get(i)).onShowPress(event);
@@ -690,7 +690,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
 
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof CameraEventListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 ((CameraEventListener) args.get(i)).onCancel(screenPointF, event);
@@ -885,7 +885,7 @@ public class CameraComponentDispatcher implements MTCameraLayout.CameraLayoutCal
         ArrayList<Object> args = this.components.getDataNodes();
         for (int i = 0; i < args.size(); i++) {
             if (args.get(i) instanceof FrameListener) {
-                if (!canDispatch((Node2) args.get(i))) {
+                if (!canDispatch((Node) args.get(i))) {
                     break;
                 }
                 // Initialised to 0 so the variable is defined when timing is off; only read when

@@ -13,7 +13,7 @@ import android.view.View;
 import com.renvozo.library.camera.basecamera.CameraController;
 import com.renvozo.library.camera.basecamera.CameraStateMachine;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
-import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.Node;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.preview.CameraStrategy;
 import com.renvozo.library.camera.statistics2.EventReporter;

@@ -3,7 +3,7 @@ package com.renvozo.library.camera.focus;
 import android.graphics.Rect;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.LifecycleNode;
-import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.Node;
 import com.renvozo.library.camera.node.NodeServer;
 import android.graphics.RectF;
 
@@ -11,7 +11,7 @@ import android.graphics.RectF;
  * A focus feature node of the camera: it hears the camera's layout and lifecycle events and the
  * focus and metering requests at a point of the preview.
  */
-public interface NodesServerProvider extends Node2, LifecycleNode {
+public interface NodesServerProvider extends Node, LifecycleNode {
 
     /** The node server hands itself to each node it adds; a focus feature keeps it here. */
     @Override

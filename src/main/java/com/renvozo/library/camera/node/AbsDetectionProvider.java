@@ -6,7 +6,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import java.util.Map;
 
-public abstract class AbsDetectionProvider extends CameraNode implements Node2 {
+public abstract class AbsDetectionProvider extends CameraNode implements Node {
 
     public abstract String getProviderTag();
 

@@ -4,7 +4,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 import java.util.Map;
 
-public abstract class DataProvider implements Node2 {
+public abstract class DataProvider implements Node {
 
     public abstract int getRenderOrder();
 

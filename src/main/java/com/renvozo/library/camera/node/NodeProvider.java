@@ -5,7 +5,7 @@ import com.renvozo.library.arcore2.ArCoreHitTestProvider;
 /**
  * A node that brings further provider nodes into the node server it is added to.
  */
-public interface NodeProvider extends Node2 {
+public interface NodeProvider extends Node {
 
     void addProvider(ArCoreHitTestProvider arCoreHitTestProvider);
 }

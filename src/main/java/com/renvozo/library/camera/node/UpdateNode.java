@@ -12,7 +12,7 @@ import com.renvozo.library.camera.CameraContainer;
  * and processTexture; the detectors name the same work isRequiredProcessTexture and process, which
  * these lead to.
  */
-public interface UpdateNode extends com.renvozo.library.camera.node.Node2 {
+public interface UpdateNode extends com.renvozo.library.camera.node.Node {
 
     default boolean isProcessTextureEnabled() {
         return isRequiredProcessTexture();

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.camera.node.CameraNode;
-import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.Node;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.UpdateNode;
 import com.renvozo.library.camera.node.impl.PreviewListener;
@@ -151,7 +151,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 ConsumerDispatcher.this.effectFrameData.texture.set(sessionState.bytes);
                 ConsumerDispatcher.this.effectFrameData.buffer.set(sessionState.buffer);
                 sessionState.timing.begin("render_texture_callback");
-                ArrayList<Node2> dataNodes = ConsumerDispatcher.this.camera.getDataNodes();
+                ArrayList<Node> dataNodes = ConsumerDispatcher.this.camera.getDataNodes();
                 for (int i = 0; i < dataNodes.size(); i++) {
                     if (dataNodes.get(i) instanceof PreviewListener) {
                         long currentTimeMillis = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0L;
@@ -390,9 +390,9 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
         this.effectFrameData = new RenderDataResult();
         NodeServer nodeServer = this.camera;
         if (nodeServer != null) {
-            ArrayList<Node2> dataNodes = nodeServer.getDataNodes();
+            ArrayList<Node> dataNodes = nodeServer.getDataNodes();
             for (int i = 0; i < dataNodes.size(); i++) {
-                Node2 node2 = dataNodes.get(i);
+                Node node2 = dataNodes.get(i);
                 if (node2 instanceof PreviewListener) {
                     ((PreviewListener) node2).prepareTextureCallback();
                 }
@@ -407,7 +407,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
         this.effectFrameData = null;
         NodeServer nodeServer = this.camera;
         if (nodeServer != null) {
-            ArrayList<Node2> dataNodes = nodeServer.getDataNodes();
+            ArrayList<Node> dataNodes = nodeServer.getDataNodes();
             for (int i = 0; i < dataNodes.size(); i++) {
                 if (dataNodes.get(i) instanceof PreviewListener) {
                     ((PreviewListener) dataNodes.get(i)).releaseTextureCallback();
@@ -677,7 +677,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
             ANRTrace.exit(46641);
             return;
         }
-        ArrayList<Node2> dataNodes = nodeServer.getDataNodes();
+        ArrayList<Node> dataNodes = nodeServer.getDataNodes();
         for (int i = 0; i < dataNodes.size(); i++) {
             if (dataNodes.get(i) instanceof SceneChangeListener) {
                 long currentTimeMillis = MethodTimeUtils.isEnabled() ? System.currentTimeMillis() : 0L;

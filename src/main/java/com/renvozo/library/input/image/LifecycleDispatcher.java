@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.CameraContainer;
-import com.renvozo.library.camera.node.Node2;
+import com.renvozo.library.camera.node.Node;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.FocusEventListener;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * 负责转发Activity的生命周期。
  */
-public class LifecycleDispatcher implements Node2, NodesServerHolder {
+public class LifecycleDispatcher implements Node, NodesServerHolder {
     /**
      * Must be set through setNodesServer before any lifecycle callback; every dispatch method
      * dereferences it without a null check.
@@ -55,11 +55,11 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
      * returns them; other nodes are skipped.
      */
     private void dispatchViewCreated(@NonNull CameraContainer device, Bundle savedInstanceState) {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         // The size is read once, so nodes appended during dispatch are not visited in this pass.
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onViewCreated(device, savedInstanceState);
@@ -70,10 +70,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onCreate(getDevice(), savedInstanceState);
@@ -98,10 +98,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onResume() {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onResume(getDevice());
@@ -111,10 +111,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onPause() {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onPause(getDevice());
@@ -124,10 +124,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onStart() {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onStart(getDevice());
@@ -137,10 +137,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onStop() {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onStop(getDevice());
@@ -150,10 +150,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onDestroy() {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onDestroy(getDevice());
@@ -163,10 +163,10 @@ public class LifecycleDispatcher implements Node2, NodesServerHolder {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        final ArrayList<Node2> nodes = nodesServer.getDataNodes();
+        final ArrayList<Node> nodes = nodesServer.getDataNodes();
         final int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            Node2 node = nodes.get(i);
+            Node node = nodes.get(i);
             if (node instanceof FocusEventListener) {
                 FocusEventListener component = (FocusEventListener) node;
                 component.onSaveInstanceState(getDevice(), outState);

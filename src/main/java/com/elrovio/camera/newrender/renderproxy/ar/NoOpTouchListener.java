@@ -12,7 +12,7 @@ import com.res.ANRTrace;
  * Implements every c0 callback as a no-op that returns false, so no gesture is ever consumed here;
  * the only exception is r, which forwards to the delegate.
  */
-public class NoOpTouchListener implements CameraEventListener, com.renvozo.library.camera.node.Node2 {
+public class NoOpTouchListener implements CameraEventListener, com.renvozo.library.camera.node.Node {
     /**
      * Used only by r; the other callbacks never touch it, and a null delegate would fail only when
      * r runs.

@@ -5,7 +5,7 @@ import com.renvozo.library.arcore.lifecycle.ArCoreRenderPartnerLifecycleManager;
 import com.renvozo.library.arcore.ArCoreCamera;
 import com.google.ar.core.TrackingState;
 
-public interface ArComponent extends com.renvozo.library.camera.node.Node2 {
+public interface ArComponent extends com.renvozo.library.camera.node.Node {
 
     void onArPreviewStopped();
 

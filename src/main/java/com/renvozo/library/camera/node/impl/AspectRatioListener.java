@@ -3,7 +3,7 @@ package com.renvozo.library.camera.node.impl;
 import com.renvozo.library.camera.MTCamera.AspectRatio;
 import com.renvozo.library.camera.MTCamera;
 
-public interface AspectRatioListener extends com.renvozo.library.camera.node.Node2 {
+public interface AspectRatioListener extends com.renvozo.library.camera.node.Node {
 
     default void onBeforeAspectRatioChanged(AspectRatio oldRatio, AspectRatio newRatio, boolean scaleChanged, boolean sizeChanged) {
     }

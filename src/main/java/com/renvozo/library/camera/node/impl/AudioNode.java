@@ -2,7 +2,7 @@ package com.renvozo.library.camera.node.impl;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface AudioNode extends com.renvozo.library.camera.node.Node2 {
+public interface AudioNode extends com.renvozo.library.camera.node.Node {
 
     default void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
     }

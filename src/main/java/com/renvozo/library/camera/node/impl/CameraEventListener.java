@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import com.renvozo.library.camera.statistics2.EventReporter;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraEventListener extends com.renvozo.library.camera.node.Node2 {
+public interface CameraEventListener extends com.renvozo.library.camera.node.Node {
 
 
     default boolean onTouchEvent(MotionEvent event) {

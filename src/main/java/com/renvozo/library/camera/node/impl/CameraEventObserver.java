@@ -3,7 +3,7 @@ package com.renvozo.library.camera.node.impl;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
 
-public interface CameraEventObserver extends com.renvozo.library.camera.node.Node2 {
+public interface CameraEventObserver extends com.renvozo.library.camera.node.Node {
 
     NodeServer getNodesServer();
 

@@ -3,7 +3,7 @@ package com.renvozo.library.camera.node.impl;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraLifecycleListener extends com.renvozo.library.camera.node.Node2 {
+public interface CameraLifecycleListener extends com.renvozo.library.camera.node.Node {
 
     default void onOrientationChanged(int orientation) {
     }

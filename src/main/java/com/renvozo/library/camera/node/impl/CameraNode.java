@@ -3,7 +3,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
 import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.MTCamera;
 
-public interface CameraNode extends com.renvozo.library.camera.node.Node2, SizeChangeListener {
+public interface CameraNode extends com.renvozo.library.camera.node.Node, SizeChangeListener {
 
     @Override
     default void onPreviewSizeChanged(MTCamera.PictureInfo previewSize) {

@@ -11,7 +11,7 @@ import com.renvozo.library.camera.node.NodeServer;
 import android.view.MotionEvent;
 import android.graphics.RectF;
 
-public interface CameraStateListener extends com.renvozo.library.camera.node.Node2 {
+public interface CameraStateListener extends com.renvozo.library.camera.node.Node {
 
     default void onAutoFocusSuccess(CameraEventDispatcher cameraEventDispatcher) {
     }

@@ -10,7 +10,7 @@ import com.renvozo.library.camera.MTCamera;
  * A camera node that follows the camera's container and focus. A node that follows the container
  * under the onContainer* names (CameraStateListener) hears the container's lifecycle there.
  */
-public interface FocusEventListener extends com.renvozo.library.camera.node.Node2 {
+public interface FocusEventListener extends com.renvozo.library.camera.node.Node {
 
     default void onViewCreated(CameraContainer cameraContainer, Bundle bundle) {
         if (this instanceof CameraStateListener) {

@@ -7,7 +7,7 @@ import com.renvozo.library.camera.focus.NodesServerProvider;
 import com.renvozo.library.camera.nodes.observer.NodesRectObserver;
 import com.renvozo.library.camera.MTCamera;
 
-public interface FocusStateListener extends com.renvozo.library.camera.node.Node2 {
+public interface FocusStateListener extends com.renvozo.library.camera.node.Node {
 
     /**
      * The valid rect on the texture and its rect on the GL surface: the preview (its texture rect),

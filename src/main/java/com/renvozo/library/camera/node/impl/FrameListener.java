@@ -10,7 +10,7 @@ import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.focus.NodesServerProvider;
 
-public interface FrameListener extends com.renvozo.library.camera.node.Node2 {
+public interface FrameListener extends com.renvozo.library.camera.node.Node {
 
 
     default void setNodesServer(NodeServer nodesServer) {

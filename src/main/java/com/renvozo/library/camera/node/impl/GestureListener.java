@@ -11,7 +11,7 @@ import com.renvozo.library.camera.CameraContainer;
 /**
  * The camera gestures a node may take; each returns true when it used the gesture.
  */
-public interface GestureListener extends com.renvozo.library.camera.node.Node2 {
+public interface GestureListener extends com.renvozo.library.camera.node.Node {
 
     default boolean onFlingFromRightToLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;

@@ -7,7 +7,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.BaseLayer2;
 import android.os.Bundle;
 
-public interface OutputNode extends com.renvozo.library.camera.node.Node2 {
+public interface OutputNode extends com.renvozo.library.camera.node.Node {
 
     default void onLayoutChanged(MTCameraLayout mTCameraLayout, Rect rect, Rect rect2) {
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Rect;
 import com.renvozo.library.camera.node.NodeServer;
 
-public interface ParamsListener extends PreviewListener, com.renvozo.library.camera.node.Node2 {
+public interface ParamsListener extends PreviewListener, com.renvozo.library.camera.node.Node {
 
     default void onPreviewStopped() {
     }

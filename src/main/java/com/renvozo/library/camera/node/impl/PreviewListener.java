@@ -5,7 +5,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
-public interface PreviewListener extends com.renvozo.library.camera.node.Node2 {
+public interface PreviewListener extends com.renvozo.library.camera.node.Node {
 
     /** The frame's render data: a frame node takes it as the frame data it received. */
     default void onTextureCallback(RenderDataResult renderDataResult) {

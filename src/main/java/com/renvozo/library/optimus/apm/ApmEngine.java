@@ -219,7 +219,7 @@ public class ApmEngine {
     }
 
     public String getStatUrl() {
-        return ApmConfig2.getStatUrl(testEnvironment);
+        return ApmConstants.getStatUrl(testEnvironment);
     }
 
     /** The user is under GDPR: uploads that carry device data are held back. */

@@ -3,7 +3,7 @@ package com.renvozo.library.optimus.apm;
 import com.res.ANRTrace;
 
 @SuppressWarnings("WeakerAccess")
-public class ApmConfig2 {
+public class ApmConstants {
 
     public final static String VERSION_NAME              = "APM_VERSION";
     public final static String CHANNEL_NAME              = "APM_CHANNEL";

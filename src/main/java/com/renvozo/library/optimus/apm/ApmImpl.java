@@ -60,7 +60,7 @@ public class ApmImpl extends ApmClient {
             // first and leave the count one too high.
             pendingUploads.set(entries.size());
             for (final CacheEntry entry : entries) {
-                ThreadPoolUtils.execute(new CacheUploadTask(new CancelToken2(), entry, new UploadListener() {
+                ThreadPoolUtils.execute(new CacheUploadTask(new UploadCancelToken(), entry, new UploadListener() {
                     @Override
                     public void onFiles(List<UploadFileInfo> list) {
                     }
@@ -133,7 +133,7 @@ public class ApmImpl extends ApmClient {
             data = "".getBytes();
         }
         // Each call gets its own token, so the caller cannot cancel this upload.
-        ThreadPoolUtils.execute(new UploadTask(new CancelToken2(), logtype, data, files, listener));
+        ThreadPoolUtils.execute(new UploadTask(new UploadCancelToken(), logtype, data, files, listener));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ApmImpl extends ApmClient {
         if (data == null) {
             data = "".getBytes();
         }
-        UploadTask uploadTask = new UploadTask(new CancelToken2(), logtype, data, files, listener);
+        UploadTask uploadTask = new UploadTask(new UploadCancelToken(), logtype, data, files, listener);
         uploadTask.run();
         return uploadTask.result;
     }
@@ -187,7 +187,7 @@ public class ApmImpl extends ApmClient {
         private byte[] data;
         private List<UploadFileInfo> files;
         private UploadListener callback;
-        private CancelToken2 cancelToken;
+        private UploadCancelToken cancelToken;
         private CacheStore cacheStore;
         private ApmResponse result;
         /**
@@ -195,7 +195,7 @@ public class ApmImpl extends ApmClient {
          */
         private boolean uploaded = false;
 
-        UploadTask(CancelToken2 cancelToken, String logType, byte[] data, List<UploadFileInfo> files, UploadListener callback) {
+        UploadTask(UploadCancelToken cancelToken, String logType, byte[] data, List<UploadFileInfo> files, UploadListener callback) {
             this.outer = ApmImpl.this;
             this.cancelToken = cancelToken;
             this.logType = logType;
@@ -209,7 +209,7 @@ public class ApmImpl extends ApmClient {
          * Called with null results when there are no files. The data is still posted if the client
          * is enabled or at least one file result exists.
          */
-        protected ApmResponse onFilesUploaded(ArrayList<JSONObject> fileSubmitResults, CancelToken2 cancelToken) {
+        protected ApmResponse onFilesUploaded(ArrayList<JSONObject> fileSubmitResults, UploadCancelToken cancelToken) {
             if (ApmLogger.isEnabled()) {
                 ApmLogger.debug("apm afterUpload start...");
             }
@@ -398,7 +398,7 @@ public class ApmImpl extends ApmClient {
     private class CacheUploadTask extends UploadTask {
         private CacheEntry entry;
 
-        CacheUploadTask(CancelToken2 cancelToken, CacheEntry entry, UploadListener callback) {
+        CacheUploadTask(UploadCancelToken cancelToken, CacheEntry entry, UploadListener callback) {
             // No data and no files, so doUpload goes straight to the data stage.
             super(cancelToken, entry.tag, null, null, callback);
             this.entry = entry;

@@ -20,7 +20,7 @@ class FileUploader {
         this.transport = transport;
     }
 
-    ApmResponse upload(ApmEngine engine, CancelToken2 cancelToken, byte[] data, List<JSONObject> fileResults,
+    ApmResponse upload(ApmEngine engine, UploadCancelToken cancelToken, byte[] data, List<JSONObject> fileResults,
                        ApmClient.UploadListener listener) {
         HttpRequest request = new HttpRequest("POST", engine.getStatUrl());
         return ApmPoster.postApmData(transport, request, data, fileResults, cancelToken.getFileList(), listener);

@@ -10,12 +10,12 @@ import java.util.List;
  */
 class SubmitTask implements Runnable {
     private final ApmImpl client;
-    private final CancelToken2 cancelToken;
+    private final UploadCancelToken cancelToken;
     private final List<UploadFileInfo> files;
     private final ApmClient.UploadListener listener;
     private ApmResponse result;
 
-    SubmitTask(ApmImpl client, CancelToken2 cancelToken, List<UploadFileInfo> files, ApmClient.UploadListener listener) {
+    SubmitTask(ApmImpl client, UploadCancelToken cancelToken, List<UploadFileInfo> files, ApmClient.UploadListener listener) {
         this.client = client;
         this.cancelToken = cancelToken;
         this.files = files;

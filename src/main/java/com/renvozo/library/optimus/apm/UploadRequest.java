@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class UploadRequest implements CancelToken {
     private boolean async;
-    CancelToken2 cancelToken;
+    UploadCancelToken cancelToken;
     private byte[] data;
     private List<UploadFileInfo> files;
 
@@ -79,7 +79,7 @@ public class UploadRequest implements CancelToken {
     public UploadRequest(String logType) {
         this.logType = logType;
         // Each request gets a new token. Once cancelled, a request cannot be reused.
-        this.cancelToken = new CancelToken2();
+        this.cancelToken = new UploadCancelToken();
     }
 
     public void setData(byte[] data) {

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 class UploadTask implements Runnable {
 
     private ApmClient.UploadListener callback;
-    private CancelToken2 call;
+    private UploadCancelToken call;
     private ApmImpl client;
     private ApmResponse result;
     private List<UploadFileInfo> uploadFiles;
 
-    UploadTask(ApmImpl client, CancelToken2 call, List<UploadFileInfo> uploadFiles, ApmClient.UploadListener callback) {
+    UploadTask(ApmImpl client, UploadCancelToken call, List<UploadFileInfo> uploadFiles, ApmClient.UploadListener callback) {
         this.client = client;
         this.call = call;
         this.uploadFiles = uploadFiles;

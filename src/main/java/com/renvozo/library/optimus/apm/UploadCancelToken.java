@@ -9,7 +9,7 @@ import java.util.List;
  * A one-way cancel flag that also forwards the cancel to the current canceler and collects
  * per-file error details.
  */
-public class CancelToken2 implements CancelToken {
+public class UploadCancelToken implements CancelToken {
     private CancelToken canceler;
     /**
      * Volatile so that upload threads see a cancel made from another thread.

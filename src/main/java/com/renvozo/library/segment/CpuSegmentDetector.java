@@ -12,7 +12,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 /**
  * Segments on the CPU from the frame's NV21 bytes; the mask is drawn into the bound framebuffer.
  */
-public class CpuSegmentDetector extends SegmentDetector2 {
+public class CpuSegmentDetector extends BaseSegmentDetector {
 
     private MTRealtimeSegmentCPU segment;
 

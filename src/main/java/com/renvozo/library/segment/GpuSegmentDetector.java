@@ -13,7 +13,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
  * Segments on the GPU from the frame's texture (with its Y plane), using the prepared shader
  * file; the mask goes into the framebuffer's texture.
  */
-public class GpuSegmentDetector extends SegmentDetector2 {
+public class GpuSegmentDetector extends BaseSegmentDetector {
 
     private MTRealtimeSegmentGPU segment;
 

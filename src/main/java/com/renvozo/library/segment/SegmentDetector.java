@@ -78,7 +78,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
     private NodeServer nodesServer;
     private volatile int gpuSupport = GPU_UNKNOWN;
     private boolean firstFrame = true;
-    private SegmentDetector2 detector;
+    private BaseSegmentDetector detector;
     private final int defaultFrameWindow = DEFAULT_FRAME_WINDOW;
     private boolean lastCameraId;
     private final AtomicBoolean frontFacing = new AtomicBoolean();

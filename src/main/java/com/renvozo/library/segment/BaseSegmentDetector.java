@@ -6,7 +6,7 @@ import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
 /**
  * A segment detector: runs the model on a frame and leaves the mask in the given framebuffer.
  */
-public abstract class SegmentDetector2 {
+public abstract class BaseSegmentDetector {
 
     /**
      * @param reset        the optical flow starts over (first frame, preview size changed)

@@ -49,7 +49,7 @@ public class MtUploadService extends Service {
   /**
    * uploader实例
    */
-  private MtUploader2 uploader;
+  private CloudStorageUploader uploader;
   private final ClientManager messengerRegistry = new ClientManager();
 
   private final Messenger messenger = new Messenger(new IncomingHandler());
@@ -83,7 +83,7 @@ public class MtUploadService extends Service {
     }
   }
 
-  private void applyStatistics(MtUploader2 uploader2, MtTokenItem tokenItem
+  private void applyStatistics(CloudStorageUploader uploader2, MtTokenItem tokenItem
       , MtUploadBean uploadBean) {
     com.qiniu.android.storage.Configuration config = uploader2.getConfiguration();
     if (config == null) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * describe：上传管理类
  */
 
-public class QiniuUploadManager implements MtUploader2 {
+public class QiniuUploadManager implements CloudStorageUploader {
     private static final String TAG = "QnUploadManager";
     private static final Map<String, WeakReference<QiniuUploadManager>> QN_INSTANCES =
             new HashMap<>();

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.mtuploader.UploadCallback;
-import com.renvozo.mtuploader.MtUploader2;
+import com.renvozo.mtuploader.CloudStorageUploader;
 import com.renvozo.mtuploader.statistic.StatisticUploadBean;
 
 /**
@@ -26,7 +26,7 @@ public class MtUploadBean implements Parcelable {
     private MtUploadRequestTokenBean mUploadRequestTokenBean; //请求token相关信息
     private UploadCallback mCallback;     //上传完成结果
     private MtTokenBean mTokenBean;     //获取到的token信息
-    private MtUploader2 mMtUploader;      //uploader
+    private CloudStorageUploader mMtUploader;      //uploader
     private int mGetTokenFailCount;     //获取token错误的次数
     private StatisticUploadBean mMtStatisticUploadBean = null;
 
@@ -154,7 +154,7 @@ public class MtUploadBean implements Parcelable {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public MtUploader2 getMtUploader() {
+    public CloudStorageUploader getMtUploader() {
         return mMtUploader;
     }
 
@@ -222,7 +222,7 @@ public class MtUploadBean implements Parcelable {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public void setMtUploader(MtUploader2 mtUploader) {
+    public void setMtUploader(CloudStorageUploader mtUploader) {
         mMtUploader = mtUploader;
     }
 

@@ -7,7 +7,7 @@ import com.renvozo.mtuploader.bean.MtUploadBean;
  * One storage service a file is uploaded to (Qiniu, the maker's own cloud), with the key and
  * token the upload server issued for it.
  */
-public interface MtUploader2 {
+public interface CloudStorageUploader {
 
     void startUpload(MtUploadBean bean, String key, String token);
 

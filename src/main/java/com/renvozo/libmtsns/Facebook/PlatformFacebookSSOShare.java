@@ -30,7 +30,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.renvozo.libmtsns.framwork.activity.PlatformActivity;
 import com.renvozo.libmtsns.framwork.activity.PlatformListener;
 import com.renvozo.libmtsns.framwork.activity.ShareImage;
-import com.renvozo.libmtsns.framwork.util.BitmapUtil2;
+import com.renvozo.libmtsns.framwork.util.ShareLibraryUtil;
 import com.renvozo.libmtsns.framwork.util.SNSLog;
 import com.renvozo.libmtsns.share.error.ShareError;
 
@@ -160,8 +160,8 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
         @Override
         protected boolean isValid() {
             // The request is valid only when at least one image carries data, as judged by
-            // BitmapUtil2.
-            return BitmapUtil2.hasAnyImageData(images);
+            // ShareLibraryUtil.
+            return ShareLibraryUtil.hasAnyImageData(images);
         }
 
         @Override

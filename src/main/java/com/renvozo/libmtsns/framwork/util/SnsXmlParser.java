@@ -156,7 +156,7 @@ public class SnsXmlParser {
             ANRTrace.end(53976);
             return results;
         }
-        String lPackName = BitmapUtil2.getBasePackageName();
+        String lPackName = ShareLibraryUtil.getBasePackageName();
         if (!TextUtils.isEmpty(lPackName)) {
             SNSLog.debug("lPackName:" + lPackName);
             XmlPullParserFactory factory;

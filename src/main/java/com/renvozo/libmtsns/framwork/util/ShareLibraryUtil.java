@@ -10,12 +10,12 @@ import java.util.List;
  * Helpers of the share library: its package (under which the platforms' config classes are
  * looked up) and whether there is any image to share.
  */
-public final class BitmapUtil2 {
-    private BitmapUtil2() {
+public final class ShareLibraryUtil {
+    private ShareLibraryUtil() {
     }
 
     public static String getBasePackageName() {
-        String name = BitmapUtil2.class.getPackage().getName();
+        String name = ShareLibraryUtil.class.getPackage().getName();
         return name.substring(0, name.indexOf(".framwork"));
     }
 

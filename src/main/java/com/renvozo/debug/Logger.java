@@ -1,7 +1,7 @@
 package com.renvozo.debug;
 
 /**
- * The media engine's log: messages at or above the current level go to Logger2, which prints
+ * The media engine's log: messages at or above the current level go to LogPrinter, which prints
  * them and hands them to the injected log callback.
  */
 public class Logger {
@@ -14,7 +14,7 @@ public class Logger {
     }
 
     private static final String TAG = "MTMVCore";
-    private static final Logger2 printer = new Logger2();
+    private static final LogPrinter printer = new LogPrinter();
     private static volatile LoggerLevel level = LoggerLevel.INFO;
 
     public static void setLoggerLevel(LoggerLevel loggerLevel) {

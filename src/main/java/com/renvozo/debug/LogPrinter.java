@@ -8,7 +8,7 @@ import com.res.ANRTrace;
 /**
  * 打印LOG
  **/
-public class Logger2 {
+public class LogPrinter {
 
     /**
      * Logs at verbose level and forwards the message to the injected callback with level code 1.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 
 import app.identifier.EventSource;
 import app.identifier.EventSource.GidResult;
@@ -38,7 +38,7 @@ public final class GidProvider implements EventSource {
             }
 
             private GidResult loadGid() throws Exception {
-                String gid = AnalyticsFacade2.getGid();
+                String gid = AnalyticsSdk.getGid();
                 GidResultBuilder builder = GidResult.builder();
                 // Every result is marked as freshly read, never as coming from a cache.
                 builder.setFromCache(false);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class AnalyticsConditionalSink implements EventSink {
             }
         }
 
-        AnalyticsFacade2.trackEvent(
+        AnalyticsSdk.trackEvent(
             name,
             entries.toArray(new com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry[0])
         );

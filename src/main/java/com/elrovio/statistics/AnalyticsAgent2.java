@@ -21,7 +21,7 @@ import com.elrovio.widget.PrivacyUtil;
 import com.renvozo.countrylocation.location.AdvertisingIdClient2;
 import com.renvozo.library.abtesting.ABTestingManager;
 import com.renvozo.library.analytics.AnalyticsFacade;
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.EventType;
 import com.renvozo.library.analytics.Interceptor2;
 import com.renvozo.library.analytics.Priority2;
@@ -60,7 +60,7 @@ public class AnalyticsAgent2 {
             return;
         }
         try {
-            AnalyticsFacade2.setChannel(ChannelConfigLoader.getChannel(context));
+            AnalyticsSdk.setChannel(ChannelConfigLoader.getChannel(context));
         } catch (Exception e) {
             Debug.logThrowable(e);
         }
@@ -83,7 +83,7 @@ public class AnalyticsAgent2 {
         try {
             IntentFilterRule.RuleEntry ruleEntry = new IntentFilterRule.RuleEntry(
                     "session_id", SPMManager.Companion.getInstance().getSessionId());
-            AnalyticsFacade2.trackPageStart(pageId, ruleEntry);
+            AnalyticsSdk.trackPageStart(pageId, ruleEntry);
 
             // Despite the flag's name, page-start debug output is printed only when it returns
             // true.
@@ -102,7 +102,7 @@ public class AnalyticsAgent2 {
         try {
             IntentFilterRule.RuleEntry ruleEntry = new IntentFilterRule.RuleEntry(
                     "session_id", SPMManager.Companion.getInstance().getSessionId());
-            AnalyticsFacade2.trackPageStop(pageId, ruleEntry);
+            AnalyticsSdk.trackPageStop(pageId, ruleEntry);
 
             if (AppTools.isTestFeatureDisabled()) {
                 debugLog("page:" + pageId + " stop", addSessionId(null));
@@ -118,7 +118,7 @@ public class AnalyticsAgent2 {
             if (PrivacyUtil.isRestricted(AppContext.getContext())) {
                 return;
             }
-            AnalyticsFacade2.trackEvent(sourceType, clientVer, name, ruleEntries);
+            AnalyticsSdk.trackEvent(sourceType, clientVer, name, ruleEntries);
             // Events whose names start with "ad_" still reach the statistics SDK but are never
             // forwarded to Firebase. The same rule is applied in every logging path.
             if (name.startsWith(AD_PREFIX)) {
@@ -219,7 +219,7 @@ public class AnalyticsAgent2 {
         }
         // Despite the name, this only clears the statistics SDK user id. It does not touch the
         // pending-event buffer.
-        AnalyticsFacade2.setUserId(null);
+        AnalyticsSdk.setUserId(null);
     }
 
     public static void debugLog(String event, Map<String, String> params) {
@@ -245,7 +245,7 @@ public class AnalyticsAgent2 {
         // The GID is cached after the first non-empty read. An empty result is not cached, so the
         // next call asks again.
         if (TextUtils.isEmpty(cachedAdId)) {
-            cachedAdId = AnalyticsFacade2.getGid();
+            cachedAdId = AnalyticsSdk.getGid();
         }
         return cachedAdId;
     }
@@ -300,7 +300,7 @@ public class AnalyticsAgent2 {
             //设置ABTest的AbVariant
             AbTestManager.INSTANCE.setAbVariant(gid);
 
-            AnalyticsFacade2.newBuilder(application)
+            AnalyticsSdk.newBuilder(application)
                     .enableLog(true)
                     .setLogConsoleLevel(Priority2.LOW)
                     .setLogFileLevel(Priority2.MEDIUM_LOW)
@@ -684,7 +684,7 @@ public class AnalyticsAgent2 {
                     String adId = adInfo.getId2();
                     if (!TextUtils.isEmpty(adId)) {
                         AppSettings.setAdId(context, adInfo.getId2());
-                        AnalyticsFacade2.setAdvertising(adId);
+                        AnalyticsSdk.setAdvertising(adId);
 
                         //设置ABTest的AdvertisingId
                         AbTestManager.INSTANCE.setAdvertisingId(adId);

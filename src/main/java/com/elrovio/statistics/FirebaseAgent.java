@@ -13,7 +13,7 @@ import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.elrovio.widget.PrivacyUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvozo.countrylocation.location.LocationUtil;
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.Priority2;
 import com.renvozo.library.analytics.track.AnalyticsManager;
 import com.renvozo.library.channel.ChannelConfigLoader;
@@ -78,7 +78,7 @@ public class FirebaseAgent {
     }
 
     public static void initAnalytics(Application application) {
-        AnalyticsFacade2.newBuilder(application)
+        AnalyticsSdk.newBuilder(application)
                 .setEnabled(true)
                 .setLogConsoleLevel(Priority2.LOW)
                 .setLogFileLevel(Priority2.MEDIUM_LOW)
@@ -165,7 +165,7 @@ public class FirebaseAgent {
             return;
         }
         try {
-            AnalyticsFacade2.setChannel(ChannelConfigLoader.getChannel(context));
+            AnalyticsSdk.setChannel(ChannelConfigLoader.getChannel(context));
         } catch (Exception e) {
             Debug.logException(e);
         }

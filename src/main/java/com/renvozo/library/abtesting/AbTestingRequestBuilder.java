@@ -3,7 +3,7 @@ package com.renvozo.library.abtesting;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.sdk.content.SensitiveData;
 import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
@@ -44,7 +44,7 @@ class AbTestingRequestBuilder {
 
             Map<String, String> rawData = new HashMap<>();
 
-            String gid = AnalyticsFacade2.getGid();
+            String gid = AnalyticsSdk.getGid();
             if (!TextUtils.isEmpty(gid)) {
                 // Both branches put the raw gid, so the MD5 setting currently has no effect on the
                 // payload.

@@ -70,7 +70,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     // Setup order matters: the holder gets this agent before the context is created, the context
     // exists before global params are written, and lifecycle callbacks are registered last so they
     // see a built context.
-    AbsClient(AnalyticsFacade2.Builder builder) {
+    AbsClient(AnalyticsSdk.Builder builder) {
         // A second construction while an agent is already held throws
         // UnsupportedOperationException; a holder whose agent is null can be replaced.
         if (sInstance == null || sInstance.getAgent() == null) {
@@ -107,7 +107,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
         return sInstance.getAgent();
     }
 
-    private TeemoContext createContext(AnalyticsFacade2.Builder builder) {
+    private TeemoContext createContext(AnalyticsSdk.Builder builder) {
         TeemoConstants.isTestMode = builder.internalFlag;
         TeemoContext.TeemoContextBuilder contextBuilder = new TeemoContext.TeemoContextBuilder(builder.application, builder.statusListener).setAppInfo(builder.traceName, builder.traceSource, builder.traceContent, builder.traceCode, builder.traceTag, builder.traceByte).setDebugFlag(builder.internalFlag).setLegacyMode(builder.networkEnabled).setCallbackHandler(this).setGidListener(createIdProvider(builder.callback)).setHeaderProvider(builder.dataConfig).setDataProvider(new EventCollector()).setSettings(new PageCollector()).setActivityCache(new ActivityInfoCache(builder.flags)).setStartListeners(new ActivityTaskInscriber()).setStopListeners(new ActivityPageInscriber()).setAutoInit(builder.enabled).setDebugMode(builder.autoTrackEnabled).setPrivacyFlags(builder.privacyControls).setSensitiveFlags(builder.sensitiveControls).setSilentMode(builder.singleProcess).setNewMode(builder.uploadEnabled);
         configureBuilder(contextBuilder);
@@ -115,7 +115,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     }
 
     @Deprecated
-    private static Map<String, String> createLegacyParams(AnalyticsFacade2.Builder builder) {
+    private static Map<String, String> createLegacyParams(AnalyticsSdk.Builder builder) {
         return null;
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 public class AnalyticsFacade {
     public static void logEvent(String id) {
         ANRTrace.begin(51893);
-        AnalyticsFacade2.trackEvent(id);
+        AnalyticsSdk.trackEvent(id);
         ANRTrace.end(51893);
     }
 
@@ -41,7 +41,7 @@ public class AnalyticsFacade {
         for (String k : map.keySet()) {
             list.add(new RuleEntry(k, map.get(k)));
         }
-        AnalyticsFacade2.trackEvent(type, 0, eventId, list.toArray(new RuleEntry[list.size()]));
+        AnalyticsSdk.trackEvent(type, 0, eventId, list.toArray(new RuleEntry[list.size()]));
         ANRTrace.end(51896);
     }
 
@@ -63,7 +63,7 @@ public class AnalyticsFacade {
                 break;
         }
         // Tracked with no params, using the same type numbering as logTypedEventWithParams.
-        AnalyticsFacade2.trackEvent(eventType, 0, eventId, null);
+        AnalyticsSdk.trackEvent(eventType, 0, eventId, null);
         ANRTrace.end(51895);
     }
 
@@ -73,7 +73,7 @@ public class AnalyticsFacade {
         for (String k : map.keySet()) {
             list.add(new RuleEntry(k, map.get(k)));
         }
-        AnalyticsFacade2.trackEvent(id, list.toArray(new RuleEntry[list.size()]));
+        AnalyticsSdk.trackEvent(id, list.toArray(new RuleEntry[list.size()]));
         ANRTrace.end(51894);
     }
 
@@ -100,7 +100,7 @@ public class AnalyticsFacade {
                     break;
             }
             if (permissionSwitcher != null) {
-                AnalyticsFacade2.switchOffAll(permissionSwitcher);
+                AnalyticsSdk.switchOffAll(permissionSwitcher);
             }
         }
         ANRTrace.end(51897);
@@ -125,7 +125,7 @@ public class AnalyticsFacade {
                     break;
             }
             if (permissionSwitcher != null) {
-                AnalyticsFacade2.switchOnAll(permissionSwitcher);
+                AnalyticsSdk.switchOnAll(permissionSwitcher);
             }
         }
         ANRTrace.end(51898);
@@ -156,7 +156,7 @@ public class AnalyticsFacade {
             }
             if (permissionSwitcher != null) {
                 // The non-short-circuit & queries every switcher, even after one reports off.
-                result = result & AnalyticsFacade2.isSwitchOn(permissionSwitcher);
+                result = result & AnalyticsSdk.isSwitchOn(permissionSwitcher);
             }
         }
         ANRTrace.end(51899);
@@ -165,59 +165,59 @@ public class AnalyticsFacade {
 
     public static void setUserId(String distChannel) {
         ANRTrace.begin(51900);
-        AnalyticsFacade2.setUserId(distChannel);
+        AnalyticsSdk.setUserId(distChannel);
         ANRTrace.end(51900);
     }
 
     public static String getGid() {
         ANRTrace.begin(51901);
-        String sdkVersion = AnalyticsFacade2.getGid();
+        String sdkVersion = AnalyticsSdk.getGid();
         ANRTrace.end(51901);
         return sdkVersion;
     }
 
     public static int getGidStatus() {
         ANRTrace.begin(51902);
-        int gidStatus = AnalyticsFacade2.getGidStatus();
+        int gidStatus = AnalyticsSdk.getGidStatus();
         ANRTrace.end(51902);
         return gidStatus;
     }
 
     public static void trackPageStart(String ads) {
         ANRTrace.begin(51903);
-        AnalyticsFacade2.trackPageStart(ads);
+        AnalyticsSdk.trackPageStart(ads);
         ANRTrace.end(51903);
     }
 
     public static void trackPageStop(String ab) {
         ANRTrace.begin(51904);
-        AnalyticsFacade2.trackPageStop(ab);
+        AnalyticsSdk.trackPageStop(ab);
         ANRTrace.end(51904);
     }
 
     public static void setLocation(double latitude, double longitude) {
         ANRTrace.begin(51905);
-        AnalyticsFacade2.setLocationLegacy(latitude, longitude);
+        AnalyticsSdk.setLocationLegacy(latitude, longitude);
         ANRTrace.end(51905);
     }
 
     public static int getVersionCode() {
         ANRTrace.begin(51906);
-        int gidStatus = AnalyticsFacade2.getVersionCode();
+        int gidStatus = AnalyticsSdk.getVersionCode();
         ANRTrace.end(51906);
         return gidStatus;
     }
 
     public static String getVersionName() {
         ANRTrace.begin(51907);
-        String sdkVersion = AnalyticsFacade2.getVersionName();
+        String sdkVersion = AnalyticsSdk.getVersionName();
         ANRTrace.end(51907);
         return sdkVersion;
     }
 
     public static void killProcess() {
         ANRTrace.begin(51892);
-        AnalyticsFacade2.onKillProcess();
+        AnalyticsSdk.onKillProcess();
         ANRTrace.end(51892);
     }
 }

@@ -11,7 +11,7 @@ public class EventDispatcher {
 
     public static void dispatch(EventCallback digestField) {
         ANRTrace.e(52249);
-        Agent agent = AnalyticsFacade2.getAgent();
+        Agent agent = AnalyticsSdk.getAgent();
         if (agent instanceof SetupMainClient) {
             ((SetupMainClient) agent).setEventCallback(digestField);
         }

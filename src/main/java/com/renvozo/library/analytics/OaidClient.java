@@ -18,7 +18,7 @@ final class OaidClient extends AbsClient {
     /**
      * @param builder 入参
      */
-    OaidClient(AnalyticsFacade2.Builder builder) {
+    OaidClient(AnalyticsSdk.Builder builder) {
         super(builder);
         oaidProvider = new BridgeClient(builder.application);
     }

@@ -65,7 +65,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     /**
      * @param builder 入参
      */
-    SetupMainClient(AnalyticsFacade2.Builder builder) {
+    SetupMainClient(AnalyticsSdk.Builder builder) {
         super(builder);
     }
 
@@ -452,7 +452,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
                 if (!TextUtils.equals(gid, newGid)) {
                     final RuleEntry oldGidParam = new RuleEntry("old_gid", gid == null ? "" : gid);
                     final RuleEntry newGidParam = new RuleEntry("new_gid", newGid == null ? "" : newGid);
-                    AnalyticsFacade2.trackEvent(3, 1, "gid_change", oldGidParam,
+                    AnalyticsSdk.trackEvent(3, 1, "gid_change", oldGidParam,
                             newGidParam);
                 }
             }

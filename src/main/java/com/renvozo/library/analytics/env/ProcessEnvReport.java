@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics.env;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.observer.ControlLifecycle;
 import com.renvozo.library.analytics.observer.Event;
 import com.renvozo.library.analytics.app.util.AppUtil;
@@ -32,7 +32,7 @@ public class ProcessEnvReport implements ControlLifecycle {
         if (is64Bit != null) {
             information = is64Bit ? "64" : "32";
         }
-        AnalyticsFacade2.trackEventWithParam(ENV_INFO_COLLECT, ENV_DIGITS, information);
+        AnalyticsSdk.trackEventWithParam(ENV_INFO_COLLECT, ENV_DIGITS, information);
         ANRTrace.a(52171);
     }
 

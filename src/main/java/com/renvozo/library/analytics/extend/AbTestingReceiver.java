@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.res.ANRTrace;
 
@@ -84,7 +84,7 @@ final class AbTestingReceiver extends BroadcastReceiver {
             AnalyticsLog.debug(LOG_TAG, "Receive ab code:" + data);
             // Only the code action changes analytics state; info, new-joining and error actions
             // are just logged.
-            AnalyticsFacade2.setAbCodes(data);
+            AnalyticsSdk.setAbCodes(data);
 
         } else if (ACTION_ABTESTING_INFO.equals(action)) {
             String data = intent.getStringExtra(KEY_DATA);

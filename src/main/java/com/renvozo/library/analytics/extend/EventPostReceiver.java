@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
@@ -167,10 +167,10 @@ final class EventPostReceiver extends BroadcastReceiver {
                     }
                 }
 
-                AnalyticsFacade2.trackEvent(eventType, eventSource, eventId, duration, flags, extras);
+                AnalyticsSdk.trackEvent(eventType, eventSource, eventId, duration, flags, extras);
 
             } else {
-                AnalyticsFacade2.trackEvent(eventType, eventSource, eventId, duration, flags, (RuleEntry[]) null);
+                AnalyticsSdk.trackEvent(eventType, eventSource, eventId, duration, flags, (RuleEntry[]) null);
             }
             AnalyticsLog.debugFormat(LOG_TAG, "Receive event:%s T[%s] S[%s] D[%s] F[%s] P:%s", eventId, eventType, eventSource, duration, flags, params);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.webview.core.CommonWebView;
 import com.res.ANRTrace;
 
@@ -44,16 +44,16 @@ final class WebPageTracker extends BaseTracker implements Application.ActivityLi
     private static void switchPage(String pageName) {
         ANRTrace.enter(51698);
         if (currentPage != null && !TextUtils.equals(currentPage, pageName)) {
-            AnalyticsFacade2.trackPageStop(currentPage);
+            AnalyticsSdk.trackPageStop(currentPage);
         }
-        AnalyticsFacade2.trackPageStart(pageName);
+        AnalyticsSdk.trackPageStart(pageName);
         currentPage = pageName;
         ANRTrace.exit(51698);
     }
 
     private static void endPage(String pageName) {
         ANRTrace.enter(51699);
-        AnalyticsFacade2.trackPageStop(pageName);
+        AnalyticsSdk.trackPageStop(pageName);
         currentPage = null;
         ANRTrace.exit(51699);
     }

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.observer.ControlLifecycle;
 import com.renvozo.library.analytics.observer.Event;
@@ -116,7 +116,7 @@ public class OaIdManager implements ControlLifecycle {
         }
 
         if (!TextUtils.isEmpty(advertisingId)) {
-            AnalyticsFacade2.setAdvertising(advertisingId);
+            AnalyticsSdk.setAdvertising(advertisingId);
             storage.setValue(KEY_DEVICE_ID_ADVERTISINGID, advertisingId);
         }
     }

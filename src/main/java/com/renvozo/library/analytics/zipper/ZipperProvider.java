@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
@@ -160,28 +160,28 @@ public final class ZipperProvider extends ContentProvider {
                 String state = projection[0];
                 final String networkName = Switcher.NETWORK.getName();
                 if (TextUtils.equals(state, networkName)) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.NETWORK) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.NETWORK) ? 1 : 0);
                 }
                 final String locationName = Switcher.LOCATION.getName();
                 if (TextUtils.equals(state, locationName)) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.LOCATION) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.LOCATION) ? 1 : 0);
                 }
                 final String wifiName = Switcher.WIFI.getName();
                 if (TextUtils.equals(state, wifiName)) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.WIFI) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.WIFI) ? 1 : 0);
                 }
                 if (TextUtils.equals(state, Switcher.APP_LIST.getName())) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.APP_LIST) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.APP_LIST) ? 1 : 0);
                 }
                 return new SingleValueCursor(0);
             case GID_CODE:
-                String gid = AnalyticsFacade2.getGid();
+                String gid = AnalyticsSdk.getGid();
                 String gidJS = gid != null ? gid : "";
                 return new SingleValueCursor(gidJS);
             case GID_STATUS_CODE:
-                return new SingleValueCursor(AnalyticsFacade2.getGidStatus());
+                return new SingleValueCursor(AnalyticsSdk.getGidStatus());
             case OAID_CODE:
-                String oaid = AnalyticsFacade2.getOaid2();
+                String oaid = AnalyticsSdk.getOaid2();
                 String oaidJS = oaid != null ? oaid : "";
                 return new SingleValueCursor(oaidJS);
             case SDK_VERSION_NAME_CODE:
@@ -192,7 +192,7 @@ public final class ZipperProvider extends ContentProvider {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     AnalyticsLog.debug("QXT", "测试测试!");
                 }
-                GidRelatedInfo gidInfo = AnalyticsFacade2.getGidRelatedInfo();
+                GidRelatedInfo gidInfo = AnalyticsSdk.getGidRelatedInfo();
                 if (gidInfo != null) {
                     return new SingleValueCursor(GsonHelper.toJson6(gidInfo));
                 }
@@ -241,7 +241,7 @@ public final class ZipperProvider extends ContentProvider {
 
             object.put("f", teemoContext.getAppId());
 
-            object.put("g", AnalyticsFacade2.getGid());
+            object.put("g", AnalyticsSdk.getGid());
 
             object.put("h", EventStoreManager.getSwitchState());
 

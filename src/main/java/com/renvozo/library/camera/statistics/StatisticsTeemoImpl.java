@@ -3,7 +3,7 @@ package com.renvozo.library.camera.statistics;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.camera.strategy.CameraStrategy;
 import com.renvozo.library.camera.util.CameraLog2;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton that sends camera statistics to APM and, for names the camera strategy lists, also as
- * flattened key/value events through AnalyticsFacade2.
+ * flattened key/value events through AnalyticsSdk.
  */
 public class StatisticsTeemoImpl extends CameraStatistics {
 
@@ -203,7 +203,7 @@ public class StatisticsTeemoImpl extends CameraStatistics {
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name);
         }
-        AnalyticsFacade2.trackEvent(1, 1004, name);
+        AnalyticsSdk.trackEvent(1, 1004, name);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class StatisticsTeemoImpl extends CameraStatistics {
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name + ",value:" + value);
         }
-        AnalyticsFacade2.trackEvent(1, 1004, name, new IntentFilterRule.RuleEntry(key, value));
+        AnalyticsSdk.trackEvent(1, 1004, name, new IntentFilterRule.RuleEntry(key, value));
     }
 
     @Override
@@ -223,7 +223,7 @@ public class StatisticsTeemoImpl extends CameraStatistics {
         if (CameraLog2.isEnabled()) {
             CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name + ",map:" + map);
         }
-        AnalyticsFacade2.trackEvent(1, 1004, name, CameraStatistics.toRuleEntries(map));
+        AnalyticsSdk.trackEvent(1, 1004, name, CameraStatistics.toRuleEntries(map));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.util.net.NetworkUtils;
 
 import org.json.JSONObject;
@@ -141,7 +141,7 @@ public class ApmEngine {
     }
 
     public String getGid() {
-        String gid = AnalyticsFacade2.getGid();
+        String gid = AnalyticsSdk.getGid();
         return gid == null ? "" : gid;
     }
 

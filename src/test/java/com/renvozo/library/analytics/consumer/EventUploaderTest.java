@@ -21,7 +21,7 @@ import com.elrovio.beautyplus.AppTestRunner;
 import com.elrovio.beautyplus.R;
 import com.elrovio.beautyplus.start.StartUpAdvertActivity;
 import com.elrovio.home.NewHomeActivity;
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.crypto.AesCipher;
@@ -107,7 +107,7 @@ public class EventUploaderTest {
 
         // the analytics SDK's forced request of the test codes (as on a changed device id) reaches the A/B SDK
         requested.clear();
-        AnalyticsFacade2.requestAbTestingCode();
+        AnalyticsSdk.requestAbTestingCode();
         AppStart.idleUntil(() -> requested.contains("meepo.analytics.example"));
 
         // to the background: the uploader's round goes to the report address

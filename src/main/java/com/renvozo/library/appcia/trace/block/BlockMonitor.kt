@@ -3,7 +3,7 @@ package com.renvozo.library.appcia.trace.block
 import android.app.Application
 import android.view.Choreographer
 import androidx.annotation.NonNull
-import com.renvozo.library.analytics.AnalyticsFacade2
+import com.renvozo.library.analytics.AnalyticsSdk
 import com.renvozo.library.analytics.intent.IntentFilterRule
 import com.renvozo.library.appcia.common.config.CiaConfig
 import com.renvozo.library.appcia.coroutine.CoroutineScopes
@@ -94,7 +94,7 @@ class BlockMonitor {
             val result = ANRTrace.b(application, lastTime)
 
             if (CiaConfig.debugEnabled) {
-                AnalyticsFacade2.trackEvent(
+                AnalyticsSdk.trackEvent(
                     "appcia_trace_anr_info",
                     IntentFilterRule.RuleEntry(
                         "trace_anr_info",

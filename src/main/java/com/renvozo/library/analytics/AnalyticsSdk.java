@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Static entry point for the SDK. Every public call first checks the agent through checkAgent, so
  * before init() has run, or after init failed, calls are logged and dropped instead of throwing.
  */
-public class AnalyticsFacade2 {
+public class AnalyticsSdk {
     private static final String TAG = "Teemo";
 
     public static final int TYPE_NONE = 0;
@@ -893,11 +893,11 @@ public class AnalyticsFacade2 {
                 InvalidParameterException invalidParameterException2 = new InvalidParameterException("LogConsoleLevel and LogFileLevel isn't null.");
                 ANRTrace.a(52111);
                 throw invalidParameterException2;
-            } else if (AnalyticsFacade2.getAgent() != null) {
-                AnalyticsLog.warn(AnalyticsFacade2.TAG, "repeat call Teemo init! Please check");
+            } else if (AnalyticsSdk.getAgent() != null) {
+                AnalyticsLog.warn(AnalyticsSdk.TAG, "repeat call Teemo init! Please check");
                 ANRTrace.a(52111);
             } else {
-                AnalyticsFacade2.init(this);
+                AnalyticsSdk.init(this);
                 ANRTrace.a(52111);
             }
         }

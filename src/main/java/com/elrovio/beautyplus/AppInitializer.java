@@ -68,7 +68,7 @@ import com.renvozo.library.storage.FileUtils;
 import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.statistics.event.ApmEventReporter;
 import com.renvozo.library.camera.statistics.event.EventStatistics;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.channel.ChannelConfigLoader;
 import com.renvozo.library.gdprsdk.GDPRManager;
 import com.renvozo.library.hwanalytics.spm.SPMManager;
@@ -276,7 +276,7 @@ public class AppInitializer {
      * 初始化 APM 报告器
      */
     public static void initApmReporter(Application app) {
-        CameraLog2.setEnabled(AppTools.isTestFeatureDisabled());
+        ThrottledCameraLog.setEnabled(AppTools.isTestFeatureDisabled());
         EventStatistics statistics = new EventStatistics();
         ApmEventReporter.initWithSession(app, statistics, new ApmEventReporter.ActivityFilter() {
             @Override

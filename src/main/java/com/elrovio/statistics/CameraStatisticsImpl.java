@@ -6,7 +6,7 @@ import com.elrovio.util.DeviceLevel;
 import com.renvozo.library.application.BaseApplication;
 import com.renvozo.library.camera.statistics.CameraStatistics;
 import com.renvozo.library.camera.statistics.StatisticsTeemoImpl;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.analytics.intent.IntentFilterRule.RuleEntry;
 import com.renvozo.library.optimus.apm.ApmClient;
 import com.renvozo.library.util.Debug.Debug;
@@ -97,8 +97,8 @@ public class CameraStatisticsImpl extends StatisticsTeemoImpl {
         values.put("cpu_mapping_failed_code",DeviceLevel.getRawLevel()+"");
         
         //细分统计项打印
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.log("MTCameraStatisticsImpl", "[StatisticsLog]report statistics data to teemo" +
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.log("MTCameraStatisticsImpl", "[StatisticsLog]report statistics data to teemo" +
                     ",name:" + eventId +
                     ",map:" + values);
             logDetailedStatistics(eventId, values);
@@ -288,7 +288,7 @@ public class CameraStatisticsImpl extends StatisticsTeemoImpl {
         propertyBuilder.append("\n    " + "设备等级来源：")
                 .append(values.get("device_level_source"));
 
-        CameraLog2.log("StatisticTest", "[StatisticTest]上报到大数据后台：" + propertyBuilder.toString());
+        ThrottledCameraLog.log("StatisticTest", "[StatisticTest]上报到大数据后台：" + propertyBuilder.toString());
         ANRTrace.exit(4439);
     }
 

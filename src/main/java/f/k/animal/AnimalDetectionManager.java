@@ -11,7 +11,7 @@ import com.renvozo.library.camera.node.BaseDetectionManager;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.FocusEventListener;
 import com.renvozo.library.camera.node.impl.RotationListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
 import com.elrovio.util.NamedTask;
@@ -100,8 +100,8 @@ public class AnimalDetectionManager extends BaseDetectionManager implements Focu
                 // destroyDetector be freed here rather than leaked.
                 synchronized (lock) {
                     if (destroyed) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(TAG, "Animal Detector destroyed in LoadModel thread.");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(TAG, "Animal Detector destroyed in LoadModel thread.");
                         }
                         newDetector.destroy();
                         ANRTrace.exit(44519);
@@ -146,8 +146,8 @@ public class AnimalDetectionManager extends BaseDetectionManager implements Focu
             //设置销毁标记，已加载的检测器在此释放
             destroyed = true;
             if (detector != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "Animal Detector destroyed in main thread.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Animal Detector destroyed in main thread.");
                 }
                 detector.destroy();
                 detector = null;

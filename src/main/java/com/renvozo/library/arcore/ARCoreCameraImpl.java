@@ -33,7 +33,7 @@ import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.SurfaceRectHelper;
 import com.renvozo.library.camera.component.preview.MTSurfaceView;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.util.OrientationListener;
 import com.renvozo.library.render.core.annotation.GlThread;
@@ -102,8 +102,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                     if (cameraLayout != null) {
                         cameraLayout.setCameraOpened(true);
                         updateSurfaceViewLayout();
-                    } else if (CameraLog2.isEnabled()) {
-                        CameraLog2.error("MTARCoreCameraImpl", "mCameraLayout is null");
+                    } else if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.error("MTARCoreCameraImpl", "mCameraLayout is null");
                     }
                 }
             });
@@ -295,8 +295,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
     public boolean applyConfig(ArCoreCamera.ArCoreParams params) {
         boolean isProcessing = isPreviewing();
         if (isProcessing) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("MTARCoreCameraImpl", "Failed to set preview params: isCameraProcessing = " + isProcessing);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("MTARCoreCameraImpl", "Failed to set preview params: isCameraProcessing = " + isProcessing);
             }
             return false;
         }
@@ -305,26 +305,26 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         if (params != null && params.aspectRatio == MTCamera.AspectRatios.FULL_SCREEN) {
             if (params.marginTop != 0) {
                 params.marginTop = 0;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn("MTARCoreCameraImpl", "Rest preview margin top 0.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn("MTARCoreCameraImpl", "Rest preview margin top 0.");
                 }
             }
             if (params.marginBottom != 0) {
                 params.marginBottom = 0;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn("MTARCoreCameraImpl", "Rest preview margin bottom 0.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn("MTARCoreCameraImpl", "Rest preview margin bottom 0.");
                 }
             }
             if (params.marginLeft != 0) {
                 params.marginLeft = 0;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn("MTARCoreCameraImpl", "Rest preview margin left 0.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn("MTARCoreCameraImpl", "Rest preview margin left 0.");
                 }
             }
             if (params.marginRight != 0) {
                 params.marginRight = 0;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn("MTARCoreCameraImpl", "Rest preview margin right 0.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn("MTARCoreCameraImpl", "Rest preview margin right 0.");
                 }
             }
         }
@@ -343,8 +343,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         synchronized (this) {
             if (arCoreConfig != null) {
                 if (isPreviewing()) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.warn("MTARCoreCameraImpl", "Failed to switch camera for camera is processing.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.warn("MTARCoreCameraImpl", "Failed to switch camera for camera is processing.");
                     }
                     return false;
                 }
@@ -354,8 +354,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                 arCoreCamera.switchCamera(arCoreConfig, cameraContext, this);
                 return true;
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn("MTARCoreCameraImpl", "Failed to switch camera for mCurrentArCoreConfig is null.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn("MTARCoreCameraImpl", "Failed to switch camera for mCurrentArCoreConfig is null.");
                 }
                 return false;
             }
@@ -374,8 +374,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         if (previewParams == null || this.previewParams.equals(previewParams)) {
             previewParamsChanging.set(false);
 
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTARCoreCameraImpl", "configPreviewParams fail previewParams:" + previewParams + ",mPreviewParams:" + this.previewParams);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTARCoreCameraImpl", "configPreviewParams fail previewParams:" + previewParams + ",mPreviewParams:" + this.previewParams);
             }
 
             return false;
@@ -393,14 +393,14 @@ public class ARCoreCameraImpl extends ArCoreCamera {
      * 当preview参数发生改变的时候，尝试对preview进行更新
      */
     private void onPreviewParamsChanged(@NonNull ArCoreParams newParams, @NonNull ArCoreParams oldParams) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "On preview params changed:" + "\nNewParams: " + newParams + "\nOldParams: " + oldParams);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "On preview params changed:" + "\nNewParams: " + newParams + "\nOldParams: " + oldParams);
         }
 
         if (oldParams.aspectRatio != null && newParams.aspectRatio != null) {
             if (isAspectRatioChanged(oldParams.aspectRatio, newParams.aspectRatio)) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTARCoreCameraImpl", "Aspect ratio changed from " + oldParams.aspectRatio + " to " + newParams.aspectRatio);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTARCoreCameraImpl", "Aspect ratio changed from " + oldParams.aspectRatio + " to " + newParams.aspectRatio);
                 }
                 switchAspectRatio(newParams.aspectRatio, oldParams.aspectRatio);
             } else {
@@ -408,13 +408,13 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                 if (previewHelper.updateCameraConfig(this.previewParams)) {
                     updateCoverView();
                 }
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTARCoreCameraImpl", "Aspect ratio no changed.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTARCoreCameraImpl", "Aspect ratio no changed.");
                 }
                 previewParamsChanging.set(false);
             }
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.error("MTARCoreCameraImpl", "old or new aspectRatio is null ");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.error("MTARCoreCameraImpl", "old or new aspectRatio is null ");
         }
     }
 
@@ -424,7 +424,7 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         if (newAspectRatio == MTCamera.AspectRatios.FULL_SCREEN
                 && getFixedAspectRatio() == null && previewRect != null
                 && previewRect.width() > 0) {
-            CameraLog2.debug("MTARCoreCameraImpl", "afterAspectRatioChanged,AspectRatio is full screen,calc nearest real ratio");
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "afterAspectRatioChanged,AspectRatio is full screen,calc nearest real ratio");
             float fullRatio;
             if (cameraLayout != null) {
                 // The layout size is preferred over the preview rect; e.g. a 1080x2340 layout
@@ -452,8 +452,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                     }
                 }
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTARCoreCameraImpl", "calc nearest real ratio is " + realAspectRatio);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTARCoreCameraImpl", "calc nearest real ratio is " + realAspectRatio);
             }
             setFixedAspectRatio(realAspectRatio);
         }
@@ -479,9 +479,9 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     private void switchAspectRatio(@NonNull MTCamera.AspectRatio newAspectRatio, @NonNull MTCamera.AspectRatio
             oldAspectRatio) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "----------------------- Switch Aspect Ratio Start ------------------------");
-            CameraLog2.debug("MTARCoreCameraImpl", "Switch aspect ratio from " + oldAspectRatio + " to " + newAspectRatio);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "----------------------- Switch Aspect Ratio Start ------------------------");
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "Switch aspect ratio from " + oldAspectRatio + " to " + newAspectRatio);
         }
         // The cover and preview-size checks are evaluated now, before the posted work, so the
         // deferred runnable acts on the state at switch time.
@@ -499,8 +499,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTARCoreCameraImpl", "onAspectRatioChanged post run");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTARCoreCameraImpl", "onAspectRatioChanged post run");
                 }
                 if (coverUpdateNeeded) {
                     updateCoverView();
@@ -510,8 +510,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                 if (previewSizeChanged) {
                     arCoreCamera.restartPreview();
                 } else {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTARCoreCameraImpl", "onAspectRatioChanged post firstFrameAvailable : " + firstFrameAvailable.get());
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTARCoreCameraImpl", "onAspectRatioChanged post firstFrameAvailable : " + firstFrameAvailable.get());
                     }
                     firstFrameAvailable.set(false);
                     if (cameraLayout != null && cameraLayout.hasDisplayAreaChanged()) {
@@ -554,8 +554,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         }
 
         if (!newPreviewSize.equals(cameraInfo.getPreviewSize())) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTARCoreCameraImpl", "Preview size changed from " + cameraInfo.getPreviewSize() + " to " + newPreviewSize);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTARCoreCameraImpl", "Preview size changed from " + cameraInfo.getPreviewSize() + " to " + newPreviewSize);
             }
             return true;
         }
@@ -580,16 +580,16 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     private void initPreviewParams() {
         ArCoreParams initPreviewParams = previewConfigProvider.configure(previewParams.copy());
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "Initialize preview params: " + initPreviewParams);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "Initialize preview params: " + initPreviewParams);
         }
 
         configPreviewParams(initPreviewParams);
     }
 
     private void updateSurfaceViewLayout() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraImpl", "updateSurfaceViewLayout is called and waite to run");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraImpl", "updateSurfaceViewLayout is called and waite to run");
         }
         postToMainThread(new Runnable() {
             @Override
@@ -598,15 +598,15 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                     return;
                 }
 
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTARCoreCameraImpl", "Update surface rect.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTARCoreCameraImpl", "Update surface rect.");
                 }
 
                 previewHelper.setSurfaceSize(cameraInfo.getPreviewSize());
                 cameraLayout.refreshDisplayArea();
 
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraImpl", "updateSurfaceViewLayout is already run");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraImpl", "updateSurfaceViewLayout is already run");
                 }
             }
         });
@@ -614,30 +614,30 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
 
     private void callbackOnShowPreviewCover() {
-        CameraLog2.debug("MTCameraImpl", "callbackOnShowPreviewCover is called and waite to run");
+        ThrottledCameraLog.debug("MTCameraImpl", "callbackOnShowPreviewCover is called and waite to run");
         postToMainThread(new Runnable() {
             @Override
             public void run() {
                 doShowPreviewCover();
-                CameraLog2.debug("MTCameraImpl", "callbackOnShowPreviewCover is already run");
+                ThrottledCameraLog.debug("MTCameraImpl", "callbackOnShowPreviewCover is already run");
             }
         });
     }
 
     private void callbackOnHidePreviewCover() {
-        CameraLog2.debug("MTCameraImpl", "callbackOnHidePreviewCover is called and waite to run");
+        ThrottledCameraLog.debug("MTCameraImpl", "callbackOnHidePreviewCover is called and waite to run");
         postToMainThread(new Runnable() {
             @Override
             public void run() {
                 onHidePreviewCover3();
-                CameraLog2.debug("MTCameraImpl", "callbackOnHidePreviewCover is already run");
+                ThrottledCameraLog.debug("MTCameraImpl", "callbackOnHidePreviewCover is already run");
             }
         });
     }
 
     private void onHidePreviewCover3() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onHidePreviewCover() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onHidePreviewCover() called");
         }
         if (cameraLayout != null) {
             cameraLayout.hidePreviewCover();
@@ -645,8 +645,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
     }
 
     private void updateCoverView() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraImpl", "updateCoverView is called and waite to run");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraImpl", "updateCoverView is called and waite to run");
         }
 
         postToMainThread(new Runnable() {
@@ -655,8 +655,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                 if (cameraLayout != null) {
                     cameraLayout.updatePreviewCoverRect(true);
 
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraImpl", "updateCoverView is already run");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraImpl", "updateCoverView is already run");
                     }
                 }
             }
@@ -686,8 +686,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
     }
 
     private void doShowPreviewCover() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onShowPreviewCover() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onShowPreviewCover() called");
         }
         if (cameraLayout != null) {
             cameraLayout.showPreviewCover();
@@ -764,8 +764,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                     cameraName = previewConfigProvider.getName();
                 }
                 arCoreCamera.openCamera(cameraContext, this, cameraName);
-            } else if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("MTARCoreCameraImpl", "tryOpenArCoreCamera fail,mCanOpenCamera:" + canOpenCamera + ",mCameraHandler:" + cameraHandler);
+            } else if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("MTARCoreCameraImpl", "tryOpenArCoreCamera fail,mCanOpenCamera:" + canOpenCamera + ",mCameraHandler:" + cameraHandler);
             }
         }
     }
@@ -903,8 +903,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
                 tryOpenArCoreCamera();
                 stopPreview();
             }
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "set the same camera handler,glPrimaryHandler:" + handler
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "set the same camera handler,glPrimaryHandler:" + handler
                     + ",mCameraHandler:" + cameraHandler);
         }
     }
@@ -942,9 +942,9 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     @CallSuper
     protected void onCameraPermissionGranted() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "Camera permission has been granted at runtime.");
-            CameraLog2.debug("MTARCoreCameraImpl", "Open camera on permission granted.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "Camera permission has been granted at runtime.");
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "Open camera on permission granted.");
         }
 
         cameraPermissionGranted.set(true);
@@ -953,8 +953,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     @Override
     public void onCreate2(@Nullable Bundle savedInstanceState) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
         }
 
         if (arCoreEnabled) {
@@ -962,12 +962,12 @@ public class ARCoreCameraImpl extends ArCoreCamera {
         }
         canOpenCamera = true;
         if (hasCameraPermission()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTARCoreCameraImpl", "try open ar core camera onCreate");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTARCoreCameraImpl", "try open ar core camera onCreate");
             }
             tryOpenArCoreCamera();
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.warn("MTARCoreCameraImpl", "Failed to open camera on start due to camera permission denied at runtime.");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.warn("MTARCoreCameraImpl", "Failed to open camera on start due to camera permission denied at runtime.");
         }
 
         arCoreHelper.dispatchCreate(cameraContext, savedInstanceState);
@@ -993,8 +993,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     @Override
     public void onPause3() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onPause() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onPause() called");
         }
         onStop();
         arCoreHelper.dispatchPause(cameraContext);
@@ -1002,22 +1002,22 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     @Override
     public void onStartSession() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onStart() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onStart() called");
         }
         canOpenCamera = true;
         callbackOnShowPreviewCover();
 
         if (hasCameraPermission()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTARCoreCameraImpl", "Open camera onStart");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTARCoreCameraImpl", "Open camera onStart");
             }
             // If the grant already opened the camera, this avoids opening it a second time.
             if (!cameraPermissionGranted.get()) {
                 tryOpenArCoreCamera();
             }
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.warn("MTARCoreCameraImpl", "Failed to open camera on start due to camera permission denied at runtime.");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.warn("MTARCoreCameraImpl", "Failed to open camera on start due to camera permission denied at runtime.");
         }
         arCoreHelper.dispatchStart(cameraContext);
 
@@ -1031,8 +1031,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     @Override
     public void onDestroy() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onResume() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onResume() called");
         }
         onStart3();
         arCoreHelper.dispatchResume(cameraContext);
@@ -1040,8 +1040,8 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     @Override
     public void onSaveInstanceState2(@NonNull Bundle outState) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTARCoreCameraImpl", "onSaveInstanceState() called with: outState = [" + outState + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTARCoreCameraImpl", "onSaveInstanceState() called with: outState = [" + outState + "]");
         }
         arCoreHelper.dispatchSaveInstanceState(cameraContext, outState);
     }

@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi;
 import com.google.ar.core.CameraConfig;
 import com.google.ar.core.Session;
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -160,8 +160,8 @@ public class ArCoreCameraInfoImpl implements ArCoreCamera.CameraProvider {
                     return cameraConfig;
                 }
             }
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("ArCoreCameraInfoImpl", "setCurrentPreviewSize mCameraConfigList is null");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("ArCoreCameraInfoImpl", "setCurrentPreviewSize mCameraConfigList is null");
         }
         ANRTrace.exit(43137);
         return null;

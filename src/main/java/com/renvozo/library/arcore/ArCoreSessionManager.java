@@ -26,7 +26,7 @@ import com.renvozo.library.arcore2.ArCoreDetectProvider;
 import com.renvozo.library.arcore2.ArCoreInfoProvider;
 import com.renvozo.library.arcore2.AugmentedFacesProvider;
 import com.renvozo.library.camera.CameraContainer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.GlConstants;
 import com.renvozo.library.render.core.annotation.GlThread;
 import com.res.ANRTrace;
@@ -112,8 +112,8 @@ public class ArCoreSessionManager {
         ANRTrace.enter(43244);
         ArCoreApk.Availability availability = checkAvailability(context);
         if (availability == ArCoreApk.Availability.UNKNOWN_CHECKING) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "ArCore support request is running,check later");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "ArCore support request is running,check later");
             }
             // Availability is still being queried, so poll again every 200 ms on the calling
             // thread's looper; the callback fires only once a definite answer arrives.
@@ -128,23 +128,23 @@ public class ArCoreSessionManager {
         } else if (availability == ArCoreApk.Availability.SUPPORTED_INSTALLED
                 || availability == ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED
                 || availability == ArCoreApk.Availability.SUPPORTED_APK_TOO_OLD) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "ar core is support status is " + availability.toString());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "ar core is support status is " + availability.toString());
             }
             supported = true;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "ArCore check is support");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "ArCore check is support");
             }
         } else if (availability == ArCoreApk.Availability.UNKNOWN_ERROR
                 || availability == ArCoreApk.Availability.UNKNOWN_TIMED_OUT) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, "get ar core support error : " + availability.toString());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error(TAG, "get ar core support error : " + availability.toString());
             }
             supported = false;
         } else {
             supported = false;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "ArCore check is not support");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "ArCore check is not support");
             }
         }
 
@@ -169,7 +169,7 @@ public class ArCoreSessionManager {
             // as unsupported.
             return ArCoreApk.getInstance().checkAvailability(context);
         } catch (Exception e) {
-            CameraLog2.printStackTrace(TAG, e);
+            ThrottledCameraLog.printStackTrace(TAG, e);
             return ArCoreApk.Availability.UNKNOWN_ERROR;
         } finally {
             ANRTrace.exit(43252);
@@ -199,14 +199,14 @@ public class ArCoreSessionManager {
 
             switch (status) {
                 case INSTALL_REQUESTED:
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "requestInstall INSTALL_REQUESTED");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "requestInstall INSTALL_REQUESTED");
                     }
                     result = false;
                     break;
                 case INSTALLED:
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "requestInstall INSTALLED");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "requestInstall INSTALLED");
                     }
                     result = true;
                     break;
@@ -229,8 +229,8 @@ public class ArCoreSessionManager {
         }
 
         if (message != null && exception != null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.errorWithCause(TAG, message, exception);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.errorWithCause(TAG, message, exception);
             }
             result = false;
         }
@@ -254,7 +254,7 @@ public class ArCoreSessionManager {
             viewWidth = viewportWidth;
             viewHeight = viewportHeight;
             displayRotation = deviceOrientation;
-            CameraLog2.debug(TAG, "updateSessionIfNeeded 0 " + viewportWidth + " " + viewportHeight);
+            ThrottledCameraLog.debug(TAG, "updateSessionIfNeeded 0 " + viewportWidth + " " + viewportHeight);
             session.setDisplayGeometry(displayRotation, viewportWidth, viewportHeight);
         }
 
@@ -305,8 +305,8 @@ public class ArCoreSessionManager {
 
                 //通知session已创建
                 listener.afterSessionCreated(input, session, null);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "create session success");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "create session success");
                 }
             } catch (UnavailableArcoreNotInstalledException e) {
                 message = "Please install ARCore";
@@ -328,8 +328,8 @@ public class ArCoreSessionManager {
             // On any failure, session may stay null or hold a session that was built but not
             // configured; either way the listener gets one generic error code.
             if (exception != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.errorWithCause(TAG, message, exception);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.errorWithCause(TAG, message, exception);
                 }
                 listener.onError("OPEN_AR_CORE_SESSION_ERROR");
             }
@@ -419,8 +419,8 @@ public class ArCoreSessionManager {
 
             return null;
         } catch (CameraNotAvailableException e) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.printStackTrace(TAG, e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.printStackTrace(TAG, e);
             }
             // Camera loss during update is returned as the reason string rather than thrown.
             return e.getMessage();
@@ -453,8 +453,8 @@ public class ArCoreSessionManager {
                 session.resume();
                 listener.afterSessionResume();
             } catch (CameraNotAvailableException e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error(TAG, "Camera not available. Please restart the app.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error(TAG, "Camera not available. Please restart the app.");
                 }
                 // Dropping the session here means the next createSession builds a new one; the old
                 // session is not closed.

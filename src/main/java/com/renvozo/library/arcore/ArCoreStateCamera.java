@@ -10,7 +10,7 @@ import com.google.ar.core.TrackingState;
 import com.renvozo.library.arcore.camera.listener.StateListener;
 import com.renvozo.library.arcore.input.ArCoreInput;
 import com.renvozo.library.camera.CameraContainer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.core.annotation.GlThread;
 
 import java.nio.FloatBuffer;
@@ -42,13 +42,13 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
             // canRun is checked when the handler runs the action, not when it is posted, so the
             // state may have moved on in between and the action is then only logged and dropped.
             if(canRun()){
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, getName() + ",is enable,current state is " + ArCoreStateCamera.this.state);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, getName() + ",is enable,current state is " + ArCoreStateCamera.this.state);
                 }
                 execute();
             }else{
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, getName() + ",not enable,current state is " + ArCoreStateCamera.this.state);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, getName() + ",not enable,current state is " + ArCoreStateCamera.this.state);
                 }
             }
         }
@@ -164,20 +164,20 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
     private void postAction(StateAction action) {
         if(cameraHandler2!=null){
             cameraHandler2.post(action);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "add a action:" + action.getName());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "add a action:" + action.getName());
             }
         }else{
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "add a action:" + action.getName()+",but mCameraHandler is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "add a action:" + action.getName()+",but mCameraHandler is null");
             }
         }
 
     }
 
     private void setState(String state) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "Camera state change from " + this.state.get() + " to " + state);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "Camera state change from " + this.state.get() + " to " + state);
         }
         this.state.set(state);
     }
@@ -316,8 +316,8 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
                 }else if(direction == CameraConfig.FacingDirection.FRONT) {
                     facing = "BACK_FACING";
                 }else{
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.warn(TAG, "can not access camera facing");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.warn(TAG, "can not access camera facing");
                     }
                 }
                 controller.createSession(container, camera, facing);
@@ -329,8 +329,8 @@ public class ArCoreStateCamera implements ArCoreCamera.FrameListener {
 
 
     public void setCameraHandler(Handler handler){
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "setCameraHandler handler is " +handler);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "setCameraHandler handler is " +handler);
         }
         cameraHandler2 = handler;
     }

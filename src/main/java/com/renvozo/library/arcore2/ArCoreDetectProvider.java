@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.node.DataProvider;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
@@ -103,8 +103,8 @@ public class ArCoreDetectProvider extends DataProvider {
     public void consumeData(@Nullable Object data, SessionState session) {
         ANRTrace.e(43116);
         if (data == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "detect data is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "detect data is null");
             }
             ANRTrace.a(43116);
             return;

@@ -16,7 +16,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.DataProvider;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraStateListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
@@ -147,11 +147,11 @@ public class ArCoreHitTestProvider extends DataProvider implements CameraStateLi
                 // The pose shown in the log is the depth-based one when real depth is available,
                 // and otherwise the distance guess.
                 if (point.getTrackingMethod() == Point.TrackingMethod.DISTANCE_GUESS_AND_REAL_DEPTH) {
-                    if (this.logEnabled && CameraLog2.isEnabled()) {
-                        CameraLog2.debug(LOG_TAG, event.getX() + ":" + event.getY() + " real:" + point.getPoseFromRealDepth().toString());
+                    if (this.logEnabled && ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(LOG_TAG, event.getX() + ":" + event.getY() + " real:" + point.getPoseFromRealDepth().toString());
                     }
-                } else if (this.logEnabled && CameraLog2.isEnabled()) {
-                    CameraLog2.debug(LOG_TAG, event.getX() + ":" + event.getY() + " guess:" + point.getPoseFromDistanceGuess().toString());
+                } else if (this.logEnabled && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(LOG_TAG, event.getX() + ":" + event.getY() + " guess:" + point.getPoseFromDistanceGuess().toString());
                 }
                 this.trackedPoints.add(point);
             }
@@ -188,14 +188,14 @@ public class ArCoreHitTestProvider extends DataProvider implements CameraStateLi
         for (Point point : this.trackedPoints) {
             if (point.getTrackingState() == TrackingState.TRACKING) {
                 if (point.getTrackingMethod() == Point.TrackingMethod.DISTANCE_GUESS_AND_REAL_DEPTH) {
-                    if (this.logEnabled && CameraLog2.isEnabled()) {
-                        CameraLog2.debug(LOG_TAG, "pose real:" + point.getPoseFromRealDepth().toString());
+                    if (this.logEnabled && ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(LOG_TAG, "pose real:" + point.getPoseFromRealDepth().toString());
                     }
                     target.add(toHitData(point.getPoseFromRealDepth()));
                 } else {
                     if (this.logEnabled) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(LOG_TAG, "pose guess:" + point.getPoseFromDistanceGuess().toString());
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(LOG_TAG, "pose guess:" + point.getPoseFromDistanceGuess().toString());
                         }
                     }
                     target.add(toHitData(point.getPoseFromDistanceGuess()));

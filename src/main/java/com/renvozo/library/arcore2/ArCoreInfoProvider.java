@@ -8,7 +8,7 @@ import com.google.ar.core.Session;
 import com.renvozo.library.camera.node.DataProvider;
 import com.renvozo.library.camera.node.NodeProvider;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
@@ -115,8 +115,8 @@ public class ArCoreInfoProvider extends DataProvider implements NodeProvider {
     public void consumeData(@Nullable Object data, SessionState session) {
         ANRTrace.e(42926);
         if (data == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "detect data is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "detect data is null");
             }
             ANRTrace.a(42926);
             return;

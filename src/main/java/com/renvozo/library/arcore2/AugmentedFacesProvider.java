@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.ar.core.AugmentedFace;
 import com.renvozo.library.camera.node.AbsDetectionProvider;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
@@ -59,8 +59,8 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
     public void consumeData(@Nullable Object data, SessionState sessionSnap) {
         // A null frame means no new faces were produced; it is logged and no node is called.
         if (data == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "detect data is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "detect data is null");
             }
             return;
         }

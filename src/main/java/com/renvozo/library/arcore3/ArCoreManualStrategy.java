@@ -4,7 +4,7 @@ import com.renvozo.library.camera.strategy.StrategyAdapter;
 import com.renvozo.library.camera.strategy.StrategyAdapterBuilder;
 import com.renvozo.library.camera.config.StrategyConfig;
 import com.renvozo.library.camera.config.simple.ArCoreConfig;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -28,14 +28,14 @@ public class ArCoreManualStrategy extends StrategyAdapter {
         ANRTrace.e(43184);
         if (config == null || config.getCamera() == null ||
             config.getCamera().getArCore() == null) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.error("MTArCoreStrategyManualAdapter", "init failed!");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.error("MTArCoreStrategyManualAdapter", "init failed!");
             }
             ANRTrace.a(43184);
             return false;
         }
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.debug("MTArCoreStrategyManualAdapter", "init");
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.debug("MTArCoreStrategyManualAdapter", "init");
         }
         // Config and strategy are only assigned on the success path; a failed check leaves both
         // fields unchanged.

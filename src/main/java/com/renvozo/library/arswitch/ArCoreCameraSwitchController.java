@@ -25,7 +25,7 @@ import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.node.impl.OutputNode;
 import com.renvozo.library.camera.node.impl.ParamsListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
 
 import java.lang.annotation.Retention;
@@ -43,8 +43,8 @@ public class ArCoreCameraSwitchController {
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         lifeCycleState = LifecycleState.CREATE;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onCreate called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onCreate called,mSwitchState:" + switchState);
         }
         switch (switchState.get()) {
             case SwitchState.OPENING_NORMAL_CAMERA_STATE:
@@ -67,8 +67,8 @@ public class ArCoreCameraSwitchController {
     }
 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onViewCreated called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onViewCreated called,mSwitchState:" + switchState);
         }
         switch (switchState.get()) {
             case SwitchState.OPENING_NORMAL_CAMERA_STATE:
@@ -90,8 +90,8 @@ public class ArCoreCameraSwitchController {
 
     public void onStart() {
         lifeCycleState = LifecycleState.START;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onStart called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onStart called,mSwitchState:" + switchState);
         }
         switch (switchState.get()) {
             case SwitchState.OPENING_AR_CORE_CAMERA_STATE:
@@ -112,8 +112,8 @@ public class ArCoreCameraSwitchController {
                 arCoreStarted = true;
                 switchState.set(SwitchState.SWITCHING_TO_AR_CORE_CAMERA_OPENING_STATE);
                 if (callback != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "onBeforeOpenArCoreCamera");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "onBeforeOpenArCoreCamera");
                     }
                     callback.onBeforeOpenArCoreCamera();
                 }
@@ -125,8 +125,8 @@ public class ArCoreCameraSwitchController {
                 normalCamera.setVisible(false);
                 switchState.set(SwitchState.SWITCHING_TO_NORMAL_CAMERA_OPENING_STATE);
                 if (callback != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "onBeforeOpenNormalCamera");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "onBeforeOpenNormalCamera");
                     }
                     callback.onBeforeOpenNormalCamera();
                 }
@@ -140,8 +140,8 @@ public class ArCoreCameraSwitchController {
     private String lifeCycleState = LifecycleState.DEFAULT;
 
     public void switchCamera(boolean toArCore) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onStart to " + (toArCore ? "ArCoreCamera" : "NormalCamera") + " called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onStart to " + (toArCore ? "ArCoreCamera" : "NormalCamera") + " called,mSwitchState:" + switchState);
         }
         switch (switchState.get()) {
             case SwitchState.OPENING_AR_CORE_CAMERA_STATE:
@@ -183,8 +183,8 @@ public class ArCoreCameraSwitchController {
     }
 
     public void onStop() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onStop called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onStop called,mSwitchState:" + switchState);
         }
         lifeCycleState = LifecycleState.STOP;
         switch (switchState.get()) {
@@ -206,13 +206,13 @@ public class ArCoreCameraSwitchController {
                 break;
         }
         if (arCoreStarted) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onStop call ArCore camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onStop call ArCore camera");
             }
             arCoreCamera.onStopSession();
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onStop call normal camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onStop call normal camera");
             }
             normalCamera.onStop();
         }
@@ -240,8 +240,8 @@ public class ArCoreCameraSwitchController {
 
     public void onResume() {
         lifeCycleState = LifecycleState.RESUME;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onResume called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onResume called,mSwitchState:" + switchState);
         }
         switch (switchState.get()) {
             case SwitchState.OPENING_NORMAL_CAMERA_STATE:
@@ -265,8 +265,8 @@ public class ArCoreCameraSwitchController {
 
     public void onPause() {
         lifeCycleState = LifecycleState.PAUSE;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onPause called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onPause called,mSwitchState:" + switchState);
         }
         switch (switchState.get()) {
             case SwitchState.OPENING_NORMAL_CAMERA_STATE:
@@ -289,21 +289,21 @@ public class ArCoreCameraSwitchController {
                 break;
         }
         if (arCoreResumed) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onPause call ArCore camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onPause call ArCore camera");
             }
             arCoreCamera.onPause();
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onPause call normal camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onPause call normal camera");
             }
             normalCamera.onPause();
         }
     }
 
     public void onDestroy() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onDestroy called,mSwitchState:" + switchState);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onDestroy called,mSwitchState:" + switchState);
         }
         lifeCycleState = LifecycleState.DESTROY;
         switch (switchState.get()) {
@@ -333,13 +333,13 @@ public class ArCoreCameraSwitchController {
                 break;
         }
         if (arCoreActive) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onDestroy call ArCore camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onDestroy call ArCore camera");
             }
             arCoreCamera.onDestroy();
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onDestroy call normal camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onDestroy call normal camera");
             }
             normalCamera.onDestroy();
         }
@@ -506,19 +506,19 @@ public class ArCoreCameraSwitchController {
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (CameraLog2.isEnabled()) {
-                                CameraLog2.debug(TAG, "onOpenNormalCameraFail");
+                            if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.debug(TAG, "onOpenNormalCameraFail");
                             }
                             if (isStateIn() && callback != null) {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.debug(TAG,
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.debug(TAG,
                                             "onOpenNormalCameraFail in state:" + switchState
                                                     + ",do not change state");
                                 }
                                 callback.onOpenNormalCameraFail();
                             } else {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.error(TAG,
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.error(TAG,
                                             "onOpenNormalCameraFail in state:" + switchState
                                                     + ",change state to default");
                                 }
@@ -532,8 +532,8 @@ public class ArCoreCameraSwitchController {
         @Override
         public void afterCameraOpen(MTCamera camera, MTCamera.CameraInfo info) {
             if (isStateIn() && callback != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTArCorTCameraSwitchController", "onAfterOpenNormalCamera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTArCorTCameraSwitchController", "onAfterOpenNormalCamera");
                 }
                 callback.onNormalCameraOpened();
             }
@@ -549,8 +549,8 @@ public class ArCoreCameraSwitchController {
             boolean isStart = isStateIn();
             switchState.set(SwitchState.NORMAL_CAMERA_AVAILABLE_STATE);
             if (isStart && callback != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onNormalCameraFirstFameAvailable");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onNormalCameraFirstFameAvailable");
                 }
                 callback.onNormalCameraFirstFrame();
             }
@@ -560,8 +560,8 @@ public class ArCoreCameraSwitchController {
         public void afterCameraClose() {
             if (isStateIn()) {
                 if (callback != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "onAfterCloseNormalCamera");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "onAfterCloseNormalCamera");
                     }
                     callback.onNormalCameraClosed();
                 }
@@ -571,8 +571,8 @@ public class ArCoreCameraSwitchController {
                             public void run() {
                                 if (lifeCycleState.equals(LifecycleState.DESTROY)
                                         || lifeCycleState.equals(LifecycleState.STOP)) {
-                                    if (CameraLog2.isEnabled()) {
-                                        CameraLog2.warn(TAG,
+                                    if (ThrottledCameraLog.isEnabled()) {
+                                        ThrottledCameraLog.warn(TAG,
                                                 "switch to ArCore Camera but lifeCycle is " + lifeCycleState
                                                         + ",stop open");
                                     }
@@ -580,16 +580,16 @@ public class ArCoreCameraSwitchController {
                                 }
                                 switchState.set(SwitchState.SWITCHING_TO_AR_CORE_CAMERA_OPENING_STATE);
                                 if (callback != null) {
-                                    if (CameraLog2.isEnabled()) {
-                                        CameraLog2.debug(TAG, "onBeforeOpenArCoreCamera");
+                                    if (ThrottledCameraLog.isEnabled()) {
+                                        ThrottledCameraLog.debug(TAG, "onBeforeOpenArCoreCamera");
                                     }
                                     callback.onBeforeOpenArCoreCamera();
                                 }
                                 arCoreCamera.startSession();
                                 arCoreCamera.setVisible(true);
                                 if (lifeCycleState.equals(LifecycleState.PAUSE)) {
-                                    if (CameraLog2.isEnabled()) {
-                                        CameraLog2.warn(TAG,
+                                    if (ThrottledCameraLog.isEnabled()) {
+                                        ThrottledCameraLog.warn(TAG,
                                                 "switch to ArCore Camera but lifeCycle is pause,"
                                                         + "open but not preview");
                                     }
@@ -677,8 +677,8 @@ public class ArCoreCameraSwitchController {
         @Override
         public void afterArCoreCameraOpen(ArCoreCamera camera, Session session, ArCoreCamera.CameraProvider provider) {
             if (isStateIn() && callback != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTArCorTCameraSwitchController", "onAfterOpenArCoreCamera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTArCorTCameraSwitchController", "onAfterOpenArCoreCamera");
                 }
                 callback.onArCoreCameraOpened();
             }
@@ -701,15 +701,15 @@ public class ArCoreCameraSwitchController {
                         @Override
                         public void run() {
                             if (isStateIn() && callback != null) {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.debug(TAG,
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.debug(TAG,
                                             "onOpenArCoreCameraFail in state:" + switchState
                                                     + ",do not change state");
                                 }
                                 callback.onOpenArCoreCameraFail();
                             } else {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.error(TAG,
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.error(TAG,
                                             "onOpenArCoreCameraFail in state:" + switchState
                                                     + ",change state to default");
                                 }
@@ -735,8 +735,8 @@ public class ArCoreCameraSwitchController {
             boolean isStart = isStateIn();
             switchState.set(SwitchState.AR_CORE_CAMERA_AVAILABLE_STATE);
             if (isStart && callback != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onArCoreCameraFirstFameAvailable");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onArCoreCameraFirstFameAvailable");
                 }
                 callback.onArCoreFirstFrame();
             }
@@ -766,8 +766,8 @@ public class ArCoreCameraSwitchController {
         public void afterArCoreCameraClose() {
             if (isStateIn()) {
                 if (callback != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTArCorTCameraSwitchController", "onAfterCloseArCoreCamera");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTArCorTCameraSwitchController", "onAfterCloseArCoreCamera");
                     }
                     callback.onArCoreCameraClosed();
                 }
@@ -777,8 +777,8 @@ public class ArCoreCameraSwitchController {
                             public void run() {
                                 if (lifeCycleState.equals(LifecycleState.DESTROY)
                                         || lifeCycleState.equals(LifecycleState.STOP)) {
-                                    if (CameraLog2.isEnabled()) {
-                                        CameraLog2.warn(TAG,
+                                    if (ThrottledCameraLog.isEnabled()) {
+                                        ThrottledCameraLog.warn(TAG,
                                                 "switch to Normal Camera but lifeCycle is " + lifeCycleState
                                                         + ",stop open");
                                     }
@@ -786,16 +786,16 @@ public class ArCoreCameraSwitchController {
                                 }
                                 switchState.set(SwitchState.SWITCHING_TO_NORMAL_CAMERA_OPENING_STATE);
                                 if (callback != null) {
-                                    if (CameraLog2.isEnabled()) {
-                                        CameraLog2.debug(TAG, "onBeforeOpenNormalCamera");
+                                    if (ThrottledCameraLog.isEnabled()) {
+                                        ThrottledCameraLog.debug(TAG, "onBeforeOpenNormalCamera");
                                     }
                                     callback.onBeforeOpenNormalCamera();
                                 }
                                 normalCamera.openCamera();
                                 normalCamera.setVisible(true);
                                 if (lifeCycleState.equals(LifecycleState.PAUSE)) {
-                                    if (CameraLog2.isEnabled()) {
-                                        CameraLog2.warn(TAG,
+                                    if (ThrottledCameraLog.isEnabled()) {
+                                        ThrottledCameraLog.warn(TAG,
                                                 "switch to Normal Camera but lifeCycle is pause,"
                                                         + "open but not preview");
                                     }
@@ -948,8 +948,8 @@ public class ArCoreCameraSwitchController {
         boolean isCapturing = arCoreRenderManager.isCapturing();
         if (arCoreActive && !arCoreProcess && resumed) {
             if (callback != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onBeforeCloseArCoreCamera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onBeforeCloseArCoreCamera");
                 }
                 callback.onBeforeCloseArCoreCamera();
             }
@@ -961,8 +961,8 @@ public class ArCoreCameraSwitchController {
             arCoreRenderManager.getEngineProxy().pause();
             return true;
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "switchToNormalCamera fail ,isArCoreActive:" + arCoreActive
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "switchToNormalCamera fail ,isArCoreActive:" + arCoreActive
                         + ",isArCoreCameraProcessing:" + arCoreProcess + ",isLifeCycleResume:" + resumed
                         + ",isCapturing:" + isCapturing);
             }
@@ -978,8 +978,8 @@ public class ArCoreCameraSwitchController {
         boolean isCapturing = normalRenderManager.isCapturing();
         if (normalActive && !normalProcess && resumed && !isCapturing) {
             if (callback != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onBeforeCloseNormalCamera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onBeforeCloseNormalCamera");
                 }
                 callback.onBeforeCloseNormalCamera();
             }
@@ -991,8 +991,8 @@ public class ArCoreCameraSwitchController {
             normalRenderManager.getEngineProxy().pause();
             return true;
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "switchToArCoreCamera fail ,isNormalCameraActive:" + normalActive
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "switchToArCoreCamera fail ,isNormalCameraActive:" + normalActive
                         + ",isCameraProcessing:" + normalProcess + ",isLifeCycleResume:" + resumed + ",isCapturing:"
                         + isCapturing);
             }

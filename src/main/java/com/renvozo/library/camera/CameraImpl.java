@@ -45,7 +45,7 @@ import com.renvozo.library.camera.node.impl.LayoutProvider;
 import com.renvozo.library.camera.node.impl.ReporterListener;
 import com.renvozo.library.camera.preview.CameraStrategy;
 import com.renvozo.library.camera.security.SecurityProgramsFinder;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraSettings;
 import com.renvozo.library.camera.util.CameraUtils;
 import com.renvozo.library.camera.util.MTGestureDetector;
@@ -164,8 +164,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 // A difference above 0.05 between the picture and preview ratios is only logged,
                 // never corrected.
                 if (Math.abs(pictureSizeRatio - previewSizeRatio) > 0.05f) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError(TAG, "Picture size ratio ["
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError(TAG, "Picture size ratio ["
                                 + pictureSize + ", "
                                 + pictureSizeRatio + "] must equal to preview size ratio ["
                                 + previewSize + ", "
@@ -194,8 +194,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
             CameraImpl camera = cameraRef.get();
             // Message 0 is the delayed check whether preview frames arrived after the camera opened
             if (camera != null && msg.what == 0) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError(TAG, "run check camera permission denied.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError(TAG, "run check camera permission denied.");
                 }
                 CameraStateMachine baseCamera = camera.baseCamera;
                 Context context = camera.cameraContext.getContext();
@@ -208,8 +208,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         && baseCamera.isPreviewingOrFocusing()
                         && !receivedFrame
                         && CameraUtils.hasPackageInstalled(context, "com.iqoo.secure")) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError(TAG, "Failed to open camera, maybe the camera permission is denied.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError(TAG, "Failed to open camera, maybe the camera permission is denied.");
                     }
                     camera.onCameraOpenFailed(baseCamera, "CAMERA_PERMISSION_DENIED");
                 }
@@ -232,16 +232,16 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     private void onPreviewParamsChanged(@NonNull MTCamera.PreviewParams newParams, @NonNull MTCamera.PreviewParams oldParams) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "On preview params changed:\nNewParams: "
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "On preview params changed:\nNewParams: "
                     + newParams + "\nOldParams: " + oldParams);
         }
         // With either ratio null nothing is applied, and previewParamsPending is cleared.
         if (oldParams.aspectRatio != null && newParams.aspectRatio != null) {
             if (isAspectRatioChanged(oldParams.aspectRatio, newParams.aspectRatio)) {
                 //与上次比例不同
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "Aspect ratio changed from " + oldParams.aspectRatio + " to " + newParams.aspectRatio);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "Aspect ratio changed from " + oldParams.aspectRatio + " to " + newParams.aspectRatio);
                 }
                 switchAspectRatio(newParams.aspectRatio, oldParams.aspectRatio);
             } else {
@@ -252,15 +252,15 @@ public class CameraImpl extends CameraBase implements CameraApi {
                     updateSurfaceViewLayout();
                     callbackOnHidePreviewCover();
                 }
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "Aspect ratio no changed.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "Aspect ratio no changed.");
                 }
                 previewParamsPending.set(false);
             }
         } else {
             previewParamsPending.set(false);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "old or new aspectRatio is null ");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "old or new aspectRatio is null ");
             }
         }
     }
@@ -366,7 +366,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
             // Does nothing until the display rect has a positive width, which also keeps the
             // division defined.
             if (rect != null && rect.width() > 0) {
-                CameraLog2.logInfo(TAG, "afterAspectRatioChanged,AspectRatio is full screen,calc nearest real ratio");
+                ThrottledCameraLog.logInfo(TAG, "afterAspectRatioChanged,AspectRatio is full screen,calc nearest real ratio");
                 float height;
                 int width;
                 if (cameraLayout != null) {
@@ -396,8 +396,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         }
                     }
                 }
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "calc nearest real ratio is " + nearest);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "calc nearest real ratio is " + nearest);
                 }
                 setDisplayAspectRatio(nearest);
             }
@@ -428,8 +428,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     private void applyInitialPreviewParams() {
         if (isCameraOpened()) {
             MTCamera.PreviewParams initParams = cameraSettings.initPreviewParams(previewParams.copy());
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "Initialize preview params: " + initParams);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "Initialize preview params: " + initParams);
             }
             applyPreviewParams(initParams);
         }
@@ -462,8 +462,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
             int rotation = CameraUtils.getRotatedOrientation(cameraInfo, orientation);
             baseCamera.takePicture(rotation, false, isTakeRawData);
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Current camera state is not allow to take jpeg picture.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Current camera state is not allow to take jpeg picture.");
             }
             onTakePictureFailed();
         }
@@ -553,8 +553,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         .apply();
                 break CameraInfoHolder;
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Current camera state is not allow to set flash mode.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Current camera state is not allow to set flash mode.");
             }
             changed = false;
         }
@@ -575,9 +575,9 @@ public class CameraImpl extends CameraBase implements CameraApi {
      */
     protected void switchAspectRatio(@NonNull MTCamera.AspectRatio currentRatio, @NonNull MTCamera.AspectRatio oldRatio) {
         if (isCameraOpened()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "----------------------- Switch Aspect Ratio Start ------------------------");
-                CameraLog2.logInfo(TAG, "Switch aspect ratio from " + oldRatio + " to " + currentRatio);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "----------------------- Switch Aspect Ratio Start ------------------------");
+                ThrottledCameraLog.logInfo(TAG, "Switch aspect ratio from " + oldRatio + " to " + currentRatio);
             }
             // Computed before the ratio is applied to the camera, so the cover update is decided
             // from the new params.
@@ -598,8 +598,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "onAspectRatioChanged post run");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "onAspectRatioChanged post run");
                     }
                     if (coverChanged) {
                         updateCoverView();
@@ -619,8 +619,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         }
                         baseCamera.stopPreview();
                     } else if (isCameraPreviewing()) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.logInfo(TAG, "onAspectRatioChanged post firstFrameAvailable : " + firstFrameAvailable.get());
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.logInfo(TAG, "onAspectRatioChanged post firstFrameAvailable : " + firstFrameAvailable.get());
                         }
                         // Cleared so that isCameraProcessing reports busy until
                         // onAspectRatioChangeFinished sets it again.
@@ -655,8 +655,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
             if (displayHelper.updateCameraConfig(previewParams)) {
                 updateCoverView();
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Failed to switch aspect ratio for camera is not opened.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Failed to switch aspect ratio for camera is not opened.");
             }
         }
     }
@@ -702,8 +702,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         ((OrientationEventListener) orientationListener).enable();
         if (baseCamera.canStartPreview()) {
             startPreview();
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "forceStartPreview canceled: the current state cannot start the camera");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "forceStartPreview canceled: the current state cannot start the camera");
         }
         previewActive.set(true);
     }
@@ -735,8 +735,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         synchronized (this) {
             boolean isCameraProcessing = isCameraProcessing();
             if (isCameraProcessing) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError(TAG, "Failed to set preview params: isCameraProcessing = " + isCameraProcessing);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError(TAG, "Failed to set preview params: isCameraProcessing = " + isCameraProcessing);
                 }
                 return false;
             }
@@ -745,31 +745,31 @@ public class CameraImpl extends CameraBase implements CameraApi {
             if (params != null && params.aspectRatio == MTCamera.AspectRatios.FULL_SCREEN) {
                 if (params.marginTop != 0) {
                     params.marginTop = 0;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError(TAG, "Rest preview margin top 0.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError(TAG, "Rest preview margin top 0.");
                     }
                 }
                 if (params.marginBottom != 0) {
                     params.marginBottom = 0;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError(TAG, "Rest preview margin bottom 0.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError(TAG, "Rest preview margin bottom 0.");
                     }
                 }
                 if (params.marginLeft != 0) {
                     params.marginLeft = 0;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError(TAG, "Rest preview margin left 0.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError(TAG, "Rest preview margin left 0.");
                     }
                 }
                 if (params.marginRight != 0) {
                     params.marginRight = 0;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError(TAG, "Rest preview margin right 0.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError(TAG, "Rest preview margin right 0.");
                     }
                 }
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "Set preview params: " + params);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "Set preview params: " + params);
             }
             // Set before applying. It is cleared on the same path when nothing changes, or when
             // the ratio switch finishes.
@@ -795,27 +795,27 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @Override
     public void setPreviewSize(MTCamera.PreviewSize previewSize) {
         if (isCameraProcessing()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Can't set preview size for camera is busy.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Can't set preview size for camera is busy.");
             }
             return;
         }
         if (!isCameraOpened()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Can't set preview size for camera is not opened.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Can't set preview size for camera is not opened.");
             }
             return;
         }
         if (cameraInfo == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Can't set preview size for opened camera info is null.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Can't set preview size for opened camera info is null.");
             }
             return;
         }
         MTCamera.Size lastSize = cameraInfo.getPreviewSize();
         if (lastSize != null && lastSize.equals(previewSize)) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Can't set preview size for preview size not changed.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Can't set preview size for preview size not changed.");
             }
             return;
         }
@@ -842,8 +842,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     protected void onDoubtfulSecurityProgramsDetected(@NonNull List<MTCamera.SecurityProgram> doubtful) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logError(TAG, "Doubtful security programs: " + doubtful);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logError(TAG, "Doubtful security programs: " + doubtful);
         }
     }
 
@@ -945,25 +945,25 @@ public class CameraImpl extends CameraBase implements CameraApi {
             appInteractionMode = savedInstanceState.getBoolean("AppInteractionMode", appInteractionMode);
         }
         if (hasCameraPermission()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "Open camera onCreate");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "Open camera onCreate");
             }
             cameraOpening = true;
             openCameraInternal();
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Failed to open camera on start due to camera permission denied at runtime.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Failed to open camera on start due to camera permission denied at runtime.");
             }
         }
     }
 
     @CallSuper
     protected void onCameraPermissionGranted() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "Camera permission has been granted at runtime.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "Camera permission has been granted at runtime.");
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "Open camera on permission granted.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "Open camera on permission granted.");
         }
         // Opens only from the idle state, and marks the grant so that onStart does not open a
         // second time.
@@ -989,8 +989,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         changingAspectRatio.set(false);
         previewParamsPending.set(false);
         adjustFullScreenAspectRatio(aspectRatio);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "----------------------- Switch Aspect Ratio Finish ------------------------");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "----------------------- Switch Aspect Ratio Finish ------------------------");
         }
     }
 
@@ -1006,8 +1006,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onSurfaceDestroyed(SurfaceTexture surface) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSurfaceDestroyed() called with: surface = [" + surface + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSurfaceDestroyed() called with: surface = [" + surface + "]");
         }
         surfaceTexture = surface;
         clearSurfaceTarget();
@@ -1016,8 +1016,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onSurfaceChanged(SurfaceHolder holder) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSurfaceChanged() called with: surface = [" + holder + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSurfaceChanged() called with: surface = [" + holder + "]");
         }
         surfaceHolder = holder;
         updateSurfaceTarget();
@@ -1027,8 +1027,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
         super.onSurfaceDestroyed(holder);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSurfaceDestroyed() called with: surface = [" + holder + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSurfaceDestroyed() called with: surface = [" + holder + "]");
         }
 
         surfaceHolder = holder;
@@ -1038,24 +1038,24 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSurfaceCreated() called with: surface = [" + holder + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSurfaceCreated() called with: surface = [" + holder + "]");
         }
         onSurfaceChanged(holder);
     }
 
     @Override
     public void onSurfaceCreated(SurfaceTexture surface) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSurfaceCreated() called with: surface = [" + surface + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSurfaceCreated() called with: surface = [" + surface + "]");
         }
         onSurfaceChanged(surface);
     }
 
     @Override
     public void onSurfaceChanged(SurfaceTexture surface) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSurfaceChanged() called with: surface = [" + surface + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSurfaceChanged() called with: surface = [" + surface + "]");
         }
         surfaceTexture = surface;
         updateSurfaceTarget();
@@ -1263,8 +1263,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @Override
     @ProducerCallback
     public void onCameraOpenSuccess(CameraController host, @NonNull MTCamera.CameraInfo cameraInfo) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onCameraOpenSuccess");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onCameraOpenSuccess");
         }
         cameraReady = true;
         appInteractionMode = false;
@@ -1306,14 +1306,14 @@ public class CameraImpl extends CameraBase implements CameraApi {
             @Override
             public void run() {
                 if (cameraLayout != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "runOnMain mCameraLayout not null");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "runOnMain mCameraLayout not null");
                     }
                     cameraLayout.setCameraOpened(true);
 
                     updateSurfaceViewLayout();
-                } else if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "runOnMain mCameraLayout is null");
+                } else if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "runOnMain mCameraLayout is null");
                 }
             }
         });
@@ -1396,8 +1396,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     protected void onUnknownSecurityProgramDenied() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logError(TAG, "Camera permission denied by unknown security programs.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logError(TAG, "Camera permission denied by unknown security programs.");
         }
     }
 
@@ -1406,8 +1406,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "handle retry open camera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "handle retry open camera");
                 }
                 handleRetryOpenCamera();
             }
@@ -1417,12 +1417,12 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @MainThread
     private void handleRetryOpenCamera() {
         if (!appInteractionMode) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "the current mode is not the interactive mode between apps");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "the current mode is not the interactive mode between apps");
             }
         } else if (stopped) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "retry cancel,the current page has been stopped");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "retry cancel,the current page has been stopped");
             }
         } else {
             retryCount++;
@@ -1430,26 +1430,26 @@ public class CameraImpl extends CameraBase implements CameraApi {
             // call stops retrying.
             if (retryCount == 10) {
                 appInteractionMode = false;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "last retry open camera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "last retry open camera");
                 }
             }
             if (retryCount > 10) {
                 appInteractionMode = false;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "camera is disable, stop retry");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "camera is disable, stop retry");
                 }
                 return;
             }
             // No open is attempted while the camera is busy, previewing and open. The attempt
             // still counts.
             if (baseCamera.isBusyState() && isCameraPreviewing() && isCameraOpened()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "camera is processing");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "camera is processing");
                 }
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "try open camera count:" + retryCount);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "try open camera count:" + retryCount);
                 }
                 openCamera();
             }
@@ -1522,8 +1522,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
             previewSize = new MTCamera.PreviewSize(640, 480);
         }
         if (!previewSize.equals(cameraInfo.getPreviewSize())) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "Preview size changed from " + cameraInfo.getPreviewSize() + " to " + previewSize);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "Preview size changed from " + cameraInfo.getPreviewSize() + " to " + previewSize);
             }
             return true;
         }
@@ -1597,20 +1597,20 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     private void updateSurfaceViewLayout() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "updateSurfaceViewLayout is called and waite to run");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "updateSurfaceViewLayout is called and waite to run");
         }
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (cameraInfo != null && cameraLayout != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "Update surface rect.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "Update surface rect.");
                     }
                     displayHelper.setSurfaceSize(cameraInfo.getPreviewSize());
                     cameraLayout.refreshDisplayArea();
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "updateSurfaceViewLayout is already run");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "updateSurfaceViewLayout is already run");
                     }
                 }
             }
@@ -1618,18 +1618,18 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     private void callbackOnHidePreviewCover() {
-        CameraLog2.logInfo(TAG, "callbackOnHidePreviewCover is called and waite to run");
+        ThrottledCameraLog.logInfo(TAG, "callbackOnHidePreviewCover is called and waite to run");
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 onHidePreviewCover();
-                CameraLog2.logInfo(TAG, "callbackOnHidePreviewCover is already run");
+                ThrottledCameraLog.logInfo(TAG, "callbackOnHidePreviewCover is already run");
             }
         });
     }
 
     private void callbackOnShowPreviewCover() {
-        CameraLog2.logInfo(TAG, "callbackOnShowPreviewCover is called and waite to run");
+        ThrottledCameraLog.logInfo(TAG, "callbackOnShowPreviewCover is called and waite to run");
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -1640,15 +1640,15 @@ public class CameraImpl extends CameraBase implements CameraApi {
                         : previewActive.get();
                 if (showCover) {
                     onShowPreviewCover();
-                    CameraLog2.logInfo(TAG, "callbackOnShowPreviewCover is already run");
+                    ThrottledCameraLog.logInfo(TAG, "callbackOnShowPreviewCover is already run");
                 }
             }
         });
     }
 
     protected void onShowPreviewCover() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onShowPreviewCover() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onShowPreviewCover() called");
         }
         if (cameraLayout != null) {
             cameraLayout.showPreviewCover();
@@ -1656,8 +1656,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     protected void onHidePreviewCover() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onHidePreviewCover() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onHidePreviewCover() called");
         }
 
         if (cameraLayout != null) {
@@ -1666,16 +1666,16 @@ public class CameraImpl extends CameraBase implements CameraApi {
     }
 
     private void updateCoverView() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "updateCoverView is called and waite to run");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "updateCoverView is called and waite to run");
         }
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (cameraLayout != null) {
                     cameraLayout.updatePreviewCoverRect(true);
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "updateCoverView is already run");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "updateCoverView is already run");
                     }
                 }
             }
@@ -1711,14 +1711,14 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @CallbackTarget
     protected void onFirstFrameAvailable() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "On first frame available.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "On first frame available.");
         }
         // Frames arriving after the preview stopped are ignored. The log text is shared with the
         // flash mode path.
         if (!baseCamera.isPreviewingOrFocusing()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Current camera state is not allow to set flash mode.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Current camera state is not allow to set flash mode.");
             }
             return;
         }
@@ -1742,8 +1742,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         }
         if (cameraLayout != null) {
             cameraLayout.setAnimEnabled(true);
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.logWarn(TAG, "afterCameraStartPreview mCameraLayout is null");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logWarn(TAG, "afterCameraStartPreview mCameraLayout is null");
         }
         handler.post(new Runnable() {
             @Override
@@ -1760,9 +1760,9 @@ public class CameraImpl extends CameraBase implements CameraApi {
     private void onBaseCameraChangedSuccess() {
         changingBaseCamera.set(false);
         pendingBaseCamera = null;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "Change base camera success.");
-            CameraLog2.logInfo(TAG, "----------------------- Change Base Camera Finish ------------------------");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "Change base camera success.");
+            ThrottledCameraLog.logInfo(TAG, "----------------------- Change Base Camera Finish ------------------------");
         }
     }
 
@@ -1771,17 +1771,17 @@ public class CameraImpl extends CameraBase implements CameraApi {
         // A pending base camera takes priority. Its listeners are attached and it is opened before
         // any switch target is considered.
         if (changingBaseCamera.get() && pendingBaseCamera != null) {
-            CameraLog2.logInfo(TAG, "start change base camera");
+            ThrottledCameraLog.logInfo(TAG, "start change base camera");
             applyBaseCameraChange(true);
         } else if ((switchingCamera.get() || (supportsSwitchCamera && changingAspectRatio.get())) && !TextUtils.isEmpty(nextCameraId)) {
-            CameraLog2.logInfo(TAG, "Open the other one camera.");
+            ThrottledCameraLog.logInfo(TAG, "Open the other one camera.");
             beforeOpenCamera();
             baseCamera.postTimedEvent(nextCameraId, 6000L);
         } else {
             if (cameraLayout != null) {
                 cameraLayout.setAnimEnabled(false);
             } else {
-                CameraLog2.logWarn(TAG, "onCameraClosed mCameraLayout is null");
+                ThrottledCameraLog.logWarn(TAG, "onCameraClosed mCameraLayout is null");
             }
         }
         // The closed camera no longer counts as ready, so isCameraOpened returns false until the
@@ -1799,9 +1799,9 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @ProducerCallback
     protected void onSwitchCameraSuccess() {
         switchingCamera.set(false);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "Switch camera success.");
-            CameraLog2.logInfo(TAG, "----------------------- Switch Camera Finish ------------------------");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "Switch camera success.");
+            ThrottledCameraLog.logInfo(TAG, "----------------------- Switch Camera Finish ------------------------");
         }
     }
 
@@ -1851,8 +1851,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         } else {
             pictureData.needMirror = false;
             pictureData.rotation = 0;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "Failed to init mirror flag and rotation as context is null.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "Failed to init mirror flag and rotation as context is null.");
             }
         }
         pictureData.exifOrientation = PictureUtils.toExifOrientation(pictureData.rotation, pictureData.needMirror);
@@ -1887,12 +1887,12 @@ public class CameraImpl extends CameraBase implements CameraApi {
             } else {
                 cropRect = new RectF(crop.left, crop.top, crop.right, crop.bottom);
             }
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.logWarn(TAG, "take picture,get crop rect fail,pictureSize:" + pictureSize + ":displayRect:" + rect);
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logWarn(TAG, "take picture,get crop rect fail,pictureSize:" + pictureSize + ":displayRect:" + rect);
         }
         pictureData.cropRect = cropRect;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "On jpeg picture taken: " + pictureData);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "On jpeg picture taken: " + pictureData);
         }
     }
 
@@ -1938,20 +1938,20 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onPreviewSizeChanged(@NonNull MTCamera.PreviewSize previewSize) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "On preview size changed: " + previewSize);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "On preview size changed: " + previewSize);
         }
         displayHelper.setSurfaceSize(previewSize);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]");
         }
         if (cameraContext.getActivity() != null && highlightScreen) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "Highlight screen.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "Highlight screen.");
             }
             Window win = cameraContext.getActivity().getWindow();
             // The 0.7 brightness override is only applied when automatic brightness mode is on
@@ -1977,8 +1977,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onDestroy() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onDestroy() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onDestroy() called");
         }
         notifyPluginsPreviewParams(null);
         MediaActionSoundHelper.getInstance().release();
@@ -1987,8 +1987,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onPause() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onPause() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onPause() called");
         }
         baseCamera.onPause();
         pausePreview();
@@ -1996,15 +1996,15 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onResume() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onResume() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onResume() called");
         }
 
         // Reopens after returning from another app only when the camera is fully closed and idle.
         // foregroundPending skips this when onStart has just opened the camera.
         if (appInteractionMode && !foregroundPending && !isCameraOpened() && !isCameraProcessing() && !isCameraPreviewing()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "app paused->resume, but camera is closed,try open camera");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "app paused->resume, but camera is closed,try open camera");
             }
             appInteractionMode = false;
             openCamera();
@@ -2022,8 +2022,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onSaveInstanceState() called with: outState = [" + outState + "]");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onSaveInstanceState() called with: outState = [" + outState + "]");
         }
         if (outState == null) {
             return;
@@ -2104,13 +2104,13 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 }
                 if (!TextUtils.isEmpty(nextCameraId)) {
                     beforeSwitchCamera();
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "----------------------- Switch Camera Start ------------------------");
-                        CameraLog2.logInfo(TAG, "Switch camera from front facing to back facing.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "----------------------- Switch Camera Start ------------------------");
+                        ThrottledCameraLog.logInfo(TAG, "Switch camera from front facing to back facing.");
                     }
                     switchingCamera.set(true);
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "Close current opened camera.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "Close current opened camera.");
                     }
                     if (baseCamera.isPreviewingOrFocusing()) {
                         stopPreview();
@@ -2120,8 +2120,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                     }
                     return true;
                 }
-            } else if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "Failed to switch camera for camera is processing.");
+            } else if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "Failed to switch camera for camera is processing.");
             }
             return false;
         }
@@ -2137,7 +2137,7 @@ public class CameraImpl extends CameraBase implements CameraApi {
             if (isCameraProcessing) {
                 return false;
             }
-            CameraLog2.logInfo(TAG, "changeBaseCamera called.");
+            ThrottledCameraLog.logInfo(TAG, "changeBaseCamera called.");
             String currentState = baseCamera.getCurrentState();
             // In the idle state the listeners are attached right away without opening.
             // pendingBaseCamera holds the controller passed to this call.
@@ -2175,8 +2175,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
 
     @Override
     public void onStop() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onStop() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onStop() called");
         }
         stopped = true;
         stopCamera();
@@ -2203,8 +2203,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         stopped = false;
         foregroundPending = true;
 
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "onStart() called");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "onStart() called");
         }
         baseCamera.onStart();
         callbackOnShowPreviewCover();
@@ -2212,15 +2212,15 @@ public class CameraImpl extends CameraBase implements CameraApi {
         // grant the open has already been triggered.
         if (!cameraOpening) {
             if (hasCameraPermission()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "Open camera onStart");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "Open camera onStart");
                 }
                 if (!cameraPermissionGranted.get()) {
                     openCameraInternal();
                 }
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError(TAG, "Failed to open camera on start due to camera permission denied at runtime.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError(TAG, "Failed to open camera on start due to camera permission denied at runtime.");
                 }
             }
         }
@@ -2285,8 +2285,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
         // repeated.
         if (!firstFrameAvailable.get()) {
             onFirstFrameAvailable();
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "dispatchFirstFrameCallback mFirstFrameAvailable is false");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "dispatchFirstFrameCallback mFirstFrameAvailable is false");
         }
     }
 
@@ -2359,8 +2359,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
      * @param pictureAreaSizeChange boolean
      */
     protected void beforeAspectRatioChanged(@NonNull MTCamera.AspectRatio currentRatio, @NonNull MTCamera.AspectRatio oldRatio, boolean previewSizeChanged, boolean pictureAreaSizeChange) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "beforeAspectRatioChanged mCameraLayout:" + cameraLayout);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "beforeAspectRatioChanged mCameraLayout:" + cameraLayout);
         }
         if ((cameraLayout != null && cameraLayout.hasDisplayAreaChanged()) || previewSizeChanged || pictureAreaSizeChange) {
             callbackOnShowPreviewCover();
@@ -2375,8 +2375,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
     @Override
     public void openPreviewFrameCallback() {
         synchronized (frameLock) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "openPreviewFrameCallback");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "openPreviewFrameCallback");
             }
             previewCallbackOpen = true;
             CameraController machine = baseCamera;
@@ -2404,8 +2404,8 @@ public class CameraImpl extends CameraBase implements CameraApi {
                 baseCamera.disablePreviewFrameCallback();
                 onPreviewFrameDisabled();
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo(TAG, "disableOnPreviewFrameIfPossible cost time:" + (System.currentTimeMillis() - time));
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo(TAG, "disableOnPreviewFrameIfPossible cost time:" + (System.currentTimeMillis() - time));
             }
         }
     }

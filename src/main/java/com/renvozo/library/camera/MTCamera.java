@@ -972,7 +972,7 @@ public abstract class MTCamera {
         }
 
         public Builder setDebugMode(boolean debug) {
-            com.renvozo.library.camera.util.CameraLog2.setDebugEnabled(debug);
+            com.renvozo.library.camera.util.ThrottledCameraLog.setDebugEnabled(debug);
             return this;
         }
 

@@ -38,7 +38,7 @@ import androidx.annotation.RestrictTo.Scope;
 import com.renvozo.library.camera.CameraResources;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.FrameListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.MTGestureDetector;
 
 import java.util.ArrayList;
@@ -189,9 +189,9 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
 
     @Override
     public void onValidRectChange(RectF validRectF, boolean isDisplayRectChange, Rect displayRect, boolean isPreviewSizeRectChange, Rect previewSizeRect) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraLayout", "onValidRectChange,isDisplayRectChange:" + isDisplayRectChange + ",isPreviewSizeRectChange:" + isPreviewSizeRectChange);
-            CameraLog2.debug("MTCameraLayout", "onValidRectChange,validRectF:" + validRectF + ",displayRect:" + displayRect + ",previewSizeRect:" + previewSizeRect);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraLayout", "onValidRectChange,isDisplayRectChange:" + isDisplayRectChange + ",isPreviewSizeRectChange:" + isPreviewSizeRectChange);
+            ThrottledCameraLog.debug("MTCameraLayout", "onValidRectChange,validRectF:" + validRectF + ",displayRect:" + displayRect + ",previewSizeRect:" + previewSizeRect);
         }
         if (isPreviewSizeRectChange) {
             this.textureRect.set(previewSizeRect);
@@ -923,8 +923,8 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
                     coverDrawable.setVisible(false, false);
                 }
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraLayout", "Hide preview cover on anim end.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraLayout", "Hide preview cover on anim end.");
                 }
                 hideWhenAnimEnds = true;
             }
@@ -937,16 +937,16 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
             // Repeated shows are dropped until hideCoverNow clears coverShowing, so the background
             // is set only once per show.
             if (coverShowing) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraLayout", "show cover action is ignored because of the last action not yet finish");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraLayout", "show cover action is ignored because of the last action not yet finish");
                 }
                 return;
             }
             coverShowing = true;
             this.setBackgroundColor(coverColor);
             invalidate();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTCameraLayout", "Show preview cover.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTCameraLayout", "Show preview cover.");
             }
         }
 
@@ -966,8 +966,8 @@ public class MTCameraLayout extends ViewGroup implements FrameListener, MTGestur
             coverShowing = false;
             this.setBackgroundColor(0);
             invalidate();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTCameraLayout", "Hide preview cover.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTCameraLayout", "Hide preview cover.");
             }
         }
 

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -138,7 +138,7 @@ public class SizePicker {
                     }
                 }
             }
-            if (CameraLog2.isEnabled()) CameraLog2.log("MTCameraSizePicker", "SizeLimitFilter match results: " + matches);
+            if (ThrottledCameraLog.isEnabled()) ThrottledCameraLog.log("MTCameraSizePicker", "SizeLimitFilter match results: " + matches);
             return matches;
         }
     }
@@ -179,7 +179,7 @@ public class SizePicker {
                     }
                 }
             }
-            if (CameraLog2.isEnabled()) CameraLog2.log("MTCameraSizePicker", "ScreenSizeLimitFilter match results: " + matches);
+            if (ThrottledCameraLog.isEnabled()) ThrottledCameraLog.log("MTCameraSizePicker", "ScreenSizeLimitFilter match results: " + matches);
             return matches;
         }
     }
@@ -262,7 +262,7 @@ public class SizePicker {
                             matches.add(size);
                         }
                     }
-                    if (CameraLog2.isEnabled()) CameraLog2.log("MTCameraSizePicker", "AspectRatioFilter exact match results: " + matches);
+                    if (ThrottledCameraLog.isEnabled()) ThrottledCameraLog.log("MTCameraSizePicker", "AspectRatioFilter exact match results: " + matches);
                 }
 
                 if (mode == FilterMode.MODE_FUZZY || mode == FilterMode.MODE_BOTH) {
@@ -277,7 +277,7 @@ public class SizePicker {
                             }
                         }
                     }
-                    if (CameraLog2.isEnabled()) CameraLog2.log("MTCameraSizePicker", "AspectRatioFilter fuzzy match results: " + matches);
+                    if (ThrottledCameraLog.isEnabled()) ThrottledCameraLog.log("MTCameraSizePicker", "AspectRatioFilter fuzzy match results: " + matches);
                 }
                 if (!matches.isEmpty()) {
                     break;
@@ -319,7 +319,7 @@ public class SizePicker {
                     }
                 }
             }
-            if (CameraLog2.isEnabled()) CameraLog2.log("MTCameraSizePicker", "PixelsFilter match results: " + matches);
+            if (ThrottledCameraLog.isEnabled()) ThrottledCameraLog.log("MTCameraSizePicker", "PixelsFilter match results: " + matches);
             return matches;
         }
     }

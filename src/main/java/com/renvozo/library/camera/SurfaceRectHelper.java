@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 public class SurfaceRectHelper {
 
@@ -75,8 +75,8 @@ public class SurfaceRectHelper {
         // If either rect is still empty, the last normalizedRect is reported unchanged, and
         // onDisplayRectChanged is not called.
         if ((p.isEmpty() || d.isEmpty()) && isNeedNotify) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.log(TAG, "updateValidRectF but neither displayRect nor previewSizeRect is ready");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.log(TAG, "updateValidRectF but neither displayRect nor previewSizeRect is ready");
             }
             callback.onRectsUpdated(normalizedRect, IsDisplayRectChanged, displayRect, IsRectChanged, previewRect);
             return;

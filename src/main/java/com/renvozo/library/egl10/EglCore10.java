@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EglSurface;
 import com.renvozo.library.render.egl.EngineFrame;
@@ -153,11 +153,11 @@ public class EglCore10 extends EngineFrame {
         egl.eglQueryContext(
                 eglDisplay, mEglContextHolder.getContext(),
                 EGL14.EGL_CONTEXT_CLIENT_VERSION, values);
-        if (CameraLog2.isDebugEnabled()) {
+        if (ThrottledCameraLog.isDebugEnabled()) {
             StringBuilder builder = new StringBuilder();
             builder.append("EGLContext created, client version ");
             builder.append(values[0]);
-            CameraLog2.info(TAG, builder.toString());
+            ThrottledCameraLog.info(TAG, builder.toString());
         }
     }
 
@@ -497,8 +497,8 @@ public class EglCore10 extends EngineFrame {
             // Without a display this only logs, then still calls eglMakeCurrent and returns its
             // false result.
             if (eglDisplay == EGL10.EGL_NO_DISPLAY) {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.info(TAG, "NOTE: makeCurrent w/o display");
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.info(TAG, "NOTE: makeCurrent w/o display");
                 }
             }
             // The same surface serves as both draw and read target.
@@ -517,8 +517,8 @@ public class EglCore10 extends EngineFrame {
         ANRTrace.enter(45252);
         try {
             if (eglDisplay == EGL10.EGL_NO_DISPLAY) {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.info(TAG, "NOTE: makeCurrent w/o display");
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.info(TAG, "NOTE: makeCurrent w/o display");
                 }
             }
             // Unlike makeCurrentSingle, a failure here throws instead of returning false.
@@ -575,8 +575,8 @@ public class EglCore10 extends EngineFrame {
             EGLDisplay eglDisplay = egl.eglGetCurrentDisplay();
             EGLContext eglContext = egl.eglGetCurrentContext();
             EGLSurface eglSurface = egl.eglGetCurrentSurface(EGL10.EGL_DRAW);
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info(TAG, "Current EGL ("
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info(TAG, "Current EGL ("
                     + debugName + "): "
                     + "display=" + eglDisplay
                     + ", context=" + eglContext
@@ -653,8 +653,8 @@ public class EglCore10 extends EngineFrame {
     @Override
     public void release() {
         ANRTrace.enter(45267);
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.warn(TAG, "[EGLLifecycle] EglCore release:" + this);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.warn(TAG, "[EGLLifecycle] EglCore release:" + this);
         }
         // Order matters: unbind the context from this thread before destroying it, then terminate
         // the display. A second release() skips these calls because the display was already reset.
@@ -663,8 +663,8 @@ public class EglCore10 extends EngineFrame {
                     EGL10.EGL_NO_CONTEXT);
             boolean releaseRet = egl.eglDestroyContext(eglDisplay, mEglContextHolder.getContext());
             // A failed destroy is only logged, and only in debug; teardown still continues.
-            if (!releaseRet && CameraLog2.isDebugEnabled()) {
-                CameraLog2.debug(TAG, "display:" + eglDisplay +
+            if (!releaseRet && ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.debug(TAG, "display:" + eglDisplay +
                     " context: " + mEglContextHolder + " tid=" + Long.toString(Thread.currentThread().getId()));
             }
             egl.eglTerminate(eglDisplay);
@@ -686,8 +686,8 @@ public class EglCore10 extends EngineFrame {
             // explicitly.
             if (eglDisplay != EGL10.EGL_NO_DISPLAY) {
                 // release() was not called; only complain in the log.
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.warn(TAG, "[EGLLifecycle] EglCore WARNING: EglCore was not explicitly released" +
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "[EGLLifecycle] EglCore WARNING: EglCore was not explicitly released" +
                         " -- state may be leaked:" + this);
                 }
             }

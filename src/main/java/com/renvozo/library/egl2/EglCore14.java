@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EglSurface;
 import com.renvozo.library.render.egl.EngineFrame;
@@ -82,8 +82,8 @@ public class EglCore14 extends EngineFrame {
                         // construction continues with the returned context.
                         checkEglError("eglCreateContext");
                     } catch (MTEglCheckRuntimeException e) {
-                        if (CameraLog2.isDebugEnabled()) {
-                            CameraLog2.errorWithCause("EglCore14Impl", "eglCreateContext error! " + e.getEglErrorCode(), e);
+                        if (ThrottledCameraLog.isDebugEnabled()) {
+                            ThrottledCameraLog.errorWithCause("EglCore14Impl", "eglCreateContext error! " + e.getEglErrorCode(), e);
                         }
                         // Before API 21, retry EGL_BAD_CONFIG with an explicit ES2 renderable type.
                         if (e.getEglErrorCode() != EGL14.EGL_BAD_CONFIG || VERSION.SDK_INT >= 21) {
@@ -109,8 +109,8 @@ public class EglCore14 extends EngineFrame {
             // The queried client version is only logged; glVersion comes from the path taken
             // above.
             EGL14.eglQueryContext(this.display, this.context.getContext(), EGL14.EGL_CONTEXT_CLIENT_VERSION, version2, 0);
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info("EglCore14Impl", "EGLContext created, client version " + version2[0]);
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info("EglCore14Impl", "EGLContext created, client version " + version2[0]);
             }
             return;
         }
@@ -173,8 +173,8 @@ public class EglCore14 extends EngineFrame {
         if (EGL14.eglChooseConfig(this.display, configs, 0, configArray, 0, configArray.length, numConfigs, 0)) {
             chosenConfig = configArray[0];
         } else {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.warn("EglCore14Impl", "unable to find RGB8888 / " + requestLevel + " EGLConfig");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.warn("EglCore14Impl", "unable to find RGB8888 / " + requestLevel + " EGLConfig");
             }
             chosenConfig = null;
         }
@@ -302,8 +302,8 @@ public class EglCore14 extends EngineFrame {
         try {
             // Warns when release was never called, because release is what sets display back to
             // EGL_NO_DISPLAY.
-            if (this.display != EGL14.EGL_NO_DISPLAY && CameraLog2.isDebugEnabled()) {
-                CameraLog2.warn("EglCore14Impl", "[EGLLifecycle] EglCore WARNING: EglCore was not explicitly released -- state may be leaked:" + this);
+            if (this.display != EGL14.EGL_NO_DISPLAY && ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.warn("EglCore14Impl", "[EGLLifecycle] EglCore WARNING: EglCore was not explicitly released -- state may be leaked:" + this);
             }
         } finally {
             super.finalize();
@@ -325,8 +325,8 @@ public class EglCore14 extends EngineFrame {
         EGLDisplay eGLDisplay = EGL14.eglGetCurrentDisplay();
         EGLContext eGLContext = EGL14.eglGetCurrentContext();
         EGLSurface eGLSurface = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW);
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.info("EglCore14Impl", "Current EGL (" + str + "): display=" + eGLDisplay + ", context=" + eGLContext + ", surface=" + eGLSurface);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.info("EglCore14Impl", "Current EGL (" + str + "): display=" + eGLDisplay + ", context=" + eGLContext + ", surface=" + eGLSurface);
         }
         ANRTrace.a(46083);
     }
@@ -373,8 +373,8 @@ public class EglCore14 extends EngineFrame {
     @Override
     public void release() {
         ANRTrace.e(46087);
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.warn("EglCore14Impl", "[EGLLifecycle] EglCore release:" + this);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.warn("EglCore14Impl", "[EGLLifecycle] EglCore release:" + this);
         }
         boolean eglDestroyContext;
         if (this.display != EGL14.EGL_NO_DISPLAY) {
@@ -385,7 +385,7 @@ public class EglCore14 extends EngineFrame {
             if (!eglDestroyContext) {
                 // A failed destroy is logged with the thread id and release goes on to terminate
                 // the display.
-                CameraLog2.error("EglCore14Impl", "display:" + this.display + " context: " + this.context + " tid=" + Long.toString(Thread.currentThread().getId()));
+                ThrottledCameraLog.error("EglCore14Impl", "display:" + this.display + " context: " + this.context + " tid=" + Long.toString(Thread.currentThread().getId()));
             }
             // eglReleaseThread is skipped only on samsung devices at API 19 or lower.
             if (!"samsung".equalsIgnoreCase(Build.MANUFACTURER) || VERSION.SDK_INT > 19) {
@@ -472,8 +472,8 @@ public class EglCore14 extends EngineFrame {
 
     public void makeCurrentWithRead(EGLSurface eGLSurface, EGLSurface read) {
         ANRTrace.e(46072);
-        if (this.display == EGL14.EGL_NO_DISPLAY && CameraLog2.isDebugEnabled()) {
-            CameraLog2.info("EglCore14Impl", "NOTE: makeCurrent w/o display");
+        if (this.display == EGL14.EGL_NO_DISPLAY && ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.info("EglCore14Impl", "NOTE: makeCurrent w/o display");
         }
         // Unlike makeCurrent, a failure here throws instead of returning false.
         if (!EGL14.eglMakeCurrent(this.display, eGLSurface, read, this.context.getContext())) {
@@ -486,8 +486,8 @@ public class EglCore14 extends EngineFrame {
 
     public boolean makeCurrent(EGLSurface eGLSurface) {
         ANRTrace.e(46070);
-        if (this.display == EGL14.EGL_NO_DISPLAY && CameraLog2.isDebugEnabled()) {
-            CameraLog2.info("EglCore14Impl", "NOTE: makeCurrent w/o display");
+        if (this.display == EGL14.EGL_NO_DISPLAY && ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.info("EglCore14Impl", "NOTE: makeCurrent w/o display");
         }
         // Binds the same surface for draw and read; failure is returned as false, not thrown.
         boolean eglMakeCurrent = EGL14.eglMakeCurrent(this.display, eGLSurface, eGLSurface, this.context.getContext());

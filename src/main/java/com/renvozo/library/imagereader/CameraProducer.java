@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.nodes.DetectNode;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderarch.arch.data.frame.info.FrameData;
 import com.renvozo.library.renderarch.arch.data.snapshot.FrameState;
 import com.renvozo.library.renderarch.arch.data.snapshot.state.ControllerState;
@@ -122,12 +122,12 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         this.bufferCount = maxPoolCount;
         this.detectDispatcher = new ParallelDetector();
         if (isUseImageReader && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            CameraLog2.debug(TAG, "use imageReader mode");
+            ThrottledCameraLog.debug(TAG, "use imageReader mode");
             ImageReaderProducer imageReaderProducer = new ImageReaderProducer(imageReaderCount);
             producer = imageReaderProducer;
             imageReaderProducer.setErrorCallback(exceptionCallback);
         } else {
-            CameraLog2.debug(TAG, "use yuv mode");
+            ThrottledCameraLog.debug(TAG, "use yuv mode");
             producer = new YuvPreviewDataProducer();
         }
         // Applies the default mirror setting so a newly built producer matches this.mirror.
@@ -142,8 +142,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         if (imageReaderSurface != null && width == lastSurfaceSize.width && height == lastSurfaceSize.height) {
             return;
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]Create imageReader surface star");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]Create imageReader surface star");
         }
         lastSurfaceSize.width = width;
         lastSurfaceSize.height = height;
@@ -166,8 +166,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         }
         imageReaderSurface = ((ImageReaderProducer) producer).openSurface(engine.getEglCore(), engine.getHandler(), maxHeight, maxWidth);
         imageReaderSurface.open();
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]Create imageReader surface end prepare preview step(4/4)");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]Create imageReader surface end prepare preview step(4/4)");
         }
     }
 
@@ -334,8 +334,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         if (!isImageReaderMode()) {
             prepareCopyResources();
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[Lifecycle]yuv do not need crate surface mIsMadeOffScreenSurface ture");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[Lifecycle]yuv do not need crate surface mIsMadeOffScreenSurface ture");
         }
     }
 
@@ -355,8 +355,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         if (producer != null) {
             producer.release();
             engine.onProducerReleased();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]release imageReader surface end stop preview step(4/4)");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]release imageReader surface end stop preview step(4/4)");
             }
         }
         if (glSurface != null) {
@@ -460,8 +460,8 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
             if (isDetectEnabled()) {
                 GLES20.glFinish();
                 onDetectProcessEnd(null, null);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "Skip detect to show preview faster");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "Skip detect to show preview faster");
                 }
             } else {
                 detecting = true;
@@ -534,14 +534,14 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
     public void receiveYuvData(byte[] data, int width, int height) {
         // With null data, the current color buffer is cleared and the call returns.
         if (data == null) {
-            CameraLog2.warn(TAG, "yuv data is null!!!");
+            ThrottledCameraLog.warn(TAG, "yuv data is null!!!");
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             return;
         }
         // Data that arrives outside the prepared state is dropped.
         if (!"STATE_PREPARE_FINISH".equals(state)) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, "receive yuv data but producer state is " + state);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error(TAG, "receive yuv data but producer state is " + state);
             }
             return;
         }
@@ -576,7 +576,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         detectDispatcher.onPause();
         ArrayList<?> list = nodeProviders.getNodesProviders();
         if (list == null) {
-            CameraLog2.error(TAG, "resume detect but nodesProviders is null");
+            ThrottledCameraLog.error(TAG, "resume detect but nodesProviders is null");
             return;
         }
         for (int i = 0; i < list.size(); i++) {
@@ -592,7 +592,7 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
         detectDispatcher.onResume();
         ArrayList<?> list = nodeProviders.getNodesProviders();
         if (list == null) {
-            CameraLog2.error(TAG, "resume detect but nodesProviders is null");
+            ThrottledCameraLog.error(TAG, "resume detect but nodesProviders is null");
             return;
         }
         for (int i = 0; i < list.size(); i++) {
@@ -663,13 +663,13 @@ public class CameraProducer extends BaseProducer implements ProcessListener, Fra
     }
 
     public void stopCurrDetect() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "stopCurrDetect");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "stopCurrDetect");
         }
         // Does nothing before the engine is prepared, and in image reader mode.
         if (!engine.isPrepared()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "setPreviewSize but failed,engine state is " + engine.getState());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "setPreviewSize but failed,engine state is " + engine.getState());
             }
             return;
         }

@@ -10,7 +10,7 @@ import android.view.Surface;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.ObjectPool;
 import com.renvozo.library.camera.util.RotationUtils;
 import com.renvozo.library.camera.yuvutil.YuvUtils;
@@ -182,8 +182,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
             // A stop during the conversion returns without running detection and leaves
             // detectedFrame at its previous value.
             if (stopped) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onImageAvailable processDetectData onData begin, return .the curr state is stopping");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onImageAvailable processDetectData onData begin, return .the curr state is stopping");
                 }
                 return;
             }
@@ -281,8 +281,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
         // One gray byte per pixel, e.g. 360*640 = 230400 bytes.
         bufferSize = readerWidth * readerHeight;
 
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "image reader width,height:" + readerWidth + "," + readerHeight);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "image reader width,height:" + readerWidth + "," + readerHeight);
         }
         outputSession = new ImageReaderSurface(engineFrame, surface, false);
         return outputSession;
@@ -327,8 +327,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
             // callback. Here it is null, not the last detected frame.
             if (stopped || !initialized) {
                 listener.onProcessed(null, cropRect);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "onImageAvailable begin，" +
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "onImageAvailable begin，" +
                             " return .the curr state is stopping mIsInited：" + initialized + " mIsStop:" + stopped);
                 }
                 return;
@@ -347,12 +347,12 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
                 frameData.tag = new ImageWrapper(imageReaderHolder, image);
                 ImageReaderHolder.trackImage(imageReaderHolder, (ImageWrapper) frameData.tag);
             } catch (IllegalStateException e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error(TAG, "acquireNextImage IllegalStateException:" + e.toString(), e);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error(TAG, "acquireNextImage IllegalStateException:" + e.toString(), e);
                 }
             } catch (UnsupportedOperationException e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error(TAG, "acquireNextImage UnsupportedOperationException:"
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error(TAG, "acquireNextImage UnsupportedOperationException:"
                             + e.toString(), e);
                 }
                 // Without an error callback this falls through with a null image and is handled as
@@ -368,8 +368,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
             }
 
             if (image == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "onImageAvailable image is null");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "onImageAvailable image is null");
                 }
                 listener.onProcessed(detectedFrame, cropRect);
                 return;
@@ -383,8 +383,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
             }
 
             if (planes == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "onImageAvailable planes is null");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "onImageAvailable planes is null");
                 }
                 listener.onProcessed(detectedFrame, cropRect);
                 return;
@@ -397,8 +397,8 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
             ByteBuffer buffer = plane.getBuffer();
             if (stopped) {
                 listener.onProcessed(detectedFrame, cropRect);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "onImageAvailable processDetectData begin, return .the curr state is stopping");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "onImageAvailable processDetectData begin, return .the curr state is stopping");
                 }
                 return;
             }
@@ -480,13 +480,13 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
                         try {
                             image.close();
                         } catch (Exception e) {
-                            if (CameraLog2.isEnabled()) {
-                                CameraLog2.error(TAG, "close image error!" + e.getMessage(), e);
+                            if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.error(TAG, "close image error!" + e.getMessage(), e);
                             }
                         }
                     }
                 } else {
-                    CameraLog2.debug(TAG, "recycleImage cancel,the object is no longer in the mUnClosedImage cache");
+                    ThrottledCameraLog.debug(TAG, "recycleImage cancel,the object is no longer in the mUnClosedImage cache");
                 }
                 closeIfDone();
             }
@@ -499,7 +499,7 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
         private void forceClose() {
             synchronized (this) {
                 if (!unclosedImages.isEmpty()) {
-                    CameraLog2.debug(TAG, "forceClose mUnClosedImage is not empty!");
+                    ThrottledCameraLog.debug(TAG, "forceClose mUnClosedImage is not empty!");
                     unclosedImages.clear();
                 }
                 if (imageReader != null) {
@@ -515,7 +515,7 @@ public class ImageReaderProducer implements ImageReader.OnImageAvailableListener
         private void closeIfDone() {
             synchronized (this) {
                 if (closing && unclosedImages.isEmpty()) {
-                    CameraLog2.debug(TAG, "recycle all image, close imageReader");
+                    ThrottledCameraLog.debug(TAG, "recycle all image, close imageReader");
                     if (imageReader != null) {
                         imageReader.close();
                         imageReader = null;

@@ -23,7 +23,7 @@ import com.renvozo.library.camera.node.UpdateNode;
 import com.renvozo.library.camera.node.impl.FocusEventListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.fbo.Framebuffer;
@@ -131,8 +131,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
 
         //init
         if (!detectorReady) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "init Detector start.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "init Detector start.");
             }
             String shaderPath = getShaderInfo(shaderIndex).getModelPath();
             if (TextUtils.isEmpty(shaderPath)) {
@@ -194,8 +194,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
                 default:
                     break;
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "init Detector end.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "init Detector end.");
             }
         }
 
@@ -204,7 +204,7 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         if (detector != null) {
             boolean isCameraChanged = !snapshot.flags.backFacing != lastCameraId;
             if (isCameraChanged) {
-                CameraLog2.debug(TAG, "camera changed, clear optical flow pre frame data!");
+                ThrottledCameraLog.debug(TAG, "camera changed, clear optical flow pre frame data!");
                 lastCameraId = !snapshot.flags.backFacing;
             }
             // The pending flags are cleared only after detect has received them, so a preview size
@@ -334,8 +334,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
 
     private void releaseDetector() {
         if (detector != null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "release detector");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "release detector");
             }
             detector.release();
             detector = null;
@@ -408,8 +408,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         boolean requiredTexture = isProcessTextureRequired();
         if (requiredTexture != lastProcessTexture) {
             if (lastProcessTexture) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "isRequiredProcessTexture changed, exec release");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "isRequiredProcessTexture changed, exec release");
 
                 }
                 releaseDetector();
@@ -523,8 +523,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
 
     @Override
     public void onReleaseGLResource() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "onReleaseGLResource");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "onReleaseGLResource");
         }
         releaseDetector();
     }
@@ -541,8 +541,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
      * Requests that the detector be released and re-created on the next frame.
      */
     public void requestReset() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "resetDetector");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "resetDetector");
         }
         // Only a flag is set here; the actual release happens on the render thread in
         // processFrame.
@@ -647,8 +647,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
     }
 
     private boolean isGpuModeSupported() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "isGpuModesSupported:" + gpuSupport + " exec thread name:" + Thread.currentThread().getName());
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "isGpuModesSupported:" + gpuSupport + " exec thread name:" + Thread.currentThread().getName());
         }
         // gpuSupport is volatile and is read from the render thread while this runs on the main
         // thread; GPU_CHECKING marks the check as in progress so processFrame returns early
@@ -660,8 +660,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
                 // recorded as unsupported, so resolveGpuMode then chooses MODE_CPU.
                 int result = (Build.VERSION.SDK_INT < 21 || !MTRealtimeSegmentGPU.checkGL3Support()) ? 0 : 1;
                 gpuSupport = result;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "isGpuModesSupported check result:" + gpuSupport);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "isGpuModesSupported check result:" + gpuSupport);
                 }
                 return gpuSupport == GPU_SUPPORTED;
             case GPU_SUPPORTED:
@@ -689,12 +689,12 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
         if (null != lock) {
             try {
                 lock.createNewFile();
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "createShaderLockFile success");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "createShaderLockFile success");
                 }
             } catch (IOException e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error(TAG, e);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error(TAG, e);
                 }
             }
         }
@@ -797,8 +797,8 @@ public final class SegmentDetector implements UpdateNode, PreviewListener, Param
     @WorkerThread
     private static boolean loadShader(@NonNull AssetManager assetManager, @NonNull String shaderPath, @NonNull String dstShaderFile, @NonNull Context context) {
         final boolean result = MTRealtimeSegmentGPU.PrepareShader(shaderPath, dstShaderFile, assetManager, context);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "loadShader result:" + result);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "loadShader result:" + result);
         }
         return result;
     }

@@ -188,7 +188,7 @@ public class FilterRenderProxy extends RenderProxyBase {
         plistExists = workflowFile.exists() && workflowFile.canRead();
 
         if (!plistExists) {
-            com.renvozo.library.camera.util.CameraLog2.debug(TAG, "Failed to apply filter due to config file missing.");
+            com.renvozo.library.camera.util.ThrottledCameraLog.debug(TAG, "Failed to apply filter due to config file missing.");
             return false;
         }
 

@@ -4,7 +4,7 @@ import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import com.renvozo.library.arcore.ArCoreCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.elrovio.util.NamedTask;
 import com.renvozo.library.camera.engine.CropInfo;
 import com.renvozo.library.camera.engine.FrameSize;
@@ -118,8 +118,8 @@ public class ArCoreInput extends PreviewPipeline {
         // Checked before posting so no task is queued while stopping or unprepared.
         if (!state.equals("STATE_PREPARE_FINISH")
                 || isStopping) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTCameraARCoreInput", "handleFrameAvailable return " +
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTCameraARCoreInput", "handleFrameAvailable return " +
                         ".state:" + state
                         + ",mIsStopping:" + isStopping);
             }

@@ -10,7 +10,7 @@ import com.renvozo.library.arcore.camera.listener.ArComponent;
 import com.renvozo.library.arcore.input.ArCoreInput;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.core.RenderPartnerLifecycleManager;
 import com.renvozo.library.egl.queue.PreviewEngine;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
@@ -40,8 +40,8 @@ public class ArCoreRenderPartnerLifecycleManager extends RenderPartnerLifecycleM
      * Any pending stop is cancelled.
      */
     public void prepareWithCameraManual() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug("MTArCoreCameraRenderPartnerLifecycleManager", "prepareWithCameraManual");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug("MTArCoreCameraRenderPartnerLifecycleManager", "prepareWithCameraManual");
         }
         if (arController != null) {
             arController.stopPreview();
@@ -59,8 +59,8 @@ public class ArCoreRenderPartnerLifecycleManager extends RenderPartnerLifecycleM
      * preview is started, now or once the controller arrives. Any pending start is cancelled.
      */
     public void stopWithCameraManual() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug("MTArCoreCameraRenderPartnerLifecycleManager", "stopWithCameraManual");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug("MTArCoreCameraRenderPartnerLifecycleManager", "stopWithCameraManual");
         }
         renderEngine.stopRender();
         stopCameraRender();//停止相机render

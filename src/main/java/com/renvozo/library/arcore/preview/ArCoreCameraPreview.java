@@ -10,7 +10,7 @@ import com.renvozo.library.arcore.camera.listener.ArComponent;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.component.preview.AbstractPreview;
 import com.renvozo.library.camera.node.impl.FocusEventListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.preview.pipeline.FrameCallback;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraInputEngine;
@@ -147,8 +147,8 @@ public class ArCoreCameraPreview extends AbstractPreview implements ArComponent,
         @Override
         @CallbackTarget
         public void onReady() {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug("MTArCoreCameraPreviewManager", "FirstFrameRenderCallback onFirstFrameRendered ");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug("MTArCoreCameraPreviewManager", "FirstFrameRenderCallback onFirstFrameRendered ");
             }
             //首帧准备好后再启用ARCore session
             if (arController != null) {

@@ -24,7 +24,7 @@ import com.renvozo.library.camera.node.impl.NodeBase.DataNode;
 import com.renvozo.library.camera.node.impl.OutputNode;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.trace.EngineClock;
 import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
@@ -117,8 +117,8 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
      * key to receiving it.
      */
     private void logAndStart(RecordParams params) {
-        if (CameraLog2.isDebug()) {
-            CameraLog2.log("MTVideoRecorder", "on start record cost time:" + EngineClock.elapsed(EngineClock.now() - startTime));
+        if (ThrottledCameraLog.isDebug()) {
+            ThrottledCameraLog.log("MTVideoRecorder", "on start record cost time:" + EngineClock.elapsed(EngineClock.now() - startTime));
         }
         startRecording(params);
     }
@@ -357,8 +357,8 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
             }
             return;
         }
-        if (CameraLog2.isDebug()) {
-            CameraLog2.log("MTVideoRecorder", "isEnableStartRecord false, cancel start, isPending:" + pending);
+        if (ThrottledCameraLog.isDebug()) {
+            ThrottledCameraLog.log("MTVideoRecorder", "isEnableStartRecord false, cancel start, isPending:" + pending);
         }
     }
 

@@ -2,7 +2,7 @@ package com.renvozo.library.camera.audio;
 
 import android.text.TextUtils;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import com.renvozo.library.trace.EngineClock;
@@ -127,15 +127,15 @@ public class VideoMonitorReporter {
             JSONObject baggageObject = new JSONObject();
             baggageObject.put("bitrate", bitrate);
             json.put("baggage", baggageObject);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("VideoMonitorReporter", "video report = " + json);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("VideoMonitorReporter", "video report = " + json);
             }
             // The event name is camera_sdk_operate. The metric name also goes in as the sample
             // argument.
             reportDelegate.report("camera_sdk_operate", json, "camera_sdk_video_record");
         } catch (JSONException e) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("VideoMonitorReporter", e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("VideoMonitorReporter", e);
             }
         }
         ANRTrace.exit(44145);

@@ -26,7 +26,7 @@ import com.renvozo.library.camera.node.impl.CameraStateListener;
 import com.renvozo.library.camera.node.impl.OutputReceiverNode;
 import com.renvozo.library.camera.node.impl.RotationListener;
 import com.renvozo.library.camera.strategy.CameraStrategy;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlRenderContext;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
@@ -83,9 +83,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             // still active by then, the encoder is stopped without waiting any longer.
             if (VideoRecorderHardware.this.isRecording())
             {
-                if (CameraLog2.isDebugEnabled())
+                if (ThrottledCameraLog.isDebugEnabled())
                 {
-                    CameraLog2.warn(TAG, "stop record error: FirstFrameAvailable:" + firstFrameAvailable +
+                    ThrottledCameraLog.warn(TAG, "stop record error: FirstFrameAvailable:" + firstFrameAvailable +
                             " State:" + recordState.get() + " PendingStop:" + pendingStop);
                 }
                 stopEncoder();
@@ -164,9 +164,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         if (isRecording())
         {
             pendingDestroy = true;
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.debug(TAG, "MTEncoder onDestroy set PendingDestroy");
+                ThrottledCameraLog.debug(TAG, "MTEncoder onDestroy set PendingDestroy");
             }
         }
         else
@@ -201,9 +201,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
     @Override
     protected synchronized void startRecording(RecordParams options)
     {
-        if (CameraLog2.isDebugEnabled())
+        if (ThrottledCameraLog.isDebugEnabled())
         {
-            CameraLog2.debug(TAG, "startRecord call");
+            ThrottledCameraLog.debug(TAG, "startRecord call");
         }
         // These are the same conditions as canStartRecord, checked again under the lock, because
         // the state may change between that check and this call.
@@ -215,14 +215,14 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         // is not previewing.
         if (camera != null && !camera.isPreviewing())
         {
-            CameraLog2.debug(TAG, "startRecord() called but camera " +
+            ThrottledCameraLog.debug(TAG, "startRecord() called but camera " +
                     "isPreviewing false ");
             return;
         }
 
-        if (CameraLog2.isDebugEnabled())
+        if (ThrottledCameraLog.isDebugEnabled())
         {
-            CameraLog2.debug(TAG, "startRecord() called with: videoDir = [" + options
+            ThrottledCameraLog.debug(TAG, "startRecord() called with: videoDir = [" + options
                     .getVideoDir() + "], videoName = [" + options.getVideoName() + "], orientation = [" + options
                     .getOrientation() + "]");
         }
@@ -278,9 +278,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                 {
                     if (options.isMuteWhenAudioDenied())
                     {
-                        if (CameraLog2.isDebugEnabled())
+                        if (ThrottledCameraLog.isDebugEnabled())
                         {
-                            CameraLog2.info(TAG, "Record video mutely for audio permission denied.");
+                            ThrottledCameraLog.info(TAG, "Record video mutely for audio permission denied.");
                         }
                         recorder.setAudioEnabled(false);
                     }
@@ -339,9 +339,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         textureReceiver.setFlipped(!options.isAutoMirror());
         int recordViewWidth = Math.round(options.getVideoWidth() * viewPort.width());
         int recordViewHeight = Math.round(options.getVideoHeight() * viewPort.height());
-        if (CameraLog2.isDebugEnabled())
+        if (ThrottledCameraLog.isDebugEnabled())
         {
-            CameraLog2.debug(TAG, "start record video size and recordViewPort is " + recordViewWidth + " " +
+            ThrottledCameraLog.debug(TAG, "start record video size and recordViewPort is " + recordViewWidth + " " +
                     recordViewHeight + " "+realWidth + " " + realHeight + " " + videoWidth + " " + videoHeight + " " + viewPort);
         }
         // A zero requested width or height, including one scaled to zero by the viewport, falls
@@ -504,9 +504,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         if (options.getTimeStamper() != null)
         {
             BezierTimeMapper mapper = new BezierTimeMapper(options.getMaxOutputDuration());
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.debug(TAG, "x1:" + options.getTimeStamper().getX1() + " y1:" + options.getTimeStamper()
+                ThrottledCameraLog.debug(TAG, "x1:" + options.getTimeStamper().getX1() + " y1:" + options.getTimeStamper()
                         .getY1() + " x2:" + options.getTimeStamper().getX2() + " y2:" + options.getTimeStamper()
                         .getY2());
             }
@@ -582,9 +582,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         }
         catch (NoClassDefFoundError e)
         {
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.error(TAG, "hardcode initialization failure! NoClassDefFoundError", e);
+                ThrottledCameraLog.error(TAG, "hardcode initialization failure! NoClassDefFoundError", e);
             }
             if (firstListener != null)
             {
@@ -604,9 +604,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
         }
         catch (Throwable e)
         {
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.error(TAG, "hardcode initialization failure! Throwable", e);
+                ThrottledCameraLog.error(TAG, "hardcode initialization failure! Throwable", e);
             }
             if (firstListener != null)
             {
@@ -711,9 +711,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
     {
         synchronized (this)
         {
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.debug(TAG, "onRecordStart() called");
+                ThrottledCameraLog.debug(TAG, "onRecordStart() called");
             }
             // Only the first start callback in state 1 counts. A late start after an error or a
             // stop has reset the state is ignored.
@@ -777,9 +777,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
     {
         synchronized (this)
         {
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.debug(TAG, "stopRecord call");
+                ThrottledCameraLog.debug(TAG, "stopRecord call");
             }
             if (recorder != null)
             {
@@ -788,9 +788,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                 // isRecording treats every state other than 0 as recording.
                 if (firstFrameAvailable && recordState.get() == 2)
                 {
-                    if (CameraLog2.isDebugEnabled())
+                    if (ThrottledCameraLog.isDebugEnabled())
                     {
-                        CameraLog2.debug(TAG, "stopRecord() called: pendingStop = " + pendingStop);
+                        ThrottledCameraLog.debug(TAG, "stopRecord() called: pendingStop = " + pendingStop);
                     }
                     stopEncoder();
                 }
@@ -801,9 +801,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
                     if (recordState.get() == 1 || (recordState.get() == 2 &&
                             !pendingStop))
                     {
-                        if (CameraLog2.isDebugEnabled())
+                        if (ThrottledCameraLog.isDebugEnabled())
                         {
-                            CameraLog2.info(TAG, "Wait first frame available to stop record.");
+                            ThrottledCameraLog.info(TAG, "Wait first frame available to stop record.");
                         }
                         // A stop requested before the first frame is deferred, not dropped.
                         // onRecordFirstFrameAvailable replays it, and stopCheckRunnable forces it if no
@@ -821,9 +821,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
     {
         synchronized (this)
         {
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.warn(TAG, "onRecordError() called with: " + "error = [" + error + "]");
+                ThrottledCameraLog.warn(TAG, "onRecordError() called with: " + "error = [" + error + "]");
             }
             // Returning the state to 0 here lets a new recording start. Focus restore and any
             // deferred destroy run on the main thread before the listeners are told.
@@ -969,9 +969,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
 
     protected void onRecordFinish2(final boolean isMaxTime)
     {
-        if (CameraLog2.isDebugEnabled())
+        if (ThrottledCameraLog.isDebugEnabled())
         {
-            CameraLog2.debug(TAG, "onRecordFinish() called with: videoFile = [" + recordInfo.getVideoPath() +
+            ThrottledCameraLog.debug(TAG, "onRecordFinish() called with: videoFile = [" + recordInfo.getVideoPath() +
                     "], " + "ixMaxRecordTime = [" + isMaxTime + "]");
         }
         // The state is reset on the encoder callback thread. Listeners are notified later on the
@@ -1020,9 +1020,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
             {
                 synchronized (VideoRecorderHardware.this)
                 {
-                    if (CameraLog2.isDebugEnabled())
+                    if (ThrottledCameraLog.isDebugEnabled())
                     {
-                        CameraLog2.debug(TAG, "On first video frame available.");
+                        ThrottledCameraLog.debug(TAG, "On first video frame available.");
                     }
                     // This runs on the main thread under the recorder lock, so it cannot
                     // interleave with onRecordStop deciding whether to defer the stop.
@@ -1193,9 +1193,9 @@ public class VideoRecorderHardware extends BaseVideoRecorder implements AudioPro
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
         {
-            if (CameraLog2.isDebugEnabled())
+            if (ThrottledCameraLog.isDebugEnabled())
             {
-                CameraLog2.info(TAG, TAG + " is not supported below 4.3.");
+                ThrottledCameraLog.info(TAG, TAG + " is not supported below 4.3.");
             }
             return;
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.engine.core.annotation.ProducerCallback;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
 import com.res.ANRTrace;
@@ -298,8 +298,8 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
             @Override
             public void run() {
                 ANRTrace.begin(45523);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log(TAG, "Release camera.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log(TAG, "Release camera.");
                 }
                 stopCameraThread();
                 ANRTrace.end(45523);
@@ -524,8 +524,8 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
 
     @MainThread
     public void startCameraThread() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.log(TAG, "Start camera thread.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.log(TAG, "Start camera thread.");
         }
         // Each call creates a new thread and handler without stopping any earlier one, so it
         // should be paired with stopCameraThread. The constructor already calls it once.
@@ -534,15 +534,15 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
         // getLooper blocks until the new thread has prepared its looper, so the handler is usable
         // as soon as this returns.
         cameraHandler = new Handler(cameraThread.getLooper());
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.log(TAG, "startCameraThread cameraHandler obj:" + cameraHandler);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.log(TAG, "startCameraThread cameraHandler obj:" + cameraHandler);
         }
     }
 
     @MainThread
     public void stopCameraThread() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.log(TAG, "Stop camera thread.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.log(TAG, "Stop camera thread.");
         }
         // quitSafely lets messages already due finish before the looper stops, while delayed ones
         // are dropped. It needs API 18, so older devices fall back to quit, which drops all

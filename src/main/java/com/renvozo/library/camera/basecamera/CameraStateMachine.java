@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.basecamera.v2.BaseCameraImpl2;
 import com.renvozo.library.camera.focus.AutoFocusCallbacks;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import android.annotation.SuppressLint;
 
@@ -56,12 +56,12 @@ public class CameraStateMachine implements CameraController, CameraController.Li
                 boolean enabled;
                 if (act != null) {
                     enabled = act.isEnabled();
-                    if (CameraLog2.isDebugEnabled() && enabled) {
+                    if (ThrottledCameraLog.isDebugEnabled() && enabled) {
                         StringBuilder stringBuilder = new StringBuilder("check camera action:");
                         stringBuilder.append(act.toString());
                         stringBuilder.append(" enabled is ");
                         stringBuilder.append(enabled);
-                        CameraLog2.info("StateCamera", stringBuilder.toString());
+                        ThrottledCameraLog.info("StateCamera", stringBuilder.toString());
                     }
                     if (enabled) {
                         act.execute();
@@ -72,11 +72,11 @@ public class CameraStateMachine implements CameraController, CameraController.Li
                             CameraStateMachine.this.actions.removeFirst();
                         }
                     } else if (act.isTimedOut()) {
-                        if (CameraLog2.isDebugEnabled()) {
+                        if (ThrottledCameraLog.isDebugEnabled()) {
                             StringBuilder stringBuilder2 = new StringBuilder("Action[");
                             stringBuilder2.append(act);
                             stringBuilder2.append("] timeout.");
-                            CameraLog2.warn("StateCamera", stringBuilder2.toString());
+                            ThrottledCameraLog.warn("StateCamera", stringBuilder2.toString());
                         }
                         if (CameraStateMachine.this.actions.contains(act)) {
                             CameraStateMachine.this.actions.removeFirst();
@@ -95,16 +95,16 @@ public class CameraStateMachine implements CameraController, CameraController.Li
                 } else {
                     this.running.set(false);
                 }
-                if (CameraLog2.isDebugEnabled() && enabled) {
+                if (ThrottledCameraLog.isDebugEnabled() && enabled) {
                     StringBuilder stringBuilder3 = new StringBuilder("run ActionExecutor action name:");
                     stringBuilder3.append(act);
                     stringBuilder3.append(" cost time:");
                     stringBuilder3.append(System.currentTimeMillis() - start);
-                    CameraLog2.info("StateCamera", stringBuilder3.toString());
+                    ThrottledCameraLog.info("StateCamera", stringBuilder3.toString());
                 }
             } catch (Exception e) {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.errorWithThrowable("StateCamera", " camera action error:", e);
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.errorWithThrowable("StateCamera", " camera action error:", e);
                 }
                 if (act != null && CameraStateMachine.this.actions.peek() == act) {
                     CameraStateMachine.this.actions.removeFirst();
@@ -183,12 +183,12 @@ public class CameraStateMachine implements CameraController, CameraController.Li
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (CameraLog2.isDebugEnabled()) {
+                    if (ThrottledCameraLog.isDebugEnabled()) {
                         StringBuilder stringBuilder = new StringBuilder("addCameraAction :");
                         stringBuilder.append(action.toString());
                         stringBuilder.append("  curr state:");
                         stringBuilder.append(CameraStateMachine.this.state2.get());
-                        CameraLog2.info("StateCamera", stringBuilder.toString());
+                        ThrottledCameraLog.info("StateCamera", stringBuilder.toString());
                     }
                     CameraStateMachine.this.actions.add(action);
                     // The first enqueue starts the executor inline on the handler thread; later
@@ -548,12 +548,12 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     }
 
     private void changeState(String state) {
-        if (CameraLog2.isDebugEnabled()) {
+        if (ThrottledCameraLog.isDebugEnabled()) {
             StringBuilder stringBuilder = new StringBuilder("Camera state change from ");
             stringBuilder.append(this.state2.get());
             stringBuilder.append(" to ");
             stringBuilder.append(state);
-            CameraLog2.info("StateCamera", stringBuilder.toString());
+            ThrottledCameraLog.info("StateCamera", stringBuilder.toString());
         }
         this.state2.set(state);
     }
@@ -706,8 +706,8 @@ public class CameraStateMachine implements CameraController, CameraController.Li
 
             @Override
             public void execute() {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.info("StateCamera", "Execute start preview action.");
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.info("StateCamera", "Execute start preview action.");
                 }
                 // STARTING_PREVIEW is set before the call so a failure reported through
                 // onInternalError or onStateEvent can return the state to PREPARED.
@@ -826,10 +826,10 @@ public class CameraStateMachine implements CameraController, CameraController.Li
         // logged.
         if (isInStates(StateName.STATE_PREPARED)) {
             changeState(StateName.STATE_OPENED);
-        } else if (CameraLog2.isDebugEnabled()) {
+        } else if (ThrottledCameraLog.isDebugEnabled()) {
             StringBuilder stringBuilder = new StringBuilder("try to back to opened,but current state is ");
             stringBuilder.append(this.state2.get());
-            CameraLog2.debug("StateCamera", stringBuilder.toString());
+            ThrottledCameraLog.debug("StateCamera", stringBuilder.toString());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.basecamera;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -29,8 +29,8 @@ class ChangeBaseCameraAction extends CameraStateMachine.CameraAction {
     @Override
     public void execute() {
         ANRTrace.begin(45010);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("StateCamera", "Execute change baseCamera action.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("StateCamera", "Execute change baseCamera action.");
         }
         CameraStateMachine.setTarget(camera, state);
         // The callback is optional and runs synchronously right after the target is switched.

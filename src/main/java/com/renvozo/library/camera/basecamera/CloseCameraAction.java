@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.basecamera;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -25,8 +25,8 @@ class CloseCameraAction extends CameraStateMachine.CameraAction {
     @Override
     public void execute() {
         ANRTrace.begin(44960);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("StateCamera", "Execute close camera action.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("StateCamera", "Execute close camera action.");
         }
         CameraStateMachine.setState(owner, "CLOSING");
         CameraStateMachine.getTarget(owner).closeCamera();

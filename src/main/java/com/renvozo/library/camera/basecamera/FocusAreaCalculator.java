@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class FocusAreaCalculator {
         // Returns null, not an empty list, when cameraInfo is missing.
         ANRTrace.begin(44630);
         if (cameraInfo == null) {
-            CameraLog2.error("FocusMeteringAreasCalculator", "calculateFocusAreas cameraInfo is null!");
+            ThrottledCameraLog.error("FocusMeteringAreasCalculator", "calculateFocusAreas cameraInfo is null!");
             ANRTrace.end(44630);
             return null;
         }

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.basecamera;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -31,8 +31,8 @@ class OpenCameraAction extends CameraStateMachine.CameraAction {
     @Override
     public void execute() {
         ANRTrace.begin(45970);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("StateCamera", "Execute open camera action.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("StateCamera", "Execute open camera action.");
         }
         CameraStateMachine.setState(camera, "OPENING");
         CameraStateMachine.getTarget(camera).openCamera(cameraId);

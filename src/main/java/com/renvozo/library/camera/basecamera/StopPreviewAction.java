@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.basecamera;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -27,8 +27,8 @@ class StopPreviewAction extends CameraStateMachine.CameraAction {
     @Override
     public void execute() {
         ANRTrace.begin(45283);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("StateCamera", "Execute stop preview action.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("StateCamera", "Execute stop preview action.");
         }
         // STOPPING_PREVIEW is set only when still previewing or focusing; otherwise the stop
         // request goes out without a state change.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.renvozo.library.camera.audio.ReportDelegate;
 import com.renvozo.library.camera.audio.VideoMonitorReporter;
 import com.renvozo.library.camera.timestamp.TimeStamper;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.executor.Task;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.render.egl.WindowSurface;
@@ -132,8 +132,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         boolean task = runTaskSync(new Task("waitRecordThreadEnd") {
             @Override
             public void execute() {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "wait record thread end success");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "wait record thread end success");
                 }
                 try {
                     recordBarrier.await();
@@ -145,8 +145,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             }
         });
         if (!task) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "record thread is exit! wait ignore");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "record thread is exit! wait ignore");
             }
             return;
         }
@@ -157,10 +157,10 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             long endWaitTime = EngineClock.now();
             long waitTime = EngineClock.toMillis(endWaitTime - startWaitTime);
-            CameraLog2.warn(TAG, "wait record end cost:" + waitTime);
+            ThrottledCameraLog.warn(TAG, "wait record end cost:" + waitTime);
         }
     }
 
@@ -218,8 +218,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // Outside the record thread this returns true without switching contexts; the current
         // context is left as it is.
         if (!isRecordEngineCurrent()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "glMakeCurrent");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "glMakeCurrent");
             }
             return true;
         }
@@ -237,8 +237,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             postToRecordThread(new Task("Encode-ReleaseGLContext") {
                 @Override
                 public void execute() {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "handleOnReleaseGLContext");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "handleOnReleaseGLContext");
                     }
                     onReleaseGlContext();
                 }
@@ -265,8 +265,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     private void onReleaseGlContext() {
         statsReporter.report();
         frameSink.stopRecord();
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "onReleaseGLContext:" + this.isEngineCurrent());
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "onReleaseGLContext:" + this.isEngineCurrent());
         }
         // When the record engine is a separate thread, this waits for its GPU work before the
         // programs and surface are destroyed.
@@ -319,9 +319,9 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             viewTop += (height - vTop - viewTop);
         }
         GLES20.glViewport(viewLeft, viewTop, Math.max(vLeft, width), Math.max(vTop, height));
-        if (!viewportLogged && CameraLog2.isEnabled()) {
+        if (!viewportLogged && ThrottledCameraLog.isEnabled()) {
             viewportLogged = true;
-            CameraLog2.debug(TAG, "setRecordViewPort "
+            ThrottledCameraLog.debug(TAG, "setRecordViewPort "
                     + viewLeft + " "
                     + viewTop + " "
                     + vLeft + " "
@@ -349,8 +349,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         recorder.addListener(new MediaEncoder.EncoderListener() {
             @Override
             public void onStart(int cameraId) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onRecordStart");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onRecordStart");
                 }
             }
 
@@ -360,8 +360,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
 
             @Override
             public void onStop(int cameraId) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onRecordStop");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onRecordStop");
                 }
             }
 
@@ -375,8 +375,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
 
             @Override
             public void onPrepareFailed(int cameraId) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onRecordPrepare");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onRecordPrepare");
                 }
                 // Only camera 0 supplies the encoder surface and video size that later drawing
                 // uses.
@@ -394,8 +394,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         recorder.setStateListener(new MediaEncoder.SourceListener() {
             @Override
             public void onSourceStart() {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onVideoShouldStart");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onVideoShouldStart");
                 }
                 // Without an encoder input surface, start and stop do nothing. glReady stays
                 // false, so all frames are ignored.
@@ -423,8 +423,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
 
             @Override
             public void onSourceStop() {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "onVideoShouldStop begin");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "onVideoShouldStop begin");
                 }
                 if (videoSurface == null) {
                     return;
@@ -438,9 +438,9 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 }
                 cameraInput.removeFrameObserver(EncodeTextureOutputReceiver.this);
                 statsReporter.markRecordEnd();
-                if (CameraLog2.isEnabled()) {
+                if (ThrottledCameraLog.isEnabled()) {
                     long cost = EngineClock.now() - start;
-                    CameraLog2.debug(TAG, "[MainLock]onVideoShouldStop cost time:" + EngineClock.toMillis(cost));
+                    ThrottledCameraLog.debug(TAG, "[MainLock]onVideoShouldStop cost time:" + EngineClock.toMillis(cost));
                 }
             }
         });
@@ -457,14 +457,14 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             // context can be sampled here.
             initEglContext(recordEngine.getSharedEglCore() != null ? recordEngine.getSharedEglCore() : recordEngine.getEglCore());
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.info(TAG, "encode fence:" + shouldUseFence() + " enable fence:" + enableFence + " has occurred error:" + fenceError);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.info(TAG, "encode fence:" + shouldUseFence() + " enable fence:" + enableFence + " has occurred error:" + fenceError);
             }
             postToRecordThread(new Task("Encode-PrepareGLContext") {
                 @Override
                 public void execute() {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.info(TAG, "onPrepareGLContext async init trigger");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.info(TAG, "onPrepareGLContext async init trigger");
                     }
                     statsReporter.setRecordMode(true, shouldUseFence());
                     initEglContext(recordEngine.getSharedEglCore() != null ? recordEngine.getSharedEglCore() : recordEngine.getEglCore());
@@ -476,15 +476,15 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     private void initEglContext(EngineFrame engine) {
         notifyCallback(statsReporter.getRecordMode());
         eglHelper = new WindowSurface(engine, videoSurface, false);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.info(TAG, "[EGLLifecycle] do onPrepareGLContext, Surface mVideoWindowSurface create:" + eglHelper);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.info(TAG, "[EGLLifecycle] do onPrepareGLContext, Surface mVideoWindowSurface create:" + eglHelper);
         }
         eglHelper.makeCurrent();
         waterMarkDirty = true;
         if (texturePrograms == null) {
             texturePrograms = new GlRenderContext();
-        } else if (CameraLog2.isEnabled()) {
-            CameraLog2.info(TAG, "[LifeCycle]runPrepare mTexturePrograms is not null");
+        } else if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.info(TAG, "[LifeCycle]runPrepare mTexturePrograms is not null");
         }
         // Programs are re-initialised on every prepare, even when the object already existed.
         texturePrograms.release();
@@ -506,15 +506,15 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     }
 
     public void setEnableFence(boolean enable) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "set enable use fence:" + enable);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "set enable use fence:" + enable);
         }
         this.enableFence = enable;
     }
 
     private void markFenceError() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "use fence error");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "use fence error");
         }
         fenceError = true;
     }
@@ -536,8 +536,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // Zero, negative or near-zero speeds are ignored. They would make the frameTs division
         // blow up or flip sign.
         if (speed <= 1.0e-5f) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "invalid record speed:" + speed);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "invalid record speed:" + speed);
             }
             return;
         }
@@ -627,8 +627,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // 等待中的帧数达到上限时直接丢弃本帧
         final int currWaitCount = pendingCount.get();
         if (currWaitCount >= maxPendingCount) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "skip record one frame, curr wait count:" + currWaitCount);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "skip record one frame, curr wait count:" + currWaitCount);
             }
             // A skipped camera framebuffer is left to the caller because ready stays false.
             // Only a pooled pending fbo has to be returned here.
@@ -648,8 +648,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
                 // 创建完fence后，需要立刻执行这个命令
                 GLES20.glFlush();
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "create sync obj error:" + fence);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "create sync obj error:" + fence);
                 }
                 final int encoderId = recordEngine.getSharedEglCore() != null ? recordEngine.getSharedEglCore().getId() : recordEngine.getEglCore().getId();
                 statsReporter.recordFenceError(fence, encoderId);
@@ -670,8 +670,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         // 每种分辨率首次出现时，额外创建一个fbo
         this.textureKey.set(finalBuffer.getWidth(), finalBuffer.getHeight());
         if (!this.textureSet.contains(this.textureKey)) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "create new texture for record:" + this.textureKey);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "create new texture for record:" + this.textureKey);
             }
             this.textureSet.add(new FrameSize(this.textureKey.width, this.textureKey.height));
             if (pendingFrame) {
@@ -702,21 +702,21 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
         boolean abort = true;
         try {
             if (!glReady) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "handle record extra surface invalid, ignore this frame");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "handle record extra surface invalid, ignore this frame");
                 }
                 return;
             }
             if (discardFrames) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "discard frame, ignore this frame");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "discard frame, ignore this frame");
                 }
                 return;
             }
             if (frameTs < 0) {
-                if (CameraLog2.isEnabled()) {
+                if (ThrottledCameraLog.isEnabled()) {
                     //noinspection ConstantConditions
-                    CameraLog2.warn(TAG, "invalid surface texture timestamp");
+                    ThrottledCameraLog.warn(TAG, "invalid surface texture timestamp");
                 }
                 return;
             }
@@ -779,7 +779,7 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             }
             long startDraw = EngineClock.now();
             if (texturePrograms == null) {
-                CameraLog2.warn(TAG, "return encode draw real");
+                ThrottledCameraLog.warn(TAG, "return encode draw real");
                 return;
             }
             final TextureDrawer previewDrawer = texturePrograms.getPreviewDrawer();
@@ -808,8 +808,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
             // below startOffset or a frame dropped for speed. Without this the sync object would
             // leak. The fence is set to 0 once deleted, so it is never deleted twice.
             if (abort && isValidFence(fence)) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "handleRecord fence obj has not recycle, do recycle");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "handleRecord fence obj has not recycle, do recycle");
                 }
                 GLES30.glDeleteSync(fence);
             }
@@ -865,8 +865,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     }
 
     public void setRecordEngine(EngineHandle livingEngine) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "record engine:" + livingEngine.getTag());
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "record engine:" + livingEngine.getTag());
         }
         recordEngine = livingEngine;
     }
@@ -878,8 +878,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
     public void setCameraInput(CameraInputEngine cameraInput) {
         this.cameraInput = cameraInput;
         setEngineConfig(cameraInput.getEglCore());
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "is enable async:" + enableAsync);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "is enable async:" + enableAsync);
         }
         EngineHandle sharedHandle;
         // The async engine is used only when the core supports it and async is enabled. Otherwise
@@ -904,11 +904,11 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
      * updateWaterMarkFilter.
      */
     public void setWaterMark(final RenderFrame waterMark) {
-        CameraLog2.debug(TAG, "post setWaterMark");
+        ThrottledCameraLog.debug(TAG, "post setWaterMark");
         postToRecordThread(new Task("setWaterMark") {
             @Override
             public void execute() {
-                CameraLog2.debug(TAG, "setWaterMark: " + waterMark);
+                ThrottledCameraLog.debug(TAG, "setWaterMark: " + waterMark);
                 waterMarkDirty = true;
                 EncodeTextureOutputReceiver.this.waterMark = waterMark;
             }
@@ -917,8 +917,8 @@ public class EncodeTextureOutputReceiver extends OutputReceiver {
 
     public void setMaxPendingCount(long wait) {
         this.maxPendingCount = wait;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "max pending record count:" + this.maxPendingCount);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "max pending record count:" + this.maxPendingCount);
         }
     }
 

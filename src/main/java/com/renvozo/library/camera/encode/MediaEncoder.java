@@ -13,7 +13,7 @@ import androidx.annotation.WorkerThread;
 import com.renvozo.library.camera.media.record.encode.queue.IOStreamEncodedFrameQueue;
 import com.renvozo.library.camera.media.record.encode.queue.MediaMuxerEncodedFrameQueue;
 import com.renvozo.library.camera.media.record.encode.queue.SampleWriter;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.trace.HardwareEncodeSupport;
 import com.res.ANRTrace;
@@ -53,16 +53,16 @@ public class MediaEncoder
         if (videoCodec == null)
         {
           String str = videoFormat.getString("mime");
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEncoder", "preLoad video codec:" + str);
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEncoder", "preLoad video codec:" + str);
           }
           videoCodec = MediaCodec.createEncoderByType(str);
         }
       }
       catch (IOException | IllegalArgumentException | IllegalStateException localException1)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.errorWithThrowable("MTEncoder", "PreLoadCodecRunnable video encoder throw Exception exception", localException1);
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.errorWithThrowable("MTEncoder", "PreLoadCodecRunnable video encoder throw Exception exception", localException1);
         }
         localException1.printStackTrace();
       }
@@ -71,16 +71,16 @@ public class MediaEncoder
         if (audioCodec == null)
         {
           String str = audioFormat.getString("mime");
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEncoder", "preLoad audio codec:" + str);
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEncoder", "preLoad audio codec:" + str);
           }
           audioCodec = MediaCodec.createEncoderByType(str);
         }
       }
       catch (IOException | IllegalArgumentException | IllegalStateException localException2)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.errorWithThrowable("MTEncoder", "PreLoadCodecRunnable audio encoder throw Exception exception", localException2);
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.errorWithThrowable("MTEncoder", "PreLoadCodecRunnable audio encoder throw Exception exception", localException2);
         }
         localException2.printStackTrace();
       }
@@ -118,8 +118,8 @@ public class MediaEncoder
       // still queues a zero-size buffer that carries the end-of-stream flag.
       if ((writePos == audioReadPos) && (!audioStopping))
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "empty audio buffer write to codec");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "empty audio buffer write to codec");
         }
         ANRTrace.exit(44000);
         return;
@@ -131,8 +131,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "getInputBuffers throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "getInputBuffers throw exception");
         }
         localIllegalStateException.printStackTrace();
         state = 5;
@@ -150,8 +150,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "dequeueInputBuffer throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "dequeueInputBuffer throw exception");
         }
         localIllegalStateException.printStackTrace();
         state = 5;
@@ -177,8 +177,8 @@ public class MediaEncoder
         // task run again at once.
         if (size > remaining)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.warn("MTEncoder", "input buffer too small," + size + ":" + remaining);
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.warn("MTEncoder", "input buffer too small," + size + ":" + remaining);
           }
           size = remaining;
           dataLeft = true;
@@ -227,8 +227,8 @@ public class MediaEncoder
           // left, a normal buffer is queued and the flag waits for a later pass.
           if (dataLeft)
           {
-            if (CameraLog2.isEnabled()) {
-              CameraLog2.debug("MTEncoder", "some audio data left");
+            if (ThrottledCameraLog.isEnabled()) {
+              ThrottledCameraLog.debug("MTEncoder", "some audio data left");
             }
             audioCodec.queueInputBuffer(inputIndex, 0, size, audioTimeUs, 0);
             drainHandler.removeCallbacks(drainAudioTask);
@@ -237,8 +237,8 @@ public class MediaEncoder
           else if (audioStopping)
           {
             audioEndQueued = true;
-            if (CameraLog2.isEnabled()) {
-              CameraLog2.debug("MTEncoder", "queue last audio buffer:" + audioTimeUs);
+            if (ThrottledCameraLog.isEnabled()) {
+              ThrottledCameraLog.debug("MTEncoder", "queue last audio buffer:" + audioTimeUs);
             }
             audioCodec.queueInputBuffer(inputIndex, 0, size, audioTimeUs, 4);
           }
@@ -252,8 +252,8 @@ public class MediaEncoder
         }
         catch (IllegalStateException localIllegalStateException)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.error("MTEncoder", "queueInputBuffer throw exception");
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.error("MTEncoder", "queueInputBuffer throw exception");
           }
           state = 5;
           stop();
@@ -391,8 +391,8 @@ public class MediaEncoder
   
   public MediaEncoder(boolean paramBoolean)
   {
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "new Encoder type：" + paramBoolean);
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "new Encoder type：" + paramBoolean);
     }
     this.videoFormat = new MediaFormat();
     this.audioFormat = new MediaFormat();
@@ -403,8 +403,8 @@ public class MediaEncoder
   private void releaseEncoder()
   {
     ANRTrace.enter(43882);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "releaseEncoder");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "releaseEncoder");
     }
     if (this.videoEnabled)
     {
@@ -412,22 +412,22 @@ public class MediaEncoder
       {
         try
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEncoder", "stop video encoder");
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEncoder", "stop video encoder");
           }
           this.videoCodec.stop();
         }
         catch (IllegalStateException localIllegalStateException)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.error("MTEncoder", "stop video encoder throw exception");
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.error("MTEncoder", "stop video encoder throw exception");
           }
           localIllegalStateException.printStackTrace();
         }
         if (this.videoCodec != null)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEncoder", "release video encoder");
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEncoder", "release video encoder");
           }
           this.videoCodec.release();
           this.videoCodec = null;
@@ -443,29 +443,29 @@ public class MediaEncoder
     {
       try
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "stop audio encoder");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "stop audio encoder");
         }
         this.audioCodec.stop();
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "stop audio encoder throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "stop audio encoder throw exception");
         }
         localIllegalStateException.printStackTrace();
       }
       if (this.audioCodec != null)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "release audio encoder");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "release audio encoder");
         }
         this.audioCodec.release();
         this.audioCodec = null;
       }
     }
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "join muxer thread");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "join muxer thread");
     }
     this.muxerThread.quitSafely();
     try
@@ -474,14 +474,14 @@ public class MediaEncoder
     }
     catch (InterruptedException localInterruptedException)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.error("MTEncoder", "join muxer thread timeout");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.error("MTEncoder", "join muxer thread timeout");
       }
       localInterruptedException.printStackTrace();
     }
     this.muxerThread = null;
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "muxer thread joined");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "muxer thread joined");
     }
     if (this.muxer != null)
     {
@@ -491,8 +491,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException1)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "stop muxer throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "stop muxer throw exception");
         }
         localIllegalStateException1.printStackTrace();
       }
@@ -502,8 +502,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException3)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "release muxer throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "release muxer throw exception");
         }
         localIllegalStateException3.printStackTrace();
       }
@@ -517,8 +517,8 @@ public class MediaEncoder
       }
       catch (IOException localIOException1)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "close mAudioFileChannel throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "close mAudioFileChannel throw exception");
         }
         localIOException1.printStackTrace();
       }
@@ -532,8 +532,8 @@ public class MediaEncoder
       }
       catch (IOException localIOException2)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "close mAudioFileOutputStream throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "close mAudioFileOutputStream throw exception");
         }
         localIOException2.printStackTrace();
       }
@@ -556,8 +556,8 @@ public class MediaEncoder
   private void finishRecording()
   {
     ANRTrace.enter(43883);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "done");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "done");
     }
     // Drops pending drain, timeout and stop tasks before the codecs they touch are released.
     this.drainHandler.removeCallbacksAndMessages(null);
@@ -613,8 +613,8 @@ public class MediaEncoder
   private void notifyStart(int paramInt)
   {
     ANRTrace.enter(43866);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "_onStart:" + paramInt);
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "_onStart:" + paramInt);
     }
     if (this.listeners != null)
     {
@@ -651,21 +651,21 @@ public class MediaEncoder
   private void notifyStop(int paramInt)
   {
     ANRTrace.enter(43871);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "_onStop:" + paramInt);
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "_onStop:" + paramInt);
     }
     if (this.audioStarted)
     {
       if (this.audioListener != null)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "onAudioShouldStop");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "onAudioShouldStop");
         }
         this.audioListener.onAudioStop();
       }
-      else if (CameraLog2.isEnabled())
+      else if (ThrottledCameraLog.isEnabled())
       {
-        CameraLog2.debug("MTEncoder", "audio should stop but callback not found");
+        ThrottledCameraLog.debug("MTEncoder", "audio should stop but callback not found");
       }
       this.audioStarted = false;
     }
@@ -684,8 +684,8 @@ public class MediaEncoder
     {
       this.recordStopped = true;
       this.recordStoppedLockObject.notify();
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "notify record stopped lock");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "notify record stopped lock");
       }
     }
     if ((this.state != -1) && (this.preloadOnStop)) {
@@ -754,7 +754,7 @@ public class MediaEncoder
       this.videoFormat.setString("mime", "video/avc");
       this.hevcEnabled = false;
     }
-    CameraLog2.error("MTEncoder", "isRecordWithHevc = " + this.hevcEnabled);
+    ThrottledCameraLog.error("MTEncoder", "isRecordWithHevc = " + this.hevcEnabled);
     this.videoFormat.setInteger("color-format", 2130708361);
     this.videoFormat.setInteger("bitrate", 4000000);
     this.videoFormat.setInteger("frame-rate", 24);
@@ -817,13 +817,13 @@ public class MediaEncoder
   private void startEncoders()
   {
     ANRTrace.enter(43868);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "_start");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "_start");
     }
     if (this.state != 0)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "START_ERROR_ENCODER_NOT_YET_PREPARED");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "START_ERROR_ENCODER_NOT_YET_PREPARED");
       }
       notifyStart(5);
       ANRTrace.exit(43868);
@@ -886,14 +886,14 @@ public class MediaEncoder
       this.audioWritePos = 0;
       if (this.audioListener != null)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "onAudioShouldStart");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "onAudioShouldStart");
         }
         this.audioListener.onAudioStart();
       }
-      else if (CameraLog2.isEnabled())
+      else if (ThrottledCameraLog.isEnabled())
       {
-        CameraLog2.warn("MTEncoder", "audio should start but callback not found");
+        ThrottledCameraLog.warn("MTEncoder", "audio should start but callback not found");
       }
       this.audioStarted = true;
     }
@@ -908,14 +908,14 @@ public class MediaEncoder
   private void stopRecording()
   {
     ANRTrace.enter(43870);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "_stop");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "_stop");
     }
     int i = this.state;
     if (i == 1)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "waitting for first frame");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "waitting for first frame");
       }
       if (this.waitStartMs < 0L) {
         this.waitStartMs = System.currentTimeMillis();
@@ -957,8 +957,8 @@ public class MediaEncoder
         }
         catch (IllegalStateException localIllegalStateException)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.errorWithThrowable("MTEncoder", "signalEndOfInputStream", localIllegalStateException);
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.errorWithThrowable("MTEncoder", "signalEndOfInputStream", localIllegalStateException);
           }
         }
         // Pulls out any video output that is already ready. Setting videoEndOfStream afterwards
@@ -969,8 +969,8 @@ public class MediaEncoder
     }
     else if (i == 5)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "STOP_ERROR_RUNTIME_EXCEPTION");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "STOP_ERROR_RUNTIME_EXCEPTION");
       }
       if ((this.sourceStarted) && (this.callback != null)) {
         this.callback.onSourceStop();
@@ -981,13 +981,13 @@ public class MediaEncoder
     }
     else
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "STOP_ERROR_RECORD_NOT_YET_START");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "STOP_ERROR_RECORD_NOT_YET_START");
       }
       notifyStop(3);
     }
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "end _stop");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "end _stop");
     }
     ANRTrace.exit(43870);
   }
@@ -1001,13 +1001,13 @@ public class MediaEncoder
   private boolean prepare()
   {
     ANRTrace.enter(43865);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "_prepare");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "_prepare");
     }
     if (!HardwareEncodeSupport.isSupported())
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "PREPARE_ERROR_HARDWARE_ENCODE_UNSUPPORTED");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "PREPARE_ERROR_HARDWARE_ENCODE_UNSUPPORTED");
       }
       notifyPrepareFailed(4);
       ANRTrace.exit(43865);
@@ -1015,8 +1015,8 @@ public class MediaEncoder
     }
     if (this.state != 4)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "PREPARE_ERROR_PREVIOUS_TASK_NOT_COMPLETED");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "PREPARE_ERROR_PREVIOUS_TASK_NOT_COMPLETED");
       }
       notifyPrepareFailed(1);
       ANRTrace.exit(43865);
@@ -1029,8 +1029,8 @@ public class MediaEncoder
     }
     if (localObject == null)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "PREPARE_ERROR_ILLEGAL_OUTPUT_FILE_PATH");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "PREPARE_ERROR_ILLEGAL_OUTPUT_FILE_PATH");
       }
       notifyPrepareFailed(8);
       ANRTrace.exit(43865);
@@ -1039,21 +1039,21 @@ public class MediaEncoder
     // This is the worst case for maxDurationMs at the set bitrates. With the defaults it is
     // 9,600,000 bytes of audio plus 300,000,000 bytes of video.
     long l1 = estimateOutputBytes();
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "the output video would at most occupy about " + Float.toString(l1 / 1024.0F / 1024.0F) + " mb");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "the output video would at most occupy about " + Float.toString(l1 / 1024.0F / 1024.0F) + " mb");
     }
     long l2;
     try
     {
       l2 = new StatFs(localObject.getPath()).getAvailableBytes();
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "available storage for video out path is " + Long.toString(l2) + " bytes");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "available storage for video out path is " + Long.toString(l2) + " bytes");
       }
     }
     catch (Exception localException)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.errorWithThrowable("MTEncoder", localException.getMessage(), localException);
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.errorWithThrowable("MTEncoder", localException.getMessage(), localException);
       }
       notifyPrepareFailed(6);
       ANRTrace.exit(43865);
@@ -1061,8 +1061,8 @@ public class MediaEncoder
     }
     if (l1 + this.minFreeBytes > l2)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "PREPARE_ERROR_STORAGE_NOT_ENOUGH");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "PREPARE_ERROR_STORAGE_NOT_ENOUGH");
       }
       notifyPrepareFailed(6);
       ANRTrace.exit(43865);
@@ -1072,8 +1072,8 @@ public class MediaEncoder
     {
       try
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "create video encoder");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "create video encoder");
         }
         // A codec preloaded earlier is reused. Only a codec created here fires state 1 or 3.
         if (this.videoCodec == null)
@@ -1084,16 +1084,16 @@ public class MediaEncoder
       }
       catch (IOException | IllegalArgumentException | IllegalStateException localException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "create video encoder throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "create video encoder throw exception");
         }
         localException.printStackTrace();
         notifyError(10, this.videoFormat.getString("mime"), localException);
         ANRTrace.exit(43865);
         return false;
       }
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "configure video codec");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "configure video codec");
       }
       try
       {
@@ -1102,8 +1102,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "configure video codec throw exception,mVideoFormat:" + this.videoFormat.toString());
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "configure video codec throw exception,mVideoFormat:" + this.videoFormat.toString());
         }
         localIllegalStateException.printStackTrace();
         notifyError(12, this.videoFormat.toString(), localIllegalStateException);
@@ -1119,16 +1119,16 @@ public class MediaEncoder
       if ((this.audioBuffer == null) || (this.audioBuffer.length != bufferSize))
       {
         this.audioBuffer = new byte[bufferSize];
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "audio buffer size:" + Integer.toString(bufferSize));
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "audio buffer size:" + Integer.toString(bufferSize));
         }
       }
       this.audioReadPos = 0;
       this.audioWritePos = 0;
       try
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.debug("MTEncoder", "create audio encoder");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.debug("MTEncoder", "create audio encoder");
         }
         if (this.audioCodec == null)
         {
@@ -1138,16 +1138,16 @@ public class MediaEncoder
       }
       catch (IOException | IllegalArgumentException | IllegalStateException localException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "create audio encoder throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "create audio encoder throw exception");
         }
         localException.printStackTrace();
         notifyError(11, this.audioFormat.getString("mime"), localException);
         ANRTrace.exit(43865);
         return false;
       }
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "configure audio codec");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "configure audio codec");
       }
       try
       {
@@ -1156,8 +1156,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "configure video codec throw exception,mVideoFormat:" + this.videoFormat.toString());
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "configure video codec throw exception,mVideoFormat:" + this.videoFormat.toString());
         }
         localIllegalStateException.printStackTrace();
         notifyError(13, this.audioFormat.toString(), localIllegalStateException);
@@ -1167,8 +1167,8 @@ public class MediaEncoder
     }
     try
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "create MediaMuxer:" + this.outputPath);
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "create MediaMuxer:" + this.outputPath);
       }
       this.muxer = new MediaMuxer(this.outputPath, 0);
       // In file mode, any existing audio file is deleted and recreated, so each recording starts
@@ -1194,8 +1194,8 @@ public class MediaEncoder
     }
     catch (IOException localIOException1)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.error("MTEncoder", "create MediaMuxer throw exception");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.error("MTEncoder", "create MediaMuxer throw exception");
       }
       localIOException1.printStackTrace();
       notifyError(15, null, localIOException1);
@@ -1220,8 +1220,8 @@ public class MediaEncoder
     ANRTrace.enter(43886);
     if (!isRecording())
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "not in recording state:" + this.state);
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "not in recording state:" + this.state);
       }
       ANRTrace.exit(43886);
       return;
@@ -1265,8 +1265,8 @@ public class MediaEncoder
     }
     catch (IllegalStateException localIllegalStateException)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.error("MTEncoder", "getOutputBuffers throw exception");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.error("MTEncoder", "getOutputBuffers throw exception");
       }
       localIllegalStateException.printStackTrace();
       this.state = 5;
@@ -1284,8 +1284,8 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.error("MTEncoder", "dequeueOutputBuffer throw exception");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.error("MTEncoder", "dequeueOutputBuffer throw exception");
         }
         localIllegalStateException.printStackTrace();
         this.state = 5;
@@ -1322,8 +1322,8 @@ public class MediaEncoder
           }
           if ((this.videoTrackAdded) || (!this.videoEnabled))
           {
-            if (CameraLog2.isEnabled()) {
-              CameraLog2.debug("MTEncoder", "start muxer");
+            if (ThrottledCameraLog.isEnabled()) {
+              ThrottledCameraLog.debug("MTEncoder", "start muxer");
             }
             // In file mode the audio track is never added to the muxer, so the muxer is started
             // here only when it holds the video track.
@@ -1345,8 +1345,8 @@ public class MediaEncoder
           this.videoTrackAdded = true;
           if ((this.audioTrackAdded) || (!this.audioEnabled))
           {
-            if (CameraLog2.isEnabled()) {
-              CameraLog2.debug("MTEncoder", "start muxer");
+            if (ThrottledCameraLog.isEnabled()) {
+              ThrottledCameraLog.debug("MTEncoder", "start muxer");
             }
             this.muxer.start();
             this.muxerStarted = true;
@@ -1360,8 +1360,8 @@ public class MediaEncoder
       }
       if (index < 0)
       {
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.warn("MTEncoder", "unexpected result from encoder.dequeueOutputBuffer: " + index);
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.warn("MTEncoder", "unexpected result from encoder.dequeueOutputBuffer: " + index);
         }
         continue;
       }
@@ -1389,8 +1389,8 @@ public class MediaEncoder
           // written.
           if (presentationTimeUs <= this.lastAudioPts)
           {
-            if (CameraLog2.isEnabled()) {
-              CameraLog2.warn("MTEncoder", "wrong audio time stamp");
+            if (ThrottledCameraLog.isEnabled()) {
+              ThrottledCameraLog.warn("MTEncoder", "wrong audio time stamp");
             }
             valid = false;
           }
@@ -1403,8 +1403,8 @@ public class MediaEncoder
         else
         {
           // Out-of-order video timestamps are only logged, and the frame is still written.
-          if ((CameraLog2.isEnabled()) && (localBufferInfo.presentationTimeUs <= this.lastVideoPts)) {
-            CameraLog2.warn("MTEncoder", "curr video time stamp is pre frame");
+          if ((ThrottledCameraLog.isEnabled()) && (localBufferInfo.presentationTimeUs <= this.lastVideoPts)) {
+            ThrottledCameraLog.warn("MTEncoder", "curr video time stamp is pre frame");
           }
           this.lastVideoPts = localBufferInfo.presentationTimeUs;
           valid = true;
@@ -1417,8 +1417,8 @@ public class MediaEncoder
             this.videoWriter.writeSampleData(this.muxer, this.muxerHandler);
             if (!this.firstVideoFrameWritten)
             {
-              if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTEncoder", "first video frame writted");
+              if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTEncoder", "first video frame writted");
               }
               this.firstVideoFrameWritten = true;
               // Recording becomes state 2, and the file is reported available, only once every
@@ -1451,8 +1451,8 @@ public class MediaEncoder
             }
             if (!this.firstAudioFrameWritten)
             {
-              if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTEncoder", "first audio frame writted");
+              if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTEncoder", "first audio frame writted");
               }
               this.firstAudioFrameWritten = true;
               if ((this.firstVideoFrameWritten) || (!this.videoEnabled))
@@ -1470,21 +1470,21 @@ public class MediaEncoder
       }
       catch (IllegalStateException localIllegalStateException)
       {
-        CameraLog2.logThrowable("MTEncoder", localIllegalStateException);
+        ThrottledCameraLog.logThrowable("MTEncoder", localIllegalStateException);
       }
       // Flag 4 is end of stream. Recording finishes only after every enabled stream has reached
       // it.
       if ((localBufferInfo.flags & 0x4) == 0) {
         continue;
       }
-      if ((this.state != 3) && (CameraLog2.isEnabled())) {
-        CameraLog2.warn("MTEncoder", "reached end of stream unexpectedly");
+      if ((this.state != 3) && (ThrottledCameraLog.isEnabled())) {
+        ThrottledCameraLog.warn("MTEncoder", "reached end of stream unexpectedly");
       }
-      boolean logEnabled = CameraLog2.isEnabled();
+      boolean logEnabled = ThrottledCameraLog.isEnabled();
       if (paramInt == 0)
       {
         if (logEnabled) {
-          CameraLog2.debug("MTEncoder", "video stream finished");
+          ThrottledCameraLog.debug("MTEncoder", "video stream finished");
         }
         this.videoEosReceived = true;
         this.drainHandler.removeCallbacks(this.videoTimeoutTask);
@@ -1495,7 +1495,7 @@ public class MediaEncoder
       else
       {
         if (logEnabled) {
-          CameraLog2.debug("MTEncoder", "audio stream finished");
+          ThrottledCameraLog.debug("MTEncoder", "audio stream finished");
         }
         this.audioEosReceived = true;
         this.drainHandler.removeCallbacks(this.audioTimeoutTask);
@@ -1503,8 +1503,8 @@ public class MediaEncoder
           finishRecording();
         }
       }
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "break due to eof");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "break due to eof");
       }
       break;
     }
@@ -1519,16 +1519,16 @@ public class MediaEncoder
   private void handleTimeout()
   {
     ANRTrace.enter(43872);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "handle timeout");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "handle timeout");
     }
     if ((this.sourceStarted) && (this.callback != null)) {
       this.callback.onSourceStop();
     }
     this.videoEndOfStream = true;
     this.audioEndQueued = true;
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "sleep 10 milliseconds");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "sleep 10 milliseconds");
     }
     try
     {
@@ -1538,12 +1538,12 @@ public class MediaEncoder
     {
       localInterruptedException1.printStackTrace();
     }
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "unsleep");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "unsleep");
     }
     releaseEncoder();
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "STOP_ERROR_WAITTING_FIRST_FRAME_TIME_OUT");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "STOP_ERROR_WAITTING_FIRST_FRAME_TIME_OUT");
     }
     notifyStop(2);
     ANRTrace.exit(43872);
@@ -1570,8 +1570,8 @@ public class MediaEncoder
     // limit is 600,000,000 us. The flag makes this fire only once.
     if (this.encodedVideoDurationUs > this.maxDurationMs * 1000L)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "exceed max duration");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "exceed max duration");
       }
       this.maxDurationReached = true;
       stop();
@@ -1582,8 +1582,8 @@ public class MediaEncoder
   private void notifyVideoFileAvailable()
   {
     ANRTrace.enter(43879);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "_onVideoFileAvailable");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "_onVideoFileAvailable");
     }
     if (this.listeners != null)
     {
@@ -1671,8 +1671,8 @@ public class MediaEncoder
     this.drainThread.start();
     // Busy-waits until the thread is running, so that getLooper below has a looper to return.
     while (!this.drainThread.isAlive()) {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "waiting for thread to run");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "waiting for thread to run");
       }
     }
     this.drainHandler = new Handler(this.drainThread.getLooper());
@@ -1718,7 +1718,7 @@ public class MediaEncoder
     if (isAudioSkipped())
     {
       if (this.encodedVideoDurationUs <= 0L) {
-        CameraLog2.debug("MTEncoder", "videoAvailableSoon encode progress begin");
+        ThrottledCameraLog.debug("MTEncoder", "videoAvailableSoon encode progress begin");
       }
       this.encodedVideoDurationUs = paramLong1;
       this.encodedBytes = paramLong2;
@@ -1741,8 +1741,8 @@ public class MediaEncoder
   public void prepareAndStart()
   {
     ANRTrace.enter(43867);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "prepareAndStart");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "prepareAndStart");
     }
     if (this.state != -1)
     {
@@ -1777,13 +1777,13 @@ public class MediaEncoder
   public void release()
   {
     ANRTrace.enter(43847);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "release");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "release");
     }
     if ((this.state == -1) || (this.drainThread == null))
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.warn("MTEncoder", "Encoder already released");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.warn("MTEncoder", "Encoder already released");
       }
       ANRTrace.exit(43847);
       return;
@@ -1799,8 +1799,8 @@ public class MediaEncoder
       }
     });
     this.drainThread.quitSafely();
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "drain thread quit safely");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "drain thread quit safely");
     }
     try
     {
@@ -1810,8 +1810,8 @@ public class MediaEncoder
     {
       localInterruptedException.printStackTrace();
     }
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "drain thread joined");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "drain thread joined");
     }
     this.drainThread = null;
     this.listeners = null;
@@ -1955,8 +1955,8 @@ public class MediaEncoder
   public void stop()
   {
     ANRTrace.enter(43869);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "stop");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "stop");
     }
     if (this.state != -1)
     {
@@ -1975,21 +1975,21 @@ public class MediaEncoder
   public void tryReleasePreLoadedCodec()
   {
     ANRTrace.enter(43860);
-    if (CameraLog2.isEnabled()) {
-      CameraLog2.debug("MTEncoder", "tryReleasePreLoadedCodec");
+    if (ThrottledCameraLog.isEnabled()) {
+      ThrottledCameraLog.debug("MTEncoder", "tryReleasePreLoadedCodec");
     }
     if (this.videoCodec != null)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "release preLoaded video encoder");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "release preLoaded video encoder");
       }
       this.videoCodec.release();
       this.videoCodec = null;
     }
     if (this.audioCodec != null)
     {
-      if (CameraLog2.isEnabled()) {
-        CameraLog2.debug("MTEncoder", "release preLoaded audio encoder");
+      if (ThrottledCameraLog.isEnabled()) {
+        ThrottledCameraLog.debug("MTEncoder", "release preLoaded audio encoder");
       }
       this.audioCodec.release();
       this.audioCodec = null;
@@ -2019,8 +2019,8 @@ public class MediaEncoder
       ANRTrace.exit(43876);
       return;
     }
-    if ((paramInt1 > this.audioBuffer.length) && (CameraLog2.isEnabled())) {
-      CameraLog2.warn("MTEncoder", "single buffer too large to queue in audio buffer");
+    if ((paramInt1 > this.audioBuffer.length) && (ThrottledCameraLog.isEnabled())) {
+      ThrottledCameraLog.warn("MTEncoder", "single buffer too large to queue in audio buffer");
     }
     synchronized (this.audioLock)
     {
@@ -2029,8 +2029,8 @@ public class MediaEncoder
       {
         if (System.currentTimeMillis() - startMs > 2000L)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.warn("MTEncoder", "may discard some audio data");
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.warn("MTEncoder", "may discard some audio data");
           }
           ANRTrace.exit(43876);
           return;
@@ -2048,8 +2048,8 @@ public class MediaEncoder
         if (free > paramInt1) {
           break;
         }
-        if (CameraLog2.isEnabled()) {
-          CameraLog2.warn("MTEncoder", "audio buffer full,wait");
+        if (ThrottledCameraLog.isEnabled()) {
+          ThrottledCameraLog.warn("MTEncoder", "audio buffer full,wait");
         }
         try
         {
@@ -2057,8 +2057,8 @@ public class MediaEncoder
         }
         catch (InterruptedException localInterruptedException)
         {
-          if (CameraLog2.isEnabled()) {
-            CameraLog2.error("MTEncoder", "watting for audio buffer lock interrupted");
+          if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.error("MTEncoder", "watting for audio buffer lock interrupted");
           }
           localInterruptedException.printStackTrace();
           break;
@@ -2103,7 +2103,7 @@ public class MediaEncoder
     {
       long l = audioBytesToUs(paramInt1);
       if (this.encodedVideoDurationUs <= 0L) {
-        CameraLog2.debug("MTEncoder", "writeAudioData encode progress begin");
+        ThrottledCameraLog.debug("MTEncoder", "writeAudioData encode progress begin");
       }
       this.encodedVideoDurationUs += l;
       this.encodedBytes += audioBytesToUs(paramInt2);

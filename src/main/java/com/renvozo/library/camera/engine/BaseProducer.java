@@ -3,7 +3,7 @@ package com.renvozo.library.camera.engine;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.Task;
 import com.renvozo.library.consumer.mtcamera.FrameListener;
 import com.renvozo.library.egl.queue.EngineHandle;
@@ -125,8 +125,8 @@ public abstract class BaseProducer {
      * Called on the caller's thread when start() is asked for.
      */
     public void onStart() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(getName(), "[LifeCycle]start, state is " + state);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(getName(), "[LifeCycle]start, state is " + state);
         }
     }
 
@@ -222,8 +222,8 @@ public abstract class BaseProducer {
     }
 
     protected void notifyFrameFailed(int result, ControllerState frame, String error) {
-        if (error != null && CameraLog2.isEnabled()) {
-            CameraLog2.warn(getName(), error);
+        if (error != null && ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.warn(getName(), error);
         }
         for (com.renvozo.library.camera.engine.ProducerListener listener : getListeners()) {
             listener.onProducerFrameFinished(this, result, frame, error);

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.engine;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.NamedRunnable;
 import com.res.ANRTrace;
 
@@ -27,8 +27,8 @@ class PrepareTask extends NamedRunnable {
         // Any state other than these two does nothing at all.
         if ("STATE_NOT_PREPARED".equals(this.producer.state)) {
             if ("GL_CREATED".equals(this.producer.engine.getState())) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(this.producer.getName(), "[LifeCycle]runPrepare start");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(this.producer.getName(), "[LifeCycle]runPrepare start");
                 }
                 // The supplied action replaces onPrepare rather than running in addition to it.
                 if (this.prepareAction == null) {
@@ -36,19 +36,19 @@ class PrepareTask extends NamedRunnable {
                 } else {
                     this.prepareAction.run();
                 }
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(this.producer.getName(), "[LifeCycle]runPrepare end");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(this.producer.getName(), "[LifeCycle]runPrepare end");
                 }
                 // Called only after the prepare action returns. If the action throws, the producer
                 // is not marked finished.
                 this.producer.finishPrepare();
-            } else if (CameraLog2.isEnabled()) {
+            } else if (ThrottledCameraLog.isEnabled()) {
                 BaseProducer baseProducer = this.producer;
                 String str = "[LifeCycle]want run prepare but current engine state is ";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(str);
                 stringBuilder.append(this.producer.engine.getState());
-                CameraLog2.warn(baseProducer.getName(), stringBuilder.toString());
+                ThrottledCameraLog.warn(baseProducer.getName(), stringBuilder.toString());
             }
         } else if ("STATE_PREPARE_FINISH".equals(this.producer.state)) {
             BaseProducer.dispatchPrepareFinished(this.producer);

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.engine;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.NamedRunnable;
 import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
@@ -35,8 +35,8 @@ class StopTask extends NamedRunnable {
             if (CameraFrameConsumer.TAG.equals(this.producer.getName())) {
                 BuglyLogHelper.logPauseStep("wait_last_frame_render", EngineClock.toMillis(EngineClock.now() - this.startTime));
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(this.producer.getName(), "[LifeCycle]runStop start");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(this.producer.getName(), "[LifeCycle]runStop start");
             }
             // The supplied action replaces onStop rather than running in addition to it.
             if (this.stopAction == null) {
@@ -48,17 +48,17 @@ class StopTask extends NamedRunnable {
             // action throws, neither of them runs.
             BaseProducer.finishStop(this.producer);
             this.producer.setStopping(false);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(this.producer.getName(), "[LifeCycle]set stopping false");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(this.producer.getName(), "[LifeCycle]set stopping false");
             }
         } else {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 BaseProducer baseProducer = this.producer;
                 String str = "[LifeCycle]try stop,but state is ";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(str);
                 stringBuilder.append(this.producer.state);
-                CameraLog2.debug(baseProducer.getName(), stringBuilder.toString());
+                ThrottledCameraLog.debug(baseProducer.getName(), stringBuilder.toString());
             }
             // An unprepared producer still goes through finishStop, so anything waiting on the
             // stop is released.

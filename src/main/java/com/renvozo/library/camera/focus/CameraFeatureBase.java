@@ -9,7 +9,7 @@ import com.renvozo.library.camera.CameraInfoImpl;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.basecamera.CameraController;
 import com.renvozo.library.camera.node.impl.ParamsListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,15 +156,15 @@ public abstract class CameraFeatureBase implements NodesServerProvider, ParamsLi
     protected void removeFromCameraThread(Runnable runnable) {
         MTCamera mtCamera = camera;
         if (mtCamera == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(getLogTag(), "removeOnCameraThread camera is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(getLogTag(), "removeOnCameraThread camera is null");
             }
             return;
         }
         Handler handler = mtCamera.getCameraHandler();
         if (handler == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(getLogTag(), "removeOnCameraThread cameraHandler is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(getLogTag(), "removeOnCameraThread cameraHandler is null");
             }
             return;
         }
@@ -177,15 +177,15 @@ public abstract class CameraFeatureBase implements NodesServerProvider, ParamsLi
     protected void runOnCameraThread(Runnable runnable) {
         MTCamera mtCamera = camera;
         if (mtCamera == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(getLogTag(), "runOnCameraThread camera is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(getLogTag(), "runOnCameraThread camera is null");
             }
             return;
         }
         Handler handler = mtCamera.getCameraHandler();
         if (handler == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(getLogTag(), "runOnCameraThread cameraHandler is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(getLogTag(), "runOnCameraThread cameraHandler is null");
             }
             return;
         }
@@ -195,15 +195,15 @@ public abstract class CameraFeatureBase implements NodesServerProvider, ParamsLi
     protected void runOnCameraThreadDelay(Runnable runnable, long delayMillis) {
         MTCamera mtCamera = camera;
         if (mtCamera == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(getLogTag(), "runOnCameraThreadDelay camera is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(getLogTag(), "runOnCameraThreadDelay camera is null");
             }
             return;
         }
         Handler handler = mtCamera.getCameraHandler();
         if (handler == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(getLogTag(), "runOnCameraThreadDelay cameraHandler is null");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(getLogTag(), "runOnCameraThreadDelay cameraHandler is null");
             }
             return;
         }

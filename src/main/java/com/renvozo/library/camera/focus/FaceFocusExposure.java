@@ -14,7 +14,7 @@ import com.renvozo.library.camera.node.impl.FocusStateListener;
 import com.renvozo.library.camera.node.impl.FrameListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.RectUtils;
 import com.renvozo.library.renderarch.arch.data.snapshot.ByteState;
 import com.renvozo.library.renderarch.arch.data.snapshot.RenderDataResult;
@@ -116,7 +116,7 @@ public class FaceFocusExposure implements CameraFeatureBase.AreaListener, NodesS
         if (stableFrameCount == triggerFrames) {
             int brightness = calculateBrightness(rectF);
             if (brightness < minBrightness || brightness > maxBrightness) {
-                CameraLog2.debug("FaceFocusExposure", "auto face metering " + brightness + " " + minBrightness + " " + maxBrightness);
+                ThrottledCameraLog.debug("FaceFocusExposure", "auto face metering " + brightness + " " + minBrightness + " " + maxBrightness);
                 exposureTriggered = true;
                 applyFocusArea(faceRect);
             }
@@ -174,8 +174,8 @@ public class FaceFocusExposure implements CameraFeatureBase.AreaListener, NodesS
         }
         // If there is no frame, rect or calculator, 0 is returned; with the default minimum of 70
         // that counts as too dark.
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("FaceFocusExposure", "calculate brightness " + brightness);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("FaceFocusExposure", "calculate brightness " + brightness);
         }
         return brightness;
     }
@@ -255,7 +255,7 @@ public class FaceFocusExposure implements CameraFeatureBase.AreaListener, NodesS
         if (!this.hasMeteringArea) {
             this.exposureTriggered = false;
         }
-        CameraLog2.debug("FaceFocusExposure", "onMeteringAreaSet " + this.hasMeteringArea);
+        ThrottledCameraLog.debug("FaceFocusExposure", "onMeteringAreaSet " + this.hasMeteringArea);
     }
 
     @Override

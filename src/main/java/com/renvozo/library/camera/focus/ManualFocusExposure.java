@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraUtils;
 
 import java.util.List;
@@ -54,8 +54,8 @@ public class ManualFocusExposure extends CameraFeatureBase {
         // 当前不是自动对焦模式且支持自动对焦时,切换到自动对焦模式来触发对焦,对焦完成后再恢复原来的模式
         if (!"auto".equals(focusMode) && CameraUtils.isInList("auto", focusModes)) {
             needSwitchFocusMode = true;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("DefaultManualFocusExposure", "Switch to AUTO mode to trigger focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("DefaultManualFocusExposure", "Switch to AUTO mode to trigger focus.");
             }
         }
         try {
@@ -75,14 +75,14 @@ public class ManualFocusExposure extends CameraFeatureBase {
                         restoreFocusMode(info, focusMode, focused);
                     }
                 });
-            } else if (CameraLog2.isEnabled()) {
-                CameraLog2.error("DefaultManualFocusExposure", "Failed to trigger auto focus for unable to apply camera parameters.");
+            } else if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("DefaultManualFocusExposure", "Failed to trigger auto focus for unable to apply camera parameters.");
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error("DefaultManualFocusExposure", "Failed to trigger auto focus: " + e.getMessage());
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error("DefaultManualFocusExposure", "Failed to trigger auto focus: " + e.getMessage());
                 }
 
                 // If startFocus had already set focusPending, the focus is resumed and the
@@ -118,8 +118,8 @@ public class ManualFocusExposure extends CameraFeatureBase {
             }
         } catch (Exception e) {
             focusPending = false;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logException("DefaultManualFocusExposure", e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logException("DefaultManualFocusExposure", e);
             }
         } finally {
             // 即使相机已释放或出错,也恢复原来的对焦模式
@@ -127,11 +127,11 @@ public class ManualFocusExposure extends CameraFeatureBase {
                 // Clears both area lists and restores the previous focus mode without refreshing
                 // the preview.
                 if (applyParametersAndNotify(false, true, null, true, null, true, focusMode)) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("DefaultManualFocusExposure", "Resume to " + focusMode + " mode and clear areas.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("DefaultManualFocusExposure", "Resume to " + focusMode + " mode and clear areas.");
                     }
-                } else if (CameraLog2.isEnabled()) {
-                    CameraLog2.error("DefaultManualFocusExposure", "Failed to resume to " + focusMode + " mode.");
+                } else if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error("DefaultManualFocusExposure", "Failed to resume to " + focusMode + " mode.");
                 }
             }
         }
@@ -147,8 +147,8 @@ public class ManualFocusExposure extends CameraFeatureBase {
         }
         try {
             boolean success = applyParametersAndNotify(false, false, null, true, meteringAreas, false, null);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("DefaultManualFocusExposure", "trigger auto metering is " + success);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("DefaultManualFocusExposure", "trigger auto metering is " + success);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,27 +163,27 @@ public class ManualFocusExposure extends CameraFeatureBase {
     private void triggerAutoFocusIfReady(List<MTCamera.FocusArea> focusAreas,
                                          @Nullable List<MTCamera.FocusArea> meteringAreas) {
         if (!previewStarted) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("DefaultManualFocusExposure", "You must start preview before trigger focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("DefaultManualFocusExposure", "You must start preview before trigger focus.");
             }
             return;
         }
         final MTCamera.CameraInfo info = cameraInfo;
         if (info == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("DefaultManualFocusExposure", "Opened camera info must not be null on auto focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("DefaultManualFocusExposure", "Opened camera info must not be null on auto focus.");
             }
             return;
         }
         if (!info.isFocusSupported() && !info.isMeteringSupported()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("DefaultManualFocusExposure", "Camera device don't support focus or metering.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("DefaultManualFocusExposure", "Camera device don't support focus or metering.");
             }
             return;
         }
         if (info.getFocusMode() == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("DefaultManualFocusExposure", "Failed to auto focus for current focus mode is null.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("DefaultManualFocusExposure", "Failed to auto focus for current focus mode is null.");
             }
             return;
         }
@@ -237,10 +237,10 @@ public class ManualFocusExposure extends CameraFeatureBase {
             return;
         }
         if (!cameraInfo1.isAutoExposureLockSupported()) {
-            CameraLog2.debug("DefaultManualFocusExposure", "auto exposure lock not supported");
+            ThrottledCameraLog.debug("DefaultManualFocusExposure", "auto exposure lock not supported");
             return;
         }
-        CameraLog2.debug("DefaultManualFocusExposure", "lockAE " + shouldLock);
+        ThrottledCameraLog.debug("DefaultManualFocusExposure", "lockAE " + shouldLock);
         // Assumes the camera handler is non-null, unlike runOnCameraThread. aeLocked is read and
         // written only on that thread.
         camera1.getCameraHandler().post(new Runnable() {

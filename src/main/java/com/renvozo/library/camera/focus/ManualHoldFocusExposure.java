@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.NodeServer;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraUtils;
 
 import java.util.List;
@@ -40,8 +40,8 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
         // switch back to it later.
         final boolean needSwitchToAuto = !"auto".equals(mode) && CameraUtils.isInList("auto", supportedModes);
         if (needSwitchToAuto) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("ManualHoldFocusExposure", "Switch to " + "AUTO" + " mode to trigger focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("ManualHoldFocusExposure", "Switch to " + "AUTO" + " mode to trigger focus.");
             }
         }
         //pre apply parameter
@@ -65,8 +65,8 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
                     }
                 });
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error("ManualHoldFocusExposure", "Failed to trigger auto focus for unable to apply " + "camera parameters.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error("ManualHoldFocusExposure", "Failed to trigger auto focus for unable to apply " + "camera parameters.");
                 }
             }
         } catch (Exception e) {
@@ -75,8 +75,8 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
             // blocked.
             e.printStackTrace();
             try {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error("ManualHoldFocusExposure", "Failed to trigger auto focus: " + e.getMessage());
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error("ManualHoldFocusExposure", "Failed to trigger auto focus: " + e.getMessage());
                 }
                 cancelAutoFocus();
                 if (autoFocusing) {
@@ -100,8 +100,8 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
                 lockFocus();
             }
         } catch (Exception e) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.exception("ManualHoldFocusExposure", e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.exception("ManualHoldFocusExposure", e);
             }
         } finally {
             autoFocusing = false;
@@ -130,8 +130,8 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
                 try {
                     stopController();
                 } catch (Exception e) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.exception("ManualHoldFocusExposure", e);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.exception("ManualHoldFocusExposure", e);
                     }
                 }
                 // Reads the current camera info when it runs, because the camera may have closed
@@ -144,13 +144,13 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
                     final boolean supportFocus = info.isFocusSupported();
                     final boolean supportExposure = info.isMeteringSupported();
                     if (applyParametersAndNotify(false, supportFocus, null, supportExposure, null, true, mode)) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug("ManualHoldFocusExposure", "Resume to " + mode + " mode and " + "clear areas, focus and metering support : " + supportFocus + " " +
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug("ManualHoldFocusExposure", "Resume to " + mode + " mode and " + "clear areas, focus and metering support : " + supportFocus + " " +
                                     supportExposure);
                         }
                     } else {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.error("ManualHoldFocusExposure", "Failed to resume to " + mode + " mode, focus and " +
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.error("ManualHoldFocusExposure", "Failed to resume to " + mode + " mode, focus and " +
                                     "metering support : " + supportFocus + " " + supportExposure);
                         }
                     }
@@ -166,29 +166,29 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
 
     private void requestFocusAndMetering(List<MTCamera.FocusArea> focusArea, @Nullable List<MTCamera.FocusArea> meteringArea) {
         if (!previewStarted) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("ManualHoldFocusExposure", "You must start preview before " + "trigger focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("ManualHoldFocusExposure", "You must start preview before " + "trigger focus.");
             }
             return;
         }
         if (this.cameraInfo == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("ManualHoldFocusExposure", "Opened camera info must not be null" + " on auto focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("ManualHoldFocusExposure", "Opened camera info must not be null" + " on auto focus.");
             }
             return;
         }
         // A camera with neither focus nor metering support has nothing to request, so the tap is
         // ignored.
         if (!this.cameraInfo.isFocusSupported() && !this.cameraInfo.isMeteringSupported()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("ManualHoldFocusExposure", "Camera device don't support focus or metering.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("ManualHoldFocusExposure", "Camera device don't support focus or metering.");
             }
             return;
         }
         // A null mode could not be restored after focusing, so the tap is refused.
         if (this.cameraInfo.getFocusMode() == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("ManualHoldFocusExposure", "Failed to auto focus for current " +
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("ManualHoldFocusExposure", "Failed to auto focus for current " +
                         "focus mode is null.");
             }
             return;
@@ -206,8 +206,8 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
         try {
             boolean success = applyParametersAndNotify(false, false, null, true, meteringArea,
                     false, null);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("ManualHoldFocusExposure", "trigger auto metering is " + success);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("ManualHoldFocusExposure", "trigger auto metering is " + success);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -280,10 +280,10 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
         if (mtCamera == null || cameraInfo == null)
             return;
         if (!cameraInfo.isAutoExposureLockSupported()) {
-            CameraLog2.debug("ManualHoldFocusExposure", "auto exposure lock not supported");
+            ThrottledCameraLog.debug("ManualHoldFocusExposure", "auto exposure lock not supported");
             return;
         }
-        CameraLog2.debug("ManualHoldFocusExposure", "lockAE " + lockAutoExposure);
+        ThrottledCameraLog.debug("ManualHoldFocusExposure", "lockAE " + lockAutoExposure);
         // The comparison and assignment run on the camera handler, so aeLocked is only changed on
         // that thread and repeated calls with the same value are skipped.
         mtCamera.getCameraHandler().post(new Runnable() {

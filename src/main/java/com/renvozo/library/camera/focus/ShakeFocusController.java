@@ -9,7 +9,7 @@ import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.MTCamera.CameraInfo;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.sensor.MotionDetector;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraUtils;
 import com.renvozo.library.engine.core.annotation.ProducerCallback;
 
@@ -119,9 +119,9 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
         }
 
         if (force > DEFAULT_MOVE_THRESHOLD_HARD) {
-            CameraLog2.info(TAG, "onPhoneShakeCheckFocusState move threshold hard");
+            ThrottledCameraLog.info(TAG, "onPhoneShakeCheckFocusState move threshold hard");
         }
-        CameraLog2.info(TAG, "onPhoneShakeCheckFocusState reset " + force);
+        ThrottledCameraLog.info(TAG, "onPhoneShakeCheckFocusState reset " + force);
         // Set before posting so further shake events that arrive while the reset is queued return
         // early; the posted task always clears it in its finally block.
         resetting = true;
@@ -190,7 +190,7 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
             return;
         }
 
-        CameraLog2.info(TAG, "reset auto focus on face move");
+        ThrottledCameraLog.info(TAG, "reset auto focus on face move");
         resetting = true;
 
         //在相机线程上恢复对焦模式
@@ -216,8 +216,8 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
         try {
             stopController();
         } catch (Exception e) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error(TAG, e);
             }
         }
         CameraInfo cameraInfo = this.cameraInfo;
@@ -230,13 +230,13 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
         boolean canMeteringFocus = cameraInfo.isFocusSupported() && metering;
         boolean canMetering = cameraInfo.isMeteringSupported();
         if (applyParametersAndNotify(false, canMeteringFocus, null, canMetering, null, tryFocus, focusMode)) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.info(TAG, "Resume to " + focusMode + " mode and clear areas, focus and metering support : "
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.info(TAG, "Resume to " + focusMode + " mode and clear areas, focus and metering support : "
                         + canMeteringFocus + " " + canMetering + " " + metering);
             }
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "Failed to resume to " + focusMode + " mode, focus and metering support : "
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "Failed to resume to " + focusMode + " mode, focus and metering support : "
                         + canMeteringFocus + " " + canMetering + " " + metering);
             }
         }
@@ -335,10 +335,10 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
             return;
         }
         if (!cameraInfo.isAutoExposureLockSupported()) {
-            CameraLog2.info(TAG, "auto exposure lock not supported");
+            ThrottledCameraLog.info(TAG, "auto exposure lock not supported");
             return;
         } else {
-            CameraLog2.info(TAG, "lockAE " + aeLock);
+            ThrottledCameraLog.info(TAG, "lockAE " + aeLock);
         }
         previewManager.getCameraHandler().post(new Runnable() {
             @Override
@@ -364,29 +364,29 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
         // Focus needs a running preview; previewStarted is kept by onPreviewStarted and
         // onPreviewStopped.
         if (!previewStarted) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "You must start preview before trigger focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "You must start preview before trigger focus.");
             }
             return;
         }
         CameraInfo info = this.cameraInfo;
         if (info == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "Opened camera info must not be null on auto focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "Opened camera info must not be null on auto focus.");
             }
             return;
         }
         if (!info.isFocusSupported() && !info.isMeteringSupported()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "Camera device don't support focus or metering.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "Camera device don't support focus or metering.");
             }
             return;
         }
         // A null current mode means there is nothing to restore after focusing, so the request is
         // dropped.
         if (info.getCurrentFocusMode() == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "Failed to auto focus for current focus mode is null.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "Failed to auto focus for current focus mode is null.");
             }
             return;
         }
@@ -404,8 +404,8 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
         }
         try {
             boolean result = this.applyParametersAndNotify(false, false, null, true, meteringArea, false, null);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "trigger auto metering is " + result);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "trigger auto metering is " + result);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,8 +442,8 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
                         && CameraUtils.isInList("auto", modesSupported);
 
         if (needSwitchFocusMode) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.info(TAG, "Switch to AUTO mode to trigger focus.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.info(TAG, "Switch to AUTO mode to trigger focus.");
             }
         }
 
@@ -473,15 +473,15 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
                     }
                 });
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "Failed to trigger auto focus for unable to apply camera parameters.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Failed to trigger auto focus for unable to apply camera parameters.");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "Failed to trigger auto focus: " + e.getMessage());
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Failed to trigger auto focus: " + e.getMessage());
                 }
                 this.cancelAutoFocus();
                 // Only unwinds state if startFocus had run before the failure; otherwise nothing
@@ -499,7 +499,7 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
     }
 
     private void handleFocusCallback(CameraInfo info, String mode, boolean result) {
-        CameraLog2.info(TAG, "onAutoFocus callback " + result);
+        ThrottledCameraLog.info(TAG, "onAutoFocus callback " + result);
         try {
             // A device without active focus support counts as success, so it locks and starts the
             // shake cooldown instead of resuming.
@@ -512,8 +512,8 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
             autoFocusing = false;
         } catch (Exception e) {
             autoFocusing = false;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error(TAG, e);
             }
         } finally {
             //如果不支持主动聚焦 则不进行恢复

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.focus2;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 class FaceLostTask implements Runnable {
@@ -16,8 +16,8 @@ class FaceLostTask implements Runnable {
         // The stored metering rect is cleared before the new focus request, so no old touch area
         // carries over into it.
         FocusManager.getMeteringRect(this.focusManager).setEmpty();
-        if (CameraLog2.isDebug()) {
-            CameraLog2.debug("MTCameraFocusManager", "Try to focus on face lost.");
+        if (ThrottledCameraLog.isDebug()) {
+            ThrottledCameraLog.debug("MTCameraFocusManager", "Try to focus on face lost.");
         }
         // All coordinates and sizes are zero, so this request carries no touch position.
         this.focusManager.autoMetering(2, 0, 0, 0, 0);

@@ -28,7 +28,7 @@ import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.CameraLifecycleListener;
 import com.renvozo.library.camera.node.impl.FrameListener;
 import com.renvozo.library.camera.node.impl.GestureListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -120,8 +120,8 @@ public class FocusManager implements Handler.Callback,
      */
     private void lockFocus(long delay) {
         synchronized (this) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTCameraFocusManager", "Lock focus: " + delay);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTCameraFocusManager", "Lock focus: " + delay);
             }
             focusLocked.set(true);
             // Removing the pending message first keeps an earlier timer from unlocking during a
@@ -134,8 +134,8 @@ public class FocusManager implements Handler.Callback,
     private void unlockFocus() {
         synchronized (this) {
             if (focusLocked.get()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraFocusManager", "Unlock focus.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraFocusManager", "Unlock focus.");
                 }
                 focusLocked.set(false);
             }
@@ -285,8 +285,8 @@ public class FocusManager implements Handler.Callback,
                 return false;
             }
 
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTCameraFocusManager", "autoFocus() called with: priority = [" + priority + "], viewX = [" + viewX +
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTCameraFocusManager", "autoFocus() called with: priority = [" + priority + "], viewX = [" + viewX +
                         "], viewY = [" + viewY + "], width = [" + width + "], height = [" + height +
                         "], setFocusArea = [" + setFocusArea + "], setMeteringArea = [" + setMeteringArea + "], showFocusView = [" + showFocusView + "]");
             }
@@ -347,13 +347,13 @@ public class FocusManager implements Handler.Callback,
 
                     meteringStarted = true;
                     camera.autoMetering(viewX, viewY, sensorRect, width, height, true);
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraFocusManager", "autoMetering null");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraFocusManager", "autoMetering null");
                     }
                 } else {
                     meteringStarted = false;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraFocusManager", "autoMetering ");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraFocusManager", "autoMetering ");
                     }
                     lastPriority = priority;
                     camera.autoMetering(viewX, viewY, sensorRect, width, height, false);
@@ -388,8 +388,8 @@ public class FocusManager implements Handler.Callback,
                 focusSuccess = true;
 
                 if (focusView != null && showFocusView) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusSuccess()");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusSuccess()");
                     }
                     focusView.onAutoFocusSuccess(focusRect);
                 }
@@ -524,8 +524,8 @@ public class FocusManager implements Handler.Callback,
                 if (focusView != null &&
                         (showFocusView || focusCancelPending)) {
                     focusCancelPending = false;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusCanceled()");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusCanceled()");
                     }
                     focusView.onAutoFocusCanceled();
                 }
@@ -559,8 +559,8 @@ public class FocusManager implements Handler.Callback,
             public void run() {
                 if (focusView != null
                         && showFocusView) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusStart()");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusStart()");
                     }
                     // Marks that the view was told about a start, so a following cancel is still
                     // delivered.
@@ -684,8 +684,8 @@ public class FocusManager implements Handler.Callback,
 
                 if (focusView != null
                         && showFocusView) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusFailed()");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraFocusManager", "Callback FocusView.onAutoFocusFailed()");
                     }
                     focusView.onAutoFocusFailed(focusRect);
                 }
@@ -732,8 +732,8 @@ public class FocusManager implements Handler.Callback,
 
         boolean setMeteringArea = (FocusMode.METERING_ONLY.equals(touchMode)
                 || FocusMode.FOCUS_AND_METERING.equals(touchMode));
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraFocusManager", "Try to focus on touch.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraFocusManager", "Try to focus on touch.");
         }
         boolean auto = autoFocus(TOUCH_PRIORITY, x, y, focusViewWidth, focusViewHeight,
                 setFocusArea, setMeteringArea, touchShowFocusView);
@@ -951,8 +951,8 @@ public class FocusManager implements Handler.Callback,
         // Priority 1 is below TOUCH_PRIORITY, so this is refused while a tap lock is active.
         boolean resultFocus = autoFocus(1,
                 x, y, focusViewWidth, focusViewHeight, setFocusArea, setMeteringArea, showFocusViewOnReady);
-        if (resultFocus && CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraFocusManager", "Try to focus on preview ready.");
+        if (resultFocus && ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraFocusManager", "Try to focus on preview ready.");
         }
     }
 

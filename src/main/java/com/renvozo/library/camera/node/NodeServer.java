@@ -6,7 +6,7 @@ import com.renvozo.library.camera.node.impl.FocusEventListener;
 import com.renvozo.library.camera.node.impl.OutputNode;
 import com.renvozo.library.camera.node.impl.base.DataNode;
 import com.renvozo.library.camera.node.impl.base.EffectNode;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.lang.annotation.Retention;
@@ -59,7 +59,7 @@ public class NodeServer {
     public void addNode(Node node) {
         ANRTrace.e(45511);
         if (node == null) {
-            CameraLog2.error("NodesServer", "add node is NULL!!");
+            ThrottledCameraLog.error("NodesServer", "add node is NULL!!");
             ANRTrace.a(45511);
             return;
         }

@@ -6,7 +6,7 @@ import com.renvozo.library.camera.config.SimpleKey;
 import com.renvozo.library.camera.config.SizeConfigValue;
 import com.renvozo.library.camera.config.simple.PreviewSizeConfig;
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.util.List;
 import java.util.Map;
@@ -153,8 +153,8 @@ public class CameraPreviewSizeStrategy extends StrategyBase {
         // otherwise normal selection continues.
         MTCamera.Area forceTargetSize = findForceTargetSize(aspectRatio);
         if (forceTargetSize != null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "forceTargetSize=" + forceTargetSize);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "forceTargetSize=" + forceTargetSize);
             }
             for (MTCamera.PictureInfo size : sizes) {
                 if (size.width == forceTargetSize.width && size.height == forceTargetSize.height) {
@@ -165,8 +165,8 @@ public class CameraPreviewSizeStrategy extends StrategyBase {
         MTCamera.PictureInfo optPreviewSize = null;
         MTCamera.PictureInfo optPreviewSizeDiff = null;
         SizeConfigValue definedMaxCameraSize = findMaxSize(aspectRatio);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "pickPreviewSize definedMaxCameraSize=" + definedMaxCameraSize);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "pickPreviewSize definedMaxCameraSize=" + definedMaxCameraSize);
         }
         // Later entries overwrite earlier ones, so the last qualifying size in list order wins,
         // not the largest.

@@ -10,7 +10,7 @@ import com.renvozo.library.camera.config.simple.Camera1Config;
 import com.renvozo.library.camera.config.simple.Camera2Config;
 import com.renvozo.library.camera.config.simple.CameraCommonConfig;
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 /**
  * 引擎策略参数适配器
@@ -55,13 +55,13 @@ public class MTCameraCoreStrategyAdapter extends CameraStrategy {
         // Both the config and its camera section are required; returning false leaves the
         // sub-strategies uncreated.
         if (strategyConfig == null || strategyConfig.getCamera() == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, "init failed!");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error(TAG, "init failed!");
             }
             return false;
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "init");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "init");
         }
         camera1Config = strategyConfig.getCamera().getCamera1();
         camera2Config = strategyConfig.getCamera().getCamera2();
@@ -147,13 +147,13 @@ public class MTCameraCoreStrategyAdapter extends CameraStrategy {
 
     @Override
     public MTCamera.PictureInfo resolveSize(@NonNull MTCamera.CameraInfo camera, @Nullable MTCamera.FrameInfo pictureSize) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "pickPreviewSize");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "pickPreviewSize");
         }
         if (pictureSize == null) {
             MTCamera.PictureInfo previewSize = previewSizeStrategy.getDefaultPreviewSize();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "pickPreviewSize not found:" + previewSize);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "pickPreviewSize not found:" + previewSize);
             }
             return previewSize;
         }

@@ -20,7 +20,7 @@ import androidx.annotation.XmlRes;
 import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.renvozo.library.camera.CameraResources;
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -187,8 +187,8 @@ public class SecurityProgramsFinder {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("SecurityProgramsFinder", "Failed to find doubtful security guards: "
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("SecurityProgramsFinder", "Failed to find doubtful security guards: "
                         + e.getMessage());
             }
             // Any failure, including a bad resource id, discards partial results and returns null.

@@ -33,7 +33,7 @@ import com.renvozo.library.camera.statistics.fps.FpsStatisticsData;
 import com.renvozo.library.camera.statistics.fps.FpsStatisticsLogger;
 import com.renvozo.library.camera.statistics.store.StatisticsStoreUtil;
 import com.renvozo.library.camera.strategy.CameraStrategy;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.egl.queue.GpuInfoListener;
 import com.renvozo.library.engine.core.statistics.RenderStatistics;
 import com.renvozo.library.engine.core.statistics.data.StatisticsData;
@@ -298,8 +298,8 @@ public class MTCameraStatisticsManager implements
                             // becomes empty below. The next non-empty size will then count as a
                             // change.
                             if (TextUtils.isEmpty(tx)) {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.warn("MTCameraStatisticsManager", "textureSize is null");
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.warn("MTCameraStatisticsManager", "textureSize is null");
                                 }
                             } else {
                                 if (!tx.equals(lastTextureSize)) {
@@ -586,12 +586,12 @@ public class MTCameraStatisticsManager implements
                 // low 16 bits, so hex 0x30002 is GLES 3.2. Any failure is only logged and does not
                 // stop preview creation.
                 String version = Integer.toHexString(manager.getDeviceConfigurationInfo().reqGlEsVersion);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraStatisticsManager", "application req gles version:" + version);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraStatisticsManager", "application req gles version:" + version);
                 }
                 paramsReporter.setApplicationGlVersion(version);
             } catch (Throwable e) {
-                CameraLog2.error("MTCameraStatisticsManager", e);
+                ThrottledCameraLog.error("MTCameraStatisticsManager", e);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.camera.strategy.CameraStrategy;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.optimus.apm.ApmClient;
 import com.renvozo.library.renderarch.arch.input.camerainput.EventAnalysisEntity;
 import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler;
@@ -192,24 +192,24 @@ public class StatisticsTeemoImpl extends CameraStatistics {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error(TAG, e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error(TAG, e);
             }
         }
     }
 
     @Override
     public void reportName(String name) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name);
         }
         AnalyticsSdk.trackEvent(1, 1004, name);
     }
 
     @Override
     public void reportValue(String name, String key, String value) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name + ",value:" + value);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name + ",value:" + value);
         }
         AnalyticsSdk.trackEvent(1, 1004, name, new IntentFilterRule.RuleEntry(key, value));
     }
@@ -220,8 +220,8 @@ public class StatisticsTeemoImpl extends CameraStatistics {
         if (map.size() == 0) {
             return;
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name + ",map:" + map);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[StatisticsLog]report statistics data to teemo,name:" + name + ",map:" + map);
         }
         AnalyticsSdk.trackEvent(1, 1004, name, CameraStatistics.toRuleEntries(map));
     }
@@ -240,8 +240,8 @@ public class StatisticsTeemoImpl extends CameraStatistics {
         if (CameraStrategy.getDefault().isTeemoListed(name)) {
             Map<String, String> map = new HashMap<>(16);
             flattenJson(jsonObject, map);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[StatisticsLog]report by apm finish,report by teemo now");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[StatisticsLog]report by apm finish,report by teemo now");
             }
             reportMap(name, map);
         }
@@ -266,16 +266,16 @@ public class StatisticsTeemoImpl extends CameraStatistics {
             return;
         }
         if (apmClient != null) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 try {
-                    CameraLog2.debug(TAG, jsonObject.toString());
+                    ThrottledCameraLog.debug(TAG, jsonObject.toString());
                 } catch (Exception e) {
-                    CameraLog2.error(TAG, e);
+                    ThrottledCameraLog.error(TAG, e);
                 }
             }
             apmClient.uploadJson("app_performance", jsonObject, null, null);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[StatisticsLog]report statistics data to apm:" + jsonObject.toString());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[StatisticsLog]report statistics data to apm:" + jsonObject.toString());
             }
         }
     }
@@ -381,7 +381,7 @@ public class StatisticsTeemoImpl extends CameraStatistics {
             if (removeCache) {
                 clearCache(name);
             }
-            CameraLog2.debug(TAG, "[ApmLog]" + sb.toString());
+            ThrottledCameraLog.debug(TAG, "[ApmLog]" + sb.toString());
         } else if (finalMap.containsKey("output_fps")) {
             List<String> newKeys;
             List<String> newLabels;
@@ -402,7 +402,7 @@ public class StatisticsTeemoImpl extends CameraStatistics {
                 String value = finalMap.get(key);
                 sb.append(label).append(":").append(value).append("\n");
             }
-            CameraLog2.debug(TAG, "[ApmLog]" + sb.toString());
+            ThrottledCameraLog.debug(TAG, "[ApmLog]" + sb.toString());
         }
     }
 
@@ -414,7 +414,7 @@ public class StatisticsTeemoImpl extends CameraStatistics {
      * All flattening and formatting is skipped unless logging is enabled.
      */
     protected void printLogWithKeys(JSONObject jsonObject, List<String> keys, List<String> labels) {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Map<String, String> map = new HashMap<>(16);
             flattenJson(jsonObject, map);
             printAnalysis(map, keys, labels);

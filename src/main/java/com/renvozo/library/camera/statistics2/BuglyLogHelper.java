@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.renvozo.library.camera.strategy.CameraStrategy;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.egl.queue.EngineBase;
 import com.renvozo.library.trace.EngineClock;
 import com.renvozo.library.renderarch.arch.input.camerainput.EventAnalysisEntity;
@@ -165,13 +165,13 @@ public class BuglyLogHelper {
     public static void logDebug(String tag, String log) {
         ANRTrace.begin(46712);
         if (isLogEnabled()) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("log d to bugly log,tag:");
                 sb.append(tag);
                 sb.append(",msg:");
                 sb.append(log);
-                CameraLog2.debug(TAG, sb.toString());
+                ThrottledCameraLog.debug(TAG, sb.toString());
             }
             BuglyLog.d(tag, log);
         }
@@ -181,13 +181,13 @@ public class BuglyLogHelper {
     public static void logError(String tag, String log) {
         ANRTrace.begin(46713);
         if (isLogEnabled()) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("log e to bugly log,tag:");
                 sb.append(tag);
                 sb.append(",msg:");
                 sb.append(log);
-                CameraLog2.debug(TAG, sb.toString());
+                ThrottledCameraLog.debug(TAG, sb.toString());
             }
             BuglyLog.e(tag, log);
         }
@@ -216,13 +216,13 @@ public class BuglyLogHelper {
     public static void logInfo(String tag, String log) {
         ANRTrace.begin(46711);
         if (isLogEnabled()) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("log i to bugly log,tag:");
                 sb.append(tag);
                 sb.append(",msg:");
                 sb.append(log);
-                CameraLog2.debug(TAG, sb.toString());
+                ThrottledCameraLog.debug(TAG, sb.toString());
             }
             BuglyLog.i(tag, log);
         }
@@ -239,11 +239,11 @@ public class BuglyLogHelper {
                     entity.refreshTime(time.longValue());
                     pauseEntities.put(key, entity);
                 } else {
-                    if (CameraLog2.isEnabled()) {
+                    if (ThrottledCameraLog.isEnabled()) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("l[logPause]og a end time without a start,key:");
                         sb.append(key);
-                        CameraLog2.warn(TAG, sb.toString());
+                        ThrottledCameraLog.warn(TAG, sb.toString());
                     }
                     StringBuilder stringBuilder = pauseError;
                     stringBuilder.append("noStart:");
@@ -252,11 +252,11 @@ public class BuglyLogHelper {
             } else if (time == null) {
                 time = entity.logEndTime();
             } else {
-                if (CameraLog2.isEnabled()) {
+                if (ThrottledCameraLog.isEnabled()) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("[logPause]log a end time but already exists start,key:");
                     sb2.append(key);
-                    CameraLog2.warn(TAG, sb2.toString());
+                    ThrottledCameraLog.warn(TAG, sb2.toString());
                 }
                 StringBuilder stringBuilder2 = pauseError;
                 stringBuilder2.append("existsStart:");
@@ -267,11 +267,11 @@ public class BuglyLogHelper {
             stringBuilder3.append(":");
             stringBuilder3.append(time);
             String sb = stringBuilder3.toString();
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("[logPause]log pause step,msg:");
                 sb3.append(sb);
-                CameraLog2.debug(TAG, sb3.toString());
+                ThrottledCameraLog.debug(TAG, sb3.toString());
             }
             BuglyLog.v(TAG, sb);
         }
@@ -313,13 +313,13 @@ public class BuglyLogHelper {
     public static void logVerbose(String tag, String log) {
         ANRTrace.begin(46710);
         if (isLogEnabled()) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("log v to bugly log,tag:");
                 sb.append(tag);
                 sb.append(",msg:");
                 sb.append(log);
-                CameraLog2.debug(TAG, sb.toString());
+                ThrottledCameraLog.debug(TAG, sb.toString());
             }
             BuglyLog.v(tag, log);
         }
@@ -329,13 +329,13 @@ public class BuglyLogHelper {
     public static void logWarn(String tag, String log) {
         ANRTrace.begin(46709);
         if (isLogEnabled()) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("log w to bugly log,tag:");
                 sb.append(tag);
                 sb.append(",msg:");
                 sb.append(log);
-                CameraLog2.debug(TAG, sb.toString());
+                ThrottledCameraLog.debug(TAG, sb.toString());
             }
             BuglyLog.w(tag, log);
         }
@@ -355,11 +355,11 @@ public class BuglyLogHelper {
     public static void reportException(@NonNull Throwable throwable) {
         ANRTrace.begin(46720);
         if (isLogEnabled()) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("post exception to bugly:");
                 sb.append(throwable.getMessage());
-                CameraLog2.debug(TAG, sb.toString());
+                ThrottledCameraLog.debug(TAG, sb.toString());
             }
             CrashReport.postCatchedException(throwable);
         }
@@ -409,11 +409,11 @@ public class BuglyLogHelper {
                         stringBuilder3.append("");
                         map.put("resource_runnable_duration", stringBuilder3.toString());
                     }
-                    if (CameraLog2.isEnabled()) {
+                    if (ThrottledCameraLog.isEnabled()) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("[logPause]primaryStack:");
                         sb2.append(stackToString(engine.getPrimaryQueue().getStackTrace()));
-                        CameraLog2.debug(TAG, sb2.toString());
+                        ThrottledCameraLog.debug(TAG, sb2.toString());
 
                         StringBuilder sb3 = new StringBuilder();
 
@@ -421,18 +421,18 @@ public class BuglyLogHelper {
 
                         sb3.append(stackToString(engine.getRenderQueue().getStackTrace()));
 
-                        CameraLog2.debug(TAG, sb3.toString());
+                        ThrottledCameraLog.debug(TAG, sb3.toString());
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("[logPause]resourceStack:");
                         sb4.append(stackToString(engine.getResourceQueue().getStackTrace()));
-                        CameraLog2.debug(TAG, sb4.toString());
+                        ThrottledCameraLog.debug(TAG, sb4.toString());
                     }
                 }
-                if (CameraLog2.isEnabled()) {
+                if (ThrottledCameraLog.isEnabled()) {
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("[logPause]reportPauseLog,map:");
                     sb5.append(map);
-                    CameraLog2.debug(TAG, sb5.toString());
+                    ThrottledCameraLog.debug(TAG, sb5.toString());
                 }
                 EventReporter eventReporter = reporter;
                 if (eventReporter != null) {
@@ -558,13 +558,13 @@ public class BuglyLogHelper {
                     sb.append("totalTime:");
                     sb.append(totalTimeConsuming);
                     logByName(eventName, sb.toString());
-                    if (CameraLog2.isEnabled()) {
+                    if (ThrottledCameraLog.isEnabled()) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("event cost time out of limit,name:");
                         sb2.append(eventName);
                         sb2.append(",totalTime:");
                         sb2.append(totalTimeConsuming);
-                        CameraLog2.debug(TAG, sb2.toString());
+                        ThrottledCameraLog.debug(TAG, sb2.toString());
                     }
                     String testVersion = CameraStrategy.getDefault().getTestVersion();
                     String sb3;
@@ -584,13 +584,13 @@ public class BuglyLogHelper {
                         sb3 = sb5.toString();
                     }
                     CrashReport.postCatchedException(new Exception(sb3));
-                } else if (CameraLog2.isEnabled()) {
+                } else if (ThrottledCameraLog.isEnabled()) {
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append("event cost time,name:");
                     sb6.append(eventName);
                     sb6.append(",totalTime:");
                     sb6.append(totalTimeConsuming);
-                    CameraLog2.debug(TAG, sb6.toString());
+                    ThrottledCameraLog.debug(TAG, sb6.toString());
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.renvozo.library.camera.timestamp;
 
 import com.renvozo.library.camera.audio.BaseVideoRecorder;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public class WatermarkRect extends TimeStamper {
         for (; rangeIndex < skipRanges.size(); ) {
             currentRange = skipRanges.get(rangeIndex);
             if (currentStamp >= currentRange.getStartTime() && currentStamp <= currentRange.getEndTime()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "skip current time:" + currentStamp);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "skip current time:" + currentStamp);
                 }
                 ANRTrace.a(43812);
                 return false;
@@ -42,8 +42,8 @@ public class WatermarkRect extends TimeStamper {
                 // A range is counted once, when the first timestamp past its end arrives; e.g. a
                 // 200 ms range adds 200,000,000 ns.
                 totalSkipped += (currentRange.getEndTime() - currentRange.getStartTime()) * 1e6f;
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "Total Skip Time:" + totalSkipped);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Total Skip Time:" + totalSkipped);
                 }
             } else if (currentStamp < currentRange.getStartTime()) {
                 // The next range lies in the future, so stop here and keep the index for the next

@@ -8,7 +8,7 @@ import com.res.ANRTrace;
 public class CameraLog {
     /**
      * Logging stays off until setEnabled(true) is called; every output method checks this flag
-     * before forwarding to CameraLog2.
+     * before forwarding to ThrottledCameraLog.
      */
     private static boolean enabled;
 
@@ -25,12 +25,12 @@ public class CameraLog {
     }
 
     /**
-     * True only when this switch is on and CameraLog2 also reports itself loggable, so callers can
+     * True only when this switch is on and ThrottledCameraLog also reports itself loggable, so callers can
      * skip building costly messages.
      */
     public static boolean isLoggable() {
         ANRTrace.e(46944);
-        boolean z = enabled && CameraLog2.isLoggable();
+        boolean z = enabled && ThrottledCameraLog.isLoggable();
         ANRTrace.a(46944);
         return z;
     }
@@ -53,12 +53,12 @@ public class CameraLog {
 
     /**
      * Unlike isLoggable, this checks only the local switch and leaves any further filtering to
-     * CameraLog2.
+     * ThrottledCameraLog.
      */
     public static void infoWithDuration(String tag, String text, long duration) {
         ANRTrace.e(46947);
         if (enabled) {
-            CameraLog2.infoWithDuration(tag, text, duration);
+            ThrottledCameraLog.infoWithDuration(tag, text, duration);
         }
         ANRTrace.a(46947);
     }
@@ -82,7 +82,7 @@ public class CameraLog {
     public static void warnWithLevel(String tag, String text, int level) {
         ANRTrace.e(46950);
         if (enabled) {
-            CameraLog2.warnWithLevel(tag, text, level);
+            ThrottledCameraLog.warnWithLevel(tag, text, level);
         }
         ANRTrace.a(46950);
     }
@@ -96,7 +96,7 @@ public class CameraLog {
     public static void errorFromThrowable(String tag, Throwable throwable) {
         ANRTrace.e(46952);
         if (enabled) {
-            CameraLog2.errorFromThrowable(tag, throwable);
+            ThrottledCameraLog.errorFromThrowable(tag, throwable);
         }
         ANRTrace.a(46952);
     }
@@ -104,7 +104,7 @@ public class CameraLog {
     public static void errorWithThrowable(String tag, String text, Throwable throwable) {
         ANRTrace.e(46953);
         if (enabled) {
-            CameraLog2.errorWithThrowable(tag, text, throwable);
+            ThrottledCameraLog.errorWithThrowable(tag, text, throwable);
         }
         ANRTrace.a(46953);
     }
@@ -112,7 +112,7 @@ public class CameraLog {
     public static void debugWithDuration(String tag, String text, long duration) {
         ANRTrace.e(46954);
         if (enabled) {
-            CameraLog2.debugWithDuration(tag, text, duration);
+            ThrottledCameraLog.debugWithDuration(tag, text, duration);
         }
         ANRTrace.a(46954);
     }

@@ -102,8 +102,8 @@ public class CameraUtils {
         JoinPoint joinPoint = Factory.makeJP(queryJoinPoint, null, packageManager, Conversions.intObject(0));
         List<PackageInfo> packageList = (List<PackageInfo>) MethodAspect.getInstance().aroundInstalledPackages(new InstalledPackagesTask(new Object[]{packageManager, Conversions.intObject(0), joinPoint}).linkClosureAndJoinPoint(16));
         if (packageList == null) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.debug("CameraUtils", "packageInfoList is null");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.debug("CameraUtils", "packageInfoList is null");
             }
             ANRTrace.a(45981);
             return false;

@@ -84,9 +84,9 @@ public class CameraUtils2 {
         if (recycle && outputBitmap != original) {
             original.recycle();
         }
-        if (CameraLog2.isDebug()) {
+        if (ThrottledCameraLog.isDebug()) {
             final long end = System.currentTimeMillis();
-            CameraLog2.log("MTCameraUtils",
+            ThrottledCameraLog.log("MTCameraUtils",
                     "Crop bitmap: " + (end - start) + "ms");
         }
         ANRTrace.methodExit(44907);
@@ -357,8 +357,8 @@ public class CameraUtils2 {
                 isSupport = true;
             }
 
-            if (CameraLog2.isDebug()) {
-                CameraLog2.log("CameraInfo", "camera supportLevel = " + supportLevel + " isSupport:" + isSupport + " MANUFACTURER:" + Build.MANUFACTURER);
+            if (ThrottledCameraLog.isDebug()) {
+                ThrottledCameraLog.log("CameraInfo", "camera supportLevel = " + supportLevel + " isSupport:" + isSupport + " MANUFACTURER:" + Build.MANUFACTURER);
             }
         }
         ANRTrace.methodExit(44913);
@@ -385,13 +385,13 @@ public class CameraUtils2 {
 
             }
         } catch (OutOfMemoryError error) {
-            if (CameraLog2.isDebug()) {
-                CameraLog2.warn("CameraUtils", "mirror oom");
+            if (ThrottledCameraLog.isDebug()) {
+                ThrottledCameraLog.warn("CameraUtils", "mirror oom");
             }
         } finally {
-            if (CameraLog2.isDebug()) {
+            if (ThrottledCameraLog.isDebug()) {
                 final long end = System.currentTimeMillis();
-                CameraLog2.log("MTCameraUtils",
+                ThrottledCameraLog.log("MTCameraUtils",
                         "Mirror bitmap: " + (end - start) + "ms");
             }
         }
@@ -465,9 +465,9 @@ public class CameraUtils2 {
             opts.inJustDecodeBounds = false;
             Bitmap decoded = BitmapFactory.decodeByteArray(pictureData, 0, pictureData.length, opts);
 
-            if (CameraLog2.isDebug()) {
+            if (ThrottledCameraLog.isDebug()) {
                 final long end = System.currentTimeMillis();
-                CameraLog2.log("MTCameraUtils",
+                ThrottledCameraLog.log("MTCameraUtils",
                         "Decode bitmap: " + (end - start) + "ms");
             }
             // processBitmap is given recycle=true, so the decoded bitmap and every intermediate
@@ -477,9 +477,9 @@ public class CameraUtils2 {
             e.printStackTrace();
             bitmap = null;
         } finally {
-            if (CameraLog2.isDebug()) {
+            if (ThrottledCameraLog.isDebug()) {
                 final long end = System.currentTimeMillis();
-                CameraLog2.log("MTCameraUtils",
+                ThrottledCameraLog.log("MTCameraUtils",
                         "Process thumbnail bitmap: " + (end - start) + "ms");
             }
         }
@@ -511,14 +511,14 @@ public class CameraUtils2 {
             }
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
-            if (CameraLog2.isDebug()) {
-                CameraLog2.warn("MTCameraUtils",
+            if (ThrottledCameraLog.isDebug()) {
+                ThrottledCameraLog.warn("MTCameraUtils",
                         "Failed to rotate bitmap: " + error.getMessage());
             }
         } finally {
-            if (CameraLog2.isDebug()) {
+            if (ThrottledCameraLog.isDebug()) {
                 final long end = System.currentTimeMillis();
-                CameraLog2.log("MTCameraUtils",
+                ThrottledCameraLog.log("MTCameraUtils",
                         "Rotate bitmap: " + (end - start) + "ms");
             }
         }
@@ -569,14 +569,14 @@ public class CameraUtils2 {
 
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
-            if (CameraLog2.isDebug()) {
-                CameraLog2.warn("MTCameraUtils",
+            if (ThrottledCameraLog.isDebug()) {
+                ThrottledCameraLog.warn("MTCameraUtils",
                         "Failed to scale bitmap: " + error.getMessage());
             }
         } finally {
-            if (CameraLog2.isDebug()) {
+            if (ThrottledCameraLog.isDebug()) {
                 final long end = System.currentTimeMillis();
-                CameraLog2.log("MTCameraUtils",
+                ThrottledCameraLog.log("MTCameraUtils",
                         "scale bitmap: " + (end - start) + "ms");
             }
         }

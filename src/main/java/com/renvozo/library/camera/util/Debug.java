@@ -8,7 +8,7 @@ import android.util.Log;
 public class Debug {
 
     public static boolean isEnabled() {
-        return CameraLog2.isDebugEnabled();
+        return ThrottledCameraLog.isDebugEnabled();
     }
 
     public static void logInfo(String tag, String msg) {

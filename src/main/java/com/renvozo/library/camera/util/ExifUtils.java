@@ -33,13 +33,13 @@ public class ExifUtils {
      */
     private static int getDeviceRotationOffset(boolean isFrontCam, int screenOrientation) {
         ANRTrace.e(45734);
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.info(TAG, "isFrontCam : " + isFrontCam + " screenRotation = " + screenOrientation);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.info(TAG, "isFrontCam : " + isFrontCam + " screenRotation = " + screenOrientation);
         }
         int rotation = 0;
         if (Build.MODEL.equals("M032")) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info(TAG, "M032");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info(TAG, "M032");
             }
             if (isFrontCam) {
                 if (screenOrientation == 90) {
@@ -197,8 +197,8 @@ public class ExifUtils {
             // Get the length and check if it is reasonable.
             length = readInteger(data, offset, 2, false);
             if (length < 2 || offset + length > data.length) {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.debug(TAG, "Invalid length");
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Invalid length");
                 }
                 ANRTrace.a(45736);
                 return 0;
@@ -227,8 +227,8 @@ public class ExifUtils {
             } else if (tag == 0x4D4D002A) {
                 littleEndian = false;
             } else {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.debug(TAG, "Invalid byte order");
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Invalid byte order");
                 }
                 ANRTrace.a(45736);
                 return 0;
@@ -237,8 +237,8 @@ public class ExifUtils {
             // Get the offset and check if it is reasonable.
             int count = readInteger(data, offset + 4, 4, littleEndian) + 2;
             if (count < 10 || count > length) {
-                if (CameraLog2.isDebugEnabled()) {
-                    CameraLog2.debug(TAG, "Invalid offset");
+                if (ThrottledCameraLog.isDebugEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "Invalid offset");
                 }
                 ANRTrace.a(45736);
                 return 0;
@@ -270,8 +270,8 @@ public class ExifUtils {
                             ANRTrace.a(45736);
                             return 270;
                     }
-                    if (CameraLog2.isDebugEnabled()) {
-                        CameraLog2.info(TAG, "Unsupported orientation");
+                    if (ThrottledCameraLog.isDebugEnabled()) {
+                        ThrottledCameraLog.info(TAG, "Unsupported orientation");
                     }
                     ANRTrace.a(45736);
                     return 0;
@@ -281,8 +281,8 @@ public class ExifUtils {
             }
         }
 
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.warn(TAG, "Orientation not found");
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.warn(TAG, "Orientation not found");
         }
         ANRTrace.a(45736);
         return 0;
@@ -363,14 +363,14 @@ public class ExifUtils {
         ExifInterface exif;
         try {
             exif = new ExifInterface(filepath);
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info(TAG, "exif:" + exifOrientation);
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info(TAG, "exif:" + exifOrientation);
             }
             exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(exifOrientation));
             exif.saveAttributes();
         } catch (IOException e) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.debug(TAG, "cannot read exif");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.debug(TAG, "cannot read exif");
             }
         }
         ANRTrace.a(45730);

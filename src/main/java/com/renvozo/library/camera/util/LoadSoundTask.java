@@ -24,12 +24,12 @@ class LoadSoundTask extends NamedTask {
                 // exception leaves it false.
                 MediaActionSoundHelper.setLoaded(helper, true);
             }
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(TAG, "loadCaptureSound loaded");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(TAG, "loadCaptureSound loaded");
             }
         } catch (Exception e) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.errorWithThrowable(TAG, "ignore load exception", e);
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.errorWithThrowable(TAG, "ignore load exception", e);
             }
         }
     }

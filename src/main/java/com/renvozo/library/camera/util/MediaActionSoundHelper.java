@@ -60,27 +60,27 @@ public class MediaActionSoundHelper {
      */
     public synchronized void init(Context context) {
         refCount++;
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(TAG, "loadCaptureSound init start:" + refCount);
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(TAG, "loadCaptureSound init start:" + refCount);
         }
         if (refCount <= 1) {
             audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             soundPlayer = new SoundPlayer();
             CameraExecutor.execute4(new LoadSoundTask(this, "load_default_shutter"));
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(TAG, "loadCaptureSound init complete");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(TAG, "loadCaptureSound init complete");
             }
 
         } else {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(TAG, "loadCaptureSound init ignore");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(TAG, "loadCaptureSound init ignore");
             }
         }
     }
 
     public synchronized void playCaptureSound() {
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(TAG, "playCaptureSound");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(TAG, "playCaptureSound");
         }
         // avoid unexpected exceptions
         try {
@@ -95,8 +95,8 @@ public class MediaActionSoundHelper {
                 }
             }
         } catch (Exception e) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.errorWithThrowable(TAG, "ignore exception", e);
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.errorWithThrowable(TAG, "ignore exception", e);
             }
         }
     }
@@ -108,8 +108,8 @@ public class MediaActionSoundHelper {
      */
     public synchronized void release() {
         refCount--;
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(TAG, "releaseCaptureSound start:" + refCount);
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(TAG, "releaseCaptureSound start:" + refCount);
         }
         if (refCount == 0) {
             // Cleared first so a play racing with teardown sees no sound as loaded.
@@ -123,13 +123,13 @@ public class MediaActionSoundHelper {
                 soundPlayer = null;
             }
 
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(TAG, "releaseCaptureSound complete");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(TAG, "releaseCaptureSound complete");
             }
 
         } else {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(TAG, "releaseCaptureSound ignore");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(TAG, "releaseCaptureSound ignore");
             }
         }
     }

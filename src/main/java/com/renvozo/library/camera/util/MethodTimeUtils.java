@@ -36,7 +36,7 @@ public class MethodTimeUtils {
             if (costTime >= thresholdMs) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("in ").append(className).append(" ,method name: ").append(methodName).append(" cost time: ").append(costTime).append(" ms, thread name:").append(Thread.currentThread().getName());
-                CameraLog2.debug(TAG, builder.toString());
+                ThrottledCameraLog.debug(TAG, builder.toString());
             }
         }
     }

@@ -12,8 +12,8 @@ public class MtBitmapUtils {
      */
     public static ByteBuffer copyRgba(ByteBuffer orinalData) {
         if (orinalData != null) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(TAG, "copyRgba orinalData this:" + orinalData);
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(TAG, "copyRgba orinalData this:" + orinalData);
             }
         }
         ByteBuffer cloneData = ByteBuffer.allocateDirect(orinalData.capacity());
@@ -23,8 +23,8 @@ public class MtBitmapUtils {
         orinalData.rewind();
         // Flip sets limit to the bytes copied and position to 0, ready to read.
         cloneData.flip();//set limit
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(TAG, "copyRgba clone this:" + cloneData);
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(TAG, "copyRgba clone this:" + cloneData);
         }
         return cloneData;
     }

@@ -10,7 +10,7 @@ import com.renvozo.library.camera.node.UpdateNode;
 import com.renvozo.library.camera.node.impl.PreviewListener;
 import com.renvozo.library.camera.node.impl.SceneChangeListener;
 import com.renvozo.library.camera.util.CameraLog;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.MethodTimeUtils;
 import com.renvozo.library.camera.util.TraceUtils;
 import com.renvozo.library.camera.util.executor.RenderTask;
@@ -138,8 +138,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 // effectFrameData exists only between onEnginePrepareAfter and onEngineStopBefore.
                 // Frames arriving outside that window skip the texture callbacks.
                 if (ConsumerDispatcher.this.effectFrameData == null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.error(TAG, "onDispatchTexture mEffectFrameData is null.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.error(TAG, "onDispatchTexture mEffectFrameData is null.");
                     }
                     ANRTrace.exit(45974);
                     return;
@@ -216,7 +216,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
             // Frames from an older or unset stream are dropped before any node or renderer sees
             // them.
             if (!ConsumerDispatcher.this.isCurrentStream(sessionState.startTime)) {
-                CameraLog2.debug(TAG, "outputTexture stream data is invalid stream");
+                ThrottledCameraLog.debug(TAG, "outputTexture stream data is invalid stream");
                 ANRTrace.exit(45972);
                 return;
             }
@@ -312,7 +312,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
     @CallbackTarget
     private void removeOutputReceiverOnRender(OutputReceiver outputReceiver) {
         ANRTrace.enter(46622);
-        CameraLog2.debug(TAG, "handleRemoveOutputReceiver");
+        ThrottledCameraLog.debug(TAG, "handleRemoveOutputReceiver");
         if (this.outputReceivers.remove(outputReceiver)) {
             // The count was raised only for enabled receivers that own an EGL context, so the
             // decrement uses the same test.
@@ -323,16 +323,16 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
             // Before the engine is prepared the receiver never got GL resources, so only the list
             // entry is dropped.
             if (!this.engineState.isPrepared()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "the curr state is " + this.engineState.getState() + ",it isn't required to release the output gl resource");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "the curr state is " + this.engineState.getState() + ",it isn't required to release the output gl resource");
                 }
                 ANRTrace.exit(46622);
                 return;
             }
             if (this.hasEglEngineListener) {
                 outputReceiver.releaseGlResource();
-            } else if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "remove a receiver success,but eglEngineListener is not exists,do not notify outputReceiver to release gl resource");
+            } else if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "remove a receiver success,but eglEngineListener is not exists,do not notify outputReceiver to release gl resource");
             }
             // The engine is notified only when the last receiver leaves while it is prepared.
             if (this.outputReceivers.size() == 0) {
@@ -341,33 +341,33 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
             ANRTrace.exit(46622);
             return;
         }
-        CameraLog2.debug(TAG, "handleRemoveOutputReceiver failed, it is not exist!");
+        ThrottledCameraLog.debug(TAG, "handleRemoveOutputReceiver failed, it is not exist!");
         ANRTrace.exit(46622);
     }
 
     @CallbackTarget
     private void addOutputReceiverOnRender(OutputReceiver outputReceiver) {
         ANRTrace.enter(46623);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "handleAddOutputReceiver:" + outputReceiver);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "handleAddOutputReceiver:" + outputReceiver);
         }
         if (this.outputReceivers.contains(outputReceiver)) {
-            CameraLog2.debug(TAG, "handleAddOutputReceiver failed, it was added!");
+            ThrottledCameraLog.debug(TAG, "handleAddOutputReceiver failed, it was added!");
         } else {
             this.needsMakeCurrent = true;
             this.outputReceivers.add(outputReceiver);
             // If the engine is not prepared yet, the receiver stays in the list and is prepared in
             // onEnginePrepareAfter, which also recounts activeReceiverCount.
             if (!this.engineState.isPrepared()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "the curr state is " + this.engineState.getState() + ",it isn't required to release the output gl resource");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "the curr state is " + this.engineState.getState() + ",it isn't required to release the output gl resource");
                 }
                 ANRTrace.exit(46623);
                 return;
             }
             if (!this.hasEglEngineListener) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG, "add a receiver success,but eglEngineListener is not exists,do not notify outputReceiver to prepare gl resource");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG, "add a receiver success,but eglEngineListener is not exists,do not notify outputReceiver to prepare gl resource");
                 }
                 ANRTrace.exit(46623);
                 return;
@@ -570,8 +570,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
     public void onEngineStopBefore() {
         ANRTrace.enter(46621);
         synchronized (this.lock) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]start onEngineStopBefore");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]start onEngineStopBefore");
             }
             releaseEffectFrameData();
             if (this.traceLifecycle) {
@@ -591,8 +591,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
     public void onEnginePrepareAfter(EngineFrame engineFrame) {
         ANRTrace.enter(46619);
         synchronized (this.lock) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]start onEnginePrepareAfter");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]start onEnginePrepareAfter");
             }
             int size = this.outputReceivers.size();
             this.activeReceiverCount = 0;
@@ -608,8 +608,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
         }
         // Runs outside the lock, after all receivers are prepared.
         initEffectFrameData();
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]end onEnginePrepareAfter");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]end onEnginePrepareAfter");
         }
         ANRTrace.exit(46619);
     }
@@ -619,7 +619,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
     public void outputTexture(GlRenderContext glRenderContext, SessionState sessionState, int textureId) {
         ANRTrace.enter(46620);
         if (!isCurrentStream(sessionState.startTime)) {
-            CameraLog2.debug(TAG, "outputTexture stream data is invalid stream");
+            ThrottledCameraLog.debug(TAG, "outputTexture stream data is invalid stream");
             ANRTrace.exit(46620);
             return;
         }
@@ -642,7 +642,7 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                     // A receiver whose context cannot be made current gets no output this frame.
                     // The other receivers still run.
                     if (!madeCurrent) {
-                        CameraLog2.error(TAG, "onOutPutTexture makeCurrent failed!" + outputReceiver);
+                        ThrottledCameraLog.error(TAG, "onOutPutTexture makeCurrent failed!" + outputReceiver);
                         continue;
                     }
                     if (makeCurrent) {
@@ -692,20 +692,20 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
 
     public void addOutputReceiver(final OutputReceiver outputReceiver) {
         ANRTrace.enter(46628);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "begin addOutputReceiver");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "begin addOutputReceiver");
         }
         long currentTimeMillis = System.currentTimeMillis();
         // The lock keeps the list from changing during engine prepare or stop.
         synchronized (this.lock) {
             if (this.engineState.isInRenderThread()) {
                 addOutputReceiverOnRender(outputReceiver);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "added in this render thread");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "added in this render thread");
                 }
             } else if (!postToRenderThread(new AddConsumerTask(this, "addOutputReceiver", outputReceiver))) {
                 if (this.outputReceivers.contains(outputReceiver)) {
-                    CameraLog2.debug(TAG, "handleAddOutputReceiver failed, it was added!");
+                    ThrottledCameraLog.debug(TAG, "handleAddOutputReceiver failed, it was added!");
                     ANRTrace.exit(46628);
                     return;
                 } else {
@@ -714,8 +714,8 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 }
             }
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "addOutputReceiver cost time:" + (System.currentTimeMillis() - currentTimeMillis));
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "addOutputReceiver cost time:" + (System.currentTimeMillis() - currentTimeMillis));
         }
         ANRTrace.exit(46628);
     }
@@ -729,13 +729,13 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
     public void removeOutputReceiver(final OutputReceiver outputReceiver) {
         ANRTrace.enter(46629);
         long startTime = EngineClock.now();
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[MainLock]removeOutputReceiver begin :" + Thread.currentThread().getName() + " obj:" + outputReceiver);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[MainLock]removeOutputReceiver begin :" + Thread.currentThread().getName() + " obj:" + outputReceiver);
         }
         if (this.engineState.isInRenderThread()) {
             removeOutputReceiverOnRender(outputReceiver);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "removed in this render thread");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "removed in this render thread");
             }
         } else {
             // A barrier with two parties makes the caller wait until the render thread has
@@ -747,12 +747,12 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 public void execute() {
                     ANRTrace.enter(45212);
                     try {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(TAG, "removeOutputReceiver post run:" + outputReceiver);
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(TAG, "removeOutputReceiver post run:" + outputReceiver);
                         }
                         removeOutputReceiverOnRender(outputReceiver);
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(TAG, "removed in render thread");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(TAG, "removed in render thread");
                         }
                     } finally {
                         // The await sits in finally, so the waiting caller is freed even if the
@@ -760,10 +760,10 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                         try {
                             cyclicBarrier.await();
                         } catch (InterruptedException e) {
-                            CameraLog2.logException(TAG, e);
+                            ThrottledCameraLog.logException(TAG, e);
                             e.printStackTrace();
                         } catch (BrokenBarrierException e) {
-                            CameraLog2.logException(TAG, e);
+                            ThrottledCameraLog.logException(TAG, e);
                             e.printStackTrace();
                         }
                         ANRTrace.exit(45212);
@@ -771,30 +771,30 @@ public class ConsumerDispatcher implements OutputListener, RenderEngine {
                 }
             })) {
                 try {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug(TAG, "[MainLock]removeOutputReceiver wait");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug(TAG, "[MainLock]removeOutputReceiver wait");
                     }
                     // Blocks the calling thread until the render task reaches the barrier. An
                     // interruption ends the wait early.
                     cyclicBarrier.await();
                 } catch (InterruptedException e) {
-                    CameraLog2.logException(TAG, e);
+                    ThrottledCameraLog.logException(TAG, e);
                     e.printStackTrace();
                 } catch (BrokenBarrierException e) {
-                    CameraLog2.logException(TAG, e);
+                    ThrottledCameraLog.logException(TAG, e);
                     e.printStackTrace();
                 }
             } else {
                 synchronized (this.lock) {
                     removeOutputReceiverOnRender(outputReceiver);
                 }
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error(TAG, "remove outputReceiver but gl thread not create, removed in this thread");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error(TAG, "remove outputReceiver but gl thread not create, removed in this thread");
                 }
             }
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[MainLock]removeOutputReceiver cost time:" + EngineClock.toMillis(EngineClock.now() - startTime));
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[MainLock]removeOutputReceiver cost time:" + EngineClock.toMillis(EngineClock.now() - startTime));
         }
         ANRTrace.exit(46629);
     }

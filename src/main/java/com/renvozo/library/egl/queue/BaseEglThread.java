@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.camera.util.CameraLog;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
 import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EngineFrame;
@@ -120,12 +120,12 @@ public abstract class BaseEglThread implements EngineHandle {
      * release still proceeds.
      */
     protected void doReleaseEglCore() {
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(getTag(), "[LifeCycle]release egl thread start");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(getTag(), "[LifeCycle]release egl thread start");
         }
 
-        if (!"THREAD_RUNNING".equals(state) && CameraLog2.isLoggable()) {
-            CameraLog2.debug(getTag(), "[LifeCycle]try release egl thread error, current state is " + state);
+        if (!"THREAD_RUNNING".equals(state) && ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.debug(getTag(), "[LifeCycle]try release egl thread error, current state is " + state);
         }
 
         // Set before quitting so later addListener and removeEngineListener calls mutate the list
@@ -148,8 +148,8 @@ public abstract class BaseEglThread implements EngineHandle {
                 }
             }
         }
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(getTag(), "[LifeCycle]release egl thread end");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(getTag(), "[LifeCycle]release egl thread end");
         }
     }
 
@@ -179,8 +179,8 @@ public abstract class BaseEglThread implements EngineHandle {
      * 请求释放 EglCore 资源
      */
     protected void requestReleaseEglCore() {
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(getTag(), "trigger releaseEGLCore");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(getTag(), "trigger releaseEGLCore");
         }
         post(new ReleaseEglCoreTask(this, getTag() + "-releaseEGLCore"));
     }
@@ -229,12 +229,12 @@ public abstract class BaseEglThread implements EngineHandle {
                     }
                 }
             }
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(getTag(), "[LifeCycle]thread started");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(getTag(), "[LifeCycle]thread started");
             }
         } else {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.debug(getTag(), "[LifeCycle]onCreate,but state is " + state);
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.debug(getTag(), "[LifeCycle]onCreate,but state is " + state);
             }
         }
     }
@@ -251,8 +251,8 @@ public abstract class BaseEglThread implements EngineHandle {
      * directly, not queued.
      */
     public void shareThreadAndContext(Handler handlerThread, EngineFrame engineFrame) {
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(getTag(), "[LifeCycle]shareThreadAndEglCore");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(getTag(), "[LifeCycle]shareThreadAndEglCore");
         }
         if (this.handlerThread != null) {
             this.handlerThread.quitThread();
@@ -268,7 +268,7 @@ public abstract class BaseEglThread implements EngineHandle {
         // Only meaningful once the offscreen surface exists; in other states this is a logged
         // no-op.
         if (!"GL_CREATED".equals(state)) {
-            CameraLog2.debug(getTag(), "call syncMakeDefaultEglCurrent, state error! the curr state is " + state);
+            ThrottledCameraLog.debug(getTag(), "call syncMakeDefaultEglCurrent, state error! the curr state is " + state);
             return;
         }
         if (offscreenSurface != null) {

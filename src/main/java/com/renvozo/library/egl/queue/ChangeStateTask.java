@@ -1,6 +1,6 @@
 package com.renvozo.library.egl.queue;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
 import com.res.ANRTrace;
 
@@ -27,7 +27,7 @@ class ChangeStateTask extends TaggedRunnable {
     @Override
     public void execute() {
         ANRTrace.e(45892);
-        CameraLog2.warn(engine.getTag(), "[LifeCycle]engine state change to " + newState + " from " + engine.state);
+        ThrottledCameraLog.warn(engine.getTag(), "[LifeCycle]engine state change to " + newState + " from " + engine.state);
         engine.state = newState;
         ANRTrace.a(45892);
     }

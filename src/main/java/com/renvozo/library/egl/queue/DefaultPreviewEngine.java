@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraNode;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.core.annotation.ThreadGuard;
 import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.egl.core.queue.request.EngineRequest;
@@ -152,8 +152,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
             // When not threaded, the record pipeline is the last one prepared, so the pending
             // callback fires here instead of in the render pipeline.
             if (!threaded) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
                 }
                 if (callback != null) {
                     callback.execute();
@@ -192,8 +192,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
         public void onEglCoreChanged(EngineFrame engineFrame) {
             ANRTrace.e(46306);
             if (!threaded) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
                 }
                 if (callback != null) {
                     callback.execute();
@@ -235,8 +235,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
         @Override
         public void onEglCorePrepared() {
             ANRTrace.e(46740);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
             }
             // In threaded mode the render pipeline is the last one prepared, so the pending
             // callback runs here.
@@ -273,8 +273,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
         @Override
         public void onEglCoreChanged(EngineFrame engineFrame) {
             ANRTrace.e(46743);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore end prepare preview step(1/4)");
             }
             if (callback != null) {
                 callback.execute();
@@ -441,8 +441,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
     public void setCallback(ThreadCallback callback) {
         ANRTrace.e(45849);
         this.callback = callback;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglCore start");
         }
         // A null shared context makes capture the root context of the chain.
         capturePipeline.prepareEglCore(null);
@@ -452,8 +452,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
     @Override
     public void prepareRenderThread(boolean enable) {
         ANRTrace.e(45848);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglThread start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglThread start");
         }
         // This flag must be set before any prepare or release call, because every listener and
         // release step branches on it.
@@ -464,8 +464,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
         if (enable) {
             renderPipeline.prepareEglThread();
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglThread end");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]prepareEglThread end");
         }
         ANRTrace.a(45848);
     }
@@ -475,8 +475,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
         ANRTrace.e(45853);
         // Frame-stop runs before teardown, while the session and its nodes are still set.
         dispatchFrameStop();
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]releaseEglCore start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]releaseEglCore start");
         }
         // Clears any earlier generation of the barrier so this release waits for its own callback.
         barrier.reset();
@@ -492,8 +492,8 @@ public class DefaultPreviewEngine extends PreviewEngine {
             // Blocks until the capture pipeline reports its core released or detached; on
             // interruption it returns early.
             barrier.await();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("MTEngineDefaultImpl", "[LifeCycle]releaseEglCore end stop preview step(1/4)");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("MTEngineDefaultImpl", "[LifeCycle]releaseEglCore end stop preview step(1/4)");
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

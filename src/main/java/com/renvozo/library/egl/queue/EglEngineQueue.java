@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.node.impl.CameraNode;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.egl.core.queue.request.EngineRequest;
 import com.renvozo.library.egl.queue.EngineHandle;
 import com.renvozo.library.camera.statistics2.EventReporter;
@@ -172,16 +172,16 @@ public class EglEngineQueue extends PreviewEngine {
     @Override
     public void setCallback(final ThreadCallback callback) {
         pendingCallback = callback;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.info(TAG, "[LifeCycle]prepareEglCore start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.info(TAG, "[LifeCycle]prepareEglCore start");
         }
         // Only the master engine is prepared here; the others are prepared from its frame callback
         // in prepareEngine.
         if (engines.size() > 0) {
             engines.get(0).prepareEglCore(null);
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "prepare egl error,queue size is zero");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "prepare egl error,queue size is zero");
             }
             if (stateListener != null) {
                 stateListener.reportEngineSizeError("prepare");
@@ -191,12 +191,12 @@ public class EglEngineQueue extends PreviewEngine {
 
     @Override
     public void prepareRenderThread(boolean threaded) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.info(TAG, "[LifeCycle]prepareEglThread start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.info(TAG, "[LifeCycle]prepareEglThread start");
         }
         // A second call while engines exist is ignored; stopPipelines must clear the list first.
         if (!engines.isEmpty()) {
-            CameraLog2.warn(TAG, "eglEngineQueue is not empty!");
+            ThrottledCameraLog.warn(TAG, "eglEngineQueue is not empty!");
             return;
         }
 
@@ -223,8 +223,8 @@ public class EglEngineQueue extends PreviewEngine {
         for (int i = 0; i < size; i++) {
             engines.get(i).startThread();
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.info(TAG, "[LifeCycle]prepareEglThread end");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.info(TAG, "[LifeCycle]prepareEglThread end");
         }
     }
 
@@ -232,8 +232,8 @@ public class EglEngineQueue extends PreviewEngine {
     public void releaseRender() {
         dispatchFrameStop();
 
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.info(TAG, "[LifeCycle]releaseEglCore start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.info(TAG, "[LifeCycle]releaseEglCore start");
         }
         // Reset first so a barrier broken by an earlier interrupted release can be awaited again.
         releaseBarrier.reset();
@@ -242,8 +242,8 @@ public class EglEngineQueue extends PreviewEngine {
             // it, so teardown runs back to front and the primary engine goes last.
             engines.get(engines.size() - 1).requestReleaseEglCore();
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn(TAG, "release eglCore error,queue size is zero");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn(TAG, "release eglCore error,queue size is zero");
             }
             if (stateListener != null) {
                 stateListener.reportEngineSizeError("release");
@@ -254,8 +254,8 @@ public class EglEngineQueue extends PreviewEngine {
             // Blocks until the primary engine reaches awaitEglStop. With no engines the call
             // returns above, since no second party would arrive.
             releaseBarrier.await();
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.info(TAG, "[LifeCycle]releaseEglCore end stop preview step(1/4)");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.info(TAG, "[LifeCycle]releaseEglCore end stop preview step(1/4)");
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -325,8 +325,8 @@ public class EglEngineQueue extends PreviewEngine {
             if (engines.size() > 0) {
                 return engines.get(0);
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG,
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG,
                             "get master eglCore error,queue size is zero");
                 }
                 if (stateListener != null) {
@@ -345,8 +345,8 @@ public class EglEngineQueue extends PreviewEngine {
             if (engines.size() > 0) {
                 return engines.get(index);
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG,
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG,
                             "get pre engine error,queue size is zero");
                 }
                 if (stateListener != null) {
@@ -360,8 +360,8 @@ public class EglEngineQueue extends PreviewEngine {
             if (engines.size() > 0) {
                 return engines.get(engineIndex);
             } else {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.warn(TAG,
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.warn(TAG,
                             "get curr engine error,queue size is zero");
                 }
                 if (stateListener != null) {
@@ -393,15 +393,15 @@ public class EglEngineQueue extends PreviewEngine {
                     // Uses <= 0 so an extra countdown still fires instead of leaving the callback
                     // pending.
                     allReady = waitCount <= 0;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.warn(TAG,
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.warn(TAG,
                                 "sub engine prepare wait count:" + waitCount
                                         + " curr:" + Thread.currentThread().getName());
                     }
                 }
                 if (allReady) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.warn(TAG,
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.warn(TAG,
                                 "sub engine prepare cost time:" + EngineClock.toMillis(EngineClock.now() - startTime));
                     }
                     ThreadCallback callback = pendingCallback;
@@ -419,8 +419,8 @@ public class EglEngineQueue extends PreviewEngine {
          * eglcore被停止
          */
         private void awaitEglStop() {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.info(TAG, "engine egl stopped:" + Thread.currentThread().getName());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.info(TAG, "engine egl stopped:" + Thread.currentThread().getName());
             }
             // Engine 0 has no previous engine; it joins the barrier and so releases the waiting
             // releaseRender caller.

@@ -1,6 +1,6 @@
 package com.renvozo.library.egl.queue;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
 import com.renvozo.library.render.egl.EglContext;
 import com.renvozo.library.render.egl.EngineFrame;
@@ -33,8 +33,8 @@ class PrepareEglCoreTask extends TaggedRunnable {
         // Prepare is valid only from THREAD_RUNNING. A repeat prepare in GL_CREATED is rejected
         // here, and listeners are told via onPrepareIgnored.
         if (!"THREAD_RUNNING".equals(engine.state)) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.debug(engine.getTag(), "try to prepare but state is " + engine.state);
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.debug(engine.getTag(), "try to prepare but state is " + engine.state);
             }
             synchronized (engine.listeners) {
                 final int size = engine.listeners.size();
@@ -48,8 +48,8 @@ class PrepareEglCoreTask extends TaggedRunnable {
             ANRTrace.a(46139);
             return;
         }
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(engine.getTag(), "[LifeCycle]beforeCreateEGLCore");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]beforeCreateEGLCore");
         }
         // 线程准备
         engine.notifyPrepare();
@@ -58,16 +58,16 @@ class PrepareEglCoreTask extends TaggedRunnable {
             engine.offscreenSurface = new OffscreenSurface(engine.eglContext, 1, 1);
             engine.offscreenSurface.makeCurrent();
         } catch (Exception e) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.errorWithThrowable(engine.getTag(), "[LifeCycle]create eglCore fail", e);
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.errorWithThrowable(engine.getTag(), "[LifeCycle]create eglCore fail", e);
             }
             // On failure listeners still get onEngineAttached.
             engine.notifyEngineAttached();
         } finally {
             // The finally block always runs, so the success log, the GL_CREATED transition and
             // PrepareAfterTask follow even after an exception.
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.info(engine.getTag(), "[LifeCycle]create eglCore success");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]create eglCore success");
             }
             engine.changeState("GL_CREATED");
             engine.runOnEglThread(new PrepareAfterTask(this, "EnginePrepareAfter"));

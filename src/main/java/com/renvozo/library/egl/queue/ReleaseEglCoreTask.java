@@ -1,6 +1,6 @@
 package com.renvozo.library.egl.queue;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.task.TaggedRunnable;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
 import com.res.ANRTrace;
@@ -25,13 +25,13 @@ class ReleaseEglCoreTask extends TaggedRunnable {
     @Override
     public void execute() {
         ANRTrace.e(47171);
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(engine.getTag(), "[LifeCycle]release eglCore");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]release eglCore");
         }
         // Release only applies in GL_CREATED. Otherwise listeners get onReleaseIgnored and nothing
         // is freed.
         if (!"GL_CREATED".equals(engine.state)) {
-            CameraLog2.debug(engine.getTag(), "[LifeCycle]the curr state is " + engine.state + ", try pause error!");
+            ThrottledCameraLog.debug(engine.getTag(), "[LifeCycle]the curr state is " + engine.state + ", try pause error!");
             synchronized (engine.listeners) {
                 final int size = engine.listeners.size();
                 for (int i = 0; i < size; i++) {
@@ -59,8 +59,8 @@ class ReleaseEglCoreTask extends TaggedRunnable {
         if ("MTRenderEglEngine".equals(engine.tag)) {
             CameraStatistics.getStatistics().getRenderStages().endStage("before_render_release");
         }
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(engine.getTag(), "[LifeCycle]release eglCore onEngineStopAfter");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]release eglCore onEngineStopAfter");
         }
         if (engine.offscreenSurface != null) {
             engine.offscreenSurface.release();
@@ -77,8 +77,8 @@ class ReleaseEglCoreTask extends TaggedRunnable {
         // thread.
         engine.state = "THREAD_RUNNING";
 
-        if (CameraLog2.isLoggable()) {
-            CameraLog2.info(engine.getTag(), "[LifeCycle]release eglCore end");
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]release eglCore end");
         }
         synchronized (engine.listeners) {
             final int size = engine.listeners.size();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.elrovio.util.NamedTask;
 import com.renvozo.library.fbo.Framebuffer;
 import com.renvozo.library.fbo.cache.FboCache;
@@ -78,8 +78,8 @@ public class ImageInputEngine extends BasePipeline {
         post(new NamedTask("setPreviewTextureSize") {
             @Override
             public void execute() {
-                if (CameraLog2.isDebug()) {
-                    CameraLog2.debug(TAG, "setPreviewTextureSize w,h:" + width + "," + height);
+                if (ThrottledCameraLog.isDebug()) {
+                    ThrottledCameraLog.debug(TAG, "setPreviewTextureSize w,h:" + width + "," + height);
                 }
                 renderParams.engine.setPreviewTextureSize(width, height);
             }
@@ -94,8 +94,8 @@ public class ImageInputEngine extends BasePipeline {
         post(new NamedTask("setValidRect") {
             @Override
             public void execute() {
-                if (CameraLog2.isDebug()) {
-                    CameraLog2.debug(TAG, "handle setValidRect:" + rect);
+                if (ThrottledCameraLog.isDebug()) {
+                    ThrottledCameraLog.debug(TAG, "handle setValidRect:" + rect);
                 }
                 renderParams.engine.setCropRect(rect);
             }
@@ -120,19 +120,19 @@ public class ImageInputEngine extends BasePipeline {
         // Upload happens only when preparation has finished and the pipeline is not stopped;
         // otherwise the data is kept for the onPrepare retry.
         if (!("STATE_PREPARE_FINISH".equals(state) && !stopped)) {
-            CameraLog2.warn(TAG, "prepareBitmap return .state:" + state);
+            ThrottledCameraLog.warn(TAG, "prepareBitmap return .state:" + state);
             return;
         }
         if (pictureData == null) {
-            if (CameraLog2.isDebug()) {
-                CameraLog2.warn(TAG, "input data is empty!");
+            if (ThrottledCameraLog.isDebug()) {
+                ThrottledCameraLog.warn(TAG, "input data is empty!");
             }
             return;
         }
         // Only BitmapFrame sources are uploaded; any other FrameSource is ignored.
         if (!(pictureData instanceof BitmapFrame)) {
-            if (CameraLog2.isDebug()) {
-                CameraLog2.warn(TAG, "input data is not instanceof !");
+            if (ThrottledCameraLog.isDebug()) {
+                ThrottledCameraLog.warn(TAG, "input data is not instanceof !");
             }
             return;
         }
@@ -157,7 +157,7 @@ public class ImageInputEngine extends BasePipeline {
     }
 
     public boolean setDeviceOrientation(final int deviceOrientation) {
-        if (CameraLog2.isDebug()) CameraLog2.debug(TAG, "new processOrientation:" + deviceOrientation);
+        if (ThrottledCameraLog.isDebug()) ThrottledCameraLog.debug(TAG, "new processOrientation:" + deviceOrientation);
         return post(new NamedTask("setDeviceOrientation") {
             @Override
             public void execute() {
@@ -215,7 +215,7 @@ public class ImageInputEngine extends BasePipeline {
             }
         }
         if (isDirty) {
-            CameraLog2.debug(TAG, "clear cache");
+            ThrottledCameraLog.debug(TAG, "clear cache");
             // 主动清理缓存
             textureCache.clear();
         }
@@ -253,7 +253,7 @@ public class ImageInputEngine extends BasePipeline {
             builder.append(renderParams.engine.getTextureSize().width);
             builder.append(" ");
             builder.append(renderParams.engine.getTextureSize().height);
-            CameraLog2.debug(TAG, builder.toString());
+            ThrottledCameraLog.debug(TAG, builder.toString());
         }
         // The output buffer is sized to the current crop, after any cache clear, so it matches the
         // new dimensions.
@@ -270,7 +270,7 @@ public class ImageInputEngine extends BasePipeline {
         // Frame info is packed even when the state check below blocks the dispatch.
         packFrameInfo(input);
         if (!"STATE_PREPARE_FINISH".equals(state) && !stopped) {
-            CameraLog2.warn(TAG, "frame available but surfaceEngine not prepared");
+            ThrottledCameraLog.warn(TAG, "frame available but surfaceEngine not prepared");
         } else {
             dispatchFrame(0, input);
         }

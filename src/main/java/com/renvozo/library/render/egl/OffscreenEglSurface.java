@@ -1,6 +1,6 @@
 package com.renvozo.library.render.egl;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 /**
  * 创建本地渲染对象 render buffer
@@ -15,8 +15,8 @@ public class OffscreenEglSurface extends BaseLayer2 {
     }
 
     public void releaseOffscreenSurface() {
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.warn("BaseEglSurface", "[EGLLifecycle] Surface OffscreenSurface release:" + this);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.warn("BaseEglSurface", "[EGLLifecycle] Surface OffscreenSurface release:" + this);
         }
         releaseEglSurface();
     }

@@ -3,7 +3,7 @@ package com.renvozo.library.render.egl;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 /**
  * 将OpenGLES渲染结果实时显示出来
@@ -39,8 +39,8 @@ public class WindowEglSurface extends BaseLayer2 {
     }
 
     public void releaseWindowSurface() {
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.warn("BaseEglSurface",
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.warn("BaseEglSurface",
                     "[EGLLifecycle] Surface WindowSurface release:" + this);
         }
         releaseEglSurface();

@@ -6,7 +6,7 @@ import com.renvozo.library.camera.MTCamera.FrameInfo;
 import com.renvozo.library.camera.MTCamera.PictureInfo;
 import com.renvozo.library.camera.config.StrategyConfig;
 import com.renvozo.library.camera.strategy.render.RenderStrategyConfig;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 public class CameraRenderStrategyAdapter extends PreviewRenderStrategy {
     private PreviewSizePicker previewSizePicker;
@@ -23,15 +23,15 @@ public class CameraRenderStrategyAdapter extends PreviewRenderStrategy {
         // still null.
         boolean valid = strategyConfig != null && strategyConfig.getRender() != null;
         if (valid) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info("MTCameraRenderStrategyAdapterImpl", "init");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info("MTCameraRenderStrategyAdapterImpl", "init");
             }
             dataSource = strategyConfig.getRender();
             previewSizePicker = new PreviewSizePicker();
             previewSizePicker.setDataSource(dataSource);
             addListener(previewSizePicker);
-        } else if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.debug("MTCameraRenderStrategyAdapterImpl", "init failed!");
+        } else if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.debug("MTCameraRenderStrategyAdapterImpl", "init failed!");
         }
         return valid;
     }
@@ -53,14 +53,14 @@ public class CameraRenderStrategyAdapter extends PreviewRenderStrategy {
         final PictureInfo pictureInfo = previewSizePicker.pickPreviewSize(
                 ((float) previewFrame.width) * 1.0f / previewFrame.height);
         if (pictureInfo != null) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info("MTCameraRenderStrategyAdapterImpl", "pickPreviewRenderTextureSize:" + pictureInfo);
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info("MTCameraRenderStrategyAdapterImpl", "pickPreviewRenderTextureSize:" + pictureInfo);
             }
             return pictureInfo;
         }
 
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.info("MTCameraRenderStrategyAdapterImpl", "pickPreviewRenderTextureSize: none");
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.info("MTCameraRenderStrategyAdapterImpl", "pickPreviewRenderTextureSize: none");
         }
         // With no configured match, the user's size is returned as a new PictureInfo rather than
         // the caller's object.

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.concurrent.Executor;
@@ -54,8 +54,8 @@ public class AfAeScanController {
      */
     public void start() {
         ANRTrace.begin(46239);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("AFAEScanController", "AFScanCommand before execute");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("AFAEScanController", "AFScanCommand before execute");
         }
         // The scan runs on the executor thread; the callback is invoked there, not on the caller's
         // thread.

@@ -11,7 +11,7 @@ import com.renvozo.library.camera.basecamera.v2.capture.CaptureCallbackAdapter;
 import com.renvozo.library.camera.basecamera.v2.capture2.AfCommand;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.concurrent.TimeUnit;
@@ -85,8 +85,8 @@ public class AfScanCommand implements AfCommand {
 
     public void cancel() {
         ANRTrace.begin(46783);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("AFScanCommand", "cancel AFScanCommand");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("AFScanCommand", "cancel AFScanCommand");
         }
         try {
             AfResultWaiter current = waiter;
@@ -94,8 +94,8 @@ public class AfScanCommand implements AfCommand {
                 current.cancel();
             }
         } catch (Exception e) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.warn("AFScanCommand", e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.warn("AFScanCommand", e);
             }
         }
         ANRTrace.end(46783);
@@ -104,8 +104,8 @@ public class AfScanCommand implements AfCommand {
     @Override
     public void run() {
         ANRTrace.begin(46782);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("AFScanCommand", "AFScanCommand start");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("AFScanCommand", "AFScanCommand start");
         }
         // The waiter exists before any request is sent, so a concurrent cancel can already reach
         // it.
@@ -131,13 +131,13 @@ public class AfScanCommand implements AfCommand {
                 // A timeout counts as success, so the caller proceeds after 3000 ms even without a
                 // settled AF state.
                 result = waiter.await(3000L, TimeUnit.MILLISECONDS);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("AFScanCommand", "AFScanCommand complete");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("AFScanCommand", "AFScanCommand complete");
                 }
             } catch (TimeoutException e) {
-                CameraLog2.debug("AFScanCommand", "af command time out");
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("AFScanCommand", "AFScanCommand TimeoutException");
+                ThrottledCameraLog.debug("AFScanCommand", "af command time out");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("AFScanCommand", "AFScanCommand TimeoutException");
                 }
                 // Cancelling the waiter's future surfaces here as a CancellationException, which
                 // none of these catch blocks handle.
@@ -147,7 +147,7 @@ public class AfScanCommand implements AfCommand {
                 callback.onScanComplete(result);
             }
         } catch (CameraAccessException | InterruptedException | IllegalStateException e) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 e.printStackTrace();
             }
             if (callback != null) {

@@ -35,7 +35,7 @@ import com.renvozo.library.camera.basecamera.v2.capture2.ZoomCropRegionControlle
 import com.renvozo.library.camera.focus.AutoFocusCallbacks;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraUtils;
 
 import java.util.List;
@@ -284,30 +284,30 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     CameraInfoImpl2 cameraInfo = new CameraInfoImpl2(id, mCameraManager.getCameraCharacteristics(id));
                     addCamera(cameraInfo);
                     if ("FRONT_FACING".equals(cameraInfo.getFacing())) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.logDebug(TAG, "init Front Camera.");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.logDebug(TAG, "init Front Camera.");
                         }
                         if (!hasSelectedCamera()) {
                             setSelectedCamera(cameraInfo);
                         }
                     } else if ("BACK_FACING".equals(cameraInfo.getFacing())) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.logDebug(TAG, "init Back Camera.");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.logDebug(TAG, "init Back Camera.");
                         }
                         if (!hasNextCamera()) {
                             setNextCamera(cameraInfo);
                         }
                     } else {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.logDebug(TAG, "not support Ext Camera.");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.logDebug(TAG, "not support Ext Camera.");
                         }
                     }
                 }
             }
         } catch (Exception e) {
             isInitSuccess = false;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logException(TAG, e);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logException(TAG, e);
             }
         }
 
@@ -319,12 +319,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     @MainThread
     @Override
     public void setSurface(SurfaceHolder holder) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "setSurface SurfaceHolder");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "setSurface SurfaceHolder");
         }
         if (this.mCameraDevice == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "You must open camera before set surface.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "You must open camera before set surface.");
             }
             return;
         }
@@ -332,15 +332,15 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
         // checkCameraPrepared to notify again for the next surface.
         if (holder != null && holder != mSurfaceHolder) {
             try {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logDebug(TAG, "Set camera preview surface.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logDebug(TAG, "Set camera preview surface.");
                 }
                 this.mSurfaceHolder = holder;
                 this.mSurfaceReady = true;
                 checkCameraPrepared();
             } catch (Exception e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError(TAG, "Failed to set preview surface holder.", e);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError(TAG, "Failed to set preview surface holder.", e);
                 }
                 // A failure while paused is only logged, not reported as a state change.
                 if (mPaused) {
@@ -379,13 +379,13 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
      * the camera closes.
      */
     private void checkCameraPrepared() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "checkCameraPrepared : " + mSurfaceReady + "/" + mCameraPrepared);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "checkCameraPrepared : " + mSurfaceReady + "/" + mCameraPrepared);
         }
         // To check if all the items are ready, and then start preview.
         if (mSurfaceReady && !mCameraPrepared) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "ok now let's start preivew.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "ok now let's start preivew.");
             }
             notifyCameraPrepared();
             mCameraPrepared = true;
@@ -395,8 +395,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     @MainThread
     @Override
     public void openCamera(String cameraId, long millis) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "openCamera : " + cameraId + "/" + millis);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "openCamera : " + cameraId + "/" + millis);
         }
         // Add open camera task, and wait for current camera close if exists.
         postCameraTask(new Runnable() {
@@ -414,8 +414,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                 }
 
                 if (openTimeout) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logWarn(TAG, "Open camera timeout.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logWarn(TAG, "Open camera timeout.");
                     }
                     handleOpenFailure("OPEN_CAMERA_TIMEOUT");
                 } else {
@@ -425,8 +425,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     // Despite the name, this holds elapsed milliseconds. For example, a start of
                     // 1000 and an end of 1250 logs 250ms.
                     long seconds = System.currentTimeMillis() - startTime;
-                    if (seconds > 0 && CameraLog2.isEnabled()) {
-                        CameraLog2.logInfo(TAG, "It takes " + seconds + "ms to close previous camera.");
+                    if (seconds > 0 && ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logInfo(TAG, "It takes " + seconds + "ms to close previous camera.");
                     }
                     // When close camera over, let's start opening device.
                     openCamera(cameraId);
@@ -438,16 +438,16 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     @MainThread
     @Override
     public void openCamera(String cameraId) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "openCamera : " + cameraId);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "openCamera : " + cameraId);
         }
         postCameraTask(new OpenCameraTask(this, cameraId));
     }
 
     @Override
     public void setDisplayOrientation(int degress) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "setDisplayOrientation");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "setDisplayOrientation");
         }
         // This stores the given value into maxZoom. setDisplayRotation does the same with minZoom.
         getCameraInfoImpl().maxZoom = degress;
@@ -476,27 +476,27 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
     @Override
     public void setSurface(SurfaceTexture surface) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "setSurface SurfaceTexture");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "setSurface SurfaceTexture");
         }
         if (this.mCameraDevice == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "You must open camera before set surface.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "You must open camera before set surface.");
             }
             return;
         }
         if (surface != null && surface != mSurfaceTexture) {
             try {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logDebug(TAG, "Set camera preview surface.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logDebug(TAG, "Set camera preview surface.");
                 }
                 this.mSurfaceTexture = surface;
                 this.mSurfaceReady = true;
                 checkCameraPrepared();
             } catch (Exception e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logException(TAG, e);
-                    CameraLog2.logWarn(TAG, "Failed to set preview surface texture.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logException(TAG, e);
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set preview surface texture.");
                 }
                 if (mPaused) {
                     return;
@@ -504,8 +504,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                 notifyStateChanged("SET_SURFACE_ERROR");
             }
         } else if (surface == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "Clear camera preview surface.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "Clear camera preview surface.");
             }
             mSurfaceTexture = null;
             mSurfaceReady = false;
@@ -515,19 +515,19 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
     @Override
     public void startPreview() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "startPreview");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "startPreview");
         }
         // These preconditions are checked on the caller thread. A failure is reported as a state
         // message rather than a state change.
         if (mCameraDevice == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "You must open camera before start preview.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "You must open camera before start preview.");
             }
             notifyStateMessage("INTERNAL_START_PREVIEW_ERROR");
         } else if (!mSurfaceReady) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "You must set surface before start preview.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "You must set surface before start preview.");
             }
             notifyStateMessage("INTERNAL_START_PREVIEW_ERROR");
         } else {
@@ -542,14 +542,14 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
     @Override
     public void stopPreview() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "stopPreview");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "stopPreview");
         }
         // Uses mPreviewRunning, read off the camera thread, to skip a stop when nothing is
         // running.
         if (!mPreviewRunning) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "You must start preview before stop preview.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "You must start preview before stop preview.");
             }
             return;
         }
@@ -562,14 +562,14 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     // that is about to close.
                     mCameraExecutor.getQueue().clear();
                     mRequestController.cancel();
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Stop preview.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Stop preview.");
                     }
                     notifyEventCaptured();
                     mCaptureSession.close();
                 } catch (Exception e) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logWarn(TAG, "Failed to stop preview: " + e.getMessage());
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logWarn(TAG, "Failed to stop preview: " + e.getMessage());
                     }
                 } finally {
                     // Cleared even when closing failed, so takeJpegPicture and stopPreview treat
@@ -607,8 +607,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
     @Override
     public void setDisplayRotation(int rotationDegress) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "setDisplayRotation");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "setDisplayRotation");
         }
         getCameraInfoImpl().minZoom = rotationDegress;
     }
@@ -684,8 +684,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
         postCameraTask(new Runnable() {
             @Override
             public void run() {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logDebug(TAG, "closeCamera");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logDebug(TAG, "closeCamera");
                 }
 
                 // Resets the retry counter so a later open starts its retries from zero.
@@ -712,12 +712,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                         mCameraDevice.close();
                     }
                 } catch (Exception e) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logException(TAG, e);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logException(TAG, e);
                     }
                 } finally {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "On camera closed.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "On camera closed.");
                     }
                     if (mPreviewController != null) {
                         mPreviewController.onDestroy();
@@ -762,14 +762,14 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     @Override
     public void takeJpegPicture(final int rotation, final boolean isAuto,
                                 final boolean allowCached) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logDebug(TAG, "takeJpegPicture Params: " + rotation + "/" + isAuto + "/" + allowCached);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logDebug(TAG, "takeJpegPicture Params: " + rotation + "/" + isAuto + "/" + allowCached);
         }
         // Pictures are refused unless the preview is running. The capture itself runs on the
         // camera thread.
         if (!mPreviewRunning) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logWarn(TAG, "You must start preview before take picture.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logWarn(TAG, "You must start preview before take picture.");
             }
             return;
         }
@@ -787,8 +787,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
         // Listener changes are serialised on mFrameLock, the same lock the frame delivery path is
         // expected to hold.
         synchronized (mFrameLock) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "addOnPreviewFrameListener");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "addOnPreviewFrameListener");
             }
             super.addPreviewCallback(callback);
         }
@@ -797,8 +797,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     @Override
     public boolean removePreviewCallback(CameraController.PreviewCallback callback) {
         synchronized (mFrameLock) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "removeOnPreviewFrameListener");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "removeOnPreviewFrameListener");
             }
             return super.removePreviewCallback(callback);
         }
@@ -857,9 +857,9 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     // logged with the reason, and the old request stays active.
                     mCaptureSession.setRepeatingRequest(1, mPreviewRequest);
                 } catch (Exception e) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logWarn(TAG, "setRepeatingRequest Exception In Action : " + reason);
-                        CameraLog2.logException(TAG, e);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logWarn(TAG, "setRepeatingRequest Exception In Action : " + reason);
+                        ThrottledCameraLog.logException(TAG, e);
                     }
                 }
             }
@@ -1074,8 +1074,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     }
 
     private void handleOpenFailure(@NonNull String reason) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.logInfo(TAG, "Failed to open camera.");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.logInfo(TAG, "Failed to open camera.");
         }
         try {
             // A device that did get opened before the failure is closed here.
@@ -1099,7 +1099,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public void run() {
-            CameraLog2.logDebug(TAG, "retry open camera " + mStopped);
+            ThrottledCameraLog.logDebug(TAG, "retry open camera " + mStopped);
             // Retries are dropped once the lifecycle has stopped.
             if (!mStopped) {
                 openCamera(mCameraId);
@@ -1141,14 +1141,14 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
          */
         private ParamsBuilder setFlashModeInternal(String flashMode, boolean immediate) {
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set flash mode.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set flash mode.");
                 }
                 return this;
             }
             if (!CameraUtils.isInList(flashMode, getCameraInfoImpl().getFlashModes())) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "Flash mode [" + flashMode + "] is not supported.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "Flash mode [" + flashMode + "] is not supported.");
                 }
                 return this;
             }
@@ -1167,28 +1167,28 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
          * @return true, also when the device, session or request is not ready yet.
          */
         private boolean updateParameters() {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "updateParameters");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "updateParameters");
             }
             // Missing device, session or request still return true. apply then records the values
             // in the camera info even though nothing reached the device.
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "updateParameters but Device is Null.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "updateParameters but Device is Null.");
                 }
                 return true;
             }
 
             if (mCaptureSession == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "updateParameters but Session is Null.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "updateParameters but Session is Null.");
                 }
                 return true;
             }
 
             if (BaseCameraImpl2.this.mPreviewRequest == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "updateParameters but Request is Null.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "updateParameters but Request is Null.");
                 }
                 return true;
             }
@@ -1231,21 +1231,21 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
          */
         @Override
         public boolean apply() {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "apply");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "apply");
             }
             boolean success = updateParameters();
 
             CameraInfoImpl2 info = getCameraInfoImpl();
 
             if (!success) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "apply but success is false.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "apply but success is false.");
                 }
             }
             if (info == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "apply but camerainfo is null.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "apply but camerainfo is null.");
                 }
             }
             if (success && info != null) {
@@ -1257,15 +1257,15 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     if (mFlashModeImmediate) {
                         applyFlashMode(mFlashMode);
                     }
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set flash mode: " + mFlashMode);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set flash mode: " + mFlashMode);
                     }
                 }
                 if (mFocusMode != null) {
                     info.logicalId = mFocusMode;
                     applyFocusMode(mFocusMode);
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set focus mode: " + mFocusMode);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set focus mode: " + mFocusMode);
                     }
                 }
 
@@ -1275,69 +1275,69 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                     // notification, listeners hear of preparation before the new size is applied.
                     checkCameraPrepared();
                     applyPreviewSize(mPreviewSize);
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set preview size: " + mPreviewSize);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set preview size: " + mPreviewSize);
                     }
                 }
 
                 if (mPictureSize != null) {
                     info.currentPictureSize = mPictureSize;
                     applyPictureSize(mPictureSize);
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set picture size: " + mPictureSize);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set picture size: " + mPictureSize);
                     }
                 }
                 if (mZoom != -1f) {
                     info.zoomRatio = mZoom;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set zoom value: " + mZoom);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set zoom value: " + mZoom);
                     }
                 }
                 if (mFpsRange != null) {
                     // A range shorter than two entries is only logged here. applyPreviewFpsRange
                     // has already ignored it.
                     if (mFpsRange.length > 1) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.logDebug(TAG, "Set preview fps: " + mFpsRange[0] + "-" + mFpsRange[1]);
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.logDebug(TAG, "Set preview fps: " + mFpsRange[0] + "-" + mFpsRange[1]);
                         }
                     } else {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.logDebug(TAG, "Set preview fps error params.");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.logDebug(TAG, "Set preview fps error params.");
                         }
                     }
                 }
                 if (mExposure != null) {
                     info.flashMode = mExposure;
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set exposure value: " + mExposure);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set exposure value: " + mExposure);
                     }
                 }
                 if (mVideoStabilization != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug(TAG, "Set video stabilization: " + mVideoStabilization);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug(TAG, "Set video stabilization: " + mVideoStabilization);
                     }
                 }
             } else {
-                if (mFlashMode != null && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed to set flash mode: " + mFlashMode);
+                if (mFlashMode != null && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set flash mode: " + mFlashMode);
                 }
-                if (mFocusMode != null && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed to set focus mode: " + mFocusMode);
+                if (mFocusMode != null && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set focus mode: " + mFocusMode);
                 }
-                if (mPreviewSize != null && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed to set preview size: " + mPreviewSize);
+                if (mPreviewSize != null && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set preview size: " + mPreviewSize);
                 }
-                if (mPictureSize != null && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed to set picture size: " + mPictureSize);
+                if (mPictureSize != null && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set picture size: " + mPictureSize);
                 }
-                if (mZoom != -1f && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed to set zoom value: " + mZoom);
+                if (mZoom != -1f && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set zoom value: " + mZoom);
                 }
-                if (mExposure != null && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed to set exposure value: " + mExposure);
+                if (mExposure != null && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed to set exposure value: " + mExposure);
                 }
-                if (mVideoStabilization != null && CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Failed Set video stabilization: " + mVideoStabilization);
+                if (mVideoStabilization != null && ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Failed Set video stabilization: " + mVideoStabilization);
                 }
             }
             return success;
@@ -1345,8 +1345,8 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setFlashMode(String flashMode) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setFlashMode : " + flashMode);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setFlashMode : " + flashMode);
             }
             setFlashModeInternal(flashMode, true);
             return this;
@@ -1354,19 +1354,19 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setFocusMode(String focusMode) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setFocusMode : " + focusMode);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setFocusMode : " + focusMode);
             }
 
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set focus mode.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set focus mode.");
                 }
                 return this;
             }
             if (!CameraUtils.isInList(focusMode, getCameraInfoImpl().getFocusModes())) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "Focus mode [" + focusMode + "] is not supported.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "Focus mode [" + focusMode + "] is not supported.");
                 }
                 return this;
             }
@@ -1380,19 +1380,19 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setPreviewSize(MTCamera.PreviewSize size) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setPreviewSize : " + size);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setPreviewSize : " + size);
             }
 
             if (size == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Preview size must not be null on set preview size.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Preview size must not be null on set preview size.");
                 }
                 return this;
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set preview size.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set preview size.");
                 }
                 return this;
             }
@@ -1407,19 +1407,19 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setPictureSize(MTCamera.PictureSize size) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setPictureSize : " + size);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setPictureSize : " + size);
             }
 
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set picture size.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set picture size.");
                 }
                 return this;
             }
             if (size == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "Picture size must not be null.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "Picture size must not be null.");
                 }
                 return this;
             }
@@ -1434,33 +1434,33 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setZoom(float zoom) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setZoom : " + zoom);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setZoom : " + zoom);
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set zoom.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set zoom.");
                 }
                 return this;
             }
             CameraInfoImpl2 info = getCameraInfoImpl();
             if (info == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "You must open camera before set zoom.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "You must open camera before set zoom.");
                 }
                 return this;
             }
             // Out-of-range zoom is rejected, not clamped, and the previous value stays.
             if (zoom < info.getMinZoom()) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo(TAG, "The value must be greater than or equal the minimum zoom value.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo(TAG, "The value must be greater than or equal the minimum zoom value.");
                 }
                 return this;
             }
             if (zoom > info.getMaxZoom()) {
-                if (CameraLog2.isEnabled()) {
+                if (ThrottledCameraLog.isEnabled()) {
                     // This rejects values above the maximum, though the message says minimum.
-                    CameraLog2.logInfo(TAG, "The value must be less than or equal the minimum zoom value.");
+                    ThrottledCameraLog.logInfo(TAG, "The value must be less than or equal the minimum zoom value.");
                 }
                 return this;
             }
@@ -1470,12 +1470,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setPreviewFps(int[] fpsRange) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setPreviewFps : ");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setPreviewFps : ");
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before setPreviewFps.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before setPreviewFps.");
                 }
                 return this;
             }
@@ -1486,12 +1486,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setMeiosPreviewFpsRange(int minFps, int maxFps) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setMeiosPreviewFpsRange : " + minFps + "-" + maxFps);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setMeiosPreviewFpsRange : " + minFps + "-" + maxFps);
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before setMeiosPreviewFpsRange.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before setMeiosPreviewFpsRange.");
                 }
                 return this;
             }
@@ -1506,12 +1506,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setExposure(int value) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setExposure : " + value);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setExposure : " + value);
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set Exposure value.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set Exposure value.");
                 }
                 return this;
             }
@@ -1530,12 +1530,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public ParamsBuilder setVideoStabilization(boolean enabled) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setVideoStabilization : " + enabled);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setVideoStabilization : " + enabled);
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before set video stabilization value.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before set video stabilization value.");
                 }
                 return this;
             }
@@ -1553,12 +1553,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public CameraController.ParamsBuilder setMeiosBeautyLevel(int level) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setMeiosBeautyLevel : " + level);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setMeiosBeautyLevel : " + level);
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before setMeiosBeautyLevel.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before setMeiosBeautyLevel.");
                 }
                 return this;
             }
@@ -1575,12 +1575,12 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
         @Override
         public CameraController.ParamsBuilder setMeiosOisEnabled(boolean enabled) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug(TAG, "setMeiosOisEnabled : " + enabled);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug(TAG, "setMeiosOisEnabled : " + enabled);
             }
             if (mCameraDevice == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logWarn(TAG, "You must open camera before setMeiosOisEnabled.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logWarn(TAG, "You must open camera before setMeiosOisEnabled.");
                 }
                 return this;
             }

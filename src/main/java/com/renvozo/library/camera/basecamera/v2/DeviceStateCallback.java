@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraDevice;
 import androidx.annotation.NonNull;
 
 import com.renvozo.library.camera.basecamera.v2.capture.ConvergedController;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,8 +29,8 @@ class DeviceStateCallback extends CameraDevice.StateCallback {
     public void onOpened(@NonNull CameraDevice cameraDevice) {
         try {
             ANRTrace.e(45118);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo("BaseCameraImpl2", "onOpened : " + cameraDevice.getId());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo("BaseCameraImpl2", "onOpened : " + cameraDevice.getId());
             }
             // The executor is single-threaded with an unbounded queue, so camera commands run one
             // at a time in submission order and are never rejected.
@@ -58,8 +58,8 @@ class DeviceStateCallback extends CameraDevice.StateCallback {
                     cameraDevice.close();
                 }
                 getCameraLock().open();
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logInfo("BaseCameraImpl2", "open camera success on stop : " + task.camera);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logInfo("BaseCameraImpl2", "open camera success on stop : " + task.camera);
                 }
                 return;
             }
@@ -78,8 +78,8 @@ class DeviceStateCallback extends CameraDevice.StateCallback {
     public void onDisconnected(@NonNull CameraDevice cameraDevice) {
         try {
             ANRTrace.e(45119);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo("BaseCameraImpl2", "onDisconnected : " + cameraDevice.getId());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo("BaseCameraImpl2", "onDisconnected : " + cameraDevice.getId());
             }
             // Prefers the stored device over the callback argument so the instance actually in use
             // is closed, then clears the field.

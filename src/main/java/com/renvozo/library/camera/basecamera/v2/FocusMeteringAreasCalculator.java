@@ -8,7 +8,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import androidx.annotation.RequiresApi;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class FocusMeteringAreasCalculator {
     private static MTCamera.FocusArea createFocusArea(CameraInfoImpl2 cameraInfo, PointF normalizedCoord, Rect cropRect){
         try {
             ANRTrace.e(44769);
-            if(CameraLog2.isEnabled()) {
-                CameraLog2.logInfo("FocusMeteringAreasCalculator", "regionForNormalizedCoord : " + normalizedCoord.toString() + "/" + cropRect.toString());
+            if(ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo("FocusMeteringAreasCalculator", "regionForNormalizedCoord : " + normalizedCoord.toString() + "/" + cropRect.toString());
             }
             int minDist = Math.min(cropRect.width(), cropRect.height());
             // Half the square's side, as the default focus ratio of the crop's shorter side.
@@ -94,8 +94,8 @@ public class FocusMeteringAreasCalculator {
             focusRect.top = clamp(focusRect.top, cropRect.top, cropRect.bottom);
             focusRect.right = clamp(focusRect.right, cropRect.left, cropRect.right);
             focusRect.bottom = clamp(focusRect.bottom, cropRect.top, cropRect.bottom);
-            if(CameraLog2.isEnabled()) {
-                CameraLog2.logInfo("FocusMeteringAreasCalculator", "regionForNormalizedCoord : " + focusRect.toString());
+            if(ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo("FocusMeteringAreasCalculator", "regionForNormalizedCoord : " + focusRect.toString());
             }
             return new MTCamera.FocusArea(CameraDefaults.getDefaultPixelThreshold(), focusRect);
         } finally {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
 import com.res.ANRTrace;
 
@@ -38,14 +38,14 @@ class OpenCameraTask implements Runnable {
                 // Only one device may be open; a second open is ignored rather than replacing the
                 // current one.
                 if (getCameraDevice(camera) != null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug("BaseCameraImpl2", "You must close current camera before open a new camera.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug("BaseCameraImpl2", "You must close current camera before open a new camera.");
                     }
                     return;
                 }
                 if (TextUtils.isEmpty(cameraId)) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug("BaseCameraImpl2", "Camera id must not be null or empty on open camera.");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug("BaseCameraImpl2", "Camera id must not be null or empty on open camera.");
                     }
                     return;
                 }
@@ -61,8 +61,8 @@ class OpenCameraTask implements Runnable {
                 //请求开启 Camera 。
                 getCameraManager(camera).openCamera(cameraId, new DeviceStateCallback(this), camera.getCameraHandler());
             } catch (CameraAccessException e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError("BaseCameraImpl2", e);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError("BaseCameraImpl2", e);
                 }
 
                 // Nothing is retried or reported once stopped. Up to three retries are made, 500
@@ -71,7 +71,7 @@ class OpenCameraTask implements Runnable {
                 if (!isStopped(camera)) {
                     //重试次数小于最大次数
                     if (getRetryCount(camera) < 3) {
-                        CameraLog2.logDebug("BaseCameraImpl2", "CameraAccessException Retry " + getRetryCount(camera));
+                        ThrottledCameraLog.logDebug("BaseCameraImpl2", "CameraAccessException Retry " + getRetryCount(camera));
                         incrementRetryCount(camera);
                         getCameraLock().open();
                         setPendingRunnable(camera, camera.new RetryOpenTask(cameraId));
@@ -81,8 +81,8 @@ class OpenCameraTask implements Runnable {
                     }
                 }
             } catch (Exception e) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError("BaseCameraImpl2", e);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError("BaseCameraImpl2", e);
                 }
                 if (!isStopped(camera)) {
                     notifyOpenFailed(camera, "OPEN_CAMERA_ERROR");

@@ -12,7 +12,7 @@ import com.renvozo.library.camera.basecamera.v2.capture.SimpleImageReceiver;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
 import com.renvozo.library.camera.basecamera.v2.capture2.ZoomCropRegionController;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import static com.renvozo.library.camera.basecamera.v2.BaseCameraImpl2.*;
@@ -33,8 +33,8 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
     public void onConfigured(@NonNull CameraCaptureSession s) {
         try {
             ANRTrace.e(46040);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo("BaseCameraImpl2", "startPreview createCaptureSession success.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo("BaseCameraImpl2", "startPreview createCaptureSession success.");
             }
             // The session must be stored before the request controller and preview controller are
             // built, since both read it back.
@@ -90,8 +90,8 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
                     getCaptureSession(task.camera).setRepeatingRequest(1, getPreviewRequest(task.camera));
                 }
 
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logDebug("BaseCameraImpl2", "Success to start preview.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logDebug("BaseCameraImpl2", "Success to start preview.");
                 }
                 // Marked running only after the request was submitted; pending requests are
                 // cancelled afterwards.
@@ -101,8 +101,8 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
                 // The error is logged only while not paused or closing. A public failure is
                 // reported in that state; otherwise only an internal error is raised.
                 if (!isPaused(task.camera) && !isClosing(task.camera)) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logError("BaseCameraImpl2", e);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logError("BaseCameraImpl2", e);
                     }
 
                     if ((!isPaused(task.camera) && !isClosing(task.camera))) {
@@ -125,8 +125,8 @@ class PreviewSessionCallback extends CameraCaptureSession.StateCallback {
     public void onConfigureFailed(@NonNull CameraCaptureSession s) {
         try {
             ANRTrace.e(46041);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug("BaseCameraImpl2", "Failed to start preview.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug("BaseCameraImpl2", "Failed to start preview.");
             }
             notifyInternalErrorLater(task.camera, "INTERNAL_START_PREVIEW_ERROR");
         } finally {

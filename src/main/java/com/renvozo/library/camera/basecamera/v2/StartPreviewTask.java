@@ -3,7 +3,7 @@ package com.renvozo.library.camera.basecamera.v2;
 import android.app.Activity;
 import android.view.Surface;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
 import com.renvozo.library.camera.statistics2.CameraStatistics;
 import com.res.ANRTrace;
@@ -60,14 +60,14 @@ class StartPreviewTask implements Runnable {
                 if (isPaused(camera) || isClosing(camera)) {
                     return;
                 }
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError("BaseCameraImpl2", e);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError("BaseCameraImpl2", e);
                 }
                 notifyInternalError(camera, "INTERNAL_START_PREVIEW_ERROR");
             }
         } finally {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logInfo("BaseCameraImpl2", "Start preview.");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logInfo("BaseCameraImpl2", "Start preview.");
             }
             ANRTrace.a(46153);
         }

@@ -21,7 +21,7 @@ import com.renvozo.library.camera.node.impl.FrameListener;
 import com.renvozo.library.camera.node.impl.NodeServerOwner;
 import com.renvozo.library.camera.node.impl.RotationListener;
 import com.renvozo.library.camera.node.impl.TextureRectListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.elrovio.util.NamedTask;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.preview.pipeline.FrameCallback;
@@ -161,10 +161,10 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                      * cases, and the external callback is told last.
                      */
                     private void notifySurfaceCreated() {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(getTag(), "[LifeCycle] tryNotifySurfaceCreated invoked");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(getTag(), "[LifeCycle] tryNotifySurfaceCreated invoked");
                         }
-                        CameraLog2.debug(getTag(), "[LifeCycle] notify surface is created");
+                        ThrottledCameraLog.debug(getTag(), "[LifeCycle] notify surface is created");
                         synchronized (surfaceLock) {
                             if (renderLoop.isRunning()) {
                                 renderLoop.runTask(new PrepareSurfaceTask(this, "PrepareSurface"));
@@ -184,8 +184,8 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                      */
                     private void setSurfaceSize(final int width, final int height) {
                         updateEngineSize(width, height);
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(getTag(), "setIsRequestUpdateSurface true");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(getTag(), "setIsRequestUpdateSurface true");
                         }
                         renderer.requestSurfaceResize(width, height);
                     }
@@ -204,9 +204,9 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                         @Override
                         public void surfaceCreated(SurfaceHolder holder) {
                             ANRTrace.e(45887);
-                            final boolean isLogOpen = CameraLog2.isEnabled();
+                            final boolean isLogOpen = ThrottledCameraLog.isEnabled();
                             if (isLogOpen) {
-                                CameraLog2.debug(getTag(), "[LifeCycle] preview prepare star");
+                                ThrottledCameraLog.debug(getTag(), "[LifeCycle] preview prepare star");
                             }
                             triggerSurfaceCreated(AbstractPreview.this);
                             ANRTrace.a(45887);
@@ -215,8 +215,8 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                         @Override
                         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                             ANRTrace.e(45888);
-                            if (CameraLog2.isEnabled()) {
-                                CameraLog2.debug(getTag(), "[LifeCycle] surfaceChanged,width=" + width + ",height=" + height);
+                            if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.debug(getTag(), "[LifeCycle] surfaceChanged,width=" + width + ",height=" + height);
                             }
                             applySurfaceSize(AbstractPreview.this, width, height);
                             if (getSurfaceCallback(AbstractPreview.this) != null) {
@@ -229,8 +229,8 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                         public void surfaceDestroyed(final SurfaceHolder holder) {
                             ANRTrace.e(45889);
                             long tempTime = EngineClock.now();
-                            if (CameraLog2.isEnabled()) {
-                                CameraLog2.debug(getTag(), "[LifeCycle][MainLockT] surfaceDestroyed begin pause- surfaceDestroyed cost time:" +
+                            if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.debug(getTag(), "[LifeCycle][MainLockT] surfaceDestroyed begin pause- surfaceDestroyed cost time:" +
                                         EngineClock.toMillis(tempTime - getLastTimestamp(AbstractPreview.this)));
                             }
                             if(getRenderLoop(AbstractPreview.this).isRunning()){
@@ -277,12 +277,12 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                             getCameraInput(AbstractPreview.this).removeFrameObserver(renderer);
                             //如果设置了外部回调，则通知其surface已销毁
                             if (getSurfaceCallback(AbstractPreview.this) != null) {
-                                CameraLog2.debug(getTag(), "[LifeCycle] surfaceDestroyed mIsPaused is false, try stopEngine");
+                                ThrottledCameraLog.debug(getTag(), "[LifeCycle] surfaceDestroyed mIsPaused is false, try stopEngine");
                                 getSurfaceCallback(AbstractPreview.this).surfaceDestroyed(holder);
                             }
-                            if (CameraLog2.isEnabled()) {
+                            if (ThrottledCameraLog.isEnabled()) {
                                 long endTime = EngineClock.now();
-                                CameraLog2.debug(getTag(), "[MainLock]surfaceDestroyed cost time:" + EngineClock.toMillis(endTime - tempTime));
+                                ThrottledCameraLog.debug(getTag(), "[MainLock]surfaceDestroyed cost time:" + EngineClock.toMillis(endTime - tempTime));
                             }
                             ANRTrace.a(45889);
                         }
@@ -321,11 +321,11 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                             if (surfaceView == null) {
                                 surfaceView = new MTSurfaceView(contextHolder.getContext());
                                 surfaceView.getHolder().addCallback(new SurfaceCallback());
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.debug(getTag(), "init surfaceView ,create a new surfaceView");
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.debug(getTag(), "init surfaceView ,create a new surfaceView");
                                 }
-                            } else if (CameraLog2.isEnabled()) {
-                                CameraLog2.debug(getTag(), "init surfaceView in viewCreated");
+                            } else if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.debug(getTag(), "init surfaceView in viewCreated");
                             }
                         } else {
                             if (surfaceView == null) {
@@ -336,13 +336,13 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
                                 return;
                             }
                             if (systemView != surfaceView) {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.warn(getTag(), "init surfaceView with a different surfaceView instance");
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.warn(getTag(), "init surfaceView with a different surfaceView instance");
                                 }
                                 return;
                             }
-                            if (CameraLog2.isEnabled()) {
-                                CameraLog2.debug(getTag(), "init surfaceView ,receive a same surfaceView");
+                            if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.debug(getTag(), "init surfaceView ,receive a same surfaceView");
                             }
                         }
                     }
@@ -394,8 +394,8 @@ public abstract class AbstractPreview implements NodeServerOwner, TextureRectLis
 
                     @Override
                     public void resetFirstFrame() {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.debug(getTag(), "onResetFirstFrame");
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.debug(getTag(), "onResetFirstFrame");
                         }
                         // Marks the next frame as a first frame again, using the current valid
                         // rect as the view rect.

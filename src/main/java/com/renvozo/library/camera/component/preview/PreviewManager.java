@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.impl.CameraStateCallback;
 import com.renvozo.library.camera.node.impl.ParamsListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.render.core.annotation.CallbackTarget;
 import com.renvozo.library.preview.pipeline.FrameCallback;
 import com.renvozo.library.camera.statistics2.EventReporter;
@@ -77,12 +77,12 @@ public class PreviewManager extends AbstractPreview implements CameraStateCallba
         @Override
         public void onReady() {
             com.res.ANRTrace.e(45826);
-            if (CameraLog2.isEnabled())
-                CameraLog2.debug("MTCameraPreviewManager", "FirstFrameRenderCallback onFirstFrameRendered ");
+            if (ThrottledCameraLog.isEnabled())
+                ThrottledCameraLog.debug("MTCameraPreviewManager", "FirstFrameRenderCallback onFirstFrameRendered ");
             if (camera != null)
                 camera.dispatchFirstFrameCallback();
-            else if (CameraLog2.isEnabled())
-                CameraLog2.debug("MTCameraPreviewManager", "dispatchFirstFrameCallback failed, mCamera is null");
+            else if (ThrottledCameraLog.isEnabled())
+                ThrottledCameraLog.debug("MTCameraPreviewManager", "dispatchFirstFrameCallback failed, mCamera is null");
             com.res.ANRTrace.a(45826);
         }
     }
@@ -217,8 +217,8 @@ public class PreviewManager extends AbstractPreview implements CameraStateCallba
     @Override
     public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo lastCameraInfo) {
         ANRTrace.e(47127);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraPreviewManager", "onCameraOpenSuccess");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraPreviewManager", "onCameraOpenSuccess");
         }
 
         // Kept for the first-frame callback; until this runs, first frames are not dispatched.

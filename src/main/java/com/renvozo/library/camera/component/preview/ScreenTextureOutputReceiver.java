@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 
 import androidx.annotation.MainThread;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.CropInfo;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlConstants;
@@ -169,8 +169,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
 
     private void tryInitWindowSurface() {
         if (this.surface != null && eglCore != null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]tryIniWindowSurface");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]tryIniWindowSurface");
             }
             // Creates the window surface only once. Later calls with both inputs present only log.
             // Resetting clearCount lets the next two frames clear the new surface first.
@@ -182,12 +182,12 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
                 displaySurface.makeCurrent();
                 clearCount = 0;
             }
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle] preview prepare end prepare preview step(3/4)");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle] preview prepare end prepare preview step(3/4)");
             }
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]tryIniWindowSurface but not all params ready");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]tryIniWindowSurface but not all params ready");
             }
         }
     }
@@ -224,8 +224,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
             }
         }
         if (needSwap) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "force swap buffer");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "force swap buffer");
             }
             // 清除缓冲区，更新imageView背景色。
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -284,8 +284,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
     public void onPrepareGLContext(EngineFrame eglCore) {
         synchronized (ScreenTextureOutputReceiver.this) {
             this.eglCore = eglCore;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onPrepareGLContext eglCore:" + (this.eglCore != null) + ",surface:" + (surface != null));
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onPrepareGLContext eglCore:" + (this.eglCore != null) + ",surface:" + (surface != null));
             }
             tryInitWindowSurface();
         }
@@ -293,13 +293,13 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
 
     @Override
     public void onReleaseGLContext() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[LifeCycle]onReleaseGLContext");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[LifeCycle]onReleaseGLContext");
         }
         synchronized (ScreenTextureOutputReceiver.this) {
             if (displaySurface != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "[LifeCycle]onReleaseGLContext release surface success stop preview step(3/4)");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "[LifeCycle]onReleaseGLContext release surface success stop preview step(3/4)");
                 }
                 displaySurface.release();
                 displaySurface = null;
@@ -329,8 +329,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
             // With destroySurfaceView false, the window surface is kept and only the stored
             // surface reference is dropped.
             if (destroySurfaceView && this.displaySurface != null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug(TAG, "[LifeCycle]onDestroySurface release surface success ， stop preview step(3/4)");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug(TAG, "[LifeCycle]onDestroySurface release surface success ， stop preview step(3/4)");
                 }
                 this.displaySurface.release();
                 displaySurface = null;
@@ -422,8 +422,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
             return false;
         }
         if (this.displaySurface == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "onOutPutTexture: mDisplaySurface is null!");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "onOutPutTexture: mDisplaySurface is null!");
             }
             return false;
         }
@@ -445,8 +445,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
         viewport.apply();
         //强制要求view和surface的size一致，所以如果大小不一致就不往下走;
         if (forceViewSizeEqual && !forceSwapIfNeeded()) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "isDrawNeedForceViewSurfaceSizeEqual false");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "isDrawNeedForceViewSurfaceSizeEqual false");
             }
             return true;
         }
@@ -506,8 +506,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
     public void setSurface(Object surface) {
         synchronized (ScreenTextureOutputReceiver.this) {
             this.surface = surface;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "[LifeCycle]onPrepareGLContext eglCore:" + (this.eglCore != null) + ",surface:" + (this.surface != null));
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "[LifeCycle]onPrepareGLContext eglCore:" + (this.eglCore != null) + ",surface:" + (this.surface != null));
             }
             tryInitWindowSurface();
         }
@@ -590,8 +590,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
             stateLock.writeLock().lock();
             this.firstFrameCallback = rectHolder;
             firstFrameRendered = renderFirstFrame;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "updateFirstFrameRenderStatus:" + firstFrameRendered);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "updateFirstFrameRenderStatus:" + firstFrameRendered);
             }
             stateLock.writeLock().unlock();
         }
@@ -605,8 +605,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
         public void setScreenSize(FrameSize size) {
             screenSizeLock.writeLock().lock();
             screenSizeHolder.copyFrom(size);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "setScreenSize,size:" + size.toString());
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "setScreenSize,size:" + size.toString());
             }
             screenSizeLock.writeLock().unlock();
         }
@@ -619,8 +619,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
         public void setFirstFrameRendered(boolean firstFrameRendered) {
             stateLock.writeLock().lock();
             this.firstFrameRendered = firstFrameRendered;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug(TAG, "updateFirstFrameRenderStatus:" + firstFrameRendered);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug(TAG, "updateFirstFrameRenderStatus:" + firstFrameRendered);
             }
             stateLock.writeLock().unlock();
         }
@@ -640,8 +640,8 @@ public class ScreenTextureOutputReceiver extends OutputReceiver {
             // Ready if no resize was ever requested, or if the surface already has the requested
             // size. Either way, the first frame must also be flagged rendered.
             boolean surfaceSizeReady = !targetSizeChanged.get() || isSurfaceSizeMatched();
-            if (CameraLog2.isEnabled() && !surfaceSizeReady) {
-                CameraLog2.warn(TAG, "SurfaceView surface size changed or not yet," +
+            if (ThrottledCameraLog.isEnabled() && !surfaceSizeReady) {
+                ThrottledCameraLog.warn(TAG, "SurfaceView surface size changed or not yet," +
                         "mTargetSize:" + targetSize.width + "x" + targetSize.height + "" +
                         "mWindowSurface:" + windowSurface.getWidth() + "x" + windowSurface.getHeight()
                 );

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.statistics.CameraStatistics;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.util.List;
 import java.util.Map;
@@ -44,24 +44,24 @@ public class DeviceInfoManager {
             @Override
             public void collectInfo(Context context) {
                 //NoOp
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "newInfo,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "newInfo,but collection is close");
                 }
             }
 
             @Override
             public void setGpuInfo(String renderer, String vendor) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setGpuInfo,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setGpuInfo,but collection is close");
                 }
             }
 
             @Override
             public void setFpsRange(List<int[]> fpsRanges) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setFpsRange,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setFpsRange,but collection is close");
                 }
 
             }
@@ -69,8 +69,8 @@ public class DeviceInfoManager {
             @Override
             public void setPreviewSize(String facing, List<MTCamera.PictureInfo> sizes) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setPreviewSize,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setPreviewSize,but collection is close");
                 }
 
             }
@@ -78,32 +78,32 @@ public class DeviceInfoManager {
             @Override
             public void setPictureSize(String facing, List<MTCamera.FrameInfo> sizes) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setPictureSize,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setPictureSize,but collection is close");
                 }
             }
 
             @Override
             public void setFlashMode(String facing, List<String> modes) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setFlashMode,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setFlashMode,but collection is close");
                 }
             }
 
             @Override
             public void setZslAndZsd(String zsl, String zsd, String zslValues, String zslHdrSupported, String zsdModeValues, String zsdMode) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setZslAndZsd,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setZslAndZsd,but collection is close");
                 }
             }
 
             @Override
             public void setUseCamera2(boolean useCamera2) {
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setUseCamera2,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setUseCamera2,but collection is close");
                 }
 
             }
@@ -118,8 +118,8 @@ public class DeviceInfoManager {
             @Override
             public void setApplicationGlVersion(String version){
                 //noop
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.log("DeviceInfoManager", "setApplicationReqGlVersion,but collection is close");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.log("DeviceInfoManager", "setApplicationReqGlVersion,but collection is close");
                 }
             }
         };

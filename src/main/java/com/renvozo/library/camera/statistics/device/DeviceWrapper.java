@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraUtils2;
 import com.renvozo.library.camera.util.executor.CameraExecutor;
 import com.renvozo.library.camera.util.executor.ExecutorTask;
@@ -51,16 +51,16 @@ public class DeviceWrapper extends DeviceInfoCollector {
      */
     private String joinIntPairs(List<int[]> list, String join) {
         if (list == null || list.size() == 0) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "error when join list,list:" + list);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "error when join list,list:" + list);
             }
             return null;
         }
         final StringBuilder joinedString = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == null || list.get(i).length != 2) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError(TAG, "error when join list,array:" + Arrays.toString(list.get(i)));
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError(TAG, "error when join list,array:" + Arrays.toString(list.get(i)));
                 }
                 return null;
             }
@@ -78,8 +78,8 @@ public class DeviceWrapper extends DeviceInfoCollector {
      */
     private void sortSizes(List<int[]> info) {
         if (info == null || info.size() == 0) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "error when sort list,list:" + info);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "error when sort list,list:" + info);
             }
             return;
         }
@@ -110,16 +110,16 @@ public class DeviceWrapper extends DeviceInfoCollector {
      */
     private String joinStrings(List<String> info) {
         if (info == null || info.size() == 0) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logError(TAG, "error when join list,list:" + info);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError(TAG, "error when join list,list:" + info);
             }
             return null;
         }
         final StringBuilder joinedString = new StringBuilder();
         for (int i = 0; i < info.size(); i++) {
             if (info.get(i) == null) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logError(TAG, "error when join list,array:" + info.get(i));
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logError(TAG, "error when join list,array:" + info.get(i));
                 }
                 return null;
             }

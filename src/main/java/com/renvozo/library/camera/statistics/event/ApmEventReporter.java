@@ -14,7 +14,7 @@ import com.renvozo.library.camera.statistics.CameraStatistics;
 import com.renvozo.library.camera.statistics.store.StatisticsStoreUtil;
 import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.strategy.CameraStrategy;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.statistics2.BuglyLogHelper;
 import com.renvozo.library.camera.statistics2.trace.CameraStateTracer;
 import com.renvozo.library.camera.statistics2.trace.EventTracer;
@@ -129,8 +129,8 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
      * 使用CameraStrategy中的配置初始化Bugly日志
      */
     private static void initBugly() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraSimpleStrategyAdapter", "initBuglyLog");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraSimpleStrategyAdapter", "initBuglyLog");
         }
         BuglyLogHelper.init(CameraStrategy.getDefault().isBuglyLogOpen(), CameraStrategy.getDefault().isPauseLogOpen());
         BuglyLogHelper.setTimeLimit(CameraStrategy.getDefault().getBuglyReportOotLimit());
@@ -199,10 +199,10 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
         CameraStrategyManager.getInstance().addConfigListener(new OnCompleteListener<ConfigInfo>() {
             @Override
             public void onComplete(@NonNull Task<ConfigInfo> task) {
-                if (CameraLog2.isEnabled()) {
+                if (ThrottledCameraLog.isEnabled()) {
                     // task.isSuccessful() is the success flag of the loaded config. Bugly settings are
                     // reapplied only on success.
-                    CameraLog2.debug("MTCameraSimpleStrategyAdapter", "load remote config from local complete,successful:" + task.isSuccessful());
+                    ThrottledCameraLog.debug("MTCameraSimpleStrategyAdapter", "load remote config from local complete,successful:" + task.isSuccessful());
                 }
                 StringBuilder builder = new StringBuilder();
                 builder.append("local,");
@@ -229,8 +229,8 @@ public class ApmEventReporter implements StatisticsEvent.EventListener2 {
         CameraStrategyManager.getInstance().addBooleanListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraSimpleStrategyAdapter", "load remote config from network complete,successful:" + task.isSuccessful());
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraSimpleStrategyAdapter", "load remote config from network complete,successful:" + task.isSuccessful());
                 }
                 StringBuilder builder = new StringBuilder();
                 builder.append("net,");

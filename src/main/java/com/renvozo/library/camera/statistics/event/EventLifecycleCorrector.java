@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 /**
  * 通过生命周期来修复预设事件
@@ -56,7 +56,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
      * 当相机管线开启了图像预览，此时取消相关的图像捕获乱真操作
      */
     public void onCameraStartPreview() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onCameraStartPreviewInvoke");
         }
         // Preview restarting discards any capture timing left over from before.
@@ -68,7 +68,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
      * 当相机管线完全暂停了视频预览
      */
     public void onCameraStopPreview() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onCameraStopPreviewInvoke");
         }
         openCameraTracker.resetEvent();
@@ -78,7 +78,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
      * 当首帧已经组织好回调时，认为特定的图形子管线已经完成了各自的步骤，成功的开启了视频预览
      */
     public void onDispatchFirstFrame() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onDispatchFirstFrameAvailable");
         }
         // The first frame closes the open, switch-camera and ratio events with their default
@@ -89,7 +89,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
     }
 
     public void onPrepareRenderPartner() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onPrepareRenderPartnerInvoke");
         }
         cameraEventTracker.resetEvent();
@@ -99,7 +99,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
     }
 
     public void onScreenOutputReceiver() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onScreenOutputReceiverInvoke");
         }
         openCameraTracker.resetEvent();
@@ -108,7 +108,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
     }
 
     public void onStopEGL() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onStopEGLInvoke");
         }
         openCameraTracker.resetEvent();
@@ -118,7 +118,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
     }
 
     public void onStopRenderPartner() {
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             Log.d("EventLifecycleCorrector", "[StatisticsLog]onStopRenderPartnerInvoke");
         }
         openCameraTracker.resetEvent();
@@ -141,7 +141,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
         // Leaving a paused camera activity for a non-preview activity drops the pending quit
         // event.
         if (cameraActivityPaused && !isPreviewActivity(activity)) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 Log.d("EventLifecycleCorrector", "[StatisticsLog]camera activity back to other activity,clear quitCameraEvent");
             }
             quitCameraTracker.resetEvent();
@@ -168,7 +168,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
         // Only the last stop clears these events, so moving between activities inside the app
         // keeps them.
         if (startedActivityCount == 0) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 Log.d("EventLifecycleCorrector", "[StatisticsLog]application now is in background,last activity:" + activity);
             }
             openCameraTracker.resetEvent();
@@ -188,7 +188,7 @@ public class EventLifecycleCorrector implements Application.ActivityLifecycleCal
         // A destroyed camera activity can no longer finish a capture, so its capture events are
         // cleared.
         if (isCameraActivity(activity)) {
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 Log.d("EventLifecycleCorrector", "[StatisticsLog]a camera activity destroyed,clear capture event");
             }
             captureEventTracker.resetEvent();

@@ -1,6 +1,6 @@
 package com.renvozo.library.camera.statistics.event;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderarch.arch.input.camerainput.EventAnalysisEntity;
 import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler;
 
@@ -111,8 +111,8 @@ public class EventStatistics implements EventSession {
             }
             ((EventAnalysisEntity) entity).logStartTime(time);
             entities.put(modelKey, entity);
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.debug("EventStatisticsData", "log a event:" + modelKey + " start");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.debug("EventStatisticsData", "log a event:" + modelKey + " start");
             }
         }
     }
@@ -129,8 +129,8 @@ public class EventStatistics implements EventSession {
             if (entity != null) {
                 long logEndTime = ((EventAnalysisEntity) entity).logEndTime(time);
                 if (logEndTime > 0) {
-                    if (CameraLog2.isLoggable()) {
-                        CameraLog2.debug("EventStatisticsData", "log a event:" + modelKey + ",time consuming:" + logEndTime);
+                    if (ThrottledCameraLog.isLoggable()) {
+                        ThrottledCameraLog.debug("EventStatisticsData", "log a event:" + modelKey + ",time consuming:" + logEndTime);
                     }
                 } else {
                     ((EventAnalysisEntity) entity).clearStartTime();
@@ -141,8 +141,8 @@ public class EventStatistics implements EventSession {
                 onEventLogged(modelKey);
                 return logEndTime;
             }
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.warn("EventStatisticsData", "want to log event:" + modelKey + ",but do not has a start tag");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.warn("EventStatisticsData", "want to log event:" + modelKey + ",but do not has a start tag");
             }
             return 0L;
         }
@@ -216,8 +216,8 @@ public class EventStatistics implements EventSession {
     public long getTotalTime(String modelKey) {
         FpsSampler.AnalysisEntity analysisEntity = entities.get(modelKey);
         if (analysisEntity == null) {
-            if (CameraLog2.isLoggable()) {
-                CameraLog2.warn("EventStatisticsData", "want to get total time:" + modelKey + ",but do not has a start tag");
+            if (ThrottledCameraLog.isLoggable()) {
+                ThrottledCameraLog.warn("EventStatisticsData", "want to get total time:" + modelKey + ",but do not has a start tag");
             }
             return 0L;
         } else {

@@ -1,7 +1,7 @@
 package com.renvozo.library.camera.statistics.event;
 
 import com.renvozo.library.camera.CameraState;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,8 +44,8 @@ public class OpenCameraEvent extends StatisticsEvent {
         if (hasStarted && !bootChecked) {
             bootChecked = true;
             if (!coldBoot) {
-                if (CameraLog2.isLoggable()) {
-                    CameraLog2.debug("StatisticsEvent", "open_camera the current path has not cold-started. ignore");
+                if (ThrottledCameraLog.isLoggable()) {
+                    ThrottledCameraLog.debug("StatisticsEvent", "open_camera the current path has not cold-started. ignore");
                 }
                 resetEvent();
                 return false;

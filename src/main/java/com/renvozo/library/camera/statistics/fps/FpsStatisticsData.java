@@ -4,7 +4,7 @@ import androidx.annotation.MainThread;
 
 import com.renvozo.library.camera.component.preview.ScreenTextureOutputReceiver;
 import com.renvozo.library.camera.statistics.store.StatisticsStoreUtil;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler.AnalysisEntity;
 import com.renvozo.library.renderarch.arch.input.camerainput.SecondAnalysisEntity;
 import com.res.ANRTrace;
@@ -126,8 +126,8 @@ public class FpsStatisticsData implements FpsStatistics {
             checkVersionChange();
             quitCameraCount++;
             StatisticsStoreUtil.setQuitCameraCount(quitCameraCount);
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug("FpsStatisticsData", "[StatisticsLog]report one time" + ",isFpsReportTimesLeadToCollect:" + (versionReportCount < 15) + ",mLastReportVersionCount:" + versionReportCount + ".isQuitCameraTimesLeadToCollect:" + (quitLimitEnabled && quitCameraCount < 15) + ",mQuitCameraInVersionLimitEnable:" + quitLimitEnabled + ",mLastVersionQuitCount:" + quitCameraCount);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug("FpsStatisticsData", "[StatisticsLog]report one time" + ",isFpsReportTimesLeadToCollect:" + (versionReportCount < 15) + ",mLastReportVersionCount:" + versionReportCount + ".isQuitCameraTimesLeadToCollect:" + (quitLimitEnabled && quitCameraCount < 15) + ",mQuitCameraInVersionLimitEnable:" + quitLimitEnabled + ",mLastVersionQuitCount:" + quitCameraCount);
             }
         } finally {
             ANRTrace.exit(43640);
@@ -155,8 +155,8 @@ public class FpsStatisticsData implements FpsStatistics {
             savedAppVersion = StatisticsStoreUtil.getFinishedFpsAppVersion();
             versionReportCount = StatisticsStoreUtil.getFinishedFpsAppVersionCount();
             quitCameraCount = StatisticsStoreUtil.getQuitCameraCount();
-            if (currentAppVersion == 0 && CameraLog2.isEnabled()) {
-                CameraLog2.logError("FpsStatisticsData", "get app version failed,application instance may be null");
+            if (currentAppVersion == 0 && ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError("FpsStatisticsData", "get app version failed,application instance may be null");
             }
         } finally {
             ANRTrace.exit(43631);
@@ -248,8 +248,8 @@ public class FpsStatisticsData implements FpsStatistics {
             versionReportCount++;
             StatisticsStoreUtil.setFinishedFpsAppVersionCount(versionReportCount);
             reportsSinceReset = 0;
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.logDebug("FpsStatisticsData", "[StatisticsLog]report one time" + ",isFpsReportTimesLeadToCollect:" + (versionReportCount < 15) + ",mLastReportVersionCount:" + versionReportCount + ".isQuitCameraTimesLeadToCollect:" + (quitLimitEnabled && quitCameraCount < 15) + ",mQuitCameraInVersionLimitEnable:" + quitLimitEnabled + ",mLastVersionQuitCount:" + quitCameraCount);
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logDebug("FpsStatisticsData", "[StatisticsLog]report one time" + ",isFpsReportTimesLeadToCollect:" + (versionReportCount < 15) + ",mLastReportVersionCount:" + versionReportCount + ".isQuitCameraTimesLeadToCollect:" + (quitLimitEnabled && quitCameraCount < 15) + ",mQuitCameraInVersionLimitEnable:" + quitLimitEnabled + ",mLastVersionQuitCount:" + quitCameraCount);
             }
         } finally {
             ANRTrace.exit(43639);

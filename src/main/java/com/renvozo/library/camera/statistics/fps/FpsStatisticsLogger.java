@@ -4,7 +4,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.camera.statistics.CameraStatistics;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler.AnalysisEntity;
 import com.renvozo.library.trace.EngineClock;
 import com.res.ANRTrace;
@@ -80,8 +80,8 @@ public class FpsStatisticsLogger {
             // delayDisabled is false only after markFrameAvailable, so the 3000 ms delay applies
             // only to the first log after a frame becomes available.
             if (!this.delayDisabled && EngineClock.toMillis(EngineClock.now() - this.frameAvailableTime.longValue()) < 3000) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.logDebug("FpsStatisticsLogger", "skip log fps,cuz must skip first 3000 ms after frame available");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.logDebug("FpsStatisticsLogger", "skip log fps,cuz must skip first 3000 ms after frame available");
                 }
                 return false;
             } else if (this.skipNextLog) {
@@ -148,8 +148,8 @@ public class FpsStatisticsLogger {
                     return;
                 }
                 if (!this.delayDisabled && EngineClock.toMillis(EngineClock.now() - this.frameAvailableTime.longValue()) < 3000) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logDebug("FpsStatisticsLogger", "skip log input fps,cuz must skip first 3000 ms after frame available");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logDebug("FpsStatisticsLogger", "skip log input fps,cuz must skip first 3000 ms after frame available");
                     }
                     return;
                 }

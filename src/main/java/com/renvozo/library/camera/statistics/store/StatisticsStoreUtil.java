@@ -8,7 +8,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -39,8 +39,8 @@ public class StatisticsStoreUtil {
                         sAppVersionCode = packageInfo.versionCode;
                     }
                 } catch (NameNotFoundException e) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.logException("StatisticsStoreUtil", e);
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.logException("StatisticsStoreUtil", e);
                     }
                 }
             }
@@ -165,8 +165,8 @@ public class StatisticsStoreUtil {
             SharedPreferences sharedPreferences = null;
             if (sApplicationContext != null) {
                 sharedPreferences = sApplicationContext.getSharedPreferences("setting_config", 0);
-            } else if (CameraLog2.isEnabled()) {
-                CameraLog2.logError("StatisticsStoreUtil", "SharedPreferences is null,sApplicationContext may be null");
+            } else if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.logError("StatisticsStoreUtil", "SharedPreferences is null,sApplicationContext may be null");
             }
             return sharedPreferences;
         } finally {

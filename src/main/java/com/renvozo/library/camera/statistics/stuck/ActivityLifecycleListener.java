@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -45,8 +45,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         // Only the zero to one transition means the app came to the front; later starts while one
         // is visible do nothing.
         if (startedCount == 1) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("ActivityLifecycleCallbacks", "[AppStuck]frontstage");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("ActivityLifecycleCallbacks", "[AppStuck]frontstage");
             }
             stageListener.onFrontstage();
         }
@@ -72,8 +72,8 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
         // Only the drop to zero means no activity is visible; a switch between two activities
         // starts the new one before stopping the old, so the count never hits zero then.
         if (startedCount == 0) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.debug("ActivityLifecycleCallbacks", "[AppStuck]backstage");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.debug("ActivityLifecycleCallbacks", "[AppStuck]backstage");
             }
             stageListener.onBackstage();
         }

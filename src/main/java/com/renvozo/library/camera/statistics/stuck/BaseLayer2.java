@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.trace.EngineClock;
 import com.res.ANRTrace;
 
@@ -55,8 +55,8 @@ public class BaseLayer2 {
             ANRTrace.e(43508);
             frames += window.frames;
             maxNs = maxNs > window.maxNs ? maxNs : window.maxNs;
-            if (CameraLog2.isEnabled() && EngineClock.nsToMs(window.maxNs) > 1500) {
-                CameraLog2.debug("FrameCounter", "[AppStuck]realTimeSecondMaxNs:" + window.maxNs + ",frameCount:" + window.frames);
+            if (ThrottledCameraLog.isEnabled() && EngineClock.nsToMs(window.maxNs) > 1500) {
+                ThrottledCameraLog.debug("FrameCounter", "[AppStuck]realTimeSecondMaxNs:" + window.maxNs + ",frameCount:" + window.frames);
             }
             windowCount++;
             ANRTrace.a(43508);
@@ -141,8 +141,8 @@ public class BaseLayer2 {
      */
     public void reset() {
         ANRTrace.e(43692);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("FrameCounter", "[AppStuck]clear");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("FrameCounter", "[AppStuck]clear");
         }
         window.reset();
         lastFrameNs = null;

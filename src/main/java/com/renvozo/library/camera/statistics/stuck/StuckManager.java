@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.RequiresApi;
 
 import com.renvozo.library.camera.statistics.CameraStatistics;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 import java.util.Map;
@@ -62,8 +62,8 @@ public class StuckManager {
 
     private void registerFrameWatcher() {
         ANRTrace.e(43362);
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("StuckManager", "[AppStuck]registerFrameWatcher");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("StuckManager", "[AppStuck]registerFrameWatcher");
         }
         // A non-null callback means a frame loop is already running; posting another would count
         // each frame twice, so it is reported as an error event instead.
@@ -71,8 +71,8 @@ public class StuckManager {
             frameCallback = createFrameCallback();
             Choreographer.getInstance().postFrameCallback(frameCallback);
         } else {
-            if (CameraLog2.isEnabled())
-                CameraLog2.error("StuckManager", "[AppStuck]mFrameCallback is not null");
+            if (ThrottledCameraLog.isEnabled())
+                ThrottledCameraLog.error("StuckManager", "[AppStuck]mFrameCallback is not null");
             if (reporter != null) {
                 reporter.reportEvent("app_stuck_error");
             }

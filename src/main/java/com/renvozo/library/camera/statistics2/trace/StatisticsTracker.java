@@ -3,7 +3,7 @@ package com.renvozo.library.camera.statistics2.trace;
 import android.os.SystemClock;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -143,8 +143,8 @@ public class StatisticsTracker {
     }
 
     private void report(Map<String, String> report) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "[StatisticsLog]" + name + ":" + report);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "[StatisticsLog]" + name + ":" + report);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.annotation.NonNull;
 
 import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.ResultFuture;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 /**
  * Bridges camera2 callbacks to the owner's listener and completes the future the capture thread
@@ -28,7 +28,7 @@ class ConvergedCaptureCallback extends CameraCaptureSession.CaptureCallback {
     public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest
             request, @NonNull TotalCaptureResult result) {
         super.onCaptureCompleted(session, request, result);
-        CameraLog2.debug(TAG, "onCaptureCompleted " + result);
+        ThrottledCameraLog.debug(TAG, "onCaptureCompleted " + result);
         owner.getListener().onCaptureCompleted();
         // The listener is told before the future is set, so it runs before run() resumes past
         // resultFuture.get().
@@ -39,7 +39,7 @@ class ConvergedCaptureCallback extends CameraCaptureSession.CaptureCallback {
     public void onCaptureFailed(@NonNull CameraCaptureSession session, @NonNull CaptureRequest
             request, @NonNull CaptureFailure failure) {
         super.onCaptureFailed(session, request, failure);
-        CameraLog2.debug(TAG, "onCaptureFailed " + failure);
+        ThrottledCameraLog.debug(TAG, "onCaptureFailed " + failure);
         // Null marks failure; run() treats it as "Capture Failed" and skips the result receiver.
         resultFuture.set(null);
     }
@@ -49,6 +49,6 @@ class ConvergedCaptureCallback extends CameraCaptureSession.CaptureCallback {
             request, long timestamp, long frameNumber) {
         super.onCaptureStarted(session, request, timestamp, frameNumber);
         owner.getListener().onCaptureStarted();
-        CameraLog2.debug(TAG, "onCaptureStarted");
+        ThrottledCameraLog.debug(TAG, "onCaptureStarted");
     }
 }

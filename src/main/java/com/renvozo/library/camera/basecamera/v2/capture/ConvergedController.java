@@ -9,7 +9,7 @@ import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.BaseLayer2;
 import com.renvozo.library.camera.basecamera.v2.CropRegionProvider;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 
 import java.util.concurrent.Executor;
@@ -64,8 +64,8 @@ public class ConvergedController implements ConvergedImageCapture.CaptureListene
     }
 
     public void takeJpegPicture(int orientation, boolean releaseFocus) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(" ConvergedController", "takeJpegPicture before execute: ");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(" ConvergedController", "takeJpegPicture before execute: ");
         }
         // request is the same builder given to the capture as captureRequest, so setting
         // orientation here reaches the next capture's copy.

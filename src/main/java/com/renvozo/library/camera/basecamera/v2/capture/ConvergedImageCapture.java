@@ -14,7 +14,7 @@ import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.ResultFuture;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureCommand;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -91,7 +91,7 @@ public class ConvergedImageCapture implements CaptureCommand {
             try {
                 afResultWaiter.await(1000, TimeUnit.MILLISECONDS);
             } catch (TimeoutException e) {
-                CameraLog2.debug(TAG, "wait for af time out");
+                ThrottledCameraLog.debug(TAG, "wait for af time out");
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
@@ -153,20 +153,20 @@ public class ConvergedImageCapture implements CaptureCommand {
      */
     @Override
     public void run() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "start capture command before af " + afNeeded.get());
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "start capture command before af " + afNeeded.get());
         }
         if (afNeeded.get()) {
             runAutoFocus();
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "af complete , before ae " + aeNeeded.get());
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "af complete , before ae " + aeNeeded.get());
         }
         if (aeNeeded.get()) {
             runAePrecapture();
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(TAG, "ae complete , before capture ");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(TAG, "ae complete , before capture ");
         }
         try {
             ResultFuture<CaptureResult> resultFuture = new ResultFuture<>();
@@ -178,18 +178,18 @@ public class ConvergedImageCapture implements CaptureCommand {
             CaptureResult result = resultFuture.get();
             boolean success = false;
             if (result != null) {
-                CameraLog2.debug(TAG, "Capture Success!");
+                ThrottledCameraLog.debug(TAG, "Capture Success!");
                 success = true;
                 resultReceiver.onCaptureResult(result);
             } else {
-                CameraLog2.debug(TAG, "Capture Failed!");
+                ThrottledCameraLog.debug(TAG, "Capture Failed!");
             }
             // onCaptureFinished is called once on either path; an exception after the success call
             // (none is thrown there) is the only way to get two calls.
             listener.onCaptureFinished(success);
 
         } catch (Exception e) {
-            CameraLog2.error(TAG, "Capture Failed!", e);
+            ThrottledCameraLog.error(TAG, "Capture Failed!", e);
             listener.onCaptureFinished(false);
         } finally {
             // Runs whether capture succeeded or threw, so the session never stays on the metering

@@ -8,7 +8,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 
 import java.nio.ByteBuffer;
 
@@ -31,11 +31,11 @@ public class SimpleImageReceiver implements CaptureResultReceiver {
 
     @Override
     public void onCaptureResult(CaptureResult result) {
-        CameraLog2.debug(TAG, "receive captureResult");
+        ThrottledCameraLog.debug(TAG, "receive captureResult");
         // Assumes a matching image is returned; acquireImage may throw ImageBufferClosedException
         // after close().
         Image image = imageBuffer.acquireImage(result, new ImageBuffer.TimestampMatcher());
-        CameraLog2.debug(TAG, "image get success");
+        ThrottledCameraLog.debug(TAG, "image get success");
         // Only plane 0 is read, which holds the whole payload for a single-plane format such as
         // JPEG.
         ByteBuffer buffer = image.getPlanes()[0].getBuffer();

@@ -3,7 +3,7 @@ package com.renvozo.library.camera.basecamera.v2.capture2;
 import android.graphics.Rect;
 
 import com.renvozo.library.camera.basecamera.v2.CropRegionProvider;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.res.ANRTrace;
 
 /**
@@ -32,11 +32,11 @@ public class ZoomCropRegionController implements CropRegionProvider {
             if (zoom3 < 1.0f) {
                 zoom3 = 1.0f;
             }
-            if (CameraLog2.isEnabled()) {
+            if (ThrottledCameraLog.isEnabled()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("setZoom Value : ");
                 sb.append(zoom3);
-                CameraLog2.log("ZoomedCropRegion", sb.toString());
+                ThrottledCameraLog.log("ZoomedCropRegion", sb.toString());
             }
             Rect activeRect2 = this.activeRect;
             // Coordinates are relative to the active rect's size, not its left and top offsets.

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.CameraUtils2;
 import com.renvozo.library.camera.util.MediaActionSoundHelper;
 import com.renvozo.library.camera.engine.FrameSize;
@@ -139,7 +139,7 @@ public class CameraCapturer {
             , final boolean mirror, final boolean isUsePool, final boolean includeFakeZoomRatio, final int width,
                                 final int height, final int captureType) {
         CameraStatistics.getInstance().getTracer().recordStep("before_capture_ext", 1);
-        if (CameraLog2.isEnabled()) {
+        if (ThrottledCameraLog.isEnabled()) {
             StringBuilder sb = new StringBuilder();
             sb.append("captureOneFrame captureOriginal: ");
             sb.append(isCaptureOrigin);
@@ -155,7 +155,7 @@ public class CameraCapturer {
             sb.append(width);
             sb.append(" height:");
             sb.append(height);
-            CameraLog2.debug("CameraCapturer", sb.toString());
+            ThrottledCameraLog.debug("CameraCapturer", sb.toString());
         }
         if (isCaptureOrigin || isCaptureEffect) {
             capturing.set(true);
@@ -189,8 +189,8 @@ public class CameraCapturer {
             FrameSize pictureSize = null;
             boolean validApiForIncludeFakeZoom = Build.VERSION.SDK_INT >= 18;
             if (validApiForIncludeFakeZoom) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("CameraCapturer", "Set preview size scale to 1.0 before capture frame.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("CameraCapturer", "Set preview size scale to 1.0 before capture frame.");
                 }
                 final MTCamera.PictureInfo pictureInfo = host.getPictureInfo();
                 boolean effectivePictureSize = pictureInfo != null;
@@ -208,8 +208,8 @@ public class CameraCapturer {
                         // When both outputs are requested, the effect listener alone calls
                         // onCaptureFinished, so the host sees it once per capture.
                         if (!isCaptureEffect) {
-                            if (CameraLog2.isEnabled()) {
-                                CameraLog2.debug("CameraCapturer", " after capture frame.");
+                            if (ThrottledCameraLog.isEnabled()) {
+                                ThrottledCameraLog.debug("CameraCapturer", " after capture frame.");
                             }
                             host.onCaptureFinished();
                         }

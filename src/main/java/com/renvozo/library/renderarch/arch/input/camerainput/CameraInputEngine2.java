@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.executor.ThreadTask;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.camera.engine.GlConstants;
@@ -122,8 +122,8 @@ public class CameraInputEngine2 extends PreviewPipeline {
 
     @GlThread
     private void initSurfaceTexture() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraInputEngine", "[LifeCycle] initSurfaceTexture");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraInputEngine", "[LifeCycle] initSurfaceTexture");
         }
         PipelineControl renderState = getControl();
         renderState.setSize(0, 0);
@@ -136,8 +136,8 @@ public class CameraInputEngine2 extends PreviewPipeline {
             surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener());
             synchronized (listeners) {
                 if (!listeners.isEmpty()) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.debug("MTCameraInputEngine", "surfaceTextureCreated");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.debug("MTCameraInputEngine", "surfaceTextureCreated");
                     }
                     int size = listeners.size();
                     for (int i = 0; i < size; i++) {
@@ -165,8 +165,8 @@ public class CameraInputEngine2 extends PreviewPipeline {
 
     @GlThread
     private void handleFrameAvailable() {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraInputEngine", "deleteSurfaceTexture");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraInputEngine", "deleteSurfaceTexture");
         }
         if (surfaceTexture != null) {
             // Listeners are told before release so they can stop using the texture while it still
@@ -192,15 +192,15 @@ public class CameraInputEngine2 extends PreviewPipeline {
     }
 
     public void addSurfaceTextureListener(SurfaceTextureListener listener) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraInputEngine", "addSurfaceTextureListener");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraInputEngine", "addSurfaceTextureListener");
         }
         synchronized (listeners) {
             // A duplicate add is ignored. A new listener gets the current texture at once, so
             // adding after creation still delivers it.
             if (listeners.contains(listener)) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraInputEngine", "stListener is exist, ignore.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraInputEngine", "stListener is exist, ignore.");
                 }
                 return;
             }
@@ -234,13 +234,13 @@ public class CameraInputEngine2 extends PreviewPipeline {
     }
 
     public void removeSurfaceTextureListener(SurfaceTextureListener listener) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug("MTCameraInputEngine", "removeSurfaceTextureListener");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug("MTCameraInputEngine", "removeSurfaceTextureListener");
         }
         synchronized (listeners) {
             if (!listeners.contains(listener)) {
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraInputEngine", "stListener is not exist, ignore.");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraInputEngine", "stListener is not exist, ignore.");
                 }
                 return;
             }

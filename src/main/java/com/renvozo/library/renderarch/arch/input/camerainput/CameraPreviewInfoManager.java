@@ -3,7 +3,7 @@ package com.renvozo.library.renderarch.arch.input.camerainput;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.trace.HardwareEncodeSupport;
 import com.renvozo.library.core.common.MatrixUtils;
 import com.renvozo.library.camera.engine.CropInfo;
@@ -47,8 +47,8 @@ public class CameraPreviewInfoManager {
         // For example, a deviceOrientation of 270 with the flip applied gives (270+180)%360 = 90.
         correctedOrientation = HardwareEncodeSupport.shouldFlipOrientation(cameraFacing)
                 ? (deviceOrientation + 180) % 360 : deviceOrientation;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "corrected orientation:" + correctedOrientation);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "corrected orientation:" + correctedOrientation);
         }
     }
 
@@ -101,8 +101,8 @@ public class CameraPreviewInfoManager {
                     y1 = 1.0f - orientedPreviewRect.left;
                     break;
                 default:
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.error(logTag, "invalid orientation");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.error(logTag, "invalid orientation");
                     }
                     // On an unsupported orientation the method returns early, and the sizes,
                     // offsets and output rect all keep their previous values.
@@ -135,8 +135,8 @@ public class CameraPreviewInfoManager {
                     y1 = 1.0f - orientedPreviewRect.top;
                     break;
                 default:
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.error(logTag, "invalid orientation");
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.error(logTag, "invalid orientation");
                     }
                     return;
             }
@@ -225,8 +225,8 @@ public class CameraPreviewInfoManager {
         if (deviceOrientation == processOrientation) {
             return;
         }
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "new processOrientation:" + processOrientation);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "new processOrientation:" + processOrientation);
         }
         this.deviceOrientation = processOrientation;
         updateCorrectedOrientation();
@@ -254,8 +254,8 @@ public class CameraPreviewInfoManager {
     }
 
     public void setDisableAutoMirrorWhenCapturing(boolean disable) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "setDisableAutoMirrorWhenCapturing");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "setDisableAutoMirrorWhenCapturing");
         }
         this.disableAutoMirrorWhenCapturing = disable;
     }
@@ -265,8 +265,8 @@ public class CameraPreviewInfoManager {
     }
 
     public void setPreviewTextureSize(int width, int height) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "setPreviewTextureSize width:" + width + " height:" + height);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "setPreviewTextureSize width:" + width + " height:" + height);
         }
         // Writes only the default record, so the value has no effect while currentPreviewData is
         // set.
@@ -280,8 +280,8 @@ public class CameraPreviewInfoManager {
     }
 
     public void setCameraFacing(boolean front) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "setCameraFacing");
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "setCameraFacing");
         }
         cameraFacing = front;
         // The corrected orientation depends on the facing as well, so it is recomputed even when
@@ -298,8 +298,8 @@ public class CameraPreviewInfoManager {
     }
 
     public void setCaptureSurfaceTextureSize(int width, int height) {
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "setCaptureSurfaceTextureSize width:" + width + " height:" + height);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "setCaptureSurfaceTextureSize width:" + width + " height:" + height);
         }
         captureSize.width = width;
         captureSize.height = height;
@@ -307,8 +307,8 @@ public class CameraPreviewInfoManager {
 
     public void setCropOutputTexture(boolean enable) {
         cropOutputTexture = enable;
-        if (CameraLog2.isEnabled()) {
-            CameraLog2.debug(logTag, "CameraPreviewInfoManager setEnableCropOutputTexture :" + enable);
+        if (ThrottledCameraLog.isEnabled()) {
+            ThrottledCameraLog.debug(logTag, "CameraPreviewInfoManager setEnableCropOutputTexture :" + enable);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.node.impl.CameraStateListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.RotationUtils;
 import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2.CameraRenderManagerBuilder;
 import com.renvozo.library.rendercore.engine.RenderPartner;
@@ -75,16 +75,16 @@ public abstract class CameraRenderManager extends CameraInputEngine
     private void runOnCameraThread(Runnable runnable) {
         MTCamera mCamera = this.camera;
         if (mCamera == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("CameraRenderManager", "runOnCameraThread camera is null!!");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("CameraRenderManager", "runOnCameraThread camera is null!!");
             }
             return;
         }
 
         Handler handler = mCamera.getCameraHandler();
         if (handler == null) {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("CameraRenderManager", "runOnCameraThread cameraHandler is null!!");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("CameraRenderManager", "runOnCameraThread cameraHandler is null!!");
             }
             return;
         }
@@ -219,8 +219,8 @@ public abstract class CameraRenderManager extends CameraInputEngine
                     // between posting and running.
                     MTCamera mCamera = CameraRenderManager.this.camera;
                     if (mCamera == null) {
-                        if (CameraLog2.isEnabled()) {
-                            CameraLog2.error("CameraRenderManager",
+                        if (ThrottledCameraLog.isEnabled()) {
+                            ThrottledCameraLog.error("CameraRenderManager",
                                     "onSurfaceTextureCreated mCamera is null!!");
                         }
                         return;
@@ -243,8 +243,8 @@ public abstract class CameraRenderManager extends CameraInputEngine
             public void run() {
                 MTCamera mCamera = CameraRenderManager.this.camera;
                 if (mCamera == null) {
-                    if (CameraLog2.isEnabled()) {
-                        CameraLog2.error("CameraRenderManager",
+                    if (ThrottledCameraLog.isEnabled()) {
+                        ThrottledCameraLog.error("CameraRenderManager",
                                 "onSurfaceTextureDestroyed mCamera is null!!");
                     }
                     return;

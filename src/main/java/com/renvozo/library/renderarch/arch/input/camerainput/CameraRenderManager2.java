@@ -12,7 +12,7 @@ import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderer.engine.CameraEngine;
 import com.renvozo.library.renderer.engine.DisplayRenderer;
 import com.renvozo.library.render.core.annotation.GlThread;
@@ -74,8 +74,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
         MTCamera.CameraInfo cameraInfo = camera == null ? null : camera.getCameraInfo();
 
         if (cameraInfo == null) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.debug(TAG, "afterCameraStartPreview camera info is null");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.debug(TAG, "afterCameraStartPreview camera info is null");
             }
             return;
         }
@@ -136,8 +136,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
 
     @Override
     public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.debug(TAG, "onCameraOpenSuccess:" + this);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.debug(TAG, "onCameraOpenSuccess:" + this);
         }
         super.onCameraOpened(camera, info);
 
@@ -166,8 +166,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
         super.beforeStartPreview(cameraInfo);
         // The render config is applied before the texture size is updated below.
         getEngineProxy().setRenderConfig(getCameraParams().getRenderConfig());
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.debug(TAG, "beforeCameraStartPreview");
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.debug(TAG, "beforeCameraStartPreview");
         }
 
         if (null != cameraInfo) {
@@ -183,8 +183,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                 // that preview.
                 registerFrameFlowListeners();
                 getEngineProxy().endUpdate();
-            } else if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info(TAG, "Failed to setup preview size.");
+            } else if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info(TAG, "Failed to setup preview size.");
             }
         }
     }

@@ -2,7 +2,7 @@ package com.renvozo.library.renderarch.arch.input.camerainput;
 
 import androidx.annotation.NonNull;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.consumer.mtcamera.CameraFrameConsumer;
 import com.renvozo.library.consumer.mtcamera.RendererManager;
 import com.renvozo.library.preview.pipeline.PreviewPipeline;
@@ -52,8 +52,8 @@ public class CameraRenderPenetrateHelper {
             boolean setDeviceOrientationByHandler = cameraInput.setDeviceOrientation(orientation);
             if (!setDeviceOrientationByHandler) {
                 // setDeviceOrientation by handler failed,record first and init it later
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.error("CameraRenderPenetrateHelper", "setDeviceOrientation by handler failed,record first and init it later");
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.error("CameraRenderPenetrateHelper", "setDeviceOrientation by handler failed,record first and init it later");
                 }
                 pendingOrientation = orientation;
             } else {
@@ -74,8 +74,8 @@ public class CameraRenderPenetrateHelper {
         if (cameraInput instanceof CameraInputEngine2) {
             ((CameraInputEngine2) cameraInput).addSurfaceTextureListener(surfaceTextureListener);
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("CameraRenderPenetrateHelper", "do not try to add surfaceTexture to a input witch is not CameraInputEngine");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("CameraRenderPenetrateHelper", "do not try to add surfaceTexture to a input witch is not CameraInputEngine");
             }
         }
     }
@@ -84,8 +84,8 @@ public class CameraRenderPenetrateHelper {
         if (cameraInput instanceof CameraInputEngine2) {
             ((CameraInputEngine2) cameraInput).removeSurfaceTextureListener(surfaceTextureListener);
         } else {
-            if (CameraLog2.isEnabled()) {
-                CameraLog2.error("CameraRenderPenetrateHelper", "do not try to remove surfaceTexture to a input witch is not CameraInputEngine");
+            if (ThrottledCameraLog.isEnabled()) {
+                ThrottledCameraLog.error("CameraRenderPenetrateHelper", "do not try to remove surfaceTexture to a input witch is not CameraInputEngine");
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderarch.arch.data.TimeConsumingCollector;
 
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class RenderFpsManager {
             addInputListener(new FpsListener() {
                 @Override
                 public void onFpsUpdated(long fps, @Nullable Map<String, FpsSampler.AnalysisEntity> analysis) {
-                    if (CameraLog2.isDebugEnabled()) {
-                        CameraLog2.info("MTRenderFpsManager", "input updateFps:" + fps + " currTime:" + System.currentTimeMillis());
+                    if (ThrottledCameraLog.isDebugEnabled()) {
+                        ThrottledCameraLog.info("MTRenderFpsManager", "input updateFps:" + fps + " currTime:" + System.currentTimeMillis());
                     }
                 }
             });
@@ -80,8 +80,8 @@ public class RenderFpsManager {
             addOutputListener(new FpsListener() {
                 @Override
                 public void onFpsUpdated(long fps, @Nullable Map<String, FpsSampler.AnalysisEntity> analysis) {
-                    if (CameraLog2.isDebugEnabled()) {
-                        CameraLog2.info("MTRenderFpsManager", "outFps updateFps:" + fps + " currTime:" + System.currentTimeMillis());
+                    if (ThrottledCameraLog.isDebugEnabled()) {
+                        ThrottledCameraLog.info("MTRenderFpsManager", "outFps updateFps:" + fps + " currTime:" + System.currentTimeMillis());
                     }
 
                     // Output analysis is fed back into the output sampler together with the

@@ -7,7 +7,7 @@ import com.res.ANRTrace;
 /**
  * A simple log utility intended to reduce the unnecessary eat-resources repetitive logs
  */
-public class CameraLog2 {
+public class ThrottledCameraLog {
 
     /**
      * Shared by every level, so a recent log of any level can suppress a throttled message of

@@ -41,7 +41,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
      */
     private volatile boolean previewPending;
     //渲染输入源
-    private CameraInputEngine2 renderInput;
+    private SurfaceTextureInput renderInput;
 
     private EngineConfig configInfo;
 
@@ -52,9 +52,9 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
     private CameraRenderManager2(CameraRenderManagerBuilder builder) {
         super(builder, new CaptureInfoImpl());
 
-        // The cast assumes the builder-configured engine proxy supplies a CameraInputEngine2
+        // The cast assumes the builder-configured engine proxy supplies a SurfaceTextureInput
         // input.
-        renderInput = (CameraInputEngine2) getEngineProxy().getInputEngine();
+        renderInput = (SurfaceTextureInput) getEngineProxy().getInputEngine();
         configInfo = CameraRenderManagerBuilder.getPreviewConfig(builder);
     }
 
@@ -199,7 +199,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
      * Called on the GL thread. It keeps the manager's SurfaceTexture in step with the input engine
      * and notifies listeners of each change.
      */
-    private CameraInputEngine2.SurfaceTextureListener renderListener2 = new CameraInputEngine2.SurfaceTextureListener() {
+    private SurfaceTextureInput.SurfaceTextureListener renderListener2 = new SurfaceTextureInput.SurfaceTextureListener() {
 
         @Override
         @GlThread

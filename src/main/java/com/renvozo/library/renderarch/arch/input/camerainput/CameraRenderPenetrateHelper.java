@@ -68,11 +68,11 @@ public class CameraRenderPenetrateHelper {
     }
 
 
-    public void addSurfaceTextureListener(CameraInputEngine2.SurfaceTextureListener surfaceTextureListener) {
-        // Only CameraInputEngine2 inputs own a SurfaceTexture; other pipelines just log and drop
+    public void addSurfaceTextureListener(SurfaceTextureInput.SurfaceTextureListener surfaceTextureListener) {
+        // Only SurfaceTextureInput inputs own a SurfaceTexture; other pipelines just log and drop
         // the listener.
-        if (cameraInput instanceof CameraInputEngine2) {
-            ((CameraInputEngine2) cameraInput).addSurfaceTextureListener(surfaceTextureListener);
+        if (cameraInput instanceof SurfaceTextureInput) {
+            ((SurfaceTextureInput) cameraInput).addSurfaceTextureListener(surfaceTextureListener);
         } else {
             if (ThrottledCameraLog.isEnabled()) {
                 ThrottledCameraLog.error("CameraRenderPenetrateHelper", "do not try to add surfaceTexture to a input witch is not CameraInputEngine");
@@ -80,9 +80,9 @@ public class CameraRenderPenetrateHelper {
         }
     }
 
-    public void removeSurfaceTextureListener(CameraInputEngine2.SurfaceTextureListener surfaceTextureListener) {
-        if (cameraInput instanceof CameraInputEngine2) {
-            ((CameraInputEngine2) cameraInput).removeSurfaceTextureListener(surfaceTextureListener);
+    public void removeSurfaceTextureListener(SurfaceTextureInput.SurfaceTextureListener surfaceTextureListener) {
+        if (cameraInput instanceof SurfaceTextureInput) {
+            ((SurfaceTextureInput) cameraInput).removeSurfaceTextureListener(surfaceTextureListener);
         } else {
             if (ThrottledCameraLog.isEnabled()) {
                 ThrottledCameraLog.error("CameraRenderPenetrateHelper", "do not try to remove surfaceTexture to a input witch is not CameraInputEngine");

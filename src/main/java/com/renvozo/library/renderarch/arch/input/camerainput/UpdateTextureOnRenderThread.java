@@ -7,15 +7,15 @@ import com.renvozo.library.camera.util.executor.ThreadTask;
  */
 class UpdateTextureOnRenderThread extends ThreadTask {
 
-    final CameraInputEngine2 engine;
+    final SurfaceTextureInput engine;
 
-    UpdateTextureOnRenderThread(CameraInputEngine2 engine, String glthread) {
+    UpdateTextureOnRenderThread(SurfaceTextureInput engine, String glthread) {
         super(glthread);
         this.engine = engine;
     }
 
     @Override
     public void execute() {
-        CameraInputEngine2.getPipelineControl(engine).requestFrame();
+        SurfaceTextureInput.getPipelineControl(engine).requestFrame();
     }
 }

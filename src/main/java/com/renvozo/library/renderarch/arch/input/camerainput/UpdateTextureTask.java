@@ -6,9 +6,9 @@ import com.renvozo.library.camera.util.executor.ThreadTask;
  * Latches the newest camera image into the texture on the thread given at creation.
  */
 class UpdateTextureTask extends ThreadTask {
-    final CameraInputEngine2 engine;
+    final SurfaceTextureInput engine;
 
-    UpdateTextureTask(CameraInputEngine2 engine, String thread) {
+    UpdateTextureTask(SurfaceTextureInput engine, String thread) {
         super(thread);
         this.engine = engine;
     }

@@ -26,7 +26,7 @@ import java.util.List;
  * update and delete all happen on the GL thread, and listeners are told on both sides of the
  * texture's life.
  */
-public class CameraInputEngine2 extends PreviewPipeline {
+public class SurfaceTextureInput extends PreviewPipeline {
     private final List<SurfaceTextureListener> listeners = new ArrayList<>();
     /**
      * Volatile because the camera and frame callbacks read it while the GL thread creates and
@@ -36,11 +36,11 @@ public class CameraInputEngine2 extends PreviewPipeline {
     private float[] transformMatrix = new float[16];
     private int[] textureIds;
 
-    public CameraInputEngine2(EngineHandle handle, int dataType) {
+    public SurfaceTextureInput(EngineHandle handle, int dataType) {
         super(handle, dataType);
     }
 
-    static PipelineControl getPipelineControl(CameraInputEngine2 engine) {
+    static PipelineControl getPipelineControl(SurfaceTextureInput engine) {
         return engine.getControl();
     }
 

@@ -51,7 +51,7 @@ import com.renvozo.library.preview.pipeline.SimpleCaptureCallback;
 import com.renvozo.library.imagereader.ParallelDetector;
 import com.renvozo.library.egl.queue.PreviewEngine;
 import com.renvozo.library.consumer.mtcamera.RendererManager;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 import com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager;
 import com.renvozo.library.segment.SegmentDetector;
 import com.renvozo.library.util.Debug.Debug;
@@ -85,7 +85,7 @@ public class SimpleCameraViewModel extends BaseVm {
     private PreviewFrameCallback previewCallback;
 
     private MTCamera camera;
-    private com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2 cameraInput;
+    private com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager cameraInput;
     protected com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy renderPipeline;
     private com.elrovio.camera.dispatch.CameraResultDispatcher renderDelegate;
     private com.elrovio.camera.newrender.renderproxy.BeautyRenderProxy beautyRenderProxy;
@@ -184,7 +184,7 @@ public class SimpleCameraViewModel extends BaseVm {
      */
     private PreviewManager createPreviewManager(Activity activity, PreviewEngine previewEngineControl, int previewId) {
         ANRTrace.enter(4975);
-        CameraRenderManager2.CameraRenderManagerBuilder localCameraRenderManagerBuilder = new CameraRenderManager2.CameraRenderManagerBuilder();
+        DisplayCameraRenderManager.CameraRenderManagerBuilder localCameraRenderManagerBuilder = new DisplayCameraRenderManager.CameraRenderManagerBuilder();
         localCameraRenderManagerBuilder.setRenderEngine(previewEngineControl);
         previewCallback = new PreviewFrameCallback();
         localCameraRenderManagerBuilder.setPreviewInfoManager(previewCallback);

@@ -13,7 +13,7 @@ import com.elrovio.util.DeviceLevel;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.device2.DeviceUtils;
 import com.renvozo.library.app.util.ResUtils;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 import com.res.provider.ResDIMEN;
 
 import app.settings.CameraConfig2;
@@ -22,7 +22,7 @@ import app.core.context.AppContext;
 
 public class CameraConfigurator extends MTCamera.CameraConfig {
     private MTCamera.PictureInfo selectedSize;
-    private CameraRenderManager2 renderer;
+    private DisplayCameraRenderManager renderer;
     private Runnable pendingTask;
     private Context context;
     private MTCamera.FrameInfo previewSize;
@@ -126,7 +126,7 @@ public class CameraConfigurator extends MTCamera.CameraConfig {
         this.onPreviewSizeSelected(area, this.selectedSize = standardSize);
         return this.selectedSize;
     }
-    public void setRenderer(CameraRenderManager2 renderer) {
+    public void setRenderer(DisplayCameraRenderManager renderer) {
         this.renderer = renderer;
     }
     public void setPendingTask(Runnable runnable) {

@@ -60,7 +60,7 @@ import com.renvozo.library.camera.util.CameraUtils2;
 import com.renvozo.library.imagereader.ParallelDetector.ResultHolder;
 import com.renvozo.library.render.controller.PreviewController;
 import com.renvozo.library.preview.pipeline.SimpleCaptureCallback;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 import com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager;
 import com.renvozo.library.util.Debug.Debug;
 import com.renvozo.library.device2.DeviceUtils;
@@ -182,7 +182,7 @@ public class BaseBpCameraViewModel extends BaseVm {
      * camera and preview and eglEngine
      */
     private PreviewManager yuvView;
-    private CameraRenderManager2 cameraRenderManager;
+    private DisplayCameraRenderManager cameraRenderManager;
     private BaseVideoRecorder videoRecorder;
     private RenderFpsManager renderFpsManager;
     private PreviewController lifecycleEglEngine;
@@ -283,7 +283,7 @@ public class BaseBpCameraViewModel extends BaseVm {
             FpsTracker.Companion.getInputTracker().addSample((int) fps);
         });
         renderFpsManager = fpsConfigBuilder.setTimeCollecting(true).build();
-        CameraRenderManager2.CameraRenderManagerBuilder builder = new CameraRenderManager2.CameraRenderManagerBuilder();
+        DisplayCameraRenderManager.CameraRenderManagerBuilder builder = new DisplayCameraRenderManager.CameraRenderManagerBuilder();
         builder.setFpsManager(renderFpsManager).setEglCoreConfig(lifecycleEglEngine);
         // Captured and preview bitmaps go to whatever photoCallback holds when the frame arrives,
         // so takePhoto can swap the receiver for each shot. Nothing is forwarded while it is null.
@@ -1161,16 +1161,16 @@ public class BaseBpCameraViewModel extends BaseVm {
         ref.videoRecorder = baseVideoRecorder;
     }
 
-    public static CameraRenderManager2 getCameraRenderManagerOf(BaseBpCameraViewModel ref) {
+    public static DisplayCameraRenderManager getCameraRenderManagerOf(BaseBpCameraViewModel ref) {
         return ref.cameraRenderManager;
     }
 
-    public static void setCameraRenderManagerOf(BaseBpCameraViewModel ref, CameraRenderManager2 cameraRenderManager2) {
+    public static void setCameraRenderManagerOf(BaseBpCameraViewModel ref, DisplayCameraRenderManager cameraRenderManager2) {
         ref.cameraRenderManager = cameraRenderManager2;
     }
 
     @NonNull
-    public final CameraRenderManager2 getCameraRenderManager() {
+    public final DisplayCameraRenderManager getCameraRenderManager() {
         return cameraRenderManager;
     }
 

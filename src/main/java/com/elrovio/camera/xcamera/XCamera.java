@@ -12,7 +12,7 @@ import com.elrovio.camera.sizing.CameraSizeSelector;
 import com.elrovio.util.DeviceLevel;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.device2.DeviceUtils;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 import com.res.ANRTrace;
 
 import app.settings.CameraConfig2;
@@ -20,7 +20,7 @@ import app.settings.PictureQualityPrefs;
 import app.core.context.AppContext;
 
 public class XCamera extends MTCamera.CameraConfigurator {
-    private CameraRenderManager2 cameraInput;
+    private DisplayCameraRenderManager cameraInput;
     private CameraParams cameraParams;
     private MTCamera.PictureInfo previewSize;
     /** The picture size last chosen by chooseOptimalSize; null before the camera opened. */
@@ -227,9 +227,9 @@ public class XCamera extends MTCamera.CameraConfigurator {
         return params;
     }
 
-    public CameraRenderManager2 getCameraInput() {
+    public DisplayCameraRenderManager getCameraInput() {
         ANRTrace.begin(36592);
-        CameraRenderManager2 input = cameraInput;
+        DisplayCameraRenderManager input = cameraInput;
         ANRTrace.end(36592);
         return input;
     }
@@ -247,7 +247,7 @@ public class XCamera extends MTCamera.CameraConfigurator {
         ANRTrace.end(36595);
     }
 
-    public void setCameraInput(CameraRenderManager2 cameraInput) {
+    public void setCameraInput(DisplayCameraRenderManager cameraInput) {
         ANRTrace.begin(36593);
         this.cameraInput = cameraInput;
         ANRTrace.end(36593);

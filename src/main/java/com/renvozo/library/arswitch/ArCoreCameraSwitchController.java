@@ -26,7 +26,7 @@ import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.node.impl.OutputNode;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.util.ThrottledCameraLog;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -405,7 +405,7 @@ public class ArCoreCameraSwitchController {
     }
 
     private ArCoreRenderManager arCoreRenderManager;
-    private CameraRenderManager2 normalRenderManager;
+    private DisplayCameraRenderManager normalRenderManager;
 
     private final AtomicReference<String> switchState = new AtomicReference<>(SwitchState.DEFAULT_STATE);
     private NodeServer arCoreNodesServer;
@@ -467,8 +467,8 @@ public class ArCoreCameraSwitchController {
             normalCamera = camera;
             List dataNodes = normalNodesServer.getDataNodes();
             for (int i = 0, size = dataNodes.size(); i < size; i++) {
-                if (dataNodes.get(i) instanceof CameraRenderManager2) {
-                    normalRenderManager = (CameraRenderManager2) dataNodes.get(i);
+                if (dataNodes.get(i) instanceof DisplayCameraRenderManager) {
+                    normalRenderManager = (DisplayCameraRenderManager) dataNodes.get(i);
                 } else if (dataNodes.get(i) instanceof PreviewManager) {
                     normalPreview = (PreviewManager) dataNodes.get(i);
                 }

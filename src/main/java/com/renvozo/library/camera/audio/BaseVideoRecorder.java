@@ -28,7 +28,7 @@ import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.trace.EngineClock;
 import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 
 import java.io.File;
 import java.lang.annotation.ElementType;
@@ -82,7 +82,7 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
     private long startTime;
     private RecordParams pendingParams;
     private MTCamera.PictureInfo cameraListener;
-    private CameraRenderManager2 cameraInput;
+    private DisplayCameraRenderManager cameraInput;
     private RecordKey recordScene;
     protected MTCamera camera;
     private boolean enabled = true;
@@ -95,7 +95,7 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
     private MTCamera.Area previewSize;
 
     /**
-     * Scans every data node of every registered server and keeps the first CameraRenderManager2
+     * Scans every data node of every registered server and keeps the first DisplayCameraRenderManager
      * found; later calls reuse it without scanning again.
      */
     private void findRecordInput() {
@@ -105,8 +105,8 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
         ArrayList<DataNode> nodeMap = collectNodeItems();
         int size = nodeMap.size();
         for (int i = 0; i < size; i++) {
-            if (nodeMap.get(i) instanceof CameraRenderManager2) {
-                cameraInput = (CameraRenderManager2) nodeMap.get(i);
+            if (nodeMap.get(i) instanceof DisplayCameraRenderManager) {
+                cameraInput = (DisplayCameraRenderManager) nodeMap.get(i);
                 return;
             }
         }
@@ -341,7 +341,7 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
                 startTime = EngineClock.now();
                 findRecordInput();
                 recordScene = key;
-                // cameraInput is looked up only once and stays null if no CameraRenderManager2 is
+                // cameraInput is looked up only once and stays null if no DisplayCameraRenderManager is
                 // among the collected data nodes, in which case this call throws before pending is
                 // set.
                 cameraInput.requestRecordKey(key);

@@ -40,7 +40,7 @@ import com.renvozo.library.engine.core.statistics.data.StatisticsData;
 import com.renvozo.library.camera.statistics2.EventReporter.ReportCallback;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler;
 import com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager;
 import com.renvozo.library.renderarch.arch.input.camerainput.StringAnalysisEntity;
@@ -76,7 +76,7 @@ public class MTCameraStatisticsManager implements
     private CameraFpsTracker eventTracker;
     private String generatedSessionId;
     private boolean analysisEnabled = true;
-    private CameraRenderManager2 cameraInput;
+    private DisplayCameraRenderManager cameraInput;
     private String configuredSessionId;
     private MTCamera.CameraInfo cameraInfo;
     private final Map<String, String> extraParams = new HashMap<>(2);
@@ -268,14 +268,14 @@ public class MTCameraStatisticsManager implements
             isCamera2 = camera.isCamera2();
         }
 
-        // Scans every data node and keeps the last CameraRenderManager2 found. The list is fetched
+        // Scans every data node and keeps the last DisplayCameraRenderManager found. The list is fetched
         // again on each access, so its size is taken once at the start. If no node matches,
         // cameraInput keeps any value from an earlier build.
         if (nodesServer != null) {
             int listenerSize = nodesServer.getDataNodes().size();
             for (int i = 0; i < listenerSize; i++) {
-                if (nodesServer.getDataNodes().get(i) instanceof CameraRenderManager2) {
-                    cameraInput = (CameraRenderManager2) nodesServer.getDataNodes().get(i);
+                if (nodesServer.getDataNodes().get(i) instanceof DisplayCameraRenderManager) {
+                    cameraInput = (DisplayCameraRenderManager) nodesServer.getDataNodes().get(i);
                 }
             }
         }

@@ -1530,7 +1530,7 @@ public abstract class CameraInputEngine extends CaptureCallbacks
         setEngineEnabled(enabled);
     }
 
-    // The render managers' hooks (CameraRenderManager2, ArCoreRenderManager): the engine they
+    // The render managers' hooks (DisplayCameraRenderManager, ArCoreRenderManager): the engine they
     // create on the preview engine, and the preview and error calls they take.
     private CameraEngine engine;
     private PreviewEngine previewEngine;

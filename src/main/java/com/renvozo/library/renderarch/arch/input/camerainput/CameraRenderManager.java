@@ -13,7 +13,7 @@ import com.renvozo.library.camera.node.impl.CameraStateListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.util.RotationUtils;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2.CameraRenderManagerBuilder;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager.CameraRenderManagerBuilder;
 import com.renvozo.library.rendercore.engine.RenderPartner;
 import com.renvozo.library.rendercore.engine.egl.EglEngine;
 

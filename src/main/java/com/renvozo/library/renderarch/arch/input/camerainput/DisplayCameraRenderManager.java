@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * 继承自{@link CameraRenderManager}，渲染输出由{@link DisplayRenderer}完成
  */
-public class CameraRenderManager2 extends CameraRenderManager implements CaptureInfoProvider, GestureListener {
+public class DisplayCameraRenderManager extends CameraRenderManager implements CaptureInfoProvider, GestureListener {
     /**
      * Log tag for this class; getLogTag returns it.
      */
@@ -49,7 +49,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
      * Private, so instances come only from CameraRenderManagerBuilder.createRenderManager. That
      * method fills previewConfig before calling this.
      */
-    private CameraRenderManager2(CameraRenderManagerBuilder builder) {
+    private DisplayCameraRenderManager(CameraRenderManagerBuilder builder) {
         super(builder, new CaptureInfoImpl());
 
         // The cast assumes the builder-configured engine proxy supplies a SurfaceTextureInput
@@ -148,8 +148,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                 getEngineProxy().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (CameraRenderManager2.this.camera != null) {
-                            CameraRenderManager2.this.camera.startPreview();
+                        if (DisplayCameraRenderManager.this.camera != null) {
+                            DisplayCameraRenderManager.this.camera.startPreview();
                         }
                     }
                 });
@@ -265,8 +265,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                     public void run() {
                         // Checked again because the camera may be cleared before the posted task
                         // runs.
-                        if (CameraRenderManager2.this.camera != null) {
-                            CameraRenderManager2.this.camera.startPreview();
+                        if (DisplayCameraRenderManager.this.camera != null) {
+                            DisplayCameraRenderManager.this.camera.startPreview();
                         }
                     }
                 });
@@ -321,18 +321,18 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
         }
 
         /**
-         * 创建{@link CameraRenderManager2} 对象
+         * 创建{@link DisplayCameraRenderManager} 对象
          *
-         * @return 返回一个具体的 {@link CameraRenderManager2} 对象
+         * @return 返回一个具体的 {@link DisplayCameraRenderManager} 对象
          */
-        public CameraRenderManager2 createRenderManager() {
+        public DisplayCameraRenderManager createRenderManager() {
             // The config is taken from the CameraStrategyManager singleton each time a manager is
             // created, so later strategy changes affect only new managers.
             previewConfig = new EngineConfig.Builder()
                     .setRemoteEnabled(CameraStrategyManager.getInstance().isRemoteEnabled())
                     .setConfig(CameraStrategyManager.getInstance().getConfig())
                     .build();
-            return new CameraRenderManager2(this);
+            return new DisplayCameraRenderManager(this);
         }
 
         static EngineConfig getPreviewConfig(CameraRenderManagerBuilder builder) {

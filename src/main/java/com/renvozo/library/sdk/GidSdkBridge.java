@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
-import com.renvozo.library.sdk.device.DeviceInfo2;
+import com.renvozo.library.sdk.device.DeviceIdSnapshot;
 
 /**
  * The gid SDK as the app drives it: start and refresh, build its context, pass messages, read the
@@ -19,7 +19,7 @@ public interface GidSdkBridge {
 
     void logMessage(String name);
 
-    DeviceInfo2 getDeviceInfo();
+    DeviceIdSnapshot getDeviceInfo();
 
     GidProvider getConfig();
 }

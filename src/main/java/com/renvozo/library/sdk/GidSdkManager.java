@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
-import com.renvozo.library.sdk.device.DeviceInfo2;
+import com.renvozo.library.sdk.device.DeviceIdSnapshot;
 import com.renvozo.library.gid.cache.GidHelper;
 import com.res.ANRTrace;
 
@@ -82,11 +82,11 @@ public class GidSdkManager implements GidSdkBridge {
     }
 
     @Override
-    public DeviceInfo2 getDeviceInfo() {
+    public DeviceIdSnapshot getDeviceInfo() {
         ANRTrace.enter(50004);
-        // Unlike bindSdk and refresh, there is no null check here. The DeviceInfo2 constructor
+        // Unlike bindSdk and refresh, there is no null check here. The DeviceIdSnapshot constructor
         // dereferences the context, so calling this before a context exists will fail.
-        DeviceInfo2 deviceInfo = new DeviceInfo2(GidContext.getInstance());
+        DeviceIdSnapshot deviceInfo = new DeviceIdSnapshot(GidContext.getInstance());
         ANRTrace.exit(50004);
         return deviceInfo;
     }

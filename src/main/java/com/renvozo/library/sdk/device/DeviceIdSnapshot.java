@@ -12,7 +12,7 @@ import com.res.ANRTrace;
  * 设备信息
  */
 
-public class DeviceInfo2 {
+public class DeviceIdSnapshot {
 
     final String imei;
 
@@ -34,7 +34,7 @@ public class DeviceInfo2 {
      * Takes a snapshot of the ids when it is constructed. Later changes in storage or to the ads
      * id are not reflected.
      */
-    public DeviceInfo2(GidContext gidContext) {
+    public DeviceIdSnapshot(GidContext gidContext) {
         StorageManager2 dataCollector = gidContext.getDataCollector();
         imei = dataCollector.get(StorageKey.imei);
         iccId = dataCollector.get(StorageKey.iccId);

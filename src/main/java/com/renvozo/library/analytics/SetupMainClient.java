@@ -29,7 +29,7 @@ import com.renvozo.library.analytics.net.HttpClient;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.StringUtil2;
 import com.renvozo.library.analytics.consumer.EventUploader;
 import com.renvozo.library.analytics.consumer.UploadCallback;
@@ -386,21 +386,21 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
             // Each ID is fetched only when the stored value is null or empty. Values already
             // stored are never overwritten here.
             if (TextUtils.isEmpty((String) localStorage.getValue(StorageKey.KEY_D_IMEI))) {
-                localStorage.setValue(StorageKey.KEY_D_IMEI, DeviceInfo2.DeviceIds.getImei(applicationContext, null));
+                localStorage.setValue(StorageKey.KEY_D_IMEI, DeviceUtil.DeviceIds.getImei(applicationContext, null));
             }
             if (TextUtils.isEmpty((String) localStorage.getValue(StorageKey.KEY_D_ICC_ID))) {
-                localStorage.setValue(StorageKey.KEY_D_ICC_ID, DeviceInfo2.DeviceIds.getIccid(applicationContext, null));
+                localStorage.setValue(StorageKey.KEY_D_ICC_ID, DeviceUtil.DeviceIds.getIccid(applicationContext, null));
             }
             if (TextUtils.isEmpty((String) localStorage.getValue(StorageKey.KEY_D_ANDROID_ID))) {
                 localStorage.setValue(StorageKey.KEY_D_ANDROID_ID,
-                        DeviceInfo2.DeviceIds.getAndroidId(applicationContext, null));
+                        DeviceUtil.DeviceIds.getAndroidId(applicationContext, null));
             }
             if (TextUtils.isEmpty((String) localStorage.getValue(StorageKey.KEY_D_MAC))) {
                 localStorage.setValue(StorageKey.KEY_D_MAC,
-                        DeviceInfo2.NetworkUtil.getMacAddress2(applicationContext, null));
+                        DeviceUtil.NetworkUtil.getMacAddress2(applicationContext, null));
             }
             if (TextUtils.isEmpty((String) localStorage.getValue(StorageKey.KEY_D_G_UUID))) {
-                localStorage.setValue(StorageKey.KEY_D_G_UUID, DeviceInfo2.DeviceIds.getGuuid(applicationContext, null));
+                localStorage.setValue(StorageKey.KEY_D_G_UUID, DeviceUtil.DeviceIds.getGuuid(applicationContext, null));
             }
         }
         // Seeds the listener with the current gid and status. Without this, the first onGidChanged

@@ -18,7 +18,7 @@ import org.apache.avro.io.BinaryEncoder;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.app.util.AppUtil;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.JsonStore.JsonStoreEditor;
 import com.renvozo.library.analytics.app.util.Md5Util;
@@ -63,7 +63,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
         Context ctx = config.getContext();
         appSign = AppUtil.getAppSignature(ctx);
         packageName = ctx.getPackageName();
-        resolution = DeviceInfo2.BuildInfo.getResolution(ctx);
+        resolution = DeviceUtil.BuildInfo.getResolution(ctx);
         AnalyticsLog.debugFormat(TAG, "DataAssembler with AppKey[%s] AppSign[%s] Package[%s] Resolution[%s] OSType[%s] SDKType[%s]", appKey, appSign, packageName, resolution, OS_TYPE, SDK_TYPE);
     }
 
@@ -227,7 +227,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
             output.writeString(deviceEditor.getString("sdk_version", ""));
             boolean isHardwareEnabled = config.isPrivacyControlEnabled(PrivacyControl.C_HARDWARE_ACCESSORIES);
             if (isHardwareEnabled) {
-                output.writeString(inPrivacyMode ? DeviceInfo2.BuildInfo.getModel() : deviceEditor.getString("device_model", ""));
+                output.writeString(inPrivacyMode ? DeviceUtil.BuildInfo.getModel() : deviceEditor.getString("device_model", ""));
                 output.writeString(resolution);
             } else {
                 output.writeString("");
@@ -243,7 +243,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
             }
             output.writeString(OS_TYPE);
             if (isHardwareEnabled) {
-                output.writeString(inPrivacyMode ? DeviceInfo2.BuildInfo.getOsVersion() : deviceEditor.getString("os_version", ""));
+                output.writeString(inPrivacyMode ? DeviceUtil.BuildInfo.getOsVersion() : deviceEditor.getString("os_version", ""));
                 output.writeString(inPrivacyMode ? AppUtil.getLocaleString() : deviceEditor.getString("language", ""));
             } else {
                 output.writeString("");
@@ -395,7 +395,7 @@ class EventDataAssembler implements AdsorbentScrollListener {
                 writeJsonObject(output, deviceEditor.getString("sd_card_info", null));
                 writeJsonObject(output, deviceEditor.getString("battery_info", null));
                 writeJsonObject(output, deviceEditor.getString("camera_info", null));
-                output.writeString(inPrivacyMode ? DeviceInfo2.BuildInfo.getBrand() : deviceEditor.getString("brand", ""));
+                output.writeString(inPrivacyMode ? DeviceUtil.BuildInfo.getBrand() : deviceEditor.getString("brand", ""));
             } else {
                 writeJsonObject(output, null);
                 writeJsonObject(output, null);

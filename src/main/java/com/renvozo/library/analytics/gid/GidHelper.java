@@ -18,7 +18,7 @@ import com.renvozo.library.analytics.net.HttpClient.HttpResponse;
 import com.renvozo.library.analytics.permission.PermissionHelper;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.GsonHelper;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -182,7 +182,7 @@ public class GidHelper {
         }
         // IMEI
         String prevImei = (String) session.getStorage().getValue(StorageKey.KEY_D_IMEI);
-        String imei = DeviceInfo2.DeviceIds.getImei(session.getContext(), "");
+        String imei = DeviceUtil.DeviceIds.getImei(session.getContext(), "");
         // A changed IMEI or ICC_ID is written back so the stored device ids match the current
         // ones.
         if (!TextUtils.equals(imei, prevImei)) {
@@ -191,7 +191,7 @@ public class GidHelper {
         }
         // ICC_ID
         String oldIccId = (String) session.getStorage().getValue(StorageKey.KEY_D_ICC_ID);
-        String iccId = DeviceInfo2.DeviceIds.getIccid(session.getContext(), "");
+        String iccId = DeviceUtil.DeviceIds.getIccid(session.getContext(), "");
         if (!TextUtils.equals(oldIccId, iccId)) {
             AnalyticsLog.debug(TAG, "ICC_ID change!");
             session.getStorage().setValue(StorageKey.KEY_D_ICC_ID, iccId);
@@ -205,7 +205,7 @@ public class GidHelper {
                 && !TextUtils.equals(info.mDeviceModel, android.os.Build.MODEL)) {
             AnalyticsLog.debug(TAG, "Guuid change!");
             session.getStorage().setValue(StorageKey.KEY_D_G_UUID,
-                    DeviceInfo2.DeviceIds.getOrCreateGuuid(session.getContext(), null, true));
+                    DeviceUtil.DeviceIds.getOrCreateGuuid(session.getContext(), null, true));
         }
         ANRTrace.exit(52457);
     }
@@ -514,7 +514,7 @@ public class GidHelper {
             // count reaches 3, it drops back to 0 and the update goes ahead without the id.
             if (session.isPrivacyControlEnabled(PrivacyControl.C_ANDROID_ID)
                     && EventDeviceInfoHelper.isEnabled()) {
-                String oldAndroidId = DeviceInfo2.DeviceIds.getAndroidId(getSessionOf(GidHelper.this).getContext(), null);
+                String oldAndroidId = DeviceUtil.DeviceIds.getAndroidId(getSessionOf(GidHelper.this).getContext(), null);
                 if (oldAndroidId != null && !oldAndroidId.equals("")) {
                     // Clearing the count here lets the check at the bottom run the update in this
                     // same pass.

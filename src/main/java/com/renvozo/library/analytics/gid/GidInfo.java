@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.res.ANRTrace;
@@ -64,13 +64,13 @@ public class GidInfo implements IdProvider.IdInfo {
             mImei = sm.getValue(StorageKey.KEY_D_IMEI);
             mIccId = sm.getValue(StorageKey.KEY_D_ICC_ID);
         } else {
-            mImei = DeviceInfo2.DeviceIds.getImei(appContext, sm.getValue(StorageKey.KEY_D_IMEI));
-            mIccId = DeviceInfo2.DeviceIds.getIccid(appContext, sm.getValue(StorageKey.KEY_D_ICC_ID));
+            mImei = DeviceUtil.DeviceIds.getImei(appContext, sm.getValue(StorageKey.KEY_D_IMEI));
+            mIccId = DeviceUtil.DeviceIds.getIccid(appContext, sm.getValue(StorageKey.KEY_D_ICC_ID));
         }
-        mMac = DeviceInfo2.NetworkUtil.getMacAddress2(appContext, sm.getValue(StorageKey.KEY_D_MAC));
+        mMac = DeviceUtil.NetworkUtil.getMacAddress2(appContext, sm.getValue(StorageKey.KEY_D_MAC));
         mAndroidId = sm.getValue(StorageKey.KEY_D_ANDROID_ID);
         mAdsId = GidHelper.getAds();
-        mDeviceModel = DeviceInfo2.BuildInfo.getModel();
+        mDeviceModel = DeviceUtil.BuildInfo.getModel();
         mGuuId = sm.getValue(StorageKey.KEY_D_G_UUID);
         mOaid = sm.getValue(StorageKey.KEY_DEVICE_ID_OAID);
         mVaid = sm.getValue(StorageKey.KEY_DEVICE_ID_VAID);

@@ -6,7 +6,7 @@ import com.renvozo.library.analytics.crypto.AesCipher;
 import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.res.ANRTrace;
@@ -30,8 +30,8 @@ class GidLocalWrapper extends AbstractGidRequest {
         if (localIdInfo != null && localIdInfo.getId() != null) {
             gid = Long.parseLong(localIdInfo.getId());
         }
-        imei = DeviceInfo2.DeviceIds.getImei(context.getContext(), "");
-        androidId = DeviceInfo2.DeviceIds.getAndroidId(context.getContext(), "");
+        imei = DeviceUtil.DeviceIds.getImei(context.getContext(), "");
+        androidId = DeviceUtil.DeviceIds.getAndroidId(context.getContext(), "");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.renvozo.library.analytics.crypto.AesCipher;
 import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.Md5Util;
@@ -166,14 +166,14 @@ class GidNetWrapper {
     private JSONObject buildDeviceInfo(Context context) {
         ANRTrace.begin(52429);
         final JSONObject info = JsonStore.wrap(new JSONObject())
-                .putString(DEVICE_MODEL_KEY, DeviceInfo2.BuildInfo.getModel())
-                .putString(BRAND_KEY, DeviceInfo2.BuildInfo.getBrand())
+                .putString(DEVICE_MODEL_KEY, DeviceUtil.BuildInfo.getModel())
+                .putString(BRAND_KEY, DeviceUtil.BuildInfo.getBrand())
                 .putString(OS_TYPE_KEY, "Android")
-                .putString(OS_VERSION_KEY, DeviceInfo2.BuildInfo.getOsVersion())
-                .putString(CARRIER_KEY, DeviceInfo2.NetworkUtil.getNetworkOperatorName(context, null))
-                .putString(NETWORK_KEY, DeviceInfo2.NetworkUtil.getNetworkType(context, null))
-                .putString(CPU_PROCESSOR_KEY, DeviceInfo2.CpuInfo.getHardware(context))
-                .putString(CPU_ABIS_KEY, DeviceInfo2.CpuInfo.getAbis())
+                .putString(OS_VERSION_KEY, DeviceUtil.BuildInfo.getOsVersion())
+                .putString(CARRIER_KEY, DeviceUtil.NetworkUtil.getNetworkOperatorName(context, null))
+                .putString(NETWORK_KEY, DeviceUtil.NetworkUtil.getNetworkType(context, null))
+                .putString(CPU_PROCESSOR_KEY, DeviceUtil.CpuInfo.getHardware(context))
+                .putString(CPU_ABIS_KEY, DeviceUtil.CpuInfo.getAbis())
                 .get();
         ANRTrace.end(52429);
         return info;
@@ -238,8 +238,8 @@ class GidNetWrapper {
         final String debugInfo = "{" +
                 "Time：" + System.currentTimeMillis() +
                 " mAppKey：" + this.appKey +
-                " A_GUUID :" + DeviceInfo2.DeviceIds.getGuuid(instance.getContext(), null) +
-                " A_ANDROID_ID：" + DeviceInfo2.DeviceIds.getAndroidId(instance.getContext(), null) +
+                " A_GUUID :" + DeviceUtil.DeviceIds.getGuuid(instance.getContext(), null) +
+                " A_ANDROID_ID：" + DeviceUtil.DeviceIds.getAndroidId(instance.getContext(), null) +
                 "}";
         ANRTrace.end(52428);
         return debugInfo;

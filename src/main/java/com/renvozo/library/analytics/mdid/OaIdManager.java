@@ -25,7 +25,7 @@ import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.observer.ControlLifecycle;
 import com.renvozo.library.analytics.observer.Event;
 import com.renvozo.library.analytics.storage.StorageManager2;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.gid.GidHelper;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -112,7 +112,7 @@ public class OaIdManager implements ControlLifecycle {
         // The platform advertising id is used when nothing was stored or the gid module already
         // has one. It is stored and pushed only if non-empty.
         if (TextUtils.isEmpty(oldAdvertisingId)) {
-            advertisingId = DeviceInfo2.DeviceIds.getGoogleAdvertisingId(sdkContext.getContext());
+            advertisingId = DeviceUtil.DeviceIds.getGoogleAdvertisingId(sdkContext.getContext());
         }
 
         if (!TextUtils.isEmpty(advertisingId)) {

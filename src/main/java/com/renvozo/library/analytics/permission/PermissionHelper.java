@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.res.ANRTrace;
@@ -57,7 +57,7 @@ public class PermissionHelper {
                 return false;
             }
         }
-        final boolean networkAvailable = DeviceInfo2.NetworkUtil.isNetworkConnected(teemoContext.getContext());
+        final boolean networkAvailable = DeviceUtil.NetworkUtil.isNetworkConnected(teemoContext.getContext());
         if (!networkAvailable) {
             AnalyticsLog.debug(logTag, "Cancel refresh current miss network.");
             ANRTrace.a(54950);

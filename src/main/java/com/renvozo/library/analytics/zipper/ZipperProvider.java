@@ -24,7 +24,7 @@ import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.AppUtil;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.GsonHelper;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.gid.GidRelatedInfo;
@@ -211,7 +211,7 @@ public final class ZipperProvider extends ContentProvider {
         try {
             String imei = storageManager.getValue(StorageKey.KEY_D_IMEI);
             if (TextUtils.isEmpty(imei)) {
-                imei = DeviceInfo2.DeviceIds.getImei(context, null);
+                imei = DeviceUtil.DeviceIds.getImei(context, null);
                 if (imei != null) {
                     storageManager.setValue(StorageKey.KEY_D_IMEI, imei);
                 }
@@ -219,7 +219,7 @@ public final class ZipperProvider extends ContentProvider {
             object.put("a", imei);
             String androidId = storageManager.getValue(StorageKey.KEY_D_ANDROID_ID);
             if (TextUtils.isEmpty(androidId)) {
-                androidId = DeviceInfo2.DeviceIds.getAndroidId(context, null);
+                androidId = DeviceUtil.DeviceIds.getAndroidId(context, null);
                 if (androidId != null) {
                     storageManager.setValue(StorageKey.KEY_D_ANDROID_ID, androidId);
                 }
@@ -228,7 +228,7 @@ public final class ZipperProvider extends ContentProvider {
 
             String iccid = storageManager.getValue(StorageKey.KEY_D_ICC_ID);
             if (TextUtils.isEmpty(iccid)) {
-                iccid = DeviceInfo2.DeviceIds.getIccid(context, null);
+                iccid = DeviceUtil.DeviceIds.getIccid(context, null);
                 if (iccid != null) {
                     storageManager.setValue(StorageKey.KEY_D_ICC_ID, iccid);
                 }

@@ -21,7 +21,7 @@ public class ActiveNetworkInfoClosure extends AroundClosure {
     public Object run(Object[] args) {
         try {
             ANRTrace.enter(54761);
-            return DeviceInfo2.NetworkUtil.queryActiveNetworkInfo((ConnectivityManager) state[0], (JoinPoint) state[1]);
+            return DeviceUtil.NetworkUtil.queryActiveNetworkInfo((ConnectivityManager) state[0], (JoinPoint) state[1]);
         } finally {
             ANRTrace.exit(54761);
         }

@@ -21,7 +21,7 @@ public class NetworkInfoClosure extends AroundClosure {
     public Object run(Object[] args) {
         try {
             ANRTrace.enter(54811);
-            return DeviceInfo2.NetworkUtil.queryActiveNetworkInfoSecondary((ConnectivityManager) state[0], (JoinPoint) state[1]);
+            return DeviceUtil.NetworkUtil.queryActiveNetworkInfoSecondary((ConnectivityManager) state[0], (JoinPoint) state[1]);
         } finally {
             ANRTrace.exit(54811);
         }

@@ -21,7 +21,7 @@ public class ReflectInvokeClosure extends AroundClosure {
     public Object run(Object[] args) throws Throwable {
         try {
             ANRTrace.enter(54847);
-            return DeviceInfo2.DeviceIds.invokeReflective((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
+            return DeviceUtil.DeviceIds.invokeReflective((Method) state[0], state[1], (Object[]) state[2], (JoinPoint) state[3]);
         } finally {
             ANRTrace.exit(54847);
         }

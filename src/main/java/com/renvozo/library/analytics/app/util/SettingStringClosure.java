@@ -21,7 +21,7 @@ public class SettingStringClosure extends AroundClosure {
     public Object run(Object[] args) {
         try {
             ANRTrace.enter(54858);
-            return DeviceInfo2.DeviceIds.secureSettingString((ContentResolver) state[0], (String) state[1], (JoinPoint) state[2]);
+            return DeviceUtil.DeviceIds.secureSettingString((ContentResolver) state[0], (String) state[1], (JoinPoint) state[2]);
         } finally {
             ANRTrace.exit(54858);
         }

@@ -14,7 +14,7 @@ import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.renvozo.library.analytics.app.util.AppUtil;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.app.util.SystemUtils2;
@@ -165,7 +165,7 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("imei", imeis[1]);
         jsonStoreEditor.put("current_imei", imeis[0]);
         SensitiveDataControl iccidControl = teemoContext.getSensitiveDataControl(SensitiveData.ICCID);
-        String originalIccid = DeviceInfo2.DeviceIds.getIccid(context, null);
+        String originalIccid = DeviceUtil.DeviceIds.getIccid(context, null);
         String currentIccid = originalIccid;
         if (iccidControl == SensitiveDataControl.MD5) {
             currentIccid = Md5Util.md5HexString(originalIccid);
@@ -178,8 +178,8 @@ public final class EventDeviceInfoHelper {
         }
         jsonStoreEditor.put("iccid", storedIccid);
         jsonStoreEditor.put("current_iccid", currentIccid);
-        jsonStoreEditor.put("mac_addr", DeviceInfo2.NetworkUtil.getMacAddress2(context, null));
-        String originalAndroidId = DeviceInfo2.DeviceIds.getAndroidId(context, null);
+        jsonStoreEditor.put("mac_addr", DeviceUtil.NetworkUtil.getMacAddress2(context, null));
+        String originalAndroidId = DeviceUtil.DeviceIds.getAndroidId(context, null);
         String currentAndroidId = originalAndroidId;
         if (teemoContext.getSensitiveDataControl(SensitiveData.ANDROID_ID) == SensitiveDataControl.MD5) {
             currentAndroidId = Md5Util.md5HexString(originalAndroidId);
@@ -191,16 +191,16 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("android_id", storedAndroidId);
         jsonStoreEditor.put("current_android_id", currentAndroidId);
         // Emitted as read, with no sensitivity check.
-        jsonStoreEditor.put("pseudo_unique_id", DeviceInfo2.DeviceIds.getPseudoUniqueId());
+        jsonStoreEditor.put("pseudo_unique_id", DeviceUtil.DeviceIds.getPseudoUniqueId());
         String serialNumber;
         if (teemoContext.getSensitiveDataControl(SensitiveData.HARDWARE_SERIAL_NUMBER) == SensitiveDataControl.MD5) {
-            serialNumber = Md5Util.md5HexString(DeviceInfo2.DeviceIds.getSerialNumber(context));
+            serialNumber = Md5Util.md5HexString(DeviceUtil.DeviceIds.getSerialNumber(context));
         } else {
-            serialNumber = DeviceInfo2.DeviceIds.getSerialNumber(context);
+            serialNumber = DeviceUtil.DeviceIds.getSerialNumber(context);
         }
         jsonStoreEditor.put("hardware_serial_number", serialNumber);
         SensitiveDataControl imsiControl = teemoContext.getSensitiveDataControl(SensitiveData.IMSI);
-        String originalImsi = DeviceInfo2.DeviceIds.getImsi(teemoContext.getContext(), null);
+        String originalImsi = DeviceUtil.DeviceIds.getImsi(teemoContext.getContext(), null);
         String currentImsi = originalImsi;
         if (imsiControl == SensitiveDataControl.MD5) {
             currentImsi = Md5Util.md5HexString(originalImsi);
@@ -213,13 +213,13 @@ public final class EventDeviceInfoHelper {
         jsonStoreEditor.put("sd_card_info", getSdCardInfo(context));
         jsonStoreEditor.put("battery_info", getBatteryInfo(context));
         jsonStoreEditor.putJson("camera_info", getCameraInfo(context));
-        jsonStoreEditor.put("g_uuid", DeviceInfo2.DeviceIds.getOrCreateGuuid(context, null, true));
+        jsonStoreEditor.put("g_uuid", DeviceUtil.DeviceIds.getOrCreateGuuid(context, null, true));
         // Passing a null default means these ids are only read from storage, never written here.
         jsonStoreEditor.put("oaid", getOrCacheValue(storage, StorageKey.KEY_DEVICE_ID_OAID, null));
         jsonStoreEditor.put("vaid", getOrCacheValue(storage, StorageKey.KEY_DEVICE_ID_VAID, null));
         jsonStoreEditor.put("aaid", getOrCacheValue(storage, StorageKey.KEY_DEVICE_ID_AAID, null));
         jsonStoreEditor.put("package_info", getPackageInfo());
-        jsonStoreEditor.put("network", DeviceInfo2.NetworkUtil.getNetworkType(context, null));
+        jsonStoreEditor.put("network", DeviceUtil.NetworkUtil.getNetworkType(context, null));
         jsonStoreEditor.put("id_params", getImei2Info(storage, teemoContext, context));
         TraceCache.flush();
         ANRTrace.end(54254);
@@ -244,20 +244,20 @@ public final class EventDeviceInfoHelper {
         Context context = teemoContext.getContext();
         jsonStoreEditor.put("app_version", AppUtil.getVersionName(context));
         jsonStoreEditor.put("sdk_version", "5.3.0-beta-1");
-        jsonStoreEditor.put("device_model", DeviceInfo2.BuildInfo.getModel());
-        jsonStoreEditor.put("carrier", DeviceInfo2.NetworkUtil.getNetworkOperatorName(context, null));
-        jsonStoreEditor.put("os_version", DeviceInfo2.BuildInfo.getOsVersion());
+        jsonStoreEditor.put("device_model", DeviceUtil.BuildInfo.getModel());
+        jsonStoreEditor.put("carrier", DeviceUtil.NetworkUtil.getNetworkOperatorName(context, null));
+        jsonStoreEditor.put("os_version", DeviceUtil.BuildInfo.getOsVersion());
         jsonStoreEditor.put("language", AppUtil.getLocaleInfo()[0]);
         int rootFlag;
         // 1 means rooted and 2 means not rooted.
-        if (DeviceInfo2.DeviceIds.isRooted(context)) {
+        if (DeviceUtil.DeviceIds.isRooted(context)) {
             rootFlag = 1;
         } else {
             rootFlag = 2;
         }
         jsonStoreEditor.putInt("is_root", rootFlag);
         jsonStoreEditor.put("timezone", AppUtil.getTimeZoneOffset());
-        jsonStoreEditor.put("brand", DeviceInfo2.BuildInfo.getBrand());
+        jsonStoreEditor.put("brand", DeviceUtil.BuildInfo.getBrand());
         // With no location available, both coordinates are written as 0.0 instead of being left
         // out.
         GeoPoint location = LocationHelper.getLocation(null);
@@ -274,7 +274,7 @@ public final class EventDeviceInfoHelper {
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
         if (teemoContext.isPrivacyControlEnabled(PrivacyControl.C_IMEI)) {
             // The cached secondary IMEI is given as the fallback value to the device lookup.
-            d.put("imei2", DeviceInfo2.DeviceIds.getImeiSecondary(ctx, getOrCacheValue(storage, StorageKey.KEY_D_IMEI_2, null)));
+            d.put("imei2", DeviceUtil.DeviceIds.getImeiSecondary(ctx, getOrCacheValue(storage, StorageKey.KEY_D_IMEI_2, null)));
         }
         String stringData = d.toString();
         ANRTrace.end(54265);
@@ -293,7 +293,7 @@ public final class EventDeviceInfoHelper {
         String imei;
         synchronized (EventDeviceInfoHelper.class) {
             ANRTrace.begin(54257);
-            String originalImei = DeviceInfo2.DeviceIds.getImei(context.getContext(), null);
+            String originalImei = DeviceUtil.DeviceIds.getImei(context.getContext(), null);
             imei = originalImei;
             if (context.getSensitiveDataControl(SensitiveData.IMEI) == SensitiveDataControl.MD5) {
                 imei = Md5Util.md5HexString(originalImei);
@@ -314,7 +314,7 @@ public final class EventDeviceInfoHelper {
         String androidId;
         synchronized (EventDeviceInfoHelper.class) {
             ANRTrace.begin(54258);
-            String originalAndroidId = DeviceInfo2.DeviceIds.getAndroidId(context.getContext(), null);
+            String originalAndroidId = DeviceUtil.DeviceIds.getAndroidId(context.getContext(), null);
             androidId = originalAndroidId;
             if (context.getSensitiveDataControl(SensitiveData.ANDROID_ID) == SensitiveDataControl.MD5) {
                 androidId = Md5Util.md5HexString(originalAndroidId);
@@ -341,7 +341,7 @@ public final class EventDeviceInfoHelper {
             stringStore2.put("os_type", "harmony");
             stringStore2.put("harmony_version", SystemUtils2.getPlatformVersion());
         }
-        stringStore2.put("android_version", DeviceInfo2.BuildInfo.getOsVersion());
+        stringStore2.put("android_version", DeviceUtil.BuildInfo.getOsVersion());
         String stringData = stringStore2.toString();
         ANRTrace.end(54267);
         return stringData;
@@ -387,11 +387,11 @@ public final class EventDeviceInfoHelper {
     private static String getBatteryInfo(Context ctx) {
         ANRTrace.begin(54272);
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
-        d.put("battery_health", DeviceInfo2.BatteryInfo.getHealthText(ctx));
-        d.put("battery_status", DeviceInfo2.BatteryInfo.getStatusText(ctx));
-        d.put("battery_level", DeviceInfo2.BatteryInfo.getLevelPercent(ctx));
-        d.put("battery_temperature", DeviceInfo2.BatteryInfo.getTemperatureText(ctx));
-        d.put("battery_voltage", DeviceInfo2.BatteryInfo.getVoltageText(ctx));
+        d.put("battery_health", DeviceUtil.BatteryInfo.getHealthText(ctx));
+        d.put("battery_status", DeviceUtil.BatteryInfo.getStatusText(ctx));
+        d.put("battery_level", DeviceUtil.BatteryInfo.getLevelPercent(ctx));
+        d.put("battery_temperature", DeviceUtil.BatteryInfo.getTemperatureText(ctx));
+        d.put("battery_voltage", DeviceUtil.BatteryInfo.getVoltageText(ctx));
         String jSONObject = d.toString();
         ANRTrace.end(54272);
         return jSONObject;
@@ -401,7 +401,7 @@ public final class EventDeviceInfoHelper {
         ANRTrace.begin(54271);
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
         // Index 0 is the total and index 1 the free amount, matching the keys below.
-        String[] info = DeviceInfo2.MemoryStorageInfo.getExternalStorageInfo(ctx);
+        String[] info = DeviceUtil.MemoryStorageInfo.getExternalStorageInfo(ctx);
         d.put("sd_card_total", info[0]);
         d.put("sd_card_free", info[1]);
         String jSONObject = d.toString();
@@ -412,7 +412,7 @@ public final class EventDeviceInfoHelper {
     private static String getRomInfo(Context ctx) {
         ANRTrace.begin(54270);
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
-        String[] info = DeviceInfo2.MemoryStorageInfo.getInternalStorageInfo(ctx);
+        String[] info = DeviceUtil.MemoryStorageInfo.getInternalStorageInfo(ctx);
         d.put("rom_total", info[0]);
         d.put("rom_free", info[1]);
         String jSONObject = d.toString();
@@ -423,7 +423,7 @@ public final class EventDeviceInfoHelper {
     private static String getRamInfo(Context ctx) {
         ANRTrace.begin(54269);
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
-        String[] info = DeviceInfo2.MemoryStorageInfo.getMemoryInfo(ctx);
+        String[] info = DeviceUtil.MemoryStorageInfo.getMemoryInfo(ctx);
         d.put("ram_total", info[0]);
         d.put("ram_free", info[1]);
         String jSONObject = d.toString();
@@ -434,11 +434,11 @@ public final class EventDeviceInfoHelper {
     private static String getCpuInfo(Context ctx) {
         ANRTrace.begin(54268);
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
-        d.put("cpu_max_freq", DeviceInfo2.CpuInfo.getMaxFreq(ctx));
-        d.put("cpu_min_freq", DeviceInfo2.CpuInfo.getMinFreq(ctx));
-        d.put("cpu_processor", DeviceInfo2.CpuInfo.getHardware(ctx));
-        d.put("cpu_kernels", DeviceInfo2.CpuInfo.getCoreCount(ctx));
-        d.put("cpu_abis", DeviceInfo2.CpuInfo.getAbis());
+        d.put("cpu_max_freq", DeviceUtil.CpuInfo.getMaxFreq(ctx));
+        d.put("cpu_min_freq", DeviceUtil.CpuInfo.getMinFreq(ctx));
+        d.put("cpu_processor", DeviceUtil.CpuInfo.getHardware(ctx));
+        d.put("cpu_kernels", DeviceUtil.CpuInfo.getCoreCount(ctx));
+        d.put("cpu_abis", DeviceUtil.CpuInfo.getAbis());
         String jSONObject = d.toString();
         ANRTrace.end(54268);
         return jSONObject;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
 import com.renvozo.library.analytics.storage.StorageManager2;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.SystemUtils2;
 import com.renvozo.library.analytics.config.ReportConfig;
 import com.renvozo.library.analytics.report.payload.AnalyticsPayload;
@@ -63,7 +63,7 @@ public class MigrateDbUploader {
                 ANRTrace.exit(54103);
                 return null;
             }
-            if (!DeviceInfo2.NetworkUtil.isNetworkConnected(sdkConfig.getContext())) {
+            if (!DeviceUtil.NetworkUtil.isNetworkConnected(sdkConfig.getContext())) {
                 ANRTrace.exit(54103);
                 return null;
             }

@@ -8,7 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.Md5Util;
 import com.renvozo.library.analytics.app.util.RandomStringUtil;
 import com.res.ANRTrace;
@@ -126,7 +126,7 @@ public final class TraceCache {
         if (context != null) {
             Context ctx = context.getContext();
             if (ctx != null) {
-                String androidId = DeviceInfo2.DeviceIds.getAndroidId(ctx, "null");
+                String androidId = DeviceUtil.DeviceIds.getAndroidId(ctx, "null");
                 // Time, Android ID and a random suffix are hashed into a fixed-length hex id.
                 // Without a context, a longer random part takes the place of the device ID.
                 String traceId = String.format(Locale.getDefault(), "%d_%s_%s", System.currentTimeMillis(),

@@ -66,7 +66,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 设备信息
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public interface DeviceInfo2 {
+public interface DeviceUtil {
 
     /**
      * build信息

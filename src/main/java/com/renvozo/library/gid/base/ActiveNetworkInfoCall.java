@@ -21,7 +21,7 @@ public class ActiveNetworkInfoCall extends AroundClosure {
         Object[] state = this.state;
         // State is expected to hold the ConnectivityManager and the join point, in that order;
         // args is ignored.
-        NetworkInfo info = DeviceInfo2.NetworkUtil.getActiveNetworkInfo_aroundBody0((ConnectivityManager) state[0], (JoinPoint) state[1]);
+        NetworkInfo info = DeviceInfoUtil.NetworkUtil.getActiveNetworkInfo_aroundBody0((ConnectivityManager) state[0], (JoinPoint) state[1]);
         ANRTrace.a(49991);
         return info;
     }

@@ -21,7 +21,7 @@ public class NetworkInfoCall extends AroundClosure {
         Object[] state = this.state;
         // Same state layout as ActiveNetworkInfoCall, but it delegates to the second call-site
         // variant.
-        NetworkInfo info = DeviceInfo2.NetworkUtil.getActiveNetworkInfo_aroundBody2((ConnectivityManager) state[0], (JoinPoint) state[1]);
+        NetworkInfo info = DeviceInfoUtil.NetworkUtil.getActiveNetworkInfo_aroundBody2((ConnectivityManager) state[0], (JoinPoint) state[1]);
         ANRTrace.a(49808);
         return info;
     }

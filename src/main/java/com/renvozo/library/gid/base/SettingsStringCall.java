@@ -20,7 +20,7 @@ public class SettingsStringCall extends AroundClosure {
         Object[] state = this.state;
         // State is expected to hold the ContentResolver, the settings key and the join point, in
         // that order.
-        String value = DeviceInfo2.DeviceUtil.getSettingsSecureString_aroundBody0((ContentResolver) state[0], ((String) state[1]), (JoinPoint) state[2]);
+        String value = DeviceInfoUtil.DeviceUtil.getSettingsSecureString_aroundBody0((ContentResolver) state[0], ((String) state[1]), (JoinPoint) state[2]);
         ANRTrace.a(49797);
         return value;
     }

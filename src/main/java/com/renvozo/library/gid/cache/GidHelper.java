@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.renvozo.library.gid.base.DeviceInfo2;
+import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
@@ -56,7 +56,7 @@ public class GidHelper {
                 return;
             }
             if (context.isPrivacyControlEnabled(PrivacyControl.C_ANDROID_ID)) {
-                final String androidId = DeviceInfo2.DeviceUtil.getAndroidId(GidHelper.this.context.getContext(), null);
+                final String androidId = DeviceInfoUtil.DeviceUtil.getAndroidId(GidHelper.this.context.getContext(), null);
                 if (androidId == null || androidId.equals("")) {
                     // updateCount is static, so every retry scheduled here shares one budget; a
                     // fresh GidHelper is posted, so the retry gets new snapshots.

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.gid.base.DeviceInfo2;
+import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
@@ -208,10 +208,10 @@ class GidNetWrapper {
                 .putString(BRAND_KEY, Build.BRAND)
                 .putString(OS_TYPE_KEY, "Android")
                 .putString(OS_VERSION_KEY, Build.VERSION.RELEASE)
-                .putString(CARRIER_KEY, DeviceInfo2.NetworkUtil.getOperatorName(context, null))
-                .putString(NETWORK_KEY, DeviceInfo2.NetworkUtil.getNetworkType(context, null))
-                .putString(CPU_PROCESSOR_KEY, DeviceInfo2.CpuUtil.getModel(context))
-                .putString(CPU_ABIS_KEY, DeviceInfo2.CpuUtil.getAbis())
+                .putString(CARRIER_KEY, DeviceInfoUtil.NetworkUtil.getOperatorName(context, null))
+                .putString(NETWORK_KEY, DeviceInfoUtil.NetworkUtil.getNetworkType(context, null))
+                .putString(CPU_PROCESSOR_KEY, DeviceInfoUtil.CpuUtil.getModel(context))
+                .putString(CPU_ABIS_KEY, DeviceInfoUtil.CpuUtil.getAbis())
                 .get();
 
         ANRTrace.exit(49764);
@@ -285,8 +285,8 @@ class GidNetWrapper {
         StringBuilder builder = new StringBuilder();
         builder.append("{").append("Time：").append(System.currentTimeMillis())
                 .append(" mAppKey：").append(appKey)
-                .append(" A_GUUID :").append(DeviceInfo2.DeviceUtil.getGuuid(context.getContext(), null))
-                .append(" A_ANDROID_ID：").append(DeviceInfo2.DeviceUtil.getAndroidId(context.getContext(), null)).append('}');
+                .append(" A_GUUID :").append(DeviceInfoUtil.DeviceUtil.getGuuid(context.getContext(), null))
+                .append(" A_ANDROID_ID：").append(DeviceInfoUtil.DeviceUtil.getAndroidId(context.getContext(), null)).append('}');
         String result = builder.toString();
         ANRTrace.exit(49763);
         return result;

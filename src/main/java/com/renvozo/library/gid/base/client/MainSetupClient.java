@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.renvozo.library.gid.base.AppLifecycleMonitor;
 import com.renvozo.library.gid.base.Callback2;
-import com.renvozo.library.gid.base.DeviceInfo2;
+import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.StringUtil2;
@@ -43,16 +43,16 @@ public class MainSetupClient extends BaseClient {
         }
 
         if (TextUtils.isEmpty((String) collector.get(StorageKey.imei))) {
-            collector.put(StorageKey.imei, DeviceInfo2.DeviceUtil.getImei(c, null));
+            collector.put(StorageKey.imei, DeviceInfoUtil.DeviceUtil.getImei(c, null));
         }
         if (TextUtils.isEmpty((String) collector.get(StorageKey.iccId))) {
-            collector.put(StorageKey.iccId, DeviceInfo2.DeviceUtil.getIccid(c, null));
+            collector.put(StorageKey.iccId, DeviceInfoUtil.DeviceUtil.getIccid(c, null));
         }
         if (TextUtils.isEmpty((String) collector.get(StorageKey.androidId))) {
-            collector.put(StorageKey.androidId, DeviceInfo2.DeviceUtil.getAndroidId(c, null));
+            collector.put(StorageKey.androidId, DeviceInfoUtil.DeviceUtil.getAndroidId(c, null));
         }
         if (TextUtils.isEmpty((String) collector.get(StorageKey.gUuid))) {
-            collector.put(StorageKey.gUuid, DeviceInfo2.DeviceUtil.getGuuid(c, null));
+            collector.put(StorageKey.gUuid, DeviceInfoUtil.DeviceUtil.getGuuid(c, null));
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.renvozo.library.gid.base.DeviceInfo2;
+import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.analytics.sdk.content.Switcher;
@@ -51,7 +51,7 @@ public class PermissionChecker {
             return false;
         }
 
-        if (!DeviceInfo2.NetworkUtil.isActiveNetworkConnected(c.getContext())) {
+        if (!DeviceInfoUtil.NetworkUtil.isActiveNetworkConnected(c.getContext())) {
             Logger2.debug(tag, "Cancel refresh current miss network.");
             return false;
         }

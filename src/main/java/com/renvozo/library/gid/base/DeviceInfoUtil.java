@@ -43,7 +43,7 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.UUID;
 
-public interface DeviceInfo2 {
+public interface DeviceInfoUtil {
 
     final class CpuUtil {
         private static final String CPU_INFO_PATH = "/proc/cpuinfo";

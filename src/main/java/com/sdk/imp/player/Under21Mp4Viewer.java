@@ -16,7 +16,7 @@ import com.sdk.utils.internal.DeviceUtils;
 import java.io.File;
 
 /**
- * SurfaceView variant of Mp4Viewer that drives Mp4Player2 through the SurfaceHolder callbacks.
+ * SurfaceView variant of Mp4Viewer that drives SurfaceHolderMp4Player through the SurfaceHolder callbacks.
  * Commands, states and measuring match Mp4Viewer.
  */
 @android.annotation.TargetApi(14)
@@ -38,10 +38,10 @@ public class Under21Mp4Viewer extends SurfaceView implements VastReceiver.Receiv
         initView();
     }
 
-    private Mp4Player2 player;
+    private SurfaceHolderMp4Player player;
 
     private void initView() {
-        player = new Mp4Player2(getContext());
+        player = new SurfaceHolderMp4Player(getContext());
         // Registers for surface lifecycle callbacks so the display is handed to the player when
         // the surface is created and taken back when it is destroyed.
         getHolder().addCallback(this);
@@ -242,7 +242,7 @@ public class Under21Mp4Viewer extends SurfaceView implements VastReceiver.Receiv
 
     public void setMp4ProgressListener(Mp4Player.ProgressListener sizeListener) {
         // Mp4Viewer passes this listener to the player's progress setter; here it goes to the
-        // video size setter of Mp4Player2.
+        // video size setter of SurfaceHolderMp4Player.
         player.setVideoSizeListener(sizeListener);
     }
 

@@ -19,7 +19,7 @@ import app.network.ThreadUtils;
 import java.io.FileInputStream;
 import java.util.HashMap;
 
-public class Mp4Player2
+public class SurfaceHolderMp4Player
 {
     private static final String TAG = "Mp4Player";
 
@@ -48,7 +48,7 @@ public class Mp4Player2
     private StateMachine stateMachine;
     private String dataSource;
 
-    public Mp4Player2(Context context)
+    public SurfaceHolderMp4Player(Context context)
     {
         this.context = context;
         // A MediaPlayer is created up front; IdleState makes a new one only after release or
@@ -405,9 +405,9 @@ public class Mp4Player2
             {
                 // Reports the known duration and the current position; the ticker only reposts
                 // itself while the state is STATE_STARTED.
-                int duration = getDuration5(Mp4Player2.this);
+                int duration = getDuration5(SurfaceHolderMp4Player.this);
                 int curPosition = getCurrentPosition();
-                reportVideoSize(Mp4Player2.this, duration, curPosition);
+                reportVideoSize(SurfaceHolderMp4Player.this, duration, curPosition);
                 if (currentState == STATE_STARTED)
                     workerThread.postDelayed(this, 200);
                 else
@@ -438,7 +438,7 @@ public class Mp4Player2
         public void setCurrentState(int state)
         {
             stateMachine.postCurrentState(state);
-            reportProgress(Mp4Player2.this, state);
+            reportProgress(SurfaceHolderMp4Player.this, state);
             if (state == STATE_STARTED)
                 stateMachine.scheduleProgressUpdates(true);
             else
@@ -480,7 +480,7 @@ public class Mp4Player2
 
             // reset() is only needed when leaving some other state; an already idle player is left
             // untouched and no state change is reported.
-            if (stateMachine.readCurrentState() != Mp4Player2.STATE_IDLE) {
+            if (stateMachine.readCurrentState() != SurfaceHolderMp4Player.STATE_IDLE) {
                 mediaPlayer.reset();
                 setCurrentState(STATE_IDLE);
             }
@@ -579,7 +579,7 @@ public class Mp4Player2
                                     setCurrentState(STATE_PLAYBACK_COMPLETED);
                                 }
                             });
-                            reportVideoSize(Mp4Player2.this, getDuration5(Mp4Player2.this), getDuration5(Mp4Player2.this));
+                            reportVideoSize(SurfaceHolderMp4Player.this, getDuration5(SurfaceHolderMp4Player.this), getDuration5(SurfaceHolderMp4Player.this));
                         }
                     });
                     mediaPlayer.setDisplay(surfaceHolder);
@@ -643,11 +643,11 @@ public class Mp4Player2
                     mediaPlayer.prepare();
                     // The media duration is read only when none was set with setDuration(); values
                     // of a day or more (24 * 3600 * 1000 = 86,400,000 ms) are stored as 0.
-                    if (getDuration5(Mp4Player2.this) <= 0) {
-                        storeDuration(Mp4Player2.this, mediaPlayer.getDuration());
-                        if (getDuration5(Mp4Player2.this) >= 24 * 3600 * 1000)
-                            storeDuration(Mp4Player2.this, 0);
-                        Log.d(TAG, "media player getDuration " + getDuration5(Mp4Player2.this));
+                    if (getDuration5(SurfaceHolderMp4Player.this) <= 0) {
+                        storeDuration(SurfaceHolderMp4Player.this, mediaPlayer.getDuration());
+                        if (getDuration5(SurfaceHolderMp4Player.this) >= 24 * 3600 * 1000)
+                            storeDuration(SurfaceHolderMp4Player.this, 0);
+                        Log.d(TAG, "media player getDuration " + getDuration5(SurfaceHolderMp4Player.this));
                     }
                     setCurrentState(STATE_PREPARED);
                     return true;
@@ -1035,79 +1035,79 @@ public class Mp4Player2
         }
     }
 
-    static Mp4Player.StateListener getProgressListener(Mp4Player2 player2)
+    static Mp4Player.StateListener getProgressListener(SurfaceHolderMp4Player player2)
     {
         return player2.progressListener;
     }
 
-    static StateMachine getStateMachine(Mp4Player2 player2)
+    static StateMachine getStateMachine(SurfaceHolderMp4Player player2)
     {
         return player2.stateMachine;
     }
 
-    static void reportProgress(Mp4Player2 player2, int progress)
+    static void reportProgress(SurfaceHolderMp4Player player2, int progress)
     {
         player2.dispatchProgress(progress);
     }
 
-    static MediaPlayer getMediaPlayer(Mp4Player2 player2)
+    static MediaPlayer getMediaPlayer(SurfaceHolderMp4Player player2)
     {
         return player2.mediaPlayer;
     }
 
-    static MediaPlayer setMediaPlayer(Mp4Player2 player2, MediaPlayer mediaPlayer)
+    static MediaPlayer setMediaPlayer(SurfaceHolderMp4Player player2, MediaPlayer mediaPlayer)
     {
         player2.mediaPlayer = mediaPlayer;
         return mediaPlayer;
     }
 
-    static Mp4Player.ProgressListener getVideoSizeListener(Mp4Player2 player)
+    static Mp4Player.ProgressListener getVideoSizeListener(SurfaceHolderMp4Player player)
     {
         return player.videoSizeListener;
     }
 
-    static String getDataSource(Mp4Player2 player)
+    static String getDataSource(SurfaceHolderMp4Player player)
     {
         return player.dataSource;
     }
 
-    static boolean isAudioEnabled(Mp4Player2 player)
+    static boolean isAudioEnabled(SurfaceHolderMp4Player player)
     {
         return player.audioEnabled;
     }
 
-    static float getVolumeLeft(Mp4Player2 player)
+    static float getVolumeLeft(SurfaceHolderMp4Player player)
     {
         return player.volumeLeft;
     }
 
-    static float getVolumeRight(Mp4Player2 player)
+    static float getVolumeRight(SurfaceHolderMp4Player player)
     {
         return player.volumeRight;
     }
 
-    static boolean isLooping(Mp4Player2 player)
+    static boolean isLooping(SurfaceHolderMp4Player player)
     {
         return player.looping;
     }
 
-    static OnErrorListener getErrorListener(Mp4Player2 player)
+    static OnErrorListener getErrorListener(SurfaceHolderMp4Player player)
     {
         return player.errorListener;
     }
 
-    static int getDuration5(Mp4Player2 player)
+    static int getDuration5(SurfaceHolderMp4Player player)
     {
         return player.duration;
     }
 
-    static int storeDuration(Mp4Player2 player, int duration)
+    static int storeDuration(SurfaceHolderMp4Player player, int duration)
     {
         player.duration = duration;
         return player.duration;
     }
 
-    static void reportVideoSize(Mp4Player2 player2, int duration, int currentPosition)
+    static void reportVideoSize(SurfaceHolderMp4Player player2, int duration, int currentPosition)
     {
         player2.dispatchVideoSize(duration, currentPosition);
     }

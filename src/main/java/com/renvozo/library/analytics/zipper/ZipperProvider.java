@@ -19,12 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.analytics.AnalyticsFacade2;
+import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.AppUtil;
-import com.renvozo.library.analytics.app.util.DeviceInfo2;
+import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.GsonHelper;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.gid.GidRelatedInfo;
@@ -160,28 +160,28 @@ public final class ZipperProvider extends ContentProvider {
                 String state = projection[0];
                 final String networkName = Switcher.NETWORK.getName();
                 if (TextUtils.equals(state, networkName)) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.NETWORK) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.NETWORK) ? 1 : 0);
                 }
                 final String locationName = Switcher.LOCATION.getName();
                 if (TextUtils.equals(state, locationName)) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.LOCATION) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.LOCATION) ? 1 : 0);
                 }
                 final String wifiName = Switcher.WIFI.getName();
                 if (TextUtils.equals(state, wifiName)) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.WIFI) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.WIFI) ? 1 : 0);
                 }
                 if (TextUtils.equals(state, Switcher.APP_LIST.getName())) {
-                    return new SingleValueCursor(AnalyticsFacade2.isSwitchOn(Switcher.APP_LIST) ? 1 : 0);
+                    return new SingleValueCursor(AnalyticsSdk.isSwitchOn(Switcher.APP_LIST) ? 1 : 0);
                 }
                 return new SingleValueCursor(0);
             case GID_CODE:
-                String gid = AnalyticsFacade2.getGid();
+                String gid = AnalyticsSdk.getGid();
                 String gidJS = gid != null ? gid : "";
                 return new SingleValueCursor(gidJS);
             case GID_STATUS_CODE:
-                return new SingleValueCursor(AnalyticsFacade2.getGidStatus());
+                return new SingleValueCursor(AnalyticsSdk.getGidStatus());
             case OAID_CODE:
-                String oaid = AnalyticsFacade2.getOaid2();
+                String oaid = AnalyticsSdk.getOaid2();
                 String oaidJS = oaid != null ? oaid : "";
                 return new SingleValueCursor(oaidJS);
             case SDK_VERSION_NAME_CODE:
@@ -192,7 +192,7 @@ public final class ZipperProvider extends ContentProvider {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     AnalyticsLog.debug("QXT", "测试测试!");
                 }
-                GidRelatedInfo gidInfo = AnalyticsFacade2.getGidRelatedInfo();
+                GidRelatedInfo gidInfo = AnalyticsSdk.getGidRelatedInfo();
                 if (gidInfo != null) {
                     return new SingleValueCursor(GsonHelper.toJson6(gidInfo));
                 }
@@ -211,7 +211,7 @@ public final class ZipperProvider extends ContentProvider {
         try {
             String imei = storageManager.getValue(StorageKey.KEY_D_IMEI);
             if (TextUtils.isEmpty(imei)) {
-                imei = DeviceInfo2.DeviceIds.getImei(context, null);
+                imei = DeviceUtil.DeviceIds.getImei(context, null);
                 if (imei != null) {
                     storageManager.setValue(StorageKey.KEY_D_IMEI, imei);
                 }
@@ -219,7 +219,7 @@ public final class ZipperProvider extends ContentProvider {
             object.put("a", imei);
             String androidId = storageManager.getValue(StorageKey.KEY_D_ANDROID_ID);
             if (TextUtils.isEmpty(androidId)) {
-                androidId = DeviceInfo2.DeviceIds.getAndroidId(context, null);
+                androidId = DeviceUtil.DeviceIds.getAndroidId(context, null);
                 if (androidId != null) {
                     storageManager.setValue(StorageKey.KEY_D_ANDROID_ID, androidId);
                 }
@@ -228,7 +228,7 @@ public final class ZipperProvider extends ContentProvider {
 
             String iccid = storageManager.getValue(StorageKey.KEY_D_ICC_ID);
             if (TextUtils.isEmpty(iccid)) {
-                iccid = DeviceInfo2.DeviceIds.getIccid(context, null);
+                iccid = DeviceUtil.DeviceIds.getIccid(context, null);
                 if (iccid != null) {
                     storageManager.setValue(StorageKey.KEY_D_ICC_ID, iccid);
                 }
@@ -241,7 +241,7 @@ public final class ZipperProvider extends ContentProvider {
 
             object.put("f", teemoContext.getAppId());
 
-            object.put("g", AnalyticsFacade2.getGid());
+            object.put("g", AnalyticsSdk.getGid());
 
             object.put("h", EventStoreManager.getSwitchState());
 

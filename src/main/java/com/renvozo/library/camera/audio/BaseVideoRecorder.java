@@ -24,11 +24,11 @@ import com.renvozo.library.camera.node.impl.NodeBase.DataNode;
 import com.renvozo.library.camera.node.impl.OutputNode;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.node.impl.PreviewListener;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.camera.engine.FrameSize;
 import com.renvozo.library.trace.EngineClock;
 import com.renvozo.library.renderarch.arch.data.snapshot.RecordKey;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 
 import java.io.File;
 import java.lang.annotation.ElementType;
@@ -82,7 +82,7 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
     private long startTime;
     private RecordParams pendingParams;
     private MTCamera.PictureInfo cameraListener;
-    private CameraRenderManager2 cameraInput;
+    private DisplayCameraRenderManager cameraInput;
     private RecordKey recordScene;
     protected MTCamera camera;
     private boolean enabled = true;
@@ -95,7 +95,7 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
     private MTCamera.Area previewSize;
 
     /**
-     * Scans every data node of every registered server and keeps the first CameraRenderManager2
+     * Scans every data node of every registered server and keeps the first DisplayCameraRenderManager
      * found; later calls reuse it without scanning again.
      */
     private void findRecordInput() {
@@ -105,8 +105,8 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
         ArrayList<DataNode> nodeMap = collectNodeItems();
         int size = nodeMap.size();
         for (int i = 0; i < size; i++) {
-            if (nodeMap.get(i) instanceof CameraRenderManager2) {
-                cameraInput = (CameraRenderManager2) nodeMap.get(i);
+            if (nodeMap.get(i) instanceof DisplayCameraRenderManager) {
+                cameraInput = (DisplayCameraRenderManager) nodeMap.get(i);
                 return;
             }
         }
@@ -117,8 +117,8 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
      * key to receiving it.
      */
     private void logAndStart(RecordParams params) {
-        if (CameraLog2.isDebug()) {
-            CameraLog2.log("MTVideoRecorder", "on start record cost time:" + EngineClock.elapsed(EngineClock.now() - startTime));
+        if (ThrottledCameraLog.isDebug()) {
+            ThrottledCameraLog.log("MTVideoRecorder", "on start record cost time:" + EngineClock.elapsed(EngineClock.now() - startTime));
         }
         startRecording(params);
     }
@@ -341,7 +341,7 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
                 startTime = EngineClock.now();
                 findRecordInput();
                 recordScene = key;
-                // cameraInput is looked up only once and stays null if no CameraRenderManager2 is
+                // cameraInput is looked up only once and stays null if no DisplayCameraRenderManager is
                 // among the collected data nodes, in which case this call throws before pending is
                 // set.
                 cameraInput.requestRecordKey(key);
@@ -357,8 +357,8 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
             }
             return;
         }
-        if (CameraLog2.isDebug()) {
-            CameraLog2.log("MTVideoRecorder", "isEnableStartRecord false, cancel start, isPending:" + pending);
+        if (ThrottledCameraLog.isDebug()) {
+            ThrottledCameraLog.log("MTVideoRecorder", "isEnableStartRecord false, cancel start, isPending:" + pending);
         }
     }
 

@@ -33,14 +33,14 @@ import com.renvozo.library.camera.statistics.fps.FpsStatisticsData;
 import com.renvozo.library.camera.statistics.fps.FpsStatisticsLogger;
 import com.renvozo.library.camera.statistics.store.StatisticsStoreUtil;
 import com.renvozo.library.camera.strategy.CameraStrategy;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.egl.queue.GpuInfoListener;
 import com.renvozo.library.engine.core.statistics.RenderStatistics;
 import com.renvozo.library.engine.core.statistics.data.StatisticsData;
 import com.renvozo.library.camera.statistics2.EventReporter.ReportCallback;
 import com.renvozo.library.render.egl.EngineFrame;
 import com.renvozo.library.renderarch.arch.data.snapshot.SessionState;
-import com.renvozo.library.renderarch.arch.input.camerainput.CameraRenderManager2;
+import com.renvozo.library.renderarch.arch.input.camerainput.DisplayCameraRenderManager;
 import com.renvozo.library.renderarch.arch.input.camerainput.FpsSampler;
 import com.renvozo.library.renderarch.arch.input.camerainput.RenderFpsManager;
 import com.renvozo.library.renderarch.arch.input.camerainput.StringAnalysisEntity;
@@ -76,7 +76,7 @@ public class MTCameraStatisticsManager implements
     private CameraFpsTracker eventTracker;
     private String generatedSessionId;
     private boolean analysisEnabled = true;
-    private CameraRenderManager2 cameraInput;
+    private DisplayCameraRenderManager cameraInput;
     private String configuredSessionId;
     private MTCamera.CameraInfo cameraInfo;
     private final Map<String, String> extraParams = new HashMap<>(2);
@@ -268,14 +268,14 @@ public class MTCameraStatisticsManager implements
             isCamera2 = camera.isCamera2();
         }
 
-        // Scans every data node and keeps the last CameraRenderManager2 found. The list is fetched
+        // Scans every data node and keeps the last DisplayCameraRenderManager found. The list is fetched
         // again on each access, so its size is taken once at the start. If no node matches,
         // cameraInput keeps any value from an earlier build.
         if (nodesServer != null) {
             int listenerSize = nodesServer.getDataNodes().size();
             for (int i = 0; i < listenerSize; i++) {
-                if (nodesServer.getDataNodes().get(i) instanceof CameraRenderManager2) {
-                    cameraInput = (CameraRenderManager2) nodesServer.getDataNodes().get(i);
+                if (nodesServer.getDataNodes().get(i) instanceof DisplayCameraRenderManager) {
+                    cameraInput = (DisplayCameraRenderManager) nodesServer.getDataNodes().get(i);
                 }
             }
         }
@@ -298,8 +298,8 @@ public class MTCameraStatisticsManager implements
                             // becomes empty below. The next non-empty size will then count as a
                             // change.
                             if (TextUtils.isEmpty(tx)) {
-                                if (CameraLog2.isEnabled()) {
-                                    CameraLog2.warn("MTCameraStatisticsManager", "textureSize is null");
+                                if (ThrottledCameraLog.isEnabled()) {
+                                    ThrottledCameraLog.warn("MTCameraStatisticsManager", "textureSize is null");
                                 }
                             } else {
                                 if (!tx.equals(lastTextureSize)) {
@@ -586,12 +586,12 @@ public class MTCameraStatisticsManager implements
                 // low 16 bits, so hex 0x30002 is GLES 3.2. Any failure is only logged and does not
                 // stop preview creation.
                 String version = Integer.toHexString(manager.getDeviceConfigurationInfo().reqGlEsVersion);
-                if (CameraLog2.isEnabled()) {
-                    CameraLog2.debug("MTCameraStatisticsManager", "application req gles version:" + version);
+                if (ThrottledCameraLog.isEnabled()) {
+                    ThrottledCameraLog.debug("MTCameraStatisticsManager", "application req gles version:" + version);
                 }
                 paramsReporter.setApplicationGlVersion(version);
             } catch (Throwable e) {
-                CameraLog2.error("MTCameraStatisticsManager", e);
+                ThrottledCameraLog.error("MTCameraStatisticsManager", e);
             }
         }
     }

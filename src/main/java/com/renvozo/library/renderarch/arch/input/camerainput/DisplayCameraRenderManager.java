@@ -12,7 +12,7 @@ import com.renvozo.library.camera.node.impl.GestureListener;
 import com.renvozo.library.camera.node.impl.ParamsListener;
 import com.renvozo.library.camera.preview.CameraStrategyManager;
 import com.renvozo.library.camera.util2.StrategyLog;
-import com.renvozo.library.camera.util.CameraLog2;
+import com.renvozo.library.camera.util.ThrottledCameraLog;
 import com.renvozo.library.renderer.engine.CameraEngine;
 import com.renvozo.library.renderer.engine.DisplayRenderer;
 import com.renvozo.library.render.core.annotation.GlThread;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * 继承自{@link CameraRenderManager}，渲染输出由{@link DisplayRenderer}完成
  */
-public class CameraRenderManager2 extends CameraRenderManager implements CaptureInfoProvider, GestureListener {
+public class DisplayCameraRenderManager extends CameraRenderManager implements CaptureInfoProvider, GestureListener {
     /**
      * Log tag for this class; getLogTag returns it.
      */
@@ -41,7 +41,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
      */
     private volatile boolean previewPending;
     //渲染输入源
-    private CameraInputEngine2 renderInput;
+    private SurfaceTextureInput renderInput;
 
     private EngineConfig configInfo;
 
@@ -49,12 +49,12 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
      * Private, so instances come only from CameraRenderManagerBuilder.createRenderManager. That
      * method fills previewConfig before calling this.
      */
-    private CameraRenderManager2(CameraRenderManagerBuilder builder) {
+    private DisplayCameraRenderManager(CameraRenderManagerBuilder builder) {
         super(builder, new CaptureInfoImpl());
 
-        // The cast assumes the builder-configured engine proxy supplies a CameraInputEngine2
+        // The cast assumes the builder-configured engine proxy supplies a SurfaceTextureInput
         // input.
-        renderInput = (CameraInputEngine2) getEngineProxy().getInputEngine();
+        renderInput = (SurfaceTextureInput) getEngineProxy().getInputEngine();
         configInfo = CameraRenderManagerBuilder.getPreviewConfig(builder);
     }
 
@@ -74,8 +74,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
         MTCamera.CameraInfo cameraInfo = camera == null ? null : camera.getCameraInfo();
 
         if (cameraInfo == null) {
-            if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.debug(TAG, "afterCameraStartPreview camera info is null");
+            if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.debug(TAG, "afterCameraStartPreview camera info is null");
             }
             return;
         }
@@ -136,8 +136,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
 
     @Override
     public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.debug(TAG, "onCameraOpenSuccess:" + this);
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.debug(TAG, "onCameraOpenSuccess:" + this);
         }
         super.onCameraOpened(camera, info);
 
@@ -148,8 +148,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                 getEngineProxy().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (CameraRenderManager2.this.camera != null) {
-                            CameraRenderManager2.this.camera.startPreview();
+                        if (DisplayCameraRenderManager.this.camera != null) {
+                            DisplayCameraRenderManager.this.camera.startPreview();
                         }
                     }
                 });
@@ -166,8 +166,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
         super.beforeStartPreview(cameraInfo);
         // The render config is applied before the texture size is updated below.
         getEngineProxy().setRenderConfig(getCameraParams().getRenderConfig());
-        if (CameraLog2.isDebugEnabled()) {
-            CameraLog2.debug(TAG, "beforeCameraStartPreview");
+        if (ThrottledCameraLog.isDebugEnabled()) {
+            ThrottledCameraLog.debug(TAG, "beforeCameraStartPreview");
         }
 
         if (null != cameraInfo) {
@@ -183,8 +183,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                 // that preview.
                 registerFrameFlowListeners();
                 getEngineProxy().endUpdate();
-            } else if (CameraLog2.isDebugEnabled()) {
-                CameraLog2.info(TAG, "Failed to setup preview size.");
+            } else if (ThrottledCameraLog.isDebugEnabled()) {
+                ThrottledCameraLog.info(TAG, "Failed to setup preview size.");
             }
         }
     }
@@ -199,7 +199,7 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
      * Called on the GL thread. It keeps the manager's SurfaceTexture in step with the input engine
      * and notifies listeners of each change.
      */
-    private CameraInputEngine2.SurfaceTextureListener renderListener2 = new CameraInputEngine2.SurfaceTextureListener() {
+    private SurfaceTextureInput.SurfaceTextureListener renderListener2 = new SurfaceTextureInput.SurfaceTextureListener() {
 
         @Override
         @GlThread
@@ -265,8 +265,8 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
                     public void run() {
                         // Checked again because the camera may be cleared before the posted task
                         // runs.
-                        if (CameraRenderManager2.this.camera != null) {
-                            CameraRenderManager2.this.camera.startPreview();
+                        if (DisplayCameraRenderManager.this.camera != null) {
+                            DisplayCameraRenderManager.this.camera.startPreview();
                         }
                     }
                 });
@@ -321,18 +321,18 @@ public class CameraRenderManager2 extends CameraRenderManager implements Capture
         }
 
         /**
-         * 创建{@link CameraRenderManager2} 对象
+         * 创建{@link DisplayCameraRenderManager} 对象
          *
-         * @return 返回一个具体的 {@link CameraRenderManager2} 对象
+         * @return 返回一个具体的 {@link DisplayCameraRenderManager} 对象
          */
-        public CameraRenderManager2 createRenderManager() {
+        public DisplayCameraRenderManager createRenderManager() {
             // The config is taken from the CameraStrategyManager singleton each time a manager is
             // created, so later strategy changes affect only new managers.
             previewConfig = new EngineConfig.Builder()
                     .setRemoteEnabled(CameraStrategyManager.getInstance().isRemoteEnabled())
                     .setConfig(CameraStrategyManager.getInstance().getConfig())
                     .build();
-            return new CameraRenderManager2(this);
+            return new DisplayCameraRenderManager(this);
         }
 
         static EngineConfig getPreviewConfig(CameraRenderManagerBuilder builder) {

@@ -45,7 +45,7 @@ import app.database.dao.GradientMaterialDaoImpl;
 import app.database.dao.LookMaterialDao;
 import app.database.dao.LookMaterialDaoImpl;
 import app.database.dao.MakeupEntityDao;
-import app.database.dao.MakeupEntityDao2;
+import app.database.dao.MakeupEntityDaoImpl;
 import app.database.dao.MakeupMaterialDao;
 import app.database.dao.MakeupMaterialDaoImpl;
 import app.database.dao.MontageGroupDao;
@@ -1352,9 +1352,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_makeupEntityDao == null) {
-                            // The implementation class here is MakeupEntityDao2, not a class
-                            // ending in Impl.
-                            _makeupEntityDao = new MakeupEntityDao2(this);
+                            // The implementation class here is MakeupEntityDaoImpl.
+                            _makeupEntityDao = new MakeupEntityDaoImpl(this);
                         }
                         makeupEntityDao = _makeupEntityDao;
                     }

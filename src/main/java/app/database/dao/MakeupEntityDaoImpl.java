@@ -21,14 +21,14 @@ import java.util.List;
  * read closes its cursor and releases its pooled statement in a finally block. Each ANRTrace.e
  * call is matched by an ANRTrace.a call with the same number.
  */
-public final class MakeupEntityDao2 implements MakeupEntityDao {
+public final class MakeupEntityDaoImpl implements MakeupEntityDao {
 
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<MakeupEntity> __insertionAdapterOfMakeupEntity;
     private final EntityDeletionOrUpdateAdapter<MakeupEntity> __deletionAdapterOfMakeupEntity;
     private final EntityDeletionOrUpdateAdapter<MakeupEntity> __updateAdapterOfMakeupEntity;
 
-    public MakeupEntityDao2(RoomDatabase __db) {
+    public MakeupEntityDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Uses INSERT OR REPLACE, so inserting an entity whose _id already exists overwrites that
         // whole row instead of failing.

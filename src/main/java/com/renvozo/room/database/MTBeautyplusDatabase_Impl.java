@@ -53,7 +53,7 @@ import app.database.dao.MontageGroupDao_Impl;
 import app.database.dao.MontageMaterialDao;
 import app.database.dao.MontageMaterialDaoImpl;
 import app.database.dao.MosaicLocalDao;
-import app.database.dao.MosaicLocalDao2;
+import app.database.dao.MosaicLocalDaoImpl;
 import app.database.dao.StickerCategoryDao;
 import app.database.dao.StickerCategoryDao2;
 import app.database.dao.StickerDao;
@@ -1444,8 +1444,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_mosaicLocalDao == null) {
-                            // The implementation class here is MosaicLocalDao2.
-                            _mosaicLocalDao = new MosaicLocalDao2(this);
+                            // The implementation class here is MosaicLocalDaoImpl.
+                            _mosaicLocalDao = new MosaicLocalDaoImpl(this);
                         }
                         mosaicLocalDao = _mosaicLocalDao;
                     }

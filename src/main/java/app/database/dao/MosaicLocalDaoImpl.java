@@ -21,7 +21,7 @@ import java.util.List;
  * brackets its work with ANRTrace.e and ANRTrace.a using the same number, and the closing call
  * sits in a finally block so it runs even when the query throws.
  */
-public final class MosaicLocalDao2 implements MosaicLocalDao {
+public final class MosaicLocalDaoImpl implements MosaicLocalDao {
 
     private final RoomDatabase __db;
 
@@ -31,7 +31,7 @@ public final class MosaicLocalDao2 implements MosaicLocalDao {
 
     private final EntityDeletionOrUpdateAdapter<MosaicLocalEntity> __updateAdapterOfMosaicLocalEntity;
 
-    public MosaicLocalDao2(RoomDatabase __db) {
+    public MosaicLocalDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfMosaicLocalEntity = new EntityInsertionAdapter<MosaicLocalEntity>(__db) {
             @Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hand-written Room DAO for FORMULA_CATEGORY. It mirrors StickerCategoryDao2, except that
+ * Hand-written Room DAO for FORMULA_CATEGORY. It mirrors StickerCategoryDaoImpl, except that
  * CategoryId is a String and the fourth column is InternalState. Every ANRTrace.e id must be
  * closed by ANRTrace.a with the same id.
  */

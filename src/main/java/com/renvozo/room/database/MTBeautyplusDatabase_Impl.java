@@ -55,7 +55,7 @@ import app.database.dao.MontageMaterialDaoImpl;
 import app.database.dao.MosaicLocalDao;
 import app.database.dao.MosaicLocalDaoImpl;
 import app.database.dao.StickerCategoryDao;
-import app.database.dao.StickerCategoryDao2;
+import app.database.dao.StickerCategoryDaoImpl;
 import app.database.dao.StickerDao;
 import app.database.dao.StickerDaoImpl;
 import app.database.dao.StickerGroupDao;
@@ -1685,8 +1685,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_stickerCategoryDao == null) {
-                            // The implementation class here is StickerCategoryDao2.
-                            _stickerCategoryDao = new StickerCategoryDao2(this);
+                            // The implementation class here is StickerCategoryDaoImpl.
+                            _stickerCategoryDao = new StickerCategoryDaoImpl(this);
                         }
                         stickerCategoryDao = _stickerCategoryDao;
                     }

@@ -21,7 +21,7 @@ import java.util.List;
  * every query releases its pooled statement in a finally block. Each method is wrapped in
  * ANRTrace.e/ANRTrace.a with a matching id, so both calls have to stay paired on every exit path.
  */
-public final class StickerCategoryDao2 implements StickerCategoryDao {
+public final class StickerCategoryDaoImpl implements StickerCategoryDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<StickerCategory> insertionAdapter;
@@ -30,7 +30,7 @@ public final class StickerCategoryDao2 implements StickerCategoryDao {
 
   private final EntityDeletionOrUpdateAdapter<StickerCategory> updateAdapter;
 
-  public StickerCategoryDao2(final RoomDatabase database) {
+  public StickerCategoryDaoImpl(final RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE means that inserting a category whose CategoryId already exists overwrites
     // the whole row and does not fail. Any column missing from the entity ends up with its

@@ -37,7 +37,7 @@ import app.database.dao.FilterDaoImpl;
 import app.database.dao.FilterGroupDao;
 import app.database.dao.FilterGroupDaoImpl;
 import app.database.dao.FormulaCategoryDao;
-import app.database.dao.FormulaCategoryDao2;
+import app.database.dao.FormulaCategoryDaoImpl;
 import app.database.dao.FormulaDao;
 import app.database.dao.FormulaMaterialDaoImpl;
 import app.database.dao.GradientMaterialDao;
@@ -1966,8 +1966,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_formulaCategoryDao == null) {
-                            // The implementation class here is FormulaCategoryDao2.
-                            _formulaCategoryDao = new FormulaCategoryDao2(this);
+                            // The implementation class here is FormulaCategoryDaoImpl.
+                            _formulaCategoryDao = new FormulaCategoryDaoImpl(this);
                         }
                         formulaCategoryDao = _formulaCategoryDao;
                     }

@@ -21,7 +21,7 @@ import java.util.List;
  * CategoryId is a String and the fourth column is InternalState. Every ANRTrace.e id must be
  * closed by ANRTrace.a with the same id.
  */
-public final class FormulaCategoryDao2 implements FormulaCategoryDao {
+public final class FormulaCategoryDaoImpl implements FormulaCategoryDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<FormulaCategory> insertionAdapter;
@@ -30,7 +30,7 @@ public final class FormulaCategoryDao2 implements FormulaCategoryDao {
 
   private final EntityDeletionOrUpdateAdapter<FormulaCategory> updateAdapter;
 
-  public FormulaCategoryDao2(final RoomDatabase database) {
+  public FormulaCategoryDaoImpl(final RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE overwrites an existing row that has the same CategoryId instead of
     // throwing.

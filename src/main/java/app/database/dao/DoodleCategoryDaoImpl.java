@@ -20,7 +20,7 @@ import java.util.List;
  * Room-style DAO for NEW_DOODLE_CATEGORY, keyed by the string CategoryId. Every write runs in its
  * own transaction, and each adapter binds parameters in the same order as its SQL placeholders.
  */
-public final class DoodleCategoryDaoImpl implements DoodleCategoryDao3 {
+public final class DoodleCategoryDaoImpl implements NewDoodleCategoryDao {
     private final RoomDatabase database;
 
     private final EntityInsertionAdapter<DoodleCategory> insertionAdapter;

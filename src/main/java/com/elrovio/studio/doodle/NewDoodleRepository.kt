@@ -17,7 +17,7 @@ import com.elrovio.util.ViewUtils
 import com.renvozo.library.util.Debug.Debug
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
-import app.database.dao.DoodleCategoryDao3 as DoodleCategoryDao
+import app.database.dao.NewDoodleCategoryDao as DoodleCategoryDao
 import app.database.dao.DoodleMaterialDao
 import app.settings.AppSettings
 import app.net.ApiResponse

@@ -46,7 +46,7 @@ import app.database.dao.ChatDao;
 import app.database.dao.ChatFiledDao;
 import app.database.dao.DialogDataDao;
 import app.database.dao.DoodleCategoryDao;
-import app.database.dao.DoodleCategoryDao3;
+import app.database.dao.NewDoodleCategoryDao;
 import app.database.dao.DoodleDao;
 import app.database.dao.DoodleMaterialDao;
 import app.database.dao.FilterCategoryDao;
@@ -145,8 +145,8 @@ public abstract class MTBeautyplusDatabase extends RoomDatabase {
     public abstract MakeupMaterialDao makeupMaterialDao();
 
     public abstract DoodleDao doodleDao();
-    // Both DoodleCategoryDao3 and DoodleCategoryDao are exposed; they are separate accessors.
-    public abstract DoodleCategoryDao3 doodleCategoryDao3();
+    // Both NewDoodleCategoryDao and DoodleCategoryDao are exposed; they are separate accessors.
+    public abstract NewDoodleCategoryDao doodleCategoryDao3();
     public abstract DoodleMaterialDao doodleMaterialDao();
 
     public abstract TextureMaterialDao textureMaterialDao();

@@ -24,7 +24,7 @@ import app.database.dao.DialogDataDao;
 import app.database.dao.DialogDataDaoImpl;
 import app.database.dao.DoodleCategoryDao;
 import app.database.dao.DoodleCategoryDao2;
-import app.database.dao.DoodleCategoryDao3;
+import app.database.dao.NewDoodleCategoryDao;
 import app.database.dao.DoodleCategoryDaoImpl;
 import app.database.dao.DoodleDao;
 import app.database.dao.DoodleMaterialDao;
@@ -129,7 +129,7 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
 
     private volatile DoodleMaterialDao _doodleMaterialDao;
 
-    private volatile DoodleCategoryDao3 _doodleCategoryDao3;
+    private volatile NewDoodleCategoryDao _doodleCategoryDao3;
 
     private volatile FormulaCategoryDao _formulaCategoryDao;
 
@@ -1921,20 +1921,20 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
     }
 
     @Override
-    public DoodleCategoryDao3 doodleCategoryDao3() {
+    public NewDoodleCategoryDao doodleCategoryDao3() {
         try {
             ANRTrace.e(3092);
             if (_doodleCategoryDao3 != null) {
-                DoodleCategoryDao3 doodleCategoryDao3 = _doodleCategoryDao3;
+                NewDoodleCategoryDao doodleCategoryDao3 = _doodleCategoryDao3;
                 ANRTrace.a(3092);
                 return doodleCategoryDao3;
             }
             else {
-                DoodleCategoryDao3 doodleCategoryDao3;
+                NewDoodleCategoryDao doodleCategoryDao3;
                 try {
                     synchronized(this) {
                         if(_doodleCategoryDao3 == null) {
-                            // The DoodleCategoryDao3 interface is implemented by
+                            // The NewDoodleCategoryDao interface is implemented by
                             // DoodleCategoryDaoImpl.
                             _doodleCategoryDao3 = new DoodleCategoryDaoImpl(this);
                         }

@@ -19,7 +19,7 @@ import java.util.List;
  * unlike the integer-keyed doodle materials.
  */
 @Dao
-public interface DoodleCategoryDao3 extends MaterialStore<DoodleCategory, String> {
+public interface NewDoodleCategoryDao extends MaterialStore<DoodleCategory, String> {
 
     @Override
     @Query("select CategoryId from NEW_DOODLE_CATEGORY")

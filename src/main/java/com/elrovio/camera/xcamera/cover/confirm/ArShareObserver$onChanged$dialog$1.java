@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.util.ResourceUtil;
 import com.elrovio.util.delegate.process.ImageShareDelegate;
@@ -82,7 +82,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
 
             public final void invoke(@NonNull DelegateDialogFragment dialog) {
                 ANRTrace.e(4404);
-                DelegateHolder holder = new DelegateHolder(((AbsBaseCover2) this.owner.observer.transaction)
+                DelegateHolder holder = new DelegateHolder(((AbsTransaction) this.owner.observer.transaction)
                         .getCoverGroup().getMActivity());
                 String sharePath = this.owner.shareImagePath;
                 // The callback runs after sharing, not when the button is tapped, so the dialog

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.elrovio.camera.beauty.ArPopManager;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.res.ANRTrace;
 
 /**
@@ -31,7 +31,7 @@ final class BeautyResultObserver<T> implements Observer<ArPopManager> {
                 }
                 if (selfiePhotoData != null) {
                     // The listener resets the confirm state however the popup ends.
-                    arPopManager.showPopupWithDismiss(((AbsBaseCover2) this.transaction).getCoverGroup().getMActivity(), selfiePhotoData.getSavePath(), true, new BeautyResultListener(arPopManager, this));
+                    arPopManager.showPopupWithDismiss(((AbsTransaction) this.transaction).getCoverGroup().getMActivity(), selfiePhotoData.getSavePath(), true, new BeautyResultListener(arPopManager, this));
                 }
             }
         }

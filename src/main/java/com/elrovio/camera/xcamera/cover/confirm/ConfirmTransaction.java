@@ -25,7 +25,7 @@ import com.elrovio.camera.AdDialog;
 import com.elrovio.camera.AdPopWindow;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.mvp.ImageResultSaver;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.AdFeedbackDialogs;
@@ -59,7 +59,7 @@ import java.util.HashMap;
  * native ad, rating and score prompts, the loading dialog, share and save actions. It also
  * observes the activity lifecycle so it can log appearance events on resume.
  */
-public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionListener, LifecycleObserver {
+public final class ConfirmTransaction extends AbsTransaction implements AdActionListener, LifecycleObserver {
     /**
      * Both view models are resolved lazily through getViewModel, so nothing is looked up until the
      * first access after the cover is attached.
@@ -123,7 +123,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
         @NonNull
         public final CameraCaptureViewModel invoke_2() {
             ANRTrace.e(19245);
-            CameraCaptureViewModel view = ((AbsBaseCover2) this.transaction).getViewModel(CameraCaptureViewModel.class);
+            CameraCaptureViewModel view = ((AbsTransaction) this.transaction).getViewModel(CameraCaptureViewModel.class);
             ANRTrace.a(19245);
             return view;
         }
@@ -148,7 +148,7 @@ public final class ConfirmTransaction extends AbsBaseCover2 implements AdActionL
         @NonNull
         public final SelfiePhotoViewModel invoke_2() {
             ANRTrace.e(4824);
-            SelfiePhotoViewModel view = ((AbsBaseCover2) this.transaction).getViewModel(SelfiePhotoViewModel.class);
+            SelfiePhotoViewModel view = ((AbsTransaction) this.transaction).getViewModel(SelfiePhotoViewModel.class);
             ANRTrace.a(4824);
             return view;
         }

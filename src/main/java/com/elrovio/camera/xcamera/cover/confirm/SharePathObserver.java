@@ -2,7 +2,7 @@ package com.elrovio.camera.xcamera.cover.confirm;
 
 import androidx.lifecycle.Observer;
 
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.elrovio.util.delegate.DelegateHolder;
 import com.res.ANRTrace;
@@ -29,7 +29,7 @@ final class SharePathObserver<T> implements Observer<String> {
             }
             // The same share path is passed as both of the first two arguments to the pending
             // task.
-            new DelegateHolder(((AbsBaseCover2) this.transaction).getCoverGroup().getMActivity()).dispatch(new PendingSkipTask(sharePath, sharePath, null, 201, this));
+            new DelegateHolder(((AbsTransaction) this.transaction).getCoverGroup().getMActivity()).dispatch(new PendingSkipTask(sharePath, sharePath, null, 201, this));
         }
         ANRTrace.a(20868);
     }

@@ -15,7 +15,7 @@ import com.elrovio.camera.arads.ArAdManager
 import com.elrovio.camera.beauty.ArAnalyAgent
 import com.elrovio.camera.multiface.ArHelper
 import com.elrovio.camera.xcamera.BpCameraViewModel
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2
+import com.elrovio.camera.xcamera.cover.AbsTransaction
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel
 import com.elrovio.camera.xcamera.cover.CameraConfigViewModel
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction
@@ -46,7 +46,7 @@ import app.core.context.AppContext
 import app.settings.ArMaterialConfig
 import app.settings.CameraConfig2
 
-class ArTransaction : AbsBaseCover2() {
+class ArTransaction : AbsTransaction() {
     val cameraCaptureViewModel: CameraCaptureViewModel by lazy {
         getViewModel(CameraCaptureViewModel::class.java)
     }

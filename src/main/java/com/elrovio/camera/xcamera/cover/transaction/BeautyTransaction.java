@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.beautyplus.router.RouterEntityKt;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.EffectFunction;
@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 /**
  * Cover that routes a "facial" router entry to the beauty effect panel.
  */
-public final class BeautyTransaction extends AbsBaseCover2 {
+public final class BeautyTransaction extends AbsTransaction {
     @NonNull
     private final Lazy<BottomFunctionViewModel> bottomFunctionModel = LazyKt.lazy(new kotlin.jvm.functions.Function0<BottomFunctionViewModel>() {
         @NonNull

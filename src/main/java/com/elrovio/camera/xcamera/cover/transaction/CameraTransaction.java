@@ -9,7 +9,7 @@ import com.elrovio.camera.ArMaterialHelper;
 import com.elrovio.camera.arads.ArAdManager;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.FastCaptureViewModel;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.look.LookViewModel;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Camera cover that wires capture, fast-capture, AR and mode events to the activity once attached.
  * View models are resolved lazily through getViewModel, so none is created until first read.
  */
-public final class CameraTransaction extends AbsBaseCover2 {
+public final class CameraTransaction extends AbsTransaction {
     @NonNull
     private final Lazy cameraCaptureViewModel;
     @NonNull

@@ -13,7 +13,7 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.beautyplus.router.RouterEntityKt;
 import com.elrovio.camera.animation.FilterUtils;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Camera cover that links the filter view model to the look, AR, capture-mode, tips, camera and
  * download sources, and opens filters named by router entities of type "filter".
  */
-public final class FilterTransaction extends AbsBaseCover2 {
+public final class FilterTransaction extends AbsTransaction {
     /**
      * Each view model is resolved through getViewModel on the first call to its getter, not at
      * construction.

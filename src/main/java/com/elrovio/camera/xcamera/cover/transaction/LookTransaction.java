@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.beautyplus.router.RouterEntityKt;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Cover transaction for the Look effect. It wires the current-look observer and the download
  * cache, and handles "look" router entries.
  */
-public final class LookTransaction extends AbsBaseCover2 {
+public final class LookTransaction extends AbsTransaction {
     /**
      * Each view model is resolved lazily on first access through getViewModel, and then the same
      * instance is reused.

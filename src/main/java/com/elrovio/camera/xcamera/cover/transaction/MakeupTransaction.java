@@ -15,7 +15,7 @@ import com.elrovio.beautyplus.router.RouterEntityKt;
 import com.elrovio.camera.animation.FilterUtils;
 import com.elrovio.camera.makeup.MakeupRepository;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
-import com.elrovio.camera.xcamera.cover.AbsBaseCover2;
+import com.elrovio.camera.xcamera.cover.AbsTransaction;
 import com.elrovio.camera.xcamera.cover.CameraCaptureViewModel;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunction;
 import com.elrovio.camera.xcamera.cover.bottomFunction.BottomFunctionViewModel;
@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MakeupTransaction extends AbsBaseCover2 {
+public final class MakeupTransaction extends AbsTransaction {
     /**
      * Each view model is fetched through getViewModel only on its first access and then reused, so
      * the cover must be attached to something able to supply view models before any getter runs.

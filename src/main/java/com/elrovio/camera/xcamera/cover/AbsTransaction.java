@@ -20,12 +20,12 @@ import java.util.List;
  * Base for covers: holds the owning group and gives empty defaults for every event, so subclasses
  * override only what they handle.
  */
-public abstract class AbsBaseCover2 implements CoverGroupListener {
+public abstract class AbsTransaction implements CoverGroupListener {
 
     @NonNull
     public CoverGroup coverGroup;
 
-    public AbsBaseCover2() {
+    public AbsTransaction() {
     }
 
     /**

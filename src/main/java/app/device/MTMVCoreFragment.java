@@ -815,7 +815,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     }
 
     private void postSaveDone() {
-        MainThread2.runOnMainThread(new BaseLayer2(this));
+        MainThread2.runOnMainThread(new SaveDoneRunnable(this));
     }
 
     private void cancelAsyncTasks() {

@@ -3,11 +3,11 @@ package app.device;
 /**
  * Posted to the main thread by MTMVCoreFragment: the saved video is in place; the listener and host are told.
  */
-final class BaseLayer2 implements Runnable {
+final class SaveDoneRunnable implements Runnable {
 
     private final MTMVCoreFragment fragment;
 
-    BaseLayer2(MTMVCoreFragment fragment) {
+    SaveDoneRunnable(MTMVCoreFragment fragment) {
         this.fragment = fragment;
     }
 

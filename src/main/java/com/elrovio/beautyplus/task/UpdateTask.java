@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.camera.mvp.helper.ArMaterialDownloader;
 import com.elrovio.push.bean.AbTestKey;
-import com.elrovio.push.bean.BaseLayer2;
+import com.elrovio.push.bean.AbTestLayer;
 import com.elrovio.push.bean.DigestField;
 import com.elrovio.push.bean.DigestMethod;
 import com.elrovio.push.bean.PushItem;
@@ -51,7 +51,7 @@ public class UpdateTask extends BaseUpdateTask {
         if (application != null) {
             AbTestKey abTestKey = response.abTest;
             if (abTestKey != null) {
-                BaseLayer2 pushDetail = abTestKey.layer;
+                AbTestLayer pushDetail = abTestKey.layer;
                 if (pushDetail != null) {
 
                     if (null == pushDetail.updateSwitch) {

@@ -3,7 +3,7 @@ package com.elrovio.push.bean;
 /**
  * The switches of the operation config for this user's test layer.
  */
-public class BaseLayer2 {
+public class AbTestLayer {
     public PushMessage2 updateSwitch;
     public PushMessage2 praiseSwitch;
     public PushMessage2 pullArSwitch;

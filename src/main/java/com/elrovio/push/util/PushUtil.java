@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.elrovio.push.bean.PushConfig;
 import com.elrovio.push.bean.PushMessage;
-import com.elrovio.push.bean.PushMessage2;
+import com.elrovio.push.bean.OperationSwitch;
 import com.elrovio.push.bean.UpdateBean;
 import com.elrovio.util.AppTools;
 import com.elrovio.util.common.SharedPrefStore;
@@ -229,7 +229,7 @@ public class PushUtil {
 		return versionCode;
 	}
 
-	public static boolean matchesRange(PushMessage2 message){
+	public static boolean matchesRange(OperationSwitch message){
 		ANRTrace.e(14143);
 		if(message != null){
 			boolean matches = AppTools.isVersionInRange(message.versionRangeType, String.valueOf(AppUtils.getVersionCode()), message.maxVersion, message.minVersion);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.elrovio.beautyplus.util.StoragePaths;
 import com.elrovio.camera.xcamera.cover.bottomFunction.arGroup.ArGroupDownloader;
 import com.elrovio.push.bean.PushItem;
-import com.elrovio.push.bean.PushMessage2;
+import com.elrovio.push.bean.OperationSwitch;
 import com.elrovio.util.common.GeometryUtils;
 import com.elrovio.util.common.ResultCallback;
 import app.util2.Md5Utils;
@@ -30,7 +30,7 @@ public class ArIconLoader {
 
     public ArIconLoader(ImageView imageView) {
         this.imageView = imageView;
-        PushMessage2 pushMessage2 = ArMaterialConfig.getButtonPictureBean(imageView.getContext());
+        OperationSwitch pushMessage2 = ArMaterialConfig.getButtonPictureBean(imageView.getContext());
         if (pushMessage2 != null && !TextUtils.isEmpty(pushMessage2.arGroupNumber)) {
             int groupNumber = GeometryUtils.parseIntOrDefault(pushMessage2.arGroupNumber, -1);
             // Only a positive number that differs from the stored icon group counts as an update;

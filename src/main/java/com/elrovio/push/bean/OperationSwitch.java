@@ -4,7 +4,7 @@ package com.elrovio.push.bean;
  * A switch of the operation config: whether it is on, for the app versions in its range
  * (versionRangeType says how minVersion and maxVersion apply).
  */
-public class PushMessage2 {
+public class OperationSwitch {
     public boolean enabled;
     public int versionRangeType;
     public String minVersion;

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 public class MultipartPostRequest extends BaseRequest {
     private File file;
     private String mediaType;
-    private ProgressListener2 listener;
+    private ProgressResponseCallback listener;
 
     public MultipartPostRequest(String url) {
         super(url);
@@ -45,7 +45,7 @@ public class MultipartPostRequest extends BaseRequest {
      * Stores the listener for upload progress and also registers it as the response callback, so
      * one object receives both.
      */
-    public final void setListener(@Nullable ProgressListener2 listener) {
+    public final void setListener(@Nullable ProgressResponseCallback listener) {
         ANRTrace.enter(38455);
         this.listener = listener;
         super.setCallback(listener);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import app.net.ApiCallbackDefaults;
 import app.net.ApiClient;
 import app.net.DownloadRequest;
-import app.net.ProgressListener2;
+import app.net.ProgressResponseCallback;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -133,7 +133,7 @@ public class DownloadTask {
             if(this.state == 0) {
                 this.state = 1;
                 try {
-                    this.getRequest().download((ProgressListener2) (new ProgressListener2() {
+                    this.getRequest().download((ProgressResponseCallback) (new ProgressResponseCallback() {
                         private final DownloadTask task = DownloadTask.this;
 
                         public void onSuccess(@NonNull String s) {

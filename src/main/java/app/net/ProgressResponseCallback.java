@@ -4,7 +4,7 @@ package app.net;
  * A progress listener that is also the request's callback (DownloadRequest.download,
  * MultipartPostRequest.setListener): it hears both the transfer and the result.
  */
-public interface ProgressListener2 extends ProgressListener, ResponseCallback<Object> {
+public interface ProgressResponseCallback extends ProgressListener, ResponseCallback<Object> {
 
     @Override
     default void onError(Throwable error) {

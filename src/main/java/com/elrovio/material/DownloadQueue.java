@@ -50,7 +50,7 @@ public final class DownloadQueue {
      */
     private final void wrapListener(DownloadTask task) {
         ANRTrace.enter(27641);
-        task.setListener((DownloadListener2)(new ForwardingCallback(this, task.getListener())));
+        task.setListener((DownloadTaskListener)(new ForwardingCallback(this, task.getListener())));
         ANRTrace.exit(27641);
     }
 
@@ -125,7 +125,7 @@ public final class DownloadQueue {
 
                         while(removeIterator.hasNext()) {
                             DownloadTask removed = (DownloadTask) removeIterator.next();
-                            DownloadListener2 listener = removed.getListener();
+                            DownloadTaskListener listener = removed.getListener();
                             if (listener != null) {
                                 // This listener is the wrapper. Since the removed task is no
                                 // longer in runningRequests, the wrapper only forwards the call
@@ -239,7 +239,7 @@ public final class DownloadQueue {
 
             while(iterator.hasNext()) {
                 DownloadTask task = (DownloadTask) iterator.next();
-                DownloadListener2 listener = task.getListener();
+                DownloadTaskListener listener = task.getListener();
                 if (listener != null) {
                     listener.onFinish(task);
                 }
@@ -476,7 +476,7 @@ public final class DownloadQueue {
             while(iterator.hasNext()) {
                 DownloadTask task = (DownloadTask) iterator.next();
                 if (task != null && id == task.getStatus()) {
-                    DownloadListener2 listener = task.getListener();
+                    DownloadTaskListener listener = task.getListener();
                     if (listener != null) {
                         listener.onFinish(task);
                     }
@@ -529,7 +529,7 @@ public final class DownloadQueue {
                 while(iterator.hasNext()) {
                     DownloadTask task = (DownloadTask) iterator.next();
                     if (task != null && Intrinsics.areEqual(url, task.getRequest().getUrl())) {
-                        DownloadListener2 listener = task.getListener();
+                        DownloadTaskListener listener = task.getListener();
                         if (listener != null) {
                             listener.onFinish(task);
                         }

@@ -30,7 +30,7 @@ public class DownloadTask {
     private final Lazy request;
 
     @Nullable
-    private DownloadListener2 listener;
+    private DownloadTaskListener listener;
     @NonNull
     private final String url;
     @NonNull
@@ -41,11 +41,11 @@ public class DownloadTask {
     private static final int STATE_RUNNING = 1;
     private static final int STATE_CANCELLED = 2;
     @Nullable
-    public final DownloadListener2 getListener() {
+    public final DownloadTaskListener getListener() {
         return this.listener;
     }
 
-    public final void setListener(@Nullable DownloadListener2 listener) {
+    public final void setListener(@Nullable DownloadTaskListener listener) {
         this.listener = listener;
     }
 
@@ -140,7 +140,7 @@ public class DownloadTask {
                             // Success resets the state to idle before notifying, so a listener may
                             // call start again from its callback.
                             DownloadTask.setState(task, DownloadTask.STATE_IDLE);
-                            DownloadListener2 listener = task.getListener();
+                            DownloadTaskListener listener = task.getListener();
                             if (listener != null) {
                                 listener.onSuccess(task, s);
                             }
@@ -154,7 +154,7 @@ public class DownloadTask {
 
                         @Override
                         public void onProgress(long current, long total) {
-                            DownloadListener2 listener = task.getListener();
+                            DownloadTaskListener listener = task.getListener();
                             if (listener != null) {
                                 listener.onProgress2(task, current, total);
                             }
@@ -163,7 +163,7 @@ public class DownloadTask {
 
                         @Override
                         public void onStart() {
-                            DownloadListener2 listener = task.getListener();
+                            DownloadTaskListener listener = task.getListener();
                             if (listener != null) {
                                 listener.onStart2(task);
                             }
@@ -176,7 +176,7 @@ public class DownloadTask {
                             // state returns to idle so the task can be started again.
                             if (DownloadTask.getState(task) != DownloadTask.STATE_CANCELLED) {
                                 DownloadTask.setState(task, DownloadTask.STATE_IDLE);
-                                DownloadListener2 listener = task.getListener();
+                                DownloadTaskListener listener = task.getListener();
                                 if (listener != null) {
                                     // The cause is wrapped in a RuntimeException because the
                                     // listener takes an Exception, not a Throwable.
@@ -207,7 +207,7 @@ public class DownloadTask {
                 } catch ( Exception e) {
                     Debug.printStackTrace(e);
                     this.state = STATE_IDLE;
-                    DownloadListener2 listener = this.listener;
+                    DownloadTaskListener listener = this.listener;
                     if (listener != null) {
                         listener.onError(this, e);
                     }
@@ -230,7 +230,7 @@ public class DownloadTask {
                 this.getRequest().cancel();
             }
 
-            DownloadListener2 listener = this.listener;
+            DownloadTaskListener listener = this.listener;
             if(listener != null) {
                 listener.onFinish(this);
             }

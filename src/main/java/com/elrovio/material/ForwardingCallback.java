@@ -6,12 +6,12 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ForwardingCallback implements DownloadListener2 {
+public final class ForwardingCallback implements DownloadTaskListener {
 
     final com.elrovio.material.DownloadQueue queue;
-    final DownloadListener2 delegate;
+    final DownloadTaskListener delegate;
 
-    ForwardingCallback(DownloadQueue queue, DownloadListener2 delegate) {
+    ForwardingCallback(DownloadQueue queue, DownloadTaskListener delegate) {
         this.queue = queue;
         this.delegate = delegate;
     }
@@ -27,7 +27,7 @@ public final class ForwardingCallback implements DownloadListener2 {
         if (com.elrovio.material.DownloadQueue.getRunningRequests(this.queue).contains(downloader))
             com.elrovio.material.DownloadQueue.onTaskCompleted(this.queue, downloader);
 
-        DownloadListener2 callback = this.delegate;
+        DownloadTaskListener callback = this.delegate;
         if (callback != null) {
             callback.onSuccess(downloader, saveFilePath);
         }
@@ -42,7 +42,7 @@ public final class ForwardingCallback implements DownloadListener2 {
         Intrinsics.checkNotNullParameter(e, "e");
         // The queue frees the slot before the original listener hears of the failure.
         com.elrovio.material.DownloadQueue.onTaskFailed(this.queue, downloader);
-        DownloadListener2 callback = this.delegate;
+        DownloadTaskListener callback = this.delegate;
         if (callback != null)
             callback.onError(downloader, e);
         ANRTrace.exit(25490);
@@ -52,7 +52,7 @@ public final class ForwardingCallback implements DownloadListener2 {
     public void onStart2(@NonNull DownloadTask downloader) {
         ANRTrace.enter(25487);
         Intrinsics.checkNotNullParameter(downloader, "task");
-        DownloadListener2 callback = this.delegate;
+        DownloadTaskListener callback = this.delegate;
         if (callback != null)
             callback.onStart2(downloader);
         ANRTrace.exit(25487);
@@ -65,7 +65,7 @@ public final class ForwardingCallback implements DownloadListener2 {
                            long current) {
         ANRTrace.enter(25488);
         Intrinsics.checkNotNullParameter(downloader, "task");
-        DownloadListener2 callback = this.delegate;
+        DownloadTaskListener callback = this.delegate;
         if (callback != null)
             callback.onProgress2(downloader, totalSize, current);
         ANRTrace.exit(25488);
@@ -75,7 +75,7 @@ public final class ForwardingCallback implements DownloadListener2 {
     public void onFinish(@NonNull DownloadTask downloader) {
         ANRTrace.enter(25489);
         Intrinsics.checkNotNullParameter(downloader, "task");
-        DownloadListener2 callback = this.delegate;
+        DownloadTaskListener callback = this.delegate;
         if (callback != null) {
             callback.onFinish(downloader);
         }

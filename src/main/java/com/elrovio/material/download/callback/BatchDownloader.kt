@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.elrovio.beautyplus.ActivityStackTracker
 import com.elrovio.comic.widget.LoadingDialog
 import com.elrovio.material.DownloadLimiters
-import com.elrovio.material.DownloadListener2
+import com.elrovio.material.DownloadTaskListener
 import com.elrovio.material.DownloadQueue
 import com.elrovio.material.DownloadTask
 import com.elrovio.material.download.callback2.ListenerDownloadTask as BaseDownloadTask
@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * General batch downloader.
  */
-class BatchDownloader : DownloadListener2 {
+class BatchDownloader : DownloadTaskListener {
     private var listener: DownloadCallback? = null
 
     class TaskBatchBuilder {

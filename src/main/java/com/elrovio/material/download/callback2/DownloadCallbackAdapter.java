@@ -2,7 +2,7 @@ package com.elrovio.material.download.callback2;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.material.DownloadListener2;
+import com.elrovio.material.DownloadTaskListener;
 import com.elrovio.material.DownloadTask;
 import com.elrovio.material.download.callback.DownloadCallback;
 import com.res.ANRTrace;
@@ -10,10 +10,10 @@ import com.res.ANRTrace;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a DownloadListener2 to the older DownloadCallback; the task and saved path are dropped,
+ * Adapts a DownloadTaskListener to the older DownloadCallback; the task and saved path are dropped,
  * so the delegate only learns start, progress, success and error.
  */
-public final class DownloadCallbackAdapter implements DownloadListener2 {
+public final class DownloadCallbackAdapter implements DownloadTaskListener {
     @NonNull
     private final DownloadCallback delegate;
 

@@ -2,7 +2,7 @@ package com.elrovio.material.download.callback2;
 
 import androidx.annotation.NonNull;
 
-import com.elrovio.material.DownloadListener2;
+import com.elrovio.material.DownloadTaskListener;
 import com.elrovio.material.DownloadTask;
 import com.res.ANRTrace;
 
@@ -13,12 +13,12 @@ import lombok.Setter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ListenerDownloadTask extends DownloadTask implements DownloadListener2 {
+public class ListenerDownloadTask extends DownloadTask implements DownloadTaskListener {
 
 	@NonNull
 	@Getter(AccessLevel.PROTECTED)
 	@Setter(AccessLevel.PROTECTED)
-	private CopyOnWriteArrayList<DownloadListener2> listeners = new CopyOnWriteArrayList<>();
+	private CopyOnWriteArrayList<DownloadTaskListener> listeners = new CopyOnWriteArrayList<>();
 
 	public ListenerDownloadTask(@NonNull String downloadUrl, @NonNull String targetPath) {
 		super(downloadUrl, targetPath);
@@ -32,7 +32,7 @@ public class ListenerDownloadTask extends DownloadTask implements DownloadListen
 		ANRTrace.begin(15044);
 		Intrinsics.checkParameterIsNotNull(task, "task");
 		Intrinsics.checkParameterIsNotNull(e, "e");
-		for (DownloadListener2 listener : listeners) {
+		for (DownloadTaskListener listener : listeners) {
 			listener.onError(task, e);
 		}
 		ANRTrace.end(15044);
@@ -43,7 +43,7 @@ public class ListenerDownloadTask extends DownloadTask implements DownloadListen
 		ANRTrace.begin(15041);
 		Intrinsics.checkParameterIsNotNull(task, "task");
 		Intrinsics.checkParameterIsNotNull(path, "path");
-		for (DownloadListener2 listener : listeners) {
+		for (DownloadTaskListener listener : listeners) {
 			listener.onSuccess(task, path);
 		}
 		ANRTrace.end(15041);
@@ -53,7 +53,7 @@ public class ListenerDownloadTask extends DownloadTask implements DownloadListen
 	public void onStart2(@NonNull DownloadTask task) {
 		ANRTrace.begin(15045);
 		Intrinsics.checkParameterIsNotNull(task, "task");
-		for (DownloadListener2 listener : listeners) {
+		for (DownloadTaskListener listener : listeners) {
 			listener.onStart2(task);
 		}
 		ANRTrace.end(15045);
@@ -63,7 +63,7 @@ public class ListenerDownloadTask extends DownloadTask implements DownloadListen
 	public void onFinish(@NonNull DownloadTask task) {
 		ANRTrace.begin(15043);
 		Intrinsics.checkParameterIsNotNull(task, "task");
-		for (DownloadListener2 listener : listeners) {
+		for (DownloadTaskListener listener : listeners) {
 			listener.onFinish(task);
 		}
 		ANRTrace.end(15043);
@@ -73,13 +73,13 @@ public class ListenerDownloadTask extends DownloadTask implements DownloadListen
 	public void onProgress2(@NonNull DownloadTask task, long currentIndex, long totalSize) {
 		ANRTrace.begin(15042);
 		Intrinsics.checkParameterIsNotNull(task, "task");
-		for (DownloadListener2 listener : listeners) {
+		for (DownloadTaskListener listener : listeners) {
 			listener.onProgress2(task, currentIndex, totalSize);
 		}
 		ANRTrace.end(15042);
 	}
 
-	public final void addListener(@NonNull DownloadListener2 downloadListener) {
+	public final void addListener(@NonNull DownloadTaskListener downloadListener) {
 		ANRTrace.begin(15040);
 		Intrinsics.checkParameterIsNotNull(downloadListener, "downloadListener");
 		if (!listeners.contains(downloadListener)) {

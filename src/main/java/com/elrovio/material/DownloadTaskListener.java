@@ -2,7 +2,7 @@ package com.elrovio.material;
 
 import androidx.annotation.NonNull;
 
-public interface DownloadListener2 {
+public interface DownloadTaskListener {
 
     /**
      * Called when the download request starts.

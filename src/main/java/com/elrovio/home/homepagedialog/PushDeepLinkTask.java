@@ -483,7 +483,7 @@ public final class PushDeepLinkTask extends HomeDialogController {
                 };
 
                 new BatchDownloader.TaskBatchBuilder().addTask(new ZipDownloadTask(url, downloadDir + '/' + fileName, false, null)
-                        , DownloadLimiters.INSTANCE.getUnlimitedLimiter(), null).build(new DownloadListener2(downloadDir, fileName, successTask, failTask));
+                        , DownloadLimiters.INSTANCE.getUnlimitedLimiter(), null).build(new DownloadSuccessCallback(downloadDir, fileName, successTask, failTask));
 
                 // Gives the download 2 seconds. After that, the fail path routes without the
                 // image. Whichever path runs first removes or outruns the other.

@@ -10,14 +10,14 @@ import com.renvozo.library.util.Debug.Debug;
  * Connects download completion to the 2-second timeout race. Only success is reported; errors are
  * left to the timeout.
  */
-public final class DownloadListener2 implements DownloadCallback {
+public final class DownloadSuccessCallback implements DownloadCallback {
 
     final String folder;
     final String fileName;
     final Runnable onSuccessTask;
     final Runnable onFailTask;
 
-    DownloadListener2(String folder, String fileName, Runnable onSuccessTask, Runnable onFailTask) {
+    DownloadSuccessCallback(String folder, String fileName, Runnable onSuccessTask, Runnable onFailTask) {
         this.folder = folder;
         this.fileName = fileName;
         this.onSuccessTask = onSuccessTask;

@@ -94,7 +94,7 @@ public interface LogPrinter {
   void xml(@Nullable String xml);
 
   /**
-   * Low level output that every other method may reduce to; priority uses the Logger2 constants.
+   * Low level output that every other method may reduce to; priority uses the Logger constants.
    */
   void println(int priority, @Nullable String tag, @Nullable String message, @Nullable Throwable throwable);
 

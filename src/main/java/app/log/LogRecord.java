@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * A destination for log lines (logcat, a file, ...). {@link Logger2#addPrinter} registers one;
+ * A destination for log lines (logcat, a file, ...). {@link Logger#addPrinter} registers one;
  * the printer hands every formatted line to each destination that accepts its priority and tag.
  */
 public interface LogRecord {

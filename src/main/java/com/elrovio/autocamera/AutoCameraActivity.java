@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.airbnb.lottie.SimpleColorFilter;
 import com.elrovio.beautyplus.databinding.ActivityAutoCameraBinding;
@@ -396,7 +396,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
             binding.bottomPanel.setAlpha(0.0F);
             viewModel.setAutoCaptureEnabled(true);
             setControlsEnabled(false);
-            Logger2.setTag(GsonUtils.getGson().toJson(rect));
+            Logger.setTag(GsonUtils.getGson().toJson(rect));
             focusHelper.animateFromRect(rect, new GestureHintAnimListener(this));
         }
     }
@@ -668,7 +668,7 @@ public class AutoCameraActivity extends SimpleCameraActivity<ActivityAutoCameraB
                 // rect is shifted up by the same 62dp to match the portrait view's coordinates.
                 lastFocusRect.top -= DeviceUtils.dpToPxInt(62);
                 lastFocusRect.bottom -= DeviceUtils.dpToPxInt(62);
-                Logger2.logMessage(result.faceRect.toShortString());
+                Logger.logMessage(result.faceRect.toShortString());
             }
         }
         if (viewModel.isAutoCaptureEnabled()) {

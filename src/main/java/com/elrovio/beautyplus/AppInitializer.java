@@ -98,7 +98,7 @@ import app.remote.RemoteConfig;
 import app.remote.ServiceRegistry;
 import app.valnovia.util.ThreadUtils;
 import app.log.printer.LogcatPrinter;
-import app.log.Logger2;
+import app.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -506,7 +506,7 @@ public class AppInitializer {
         });
 
         if (AppTools.isTestFeatureDisabled()) {
-            Logger2.addPrinter(new LogcatPrinter());
+            Logger.addPrinter(new LogcatPrinter());
         }
         AppTools.isTestFeatureDisabled();
 

@@ -74,7 +74,7 @@ import app.settings.AppSettings;
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 import app.toast.ToastUtils;
-import app.log.Logger2;
+import app.log.Logger;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -514,7 +514,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
      */
     private void loadUrl2(String url) {
         if (!TextUtils.isEmpty(url) && mWebView != null) {
-            Logger2.logMessage(url);
+            Logger.logMessage(url);
             mWebView.loadUrl(appendClientParams(url));
         }
     }

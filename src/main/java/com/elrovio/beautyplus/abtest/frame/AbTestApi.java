@@ -19,7 +19,7 @@ import com.res.provider.ResSTRING;
 
 import app.http.HttpRequest;
 import app.language.LanguageCodeMapper;
-import app.log.Logger2;
+import app.log.Logger;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class AbTestApi extends ArBaseRequestTask<AbTestResponse> {
 
     @Override
     protected void cacheResponse(Context context, String s) {
-        Logger2.tag("ABFrameApi").debug(s);
+        Logger.tag("ABFrameApi").debug(s);
         // The raw response string is cached only after the superclass handles it, so the next
         // error can replay it.
         super.cacheResponse(context, s);

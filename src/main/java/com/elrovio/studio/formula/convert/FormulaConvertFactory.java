@@ -25,7 +25,7 @@ import com.renvozo.library.util.Debug.Debug;
 import com.res.provider.ResSTRING;
 
 import app.core.context.AppContext;
-import app.log.Logger2;
+import app.log.Logger;
 import app.network.NetworkUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -106,7 +106,7 @@ public final class FormulaConvertFactory {
                                     } else {
                                         formulaWrapper.setOutputPath(FileUtils.readTextFile(localPath));
                                     }
-                                    Logger2.tag("csx").debug(formulaWrapper.getOutputPath());
+                                    Logger.tag("csx").debug(formulaWrapper.getOutputPath());
                                     formulaWrapper.setFormula(GsonHolder.fromJson3(formulaWrapper.getOutputPath(), Formula.class));
                                     Formula formula = formulaWrapper.getFormula();
                                     int width = 0;

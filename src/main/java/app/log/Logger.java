@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Static facade that forwards every call to the current {@link LogPrinter}.
  */
-public final class Logger2 {
+public final class Logger {
   /** Priority constant for the println method. */
   public static final int VERBOSE = Log.VERBOSE;
 
@@ -34,7 +34,7 @@ public final class Logger2 {
   private static LogPrinter printer = new DefaultLogPrinter();
 
   // Not instantiable.
-  private Logger2() {}
+  private Logger() {}
 
   /** @see LogPrinter#log(LogRecord) */
   public static void log(@NonNull LogRecord record) {
@@ -93,7 +93,7 @@ public final class Logger2 {
   public static void setPrinter(@NonNull LogPrinter printer) {
     // The new printer applies to every later call from any thread that sees the field; calls in
     // flight keep the old one.
-    Logger2.printer = Utils.checkNotNull(printer);
+    Logger.printer = Utils.checkNotNull(printer);
   }
 
   /** @see LogPrinter#tag */

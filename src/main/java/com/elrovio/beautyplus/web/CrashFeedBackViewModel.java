@@ -20,7 +20,7 @@ import com.res.provider.ResSTRING;
 import app.network.callback.ResponseHandler;
 import app.network.callback.XHttpExtKt;
 import app.toast.ToastUtils;
-import app.upload.DeviceInfo2;
+import app.upload.FeedbackDeviceInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class CrashFeedBackViewModel extends ViewModel {
     public final void sendFeedback(@NonNull String editContent, @NonNull String contact, int complaintType, @NonNull FragmentManager supportFragmentManager) {
         ANRTrace.e(10770);
 
-        DeviceInfo2 deviceInfo = new DeviceInfo2();
+        FeedbackDeviceInfo deviceInfo = new FeedbackDeviceInfo();
         deviceInfo.collectDeviceInfo();
 
         StringBuilder sb = new StringBuilder();

@@ -5,7 +5,7 @@ import app.net.ApiClient;
 import app.net.BaseRequest;
 import app.net.JsonPostRequest;
 import app.network.callback.RequestWrapper;
-import app.upload.DeviceInfo2;
+import app.upload.FeedbackDeviceInfo;
 
 import com.renvozo.template.bean.ChatResponse;
 import com.renvozo.webview.utils.GsonUtils;
@@ -19,7 +19,7 @@ import java.util.Map;
 public class FeedbackApi {
 
     @SuppressWarnings("unchecked")
-    public BaseRequest uploadFeedback(DeviceInfo2 deviceInfo) {
+    public BaseRequest uploadFeedback(FeedbackDeviceInfo deviceInfo) {
         JsonPostRequest request = ApiClient.getInstance().newJsonPostRequest(AppContext.getContext().getString(ResSTRING.feedback_service_host) + "/v1/feedback/chat");
         Map<String, Object> fields = GsonUtils.getGson().fromJson(GsonUtils.getGson().toJson(deviceInfo), Map.class);
         if (fields != null) {
@@ -29,7 +29,7 @@ public class FeedbackApi {
     }
 
     /** The same feedback request, answered with the chat the service made of it. */
-    public RequestWrapper<ChatResponse> postFeedback(DeviceInfo2 deviceInfo) {
+    public RequestWrapper<ChatResponse> postFeedback(FeedbackDeviceInfo deviceInfo) {
         return new RequestWrapper<>(uploadFeedback(deviceInfo));
     }
 }

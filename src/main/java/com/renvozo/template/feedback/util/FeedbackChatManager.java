@@ -22,7 +22,7 @@ import app.settings.AppSettings;
 import app.template.store.ChatStore;
 import app.net.ApiClient;
 import app.net.ResponseCallback;
-import app.upload.DeviceInfo2;
+import app.upload.FeedbackDeviceInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -144,7 +144,7 @@ public class FeedbackChatManager {
 
     private static void uploadPicture(Context context, String filePath, String appName) {
         ANRTrace.enter(16544);
-        DeviceInfo2 deviceInfo2 = new DeviceInfo2();
+        FeedbackDeviceInfo deviceInfo2 = new FeedbackDeviceInfo();
         deviceInfo2.collectDeviceInfo();
         deviceInfo2.setContent(filePath);
         deviceInfo2.setAppName(appName);

@@ -14,7 +14,7 @@ import app.settings.SubscribeManager;
 /**
  * Holder for device and app fields sent with uploads; collectDeviceInfo fills most of them.
  */
-public class DeviceInfo2 {
+public class FeedbackDeviceInfo {
 
     private String channel;
     private String cameraType;

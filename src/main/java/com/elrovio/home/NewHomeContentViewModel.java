@@ -18,7 +18,7 @@ import com.elrovio.beautyplus.router.RouterEntity;
 import com.elrovio.beautyplus.router.RouterUriConverter;
 import com.elrovio.beautyplus.web.WebActivity;
 import com.elrovio.billing.activity.ProActivityLauncher;
-import com.elrovio.home.entity.AdSlot2;
+import com.elrovio.home.entity.BannerAdSlot;
 import com.elrovio.home.entity.BannerItem;
 import com.elrovio.home.entity.BaseEntity;
 import com.elrovio.home.entity.ContentModule;
@@ -252,7 +252,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                     }
                     BannerItem bannerItem2 = contentModule.getBanner();
                     if (bannerItem2 != null) {
-                        AdSlot2 adSlot = bannerItem2.getAdSlot();
+                        BannerAdSlot adSlot = bannerItem2.getAdSlot();
                         if (adSlot != null) {
                             // Ads are destroyed before the module is removed, because once it
                             // leaves the list nothing here can reach its AdSlot again.
@@ -334,11 +334,11 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
         ANRTrace.e(10533);
         BannerItem bannerItem = topBanner.getBanner();
         if (bannerItem != null) {
-            bannerItem.setAdSlot(new AdSlot2());
+            bannerItem.setAdSlot(new BannerAdSlot());
         }
         BannerItem bannerItem1 = topBanner.getBanner();
         if (bannerItem1 != null) {
-            AdSlot2 adSlot = bannerItem1.getAdSlot();
+            BannerAdSlot adSlot = bannerItem1.getAdSlot();
             if (adSlot != null) {
                 adSlot.setAdId(ResourceUtil.getString(ResSTRING.ad_slot_banner_topbanner));
             }
@@ -347,13 +347,13 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
         if (newHomeBanner != null) {
             BannerItem bannerItem2 = newHomeBanner.getBanner();
             if (bannerItem2 != null) {
-                bannerItem2.setAdSlot(new AdSlot2());
+                bannerItem2.setAdSlot(new BannerAdSlot());
             }
         }
         if (newHomeBanner != null) {
             BannerItem bannerItem3 = newHomeBanner.getBanner();
             if (bannerItem3 != null) {
-                AdSlot2 adSlot1 = bannerItem3.getAdSlot();
+                BannerAdSlot adSlot1 = bannerItem3.getAdSlot();
                 if (adSlot1 != null) {
                     adSlot1.setNativeAdId(ResourceUtil.getString(ResSTRING.ad_slot_banner_newhome_tb_no_test_s));
                 }
@@ -410,7 +410,7 @@ public final class NewHomeContentViewModel extends AndroidViewModel implements L
                     }
                     BannerItem bannerItem3 = next.getBanner();
                     if (bannerItem3 != null) {
-                        AdSlot2 adSlot = bannerItem3.getAdSlot();
+                        BannerAdSlot adSlot = bannerItem3.getAdSlot();
                         if (adSlot != null) {
                             adSlot.destroyAds();
                         }

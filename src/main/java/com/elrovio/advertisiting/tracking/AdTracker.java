@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.elrovio.home.entity.AdSlot2;
+import com.elrovio.home.entity.BannerAdSlot;
 import com.elrovio.statistics.AnalyticsAgent2;
 import com.renvozo.hwbusinesskit.core.bean.AdData;
 
@@ -53,7 +53,7 @@ public final class AdTracker {
      * Logs an event for the ad held by a banner slot, with the banner's 1-based position. The ad
      * data is taken from the slot; when the slot has none yet only its ad id is reported.
      */
-    public static void logAdEvent(String event, int position, @Nullable AdSlot2 adSlot) {
+    public static void logAdEvent(String event, int position, @Nullable BannerAdSlot adSlot) {
         AdData adData = adSlot == null ? null : adSlot.getAdData();
         Map<String, String> params = buildParams(adData);
         if (adSlot != null && !params.containsKey(KEY_AD_SLOT_ID)) {
@@ -67,7 +67,7 @@ public final class AdTracker {
     }
 
     /** Same as {@link #logAdEvent}. */
-    public static void trackAdEvent(String event, int position, @Nullable AdSlot2 adSlot) {
+    public static void trackAdEvent(String event, int position, @Nullable BannerAdSlot adSlot) {
         logAdEvent(event, position, adSlot);
     }
 

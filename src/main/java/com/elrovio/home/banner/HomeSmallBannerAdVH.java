@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.elrovio.home.BaseHomeModuleVH;
-import com.elrovio.home.entity.AdSlot2;
+import com.elrovio.home.entity.BannerAdSlot;
 import com.elrovio.home.entity.BannerItem;
 import com.elrovio.home.entity.ContentModule;
 import com.elrovio.widget.recycler.ItemWrapper;
@@ -38,7 +38,7 @@ public class HomeSmallBannerAdVH extends BaseHomeModuleVH<ContentModule> {
     }
 
     @Nullable
-    private AdSlot2 getAdSlot() {
+    private BannerAdSlot getAdSlot() {
         ItemWrapper<ContentModule> item = getItem();
         ContentModule module = item == null ? null : item.getData();
         BannerItem banner = module == null ? null : module.getBanner();
@@ -50,7 +50,7 @@ public class HomeSmallBannerAdVH extends BaseHomeModuleVH<ContentModule> {
         super.bindItem(position, item, payloads);
         adAvailable = false;
         setAdVisible(false);
-        AdSlot2 adSlot = getAdSlot();
+        BannerAdSlot adSlot = getAdSlot();
         MixAd mixAd = adSlot == null ? null : adSlot.getMixAd();
         if (mixAd == null) {
             return;
@@ -79,7 +79,7 @@ public class HomeSmallBannerAdVH extends BaseHomeModuleVH<ContentModule> {
 
     @Override
     public void onActivityPause() {
-        AdSlot2 adSlot = getAdSlot();
+        BannerAdSlot adSlot = getAdSlot();
         if (adSlot != null) {
             adSlot.setSecondaryEnabled(true);
             adSlot.setPrimaryEnabled(true);
@@ -92,7 +92,7 @@ public class HomeSmallBannerAdVH extends BaseHomeModuleVH<ContentModule> {
     @Override
     public void onActivityStop() {
         super.onActivityStop();
-        AdSlot2 adSlot = getAdSlot();
+        BannerAdSlot adSlot = getAdSlot();
         if (adSlot != null) {
             adSlot.destroyAds();
         }
@@ -100,7 +100,7 @@ public class HomeSmallBannerAdVH extends BaseHomeModuleVH<ContentModule> {
 
     @Override
     public void onActivityDestroy() {
-        AdSlot2 adSlot = getAdSlot();
+        BannerAdSlot adSlot = getAdSlot();
         if (adSlot != null) {
             adSlot.destroyAds();
         }
@@ -127,7 +127,7 @@ public class HomeSmallBannerAdVH extends BaseHomeModuleVH<ContentModule> {
         @Override
         public void onAdError(String platform, int code, String msg) {
             HomeSmallBannerAdVH vh = holder.get();
-            AdSlot2 adSlot = vh == null ? null : vh.getAdSlot();
+            BannerAdSlot adSlot = vh == null ? null : vh.getAdSlot();
             if (adSlot != null) {
                 adSlot.setSecondaryEnabled(false);
             }

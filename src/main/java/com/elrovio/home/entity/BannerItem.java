@@ -38,7 +38,7 @@ public final class BannerItem extends BaseEntity {
      * runtime.
      */
     @Nullable
-    private transient AdSlot2 adSlot;
+    private transient BannerAdSlot adSlot;
 
     @Nullable
     public final String getPicture() {
@@ -97,14 +97,14 @@ public final class BannerItem extends BaseEntity {
     }
 
     @Nullable
-    public final AdSlot2 getAdSlot() {
+    public final BannerAdSlot getAdSlot() {
         ANRTrace.e(4355);
-        AdSlot2 adSlot2 = adSlot;
+        BannerAdSlot adSlot2 = adSlot;
         ANRTrace.a(4355);
         return adSlot2;
     }
 
-    public final void setAdSlot(@Nullable AdSlot2 adSlot2) {
+    public final void setAdSlot(@Nullable BannerAdSlot adSlot2) {
         ANRTrace.e(4356);
         adSlot = adSlot2;
         ANRTrace.a(4356);

@@ -12,7 +12,7 @@ import com.res.ANRTrace;
  * Holds two ad ids, a regular one and a native one, each with its own MixAd that is created lazily
  * and cached.
  */
-public final class AdSlot2 {
+public final class BannerAdSlot {
 
     @Nullable
     private String adId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.elrovio.beautyplus.util.StoragePaths;
-import com.elrovio.beautymain.data.MakeupConfig2;
+import com.elrovio.beautymain.data.MakeupSuitConfig;
 import com.elrovio.camera.param.MakeupParam;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
@@ -172,7 +172,7 @@ public class MakeupSuitHelper {
             content = FileUtils.readAssetFile(AppContext.getContext(), relativePath);
         }
 
-        MakeupConfig2 config = GsonUtils.fromJson6(content, MakeupConfig2.class);
+        MakeupSuitConfig config = GsonUtils.fromJson6(content, MakeupSuitConfig.class);
         if (config == null) {
             return result;
         }
@@ -345,7 +345,7 @@ public class MakeupSuitHelper {
      * parent id and the type, it is marked as a suit single config and hidden from reporting, and
      * it inherits builtin from the parent.
      */
-    private static MakeupEntity createPresetSuit(MakeupEntity parent, MakeupConfig2.MakeupItem config, int type) {
+    private static MakeupEntity createPresetSuit(MakeupEntity parent, MakeupSuitConfig.MakeupItem config, int type) {
         /*
           生成预设的单点配置
          */

@@ -7,7 +7,7 @@ import com.res.ANRTrace;
  * 美妆样式包中的 config json数据
  */
 
-public class MakeupConfig2 {
+public class MakeupSuitConfig {
 
 
     @SerializedName("blusher")

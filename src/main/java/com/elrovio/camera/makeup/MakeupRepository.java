@@ -80,7 +80,7 @@ public class MakeupRepository {
         return instance;
     }
 
-    private void applyConfig(final List<MakeupEntity> dbEntityList, int code, MakeupConfig2 config2) {
+    private void applyConfig(final List<MakeupEntity> dbEntityList, int code, MakeupListConfig config2) {
         ANRTrace.enter(35941);
         if (code == 0 && config2 != null && config2.getEntityList() != null) {
             Context context = AppContext.getContext();
@@ -154,7 +154,7 @@ public class MakeupRepository {
 
     private void sendConfigRequest(@NonNull final List<MakeupEntity> dbEntityList) {
         ANRTrace.enter(35931);
-        ApiHelper.fetchJson(MAKEUP_PATH, (code, config2) -> applyConfig(dbEntityList, code, config2), MakeupConfig2.class);
+        ApiHelper.fetchJson(MAKEUP_PATH, (code, config2) -> applyConfig(dbEntityList, code, config2), MakeupListConfig.class);
         ANRTrace.exit(35931);
     }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public class MakeupConfig2 {
+public class MakeupListConfig {
 
     @SerializedName("list")
     private HashMap<Integer, MakeupEntity> entityMap;

@@ -1,7 +1,7 @@
 package com.elrovio.camera.xcamera
 
 import com.elrovio.camera.newrender.renderproxy.ARKernelUtils
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.Color2
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.RgbaColor
 import com.elrovio.repository.child.makeup.MakeupMaterial
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI
 import kotlin.jvm.internal.Ref
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Runnable that pushes one face's makeup colour into the AR kernel; meant to be posted to whatever
  * thread owns the kernel interface.
  */
-class MakeupApplyTask(private val makeupEffect: Color2,
+class MakeupApplyTask(private val makeupEffect: RgbaColor,
                       private val plistData: ARKernelPlistDataInterfaceJNI,
                       private val intensityRef: Ref.ObjectRef<Int>,
                       private val viewModel: BpCameraViewModel,

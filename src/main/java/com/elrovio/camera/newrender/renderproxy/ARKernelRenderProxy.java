@@ -31,7 +31,7 @@ import com.elrovio.camera.newrender.renderproxy.ar.RenderProxyBase;
 import com.elrovio.camera.newrender.renderproxy.ar.SoundRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ar.TouchRenderProxy;
 import com.elrovio.camera.param.MakeupParam;
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.Color2;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.RgbaColor;
 import com.elrovio.camera.xcamera.util.ArConfigCache;
 import com.elrovio.easyeditor.utils.opengl.FboEntity;
 import com.elrovio.easyeditor.utils.opengl.TextureHelper;
@@ -414,7 +414,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
     private Map<Integer, ARKernelPlistDataInterfaceJNI> partPlists;
     private Map<Integer, MakeupParam> makeupParams;
     private Map<Integer, MakeupParam> pendingMakeupParams;
-    private SparseArray<Color2> makeupEffects = new SparseArray<>();
+    private SparseArray<RgbaColor> makeupEffects = new SparseArray<>();
 
     // 渲染与JNI交互同步锁
     private final Object lock = new Object();
@@ -625,7 +625,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
         for (int i = 0; i < makeupEffects.size(); i++) {
             int makeupType = makeupEffects.keyAt(i);
             ARKernelPlistDataInterfaceJNI plist = partPlists.get(makeupType);
-            Color2 color2 = makeupEffects.get(makeupType);
+            RgbaColor color2 = makeupEffects.get(makeupType);
             if (plist == null || color2 == null) {
                 continue;
             }
@@ -755,7 +755,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
      * @param makeupType 化妆部位
      * @return 化妆颜色
      */
-    public Color2 getMakeupEffect(int makeupType) {
+    public RgbaColor getMakeupEffect(int makeupType) {
         return makeupEffects.get(makeupType);
     }
 
@@ -842,7 +842,7 @@ public class ARKernelRenderProxy extends com.elrovio.camera.newrender.renderprox
      * @param makeupType 化妆类型
      * @param color2     化妆颜色
      */
-    public void putMakeupEffect(int makeupType, Color2 color2) {
+    public void putMakeupEffect(int makeupType, RgbaColor color2) {
         if (color2 != null) {
             makeupEffects.put(makeupType, color2);
         } else {

@@ -2,7 +2,7 @@ package com.elrovio.studio.function.makeup;
 
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
 import com.elrovio.camera.newrender.renderproxy.ARKernelUtils;
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.Color2;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.RgbaColor;
 import com.elrovio.repository.child.makeup.MakeupMaterial;
 import com.renvozo.mtlab.arkernelinterface.core.ARKernelPlistDataInterfaceJNI;
 import com.res.ANRTrace;
@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Ref;
  */
 final class StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3 extends Lambda implements Function0 {
     final Ref.ObjectRef $alpha$inlined;
-    final Color2 $it;
+    final RgbaColor $it;
     final ARKernelPlistDataInterfaceJNI $jni$inlined;
     final int $makeupType$inlined;
     final MakeupMaterial $material$inlined;
     final StudioMakeupFragment$onViewCreated$5 this$0;
 
-    StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3(Color2 color2, ARKernelPlistDataInterfaceJNI aRKernelPlistDataInterfaceJNI, Ref.ObjectRef objectRef, int makeupType, MakeupMaterial makeupMaterial, StudioMakeupFragment$onViewCreated$5 observer) {
+    StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3(RgbaColor color2, ARKernelPlistDataInterfaceJNI aRKernelPlistDataInterfaceJNI, Ref.ObjectRef objectRef, int makeupType, MakeupMaterial makeupMaterial, StudioMakeupFragment$onViewCreated$5 observer) {
         super(0);
         this.$it = color2;
         this.$jni$inlined = aRKernelPlistDataInterfaceJNI;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.elrovio.camera.newrender.renderproxy.ARKernelRenderProxy;
-import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.Color2;
+import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.RgbaColor;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupMaterialHelper;
 import com.elrovio.camera.xcamera.cover.bottomFunction.effect.makeup.MakeupViewModel;
 import com.elrovio.repository.child.makeup.MakeupGroup;
@@ -45,7 +45,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                 int key = materials.keyAt(i);
                 MakeupMaterial material = (MakeupMaterial) materials.valueAt(i);
                 MakeupMaterialHelper.Companion companion = MakeupMaterialHelper.Companion;
-                Color2 color2 = companion.parseColor(material.getColorOrDefault());
+                RgbaColor color2 = companion.parseColor(material.getColorOrDefault());
                 ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).putMakeupEffect(key, color2);
                 ARKernelPlistDataInterfaceJNI plistData = ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).getPlistData(key);
                 // Types without plist data get the stored effect and a render, but no alpha is
@@ -66,7 +66,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                         }
                     }
                     alphaRef.element = alpha;
-                    Color2 color = ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).getMakeupEffect(key);
+                    RgbaColor color = ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).getMakeupEffect(key);
                     // Without an alpha the color write is skipped, so the kernel keeps whatever
                     // alpha it had.
                     if ((Integer) alphaRef.element == null) {

@@ -226,19 +226,19 @@ class MakeupMaterialHelper {
         }
 
         /**
-         * Parses String color format to Color2
+         * Parses String color format to RgbaColor
          *
          * @param colorDesc String color description in hex format
-         * @return Parsed Color2 instance with RGBA values or default black transparent
+         * @return Parsed RgbaColor instance with RGBA values or default black transparent
          */
-        fun parseColor(colorDesc: String?): Color2 {
+        fun parseColor(colorDesc: String?): RgbaColor {
             ANRTrace.enter(27005)
-            var colorObject: Color2
+            var colorObject: RgbaColor
             try {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB"; for "#80FF0000" the result is
                 // red 255, green 0, blue 0, alpha 128.
                 val color = Color.parseColor(colorDesc)
-                colorObject = Color2(
+                colorObject = RgbaColor(
                     Color.red(color),
                     Color.green(color),
                     Color.blue(color),
@@ -247,7 +247,7 @@ class MakeupMaterialHelper {
             } catch (e: Throwable) {
                 // Any parse failure, including a null or empty colorDesc or a malformed hex
                 // string, yields fully transparent black instead of throwing.
-                colorObject = Color2(0, 0, 0, 0)
+                colorObject = RgbaColor(0, 0, 0, 0)
             }
             ANRTrace.exit(27005)
             return colorObject

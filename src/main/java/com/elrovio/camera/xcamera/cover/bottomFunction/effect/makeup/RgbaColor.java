@@ -7,7 +7,7 @@ import com.res.ANRTrace;
 /**
  * Holds channel values as given; there is no clamping to 0–255.
  */
-public final class Color2 {
+public final class RgbaColor {
 
     private final int alpha;
 
@@ -17,7 +17,7 @@ public final class Color2 {
 
     private final int red;
 
-    public Color2(int red, int green, int blue, int alpha) {
+    public RgbaColor(int red, int green, int blue, int alpha) {
         this.red = red;
         this.green = green;
         this.blue = blue;

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * brush size slider is being dragged.
  */
 public final class ScrawlLayer extends GestureLayer2 implements CanvasDrawable {
-    private final CircleCursorLayer2 drawer;
+    private final BrushCursorLayer drawer;
     private boolean drawEnabled;
     private boolean magnifying;
 
@@ -31,7 +31,7 @@ public final class ScrawlLayer extends GestureLayer2 implements CanvasDrawable {
         super(context);
 
         // The cursor stays hidden until a seek event turns it on.
-        drawer = new CircleCursorLayer2(this);
+        drawer = new BrushCursorLayer(this);
         drawer.setEnabled(false);
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Round cursor drawn at the finger while a gesture is active: a half-transparent white fill with
  * an opaque white outline.
  */
-public final class CircleCursorLayer2 extends ChildLayer {
+public final class BrushCursorLayer extends ChildLayer {
 
     @NonNull
     private final Paint fillPaint;
@@ -41,7 +41,7 @@ public final class CircleCursorLayer2 extends ChildLayer {
         ANRTrace.exit(3874);
     }
 
-    public CircleCursorLayer2(@NonNull GestureLayer2 gestureLayer) {
+    public BrushCursorLayer(@NonNull GestureLayer2 gestureLayer) {
         super(gestureLayer);
         Intrinsics.checkNotNullParameter(gestureLayer, "layer");
         Paint paint = new Paint(1);

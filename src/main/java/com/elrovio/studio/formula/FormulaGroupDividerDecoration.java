@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FormulaItemDecoration2 extends RecyclerView.ItemDecoration {
+public final class FormulaGroupDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * All sizes are in pixels, converted once from dp when the decoration is created.
@@ -37,7 +37,7 @@ public final class FormulaItemDecoration2 extends RecyclerView.ItemDecoration {
 
     private List<Integer> highlightPositions;
 
-    public FormulaItemDecoration2() {
+    public FormulaGroupDividerDecoration() {
         indicatorRect = new RectF();
         // This is only the initial size. onDraw repositions the rect for each highlighted child
         // before drawing.

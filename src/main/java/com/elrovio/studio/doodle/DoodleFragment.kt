@@ -62,7 +62,7 @@ class DoodleFragment : BaseSubTabFragment() {
     private var editEngine: LayerPipeline? = null
 
     private val mViewModel by lazy {
-        ViewModelProvider(fragmentActivity).get(DoodleViewModel2::class.java)
+        ViewModelProvider(fragmentActivity).get(DoodleMaterialViewModel::class.java)
     }
 
 
@@ -682,7 +682,7 @@ class DoodleFragment : BaseSubTabFragment() {
     }
 
     // Read by the listeners and actions of this tab that live in their own classes.
-    val doodleViewModel: DoodleViewModel2
+    val doodleViewModel: DoodleMaterialViewModel
         get() = mViewModel
     val alphaViewModel: DoodleViewModel
         get() = doodleAlphaViewModel

@@ -36,7 +36,7 @@ class DoodlePagerFragment : BaseFragment() {
 
     private val mAdapter by lazy { MultiTypeAdapter(hostActivity) }
     private val mViewModel by lazy {
-        ViewModelProvider(fragmentActivity).get(DoodleViewModel2::class.java)
+        ViewModelProvider(fragmentActivity).get(DoodleMaterialViewModel::class.java)
     }
     private val studioViewModel by lazy {
         ViewModelProvider(fragmentActivity).get(ImageStudioViewModel::class.java)
@@ -336,6 +336,6 @@ class DoodlePagerFragment : BaseFragment() {
     }
 
     // Read by the tracker factory, which lives in its own class.
-    val viewModel: DoodleViewModel2
+    val viewModel: DoodleMaterialViewModel
         get() = mViewModel
 }

@@ -23,7 +23,7 @@ import com.elrovio.studio.component.UndoRedoComponent;
 import com.elrovio.studio.doodle.DoodleMaterial;
 import com.elrovio.studio.doodle.DoodleSelection;
 import com.elrovio.studio.doodle.DoodleViewModel;
-import com.elrovio.studio.doodle.DoodleViewModel2;
+import com.elrovio.studio.doodle.DoodleMaterialViewModel;
 import com.elrovio.studio.doodle.NewDoodleRepository;
 import com.elrovio.util.DeviceLevel;
 import com.elrovio.util.ViewUtils;
@@ -60,7 +60,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
     private final boolean supportsFastPath;
     @NonNull
     public UndoRedoComponent.UndoRedoViewModel undoRedoViewModel;
-    private DoodleViewModel2 doodleViewModel;
+    private DoodleMaterialViewModel doodleViewModel;
     private final float[] lastPoint;
     private float brushSize;
     private boolean isInteractive;
@@ -70,8 +70,8 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         ANRTrace.begin(18416);
         // The doodle and undo-redo view models are scoped to the activity, shared with other
         // screens, while the layer view model is scoped to this fragment.
-        ViewModel viewModel = (new ViewModelProvider(fragment.getFragmentActivity())).get(DoodleViewModel2.class);
-        this.doodleViewModel = (DoodleViewModel2) viewModel;
+        ViewModel viewModel = (new ViewModelProvider(fragment.getFragmentActivity())).get(DoodleMaterialViewModel.class);
+        this.doodleViewModel = (DoodleMaterialViewModel) viewModel;
         viewModel = (new ViewModelProvider(fragment.getFragmentActivity())).get(UndoRedoComponent.UndoRedoViewModel.class);
         this.undoRedoViewModel = (UndoRedoComponent.UndoRedoViewModel) viewModel;
         StudioLayerViewModel layerViewModel = (StudioLayerViewModel) (new ViewModelProvider(fragment)).get(StudioLayerViewModel.class);
@@ -772,9 +772,9 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         return selection;
     }
 
-    public static final DoodleViewModel2 getDoodleViewModel(DoodleProcessor processor) {
+    public static final DoodleMaterialViewModel getDoodleViewModel(DoodleProcessor processor) {
         ANRTrace.begin(18442);
-        DoodleViewModel2 viewModel = processor.doodleViewModel;
+        DoodleMaterialViewModel viewModel = processor.doodleViewModel;
         ANRTrace.end(18442);
         return viewModel;
     }
@@ -827,7 +827,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         ANRTrace.end(18446);
     }
 
-    public static final void setDoodleViewModel(DoodleProcessor processor, DoodleViewModel2 viewModel) {
+    public static final void setDoodleViewModel(DoodleProcessor processor, DoodleMaterialViewModel viewModel) {
         ANRTrace.begin(18443);
         processor.doodleViewModel = viewModel;
         ANRTrace.end(18443);

@@ -35,7 +35,7 @@ import com.elrovio.studio.doodle.DoodleCategory;
 import com.elrovio.studio.doodle.DoodleConfig;
 import com.elrovio.studio.doodle.DoodleFragment;
 import com.elrovio.studio.doodle.DoodleSelection;
-import com.elrovio.studio.doodle.DoodleViewModel2;
+import com.elrovio.studio.doodle.DoodleMaterialViewModel;
 import com.elrovio.studio.doodle.NewDoodleRepository;
 import com.elrovio.studio.sub.SubTabEnum;
 import com.elrovio.studio.text.FocusBoxHandler;
@@ -77,7 +77,7 @@ public class DoodleStoreActivityTest {
                 && NewDoodleRepository.INSTANCE.getMaterialById("BRU_BASE_2") != null);
         DoodleFragment tab = (DoodleFragment) studio.getSupportFragmentManager().findFragmentByTag(SubTabEnum.Doodle.name());
         AppStart.idleUntil(() -> tab.getProcessor() != null); // the tab shown, its pen engine made once the picture draws
-        DoodleViewModel2 pens = new ViewModelProvider(studio).get(DoodleViewModel2.class);
+        DoodleMaterialViewModel pens = new ViewModelProvider(studio).get(DoodleMaterialViewModel.class);
 
         // The first visit opens on "All", under the error mask: the built-in pens only, nothing from the server. Its
         // refresh tells of the network; back online, it loads the server's pens and the mask goes.
@@ -238,7 +238,7 @@ public class DoodleStoreActivityTest {
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv);
     }
 
-    private static boolean drawsWith(DoodleViewModel2 pens, String id) {
+    private static boolean drawsWith(DoodleMaterialViewModel pens, String id) {
         DoodleSelection selection = pens.getSelectionLive().getValue();
         return selection != null && id.equals(selection.getDoodle().getId());
     }

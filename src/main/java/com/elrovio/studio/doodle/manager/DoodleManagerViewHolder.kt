@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.elrovio.beautyplus.databinding.DoodleManagerItemBinding
 import com.elrovio.camera.animation.FilterUtils
-import com.elrovio.studio.doodle.DoodleViewModel2
+import com.elrovio.studio.doodle.DoodleMaterialViewModel
 import com.elrovio.studio.doodle.NewDoodleRepository
 import com.elrovio.util.GlideProxy
 import com.elrovio.util.ResourceUtil
@@ -70,7 +70,7 @@ class DoodleManagerViewHolder(context: Context, parent: ViewGroup) :
      * when the context is a FragmentActivity.
      */
     private val mViewModel by lazy {
-        ViewModelProvider(context as FragmentActivity)[DoodleViewModel2::class.java]
+        ViewModelProvider(context as FragmentActivity)[DoodleMaterialViewModel::class.java]
     }
 
     private fun bindCollectState() {

@@ -24,7 +24,7 @@ import java.util.List;
  * Holds doodle panel state: per-category counts, router-supplied targets, and the live data the
  * panel observes.
  */
-public final class DoodleViewModel2 extends AndroidViewModel {
+public final class DoodleMaterialViewModel extends AndroidViewModel {
 
     @NonNull
     private final HashMap<String, HashMap<String, Integer>> categoryCounts = new HashMap<>();
@@ -64,7 +64,7 @@ public final class DoodleViewModel2 extends AndroidViewModel {
     @NonNull
     private final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
 
-    public DoodleViewModel2(@NonNull Application application) {
+    public DoodleMaterialViewModel(@NonNull Application application) {
         super(application);
     }
 

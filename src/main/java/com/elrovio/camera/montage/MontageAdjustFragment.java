@@ -37,7 +37,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
     private MontageItemAdapter adapter;
     private MontagePagerAdapter pagerAdapter;
 
-    private MontageViewModel2 montageViewModel;
+    private MontageDressUpViewModel montageViewModel;
     private MontageViewModel adjustViewModel;
 
     private List<MontageGroup> items;
@@ -53,7 +53,7 @@ public class MontageAdjustFragment extends ViewCacheFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Both view models are scoped to the host activity, so the data is shared with other
         // fragments of the same activity instead of being per fragment.
-        montageViewModel = ViewModelProviders.of((FragmentActivity) hostActivity).get(MontageViewModel2.class);
+        montageViewModel = ViewModelProviders.of((FragmentActivity) hostActivity).get(MontageDressUpViewModel.class);
         adjustViewModel = ViewModelProviders.of((FragmentActivity) hostActivity).get(MontageViewModel.class);
 
         adapter = new MontageItemAdapter();

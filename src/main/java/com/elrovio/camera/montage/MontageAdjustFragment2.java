@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MontageAdjustFragment2 extends MontageBaseFragment {
 
-    private MontageViewModel2 adjustViewModel;
+    private MontageDressUpViewModel adjustViewModel;
     private MontagePersonalDataBean personalData;
     private ItemMontageAdjustPageBinding binding;
     private MontageAdjustParamsBean adjustParams;
@@ -57,7 +57,7 @@ public class MontageAdjustFragment2 extends MontageBaseFragment {
         binding = DataBindingUtil.inflate(inflater, ResLAYOUT.item_montage_adjust_page, container, false);
         // Both view models are scoped to the activity. This page shares them, and their LiveData,
         // with the other montage pages and the host.
-        adjustViewModel = ViewModelProviders.of((FragmentActivity) mActivity).get(MontageViewModel2.class);
+        adjustViewModel = ViewModelProviders.of((FragmentActivity) mActivity).get(MontageDressUpViewModel.class);
         sessionViewModel = ViewModelProviders.of((FragmentActivity) mActivity).get(MontageViewModel.class);
         return binding.getRoot();
     }

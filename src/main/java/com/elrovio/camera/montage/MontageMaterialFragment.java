@@ -38,7 +38,7 @@ import java.util.List;
 
 public class MontageMaterialFragment extends ViewCacheFragment {
     private MontageViewModel materialViewModel;
-    private MontageViewModel2 mainViewModel;
+    private MontageDressUpViewModel mainViewModel;
     private BottomFunctionViewModel bottomFunctionViewModel;
     private MontageMaterialFragmentBinding binding;
     private MontageItemAdapter materialAdapter;
@@ -74,7 +74,7 @@ public class MontageMaterialFragment extends ViewCacheFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         materialViewModel = ViewModelProviders.of(getFragmentActivity()).get(MontageViewModel.class);
-        mainViewModel = ViewModelProviders.of(getFragmentActivity()).get(MontageViewModel2.class);
+        mainViewModel = ViewModelProviders.of(getFragmentActivity()).get(MontageDressUpViewModel.class);
         bottomFunctionViewModel = ViewModelProviders.of(getFragmentActivity()).get(BottomFunctionViewModel.class);
 
         materialAdapter = new MontageItemAdapter();

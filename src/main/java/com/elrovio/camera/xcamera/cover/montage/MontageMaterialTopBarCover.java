@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import com.elrovio.beautyplus.databinding.CoverMontageTopBarBinding;
 import com.elrovio.camera.montage.MontageArPaths;
-import com.elrovio.camera.montage.MontageViewModel2;
+import com.elrovio.camera.montage.MontageDressUpViewModel;
 import com.elrovio.camera.montage.MontageViewModel;
 import com.elrovio.camera.montage.bean.MontageStateManager;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
@@ -107,9 +107,9 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
     }
 
     @NonNull
-    public final MontageViewModel2 getMontageDressUpViewModel() {
+    public final MontageDressUpViewModel getMontageDressUpViewModel() {
         ANRTrace.e(5659);
-        MontageViewModel2 value = (MontageViewModel2) this.montageDressUpViewModel$delegate.getValue();
+        MontageDressUpViewModel value = (MontageDressUpViewModel) this.montageDressUpViewModel$delegate.getValue();
         ANRTrace.a(5659);
         return value;
     }
@@ -532,7 +532,7 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
         }
     }
 
-    private static final class MontageDressUpViewModelProvider extends Lambda<MontageViewModel2> implements Function0<MontageViewModel2> {
+    private static final class MontageDressUpViewModelProvider extends Lambda<MontageDressUpViewModel> implements Function0<MontageDressUpViewModel> {
         private final MontageMaterialTopBarCover cover;
 
         MontageDressUpViewModelProvider(MontageMaterialTopBarCover cover) {
@@ -542,9 +542,9 @@ public final class MontageMaterialTopBarCover extends AbsLazyCover<CoverMontageT
 
         @NonNull
         @Override
-        public MontageViewModel2 invoke() {
+        public MontageDressUpViewModel invoke() {
             ANRTrace.e(23286);
-            MontageViewModel2 viewModel = cover.getViewModel(MontageViewModel2.class);
+            MontageDressUpViewModel viewModel = cover.getViewModel(MontageDressUpViewModel.class);
             ANRTrace.a(23286);
             return viewModel;
         }

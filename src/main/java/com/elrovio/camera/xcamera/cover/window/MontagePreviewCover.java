@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import com.elrovio.beautyplus.armaterial.ArGiphyMaterialViewModel;
 import com.elrovio.beautyplus.databinding.CoverMontagePreviewBinding;
 import com.elrovio.camera.montage.MontageConfigManager;
-import com.elrovio.camera.montage.MontageViewModel2;
+import com.elrovio.camera.montage.MontageDressUpViewModel;
 import com.elrovio.camera.montage.MontageViewModel;
 import com.elrovio.camera.xcamera.BpCameraViewModel;
 import com.elrovio.camera.xcamera.cover.AbsLazyCover;
@@ -93,7 +93,7 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
         });
         montageDressUpViewModel = LazyKt.lazy(() -> {
             ANRTrace.enter(34766);
-            MontageViewModel2 viewModel = getViewModel(MontageViewModel2.class);
+            MontageDressUpViewModel viewModel = getViewModel(MontageDressUpViewModel.class);
             ANRTrace.exit(34766);
             return viewModel;
         });
@@ -221,9 +221,9 @@ public final class MontagePreviewCover extends AbsLazyCover<CoverMontagePreviewB
     }
 
     @NonNull
-    public final MontageViewModel2 getMontageDressUpViewModel() {
+    public final MontageDressUpViewModel getMontageDressUpViewModel() {
         ANRTrace.enter(18025);
-        MontageViewModel2 invoke = (MontageViewModel2) montageDressUpViewModel.getValue();
+        MontageDressUpViewModel invoke = (MontageDressUpViewModel) montageDressUpViewModel.getValue();
         ANRTrace.exit(18025);
         return invoke;
     }

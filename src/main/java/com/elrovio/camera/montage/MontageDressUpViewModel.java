@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MontageViewModel2 extends AndroidViewModel {
+public class MontageDressUpViewModel extends AndroidViewModel {
     private static final int TYPE_THIRD = 3;
     private static final int TYPE_SECOND = 2;
     private static final int INVALID_VALUE = -1;
@@ -52,7 +52,7 @@ public class MontageViewModel2 extends AndroidViewModel {
     private MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
 
-    public MontageViewModel2(@NonNull Application application) {
+    public MontageDressUpViewModel(@NonNull Application application) {
         super(application);
         initData();
     }

@@ -61,7 +61,7 @@ public class MontageConfigManager {
     /** The six skin tones offered for the face (type 2), lightest first. */
     private static final int[] SKIN_TYPES = {1, 2, 3, 4, 5, 6};
 
-    /** Slider ranges and steps of one adjustable part (MontageAdjustFragment2). */
+    /** Slider ranges and steps of one adjustable part (MontageAdjustPageFragment). */
     public static class AdjustParams {
         /** Size in percent: the slider value / 100 is the scale factor. */
         public String primaryLabel;

@@ -54,7 +54,7 @@ public class MontagePagerAdapter extends FragmentStatePagerAdapter {
                 fragment = new MontagePageFragment();
             }
             else {
-                fragment = new MontageAdjustFragment2();
+                fragment = new MontageAdjustPageFragment();
             }
             fragment.setGroupName(newGroup.get(i).getName());
             fragment.setGroupType(newGroup.get(i).getType());

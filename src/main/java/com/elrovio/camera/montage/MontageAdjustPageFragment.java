@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * @Description: 拼图调节页面（五官变换）
  */
-public class MontageAdjustFragment2 extends MontageBaseFragment {
+public class MontageAdjustPageFragment extends MontageBaseFragment {
 
     private MontageDressUpViewModel adjustViewModel;
     private MontagePersonalDataBean personalData;
@@ -39,9 +39,9 @@ public class MontageAdjustFragment2 extends MontageBaseFragment {
 
     /** The done icon's click, handed to the page. */
     static class DoneClickListener implements View.OnClickListener {
-        private final MontageAdjustFragment2 fragment;
+        private final MontageAdjustPageFragment fragment;
 
-        DoneClickListener(MontageAdjustFragment2 fragment) {
+        DoneClickListener(MontageAdjustPageFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -24,7 +24,7 @@ import app.database.dao.DialogDataDao;
 import app.database.dao.DialogDataDaoImpl;
 import app.database.dao.DoodleCategoryDao;
 import app.database.dao.DoodleCategoryDao2;
-import app.database.dao.DoodleCategoryDao3;
+import app.database.dao.NewDoodleCategoryDao;
 import app.database.dao.DoodleCategoryDaoImpl;
 import app.database.dao.DoodleDao;
 import app.database.dao.DoodleMaterialDao;
@@ -37,7 +37,7 @@ import app.database.dao.FilterDaoImpl;
 import app.database.dao.FilterGroupDao;
 import app.database.dao.FilterGroupDaoImpl;
 import app.database.dao.FormulaCategoryDao;
-import app.database.dao.FormulaCategoryDao2;
+import app.database.dao.FormulaCategoryDaoImpl;
 import app.database.dao.FormulaDao;
 import app.database.dao.FormulaMaterialDaoImpl;
 import app.database.dao.GradientMaterialDao;
@@ -45,7 +45,7 @@ import app.database.dao.GradientMaterialDaoImpl;
 import app.database.dao.LookMaterialDao;
 import app.database.dao.LookMaterialDaoImpl;
 import app.database.dao.MakeupEntityDao;
-import app.database.dao.MakeupEntityDao2;
+import app.database.dao.MakeupEntityDaoImpl;
 import app.database.dao.MakeupMaterialDao;
 import app.database.dao.MakeupMaterialDaoImpl;
 import app.database.dao.MontageGroupDao;
@@ -53,9 +53,9 @@ import app.database.dao.MontageGroupDao_Impl;
 import app.database.dao.MontageMaterialDao;
 import app.database.dao.MontageMaterialDaoImpl;
 import app.database.dao.MosaicLocalDao;
-import app.database.dao.MosaicLocalDao2;
+import app.database.dao.MosaicLocalDaoImpl;
 import app.database.dao.StickerCategoryDao;
-import app.database.dao.StickerCategoryDao2;
+import app.database.dao.StickerCategoryDaoImpl;
 import app.database.dao.StickerDao;
 import app.database.dao.StickerDaoImpl;
 import app.database.dao.StickerGroupDao;
@@ -129,7 +129,7 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
 
     private volatile DoodleMaterialDao _doodleMaterialDao;
 
-    private volatile DoodleCategoryDao3 _doodleCategoryDao3;
+    private volatile NewDoodleCategoryDao _doodleCategoryDao3;
 
     private volatile FormulaCategoryDao _formulaCategoryDao;
 
@@ -1352,9 +1352,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_makeupEntityDao == null) {
-                            // The implementation class here is MakeupEntityDao2, not a class
-                            // ending in Impl.
-                            _makeupEntityDao = new MakeupEntityDao2(this);
+                            // The implementation class here is MakeupEntityDaoImpl.
+                            _makeupEntityDao = new MakeupEntityDaoImpl(this);
                         }
                         makeupEntityDao = _makeupEntityDao;
                     }
@@ -1445,8 +1444,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_mosaicLocalDao == null) {
-                            // The implementation class here is MosaicLocalDao2.
-                            _mosaicLocalDao = new MosaicLocalDao2(this);
+                            // The implementation class here is MosaicLocalDaoImpl.
+                            _mosaicLocalDao = new MosaicLocalDaoImpl(this);
                         }
                         mosaicLocalDao = _mosaicLocalDao;
                     }
@@ -1686,8 +1685,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_stickerCategoryDao == null) {
-                            // The implementation class here is StickerCategoryDao2.
-                            _stickerCategoryDao = new StickerCategoryDao2(this);
+                            // The implementation class here is StickerCategoryDaoImpl.
+                            _stickerCategoryDao = new StickerCategoryDaoImpl(this);
                         }
                         stickerCategoryDao = _stickerCategoryDao;
                     }
@@ -1922,20 +1921,20 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
     }
 
     @Override
-    public DoodleCategoryDao3 doodleCategoryDao3() {
+    public NewDoodleCategoryDao doodleCategoryDao3() {
         try {
             ANRTrace.e(3092);
             if (_doodleCategoryDao3 != null) {
-                DoodleCategoryDao3 doodleCategoryDao3 = _doodleCategoryDao3;
+                NewDoodleCategoryDao doodleCategoryDao3 = _doodleCategoryDao3;
                 ANRTrace.a(3092);
                 return doodleCategoryDao3;
             }
             else {
-                DoodleCategoryDao3 doodleCategoryDao3;
+                NewDoodleCategoryDao doodleCategoryDao3;
                 try {
                     synchronized(this) {
                         if(_doodleCategoryDao3 == null) {
-                            // The DoodleCategoryDao3 interface is implemented by
+                            // The NewDoodleCategoryDao interface is implemented by
                             // DoodleCategoryDaoImpl.
                             _doodleCategoryDao3 = new DoodleCategoryDaoImpl(this);
                         }
@@ -1967,8 +1966,8 @@ public final class MTBeautyplusDatabase_Impl extends MTBeautyplusDatabase {
                 try {
                     synchronized(this) {
                         if(_formulaCategoryDao == null) {
-                            // The implementation class here is FormulaCategoryDao2.
-                            _formulaCategoryDao = new FormulaCategoryDao2(this);
+                            // The implementation class here is FormulaCategoryDaoImpl.
+                            _formulaCategoryDao = new FormulaCategoryDaoImpl(this);
                         }
                         formulaCategoryDao = _formulaCategoryDao;
                     }

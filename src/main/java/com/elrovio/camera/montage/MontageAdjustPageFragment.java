@@ -23,9 +23,9 @@ import java.util.List;
 /**
  * @Description: 拼图调节页面（五官变换）
  */
-public class MontageAdjustFragment2 extends MontageBaseFragment {
+public class MontageAdjustPageFragment extends MontageBaseFragment {
 
-    private MontageViewModel2 adjustViewModel;
+    private MontageDressUpViewModel adjustViewModel;
     private MontagePersonalDataBean personalData;
     private ItemMontageAdjustPageBinding binding;
     private MontageAdjustParamsBean adjustParams;
@@ -39,9 +39,9 @@ public class MontageAdjustFragment2 extends MontageBaseFragment {
 
     /** The done icon's click, handed to the page. */
     static class DoneClickListener implements View.OnClickListener {
-        private final MontageAdjustFragment2 fragment;
+        private final MontageAdjustPageFragment fragment;
 
-        DoneClickListener(MontageAdjustFragment2 fragment) {
+        DoneClickListener(MontageAdjustPageFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -57,7 +57,7 @@ public class MontageAdjustFragment2 extends MontageBaseFragment {
         binding = DataBindingUtil.inflate(inflater, ResLAYOUT.item_montage_adjust_page, container, false);
         // Both view models are scoped to the activity. This page shares them, and their LiveData,
         // with the other montage pages and the host.
-        adjustViewModel = ViewModelProviders.of((FragmentActivity) mActivity).get(MontageViewModel2.class);
+        adjustViewModel = ViewModelProviders.of((FragmentActivity) mActivity).get(MontageDressUpViewModel.class);
         sessionViewModel = ViewModelProviders.of((FragmentActivity) mActivity).get(MontageViewModel.class);
         return binding.getRoot();
     }

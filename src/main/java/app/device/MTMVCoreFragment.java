@@ -38,7 +38,7 @@ import com.renvozo.mtmvcore.application.MTMVCoreApplication;
 import com.renvozo.mtmvcore.application.MTMVPlayer;
 import com.renvozo.mtmvcore.backend.android.AndroidApplicationConfiguration;
 import com.renvozo.mtmvcore.backend.android.j_2;
-import com.renvozo.mtmvcore.backend.android.n_2;
+import com.renvozo.mtmvcore.backend.android.AndroidFragmentGraphics;
 import com.renvozo.mtmvcore.backend.android.p;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
@@ -86,7 +86,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     private Activity activity;
     private ImageView thumbView;
 
-    private n_2 playerView;
+    private AndroidFragmentGraphics playerView;
     private PlayerManager player;
     private MTMVGroup group;
     private MTMVTimeLine timeLine;
@@ -250,12 +250,12 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     }
 
     @Override
-    public void o(n_2 playerView) {
+    public void o(AndroidFragmentGraphics playerView) {
         this.playerView = playerView;
     }
 
     @Override
-    public n_2 p() {
+    public AndroidFragmentGraphics p() {
         return playerView;
     }
 

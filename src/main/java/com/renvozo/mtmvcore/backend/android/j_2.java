@@ -39,7 +39,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      */
     public View F(BaseApplication listener, AndroidApplicationConfiguration config, OffscreenStateListener textureProvider) {
         applicationListener = listener;
-        n_2 graphics = new n_2(this, config, new SurfaceMeasure(), textureProvider);
+        AndroidFragmentGraphics graphics = new AndroidFragmentGraphics(this, config, new SurfaceMeasure(), textureProvider);
         if (host != null) {
             host.o(graphics);
         }
@@ -50,7 +50,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onResume.
      */
     public void M(T fragment) {
-        n_2 graphics = fragment.p();
+        AndroidFragmentGraphics graphics = fragment.p();
         if (graphics != null) {
             graphics.resumeView();
         }
@@ -60,7 +60,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onPause.
      */
     public void L(T fragment) {
-        n_2 graphics = fragment.p();
+        AndroidFragmentGraphics graphics = fragment.p();
         if (graphics != null) {
             graphics.pauseView();
         }
@@ -70,7 +70,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onDestroy: the graphics' GL resources are freed.
      */
     public void K(T fragment) {
-        n_2 graphics = fragment.p();
+        AndroidFragmentGraphics graphics = fragment.p();
         if (graphics != null) {
             graphics.releaseResources();
         }

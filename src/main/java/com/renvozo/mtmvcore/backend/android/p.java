@@ -6,7 +6,7 @@ package com.renvozo.mtmvcore.backend.android;
  */
 public interface p {
 
-    void o(n_2 playerView);
+    void o(AndroidFragmentGraphics playerView);
 
-    n_2 p();
+    AndroidFragmentGraphics p();
 }

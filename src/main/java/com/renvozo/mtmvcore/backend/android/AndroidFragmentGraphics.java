@@ -6,9 +6,9 @@ import com.renvozo.mtmvcore.backend.android.surfaceview.SizeMeasurer;
 /**
  * The graphics a fragment's GL view runs on: the engine's player view, made by {@link j_2}.
  */
-public class n_2 extends AndroidGraphics {
+public class AndroidFragmentGraphics extends AndroidGraphics {
 
-    public n_2(AndroidApplication application, AndroidApplicationConfiguration config, SizeMeasurer measurer, OffscreenStateListener textureProvider) {
+    public AndroidFragmentGraphics(AndroidApplication application, AndroidApplicationConfiguration config, SizeMeasurer measurer, OffscreenStateListener textureProvider) {
         super(application, config, measurer, textureProvider);
     }
 }

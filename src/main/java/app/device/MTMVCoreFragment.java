@@ -39,7 +39,7 @@ import com.renvozo.mtmvcore.application.MTMVPlayer;
 import com.renvozo.mtmvcore.backend.android.AndroidApplicationConfiguration;
 import com.renvozo.mtmvcore.backend.android.j_2;
 import com.renvozo.mtmvcore.backend.android.AndroidFragmentGraphics;
-import com.renvozo.mtmvcore.backend.android.p;
+import com.renvozo.mtmvcore.backend.android.FragmentGraphicsHost;
 import com.res.provider.ResID;
 import com.res.provider.ResLAYOUT;
 import com.res.provider.ResSTRING;
@@ -54,7 +54,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-public class MTMVCoreFragment extends Fragment implements PlayerManager.PlaybackListener, p {
+public class MTMVCoreFragment extends Fragment implements PlayerManager.PlaybackListener, FragmentGraphicsHost {
 
     public interface PlaybackHost {
         boolean isHostPaused();
@@ -250,12 +250,12 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     }
 
     @Override
-    public void o(AndroidFragmentGraphics playerView) {
+    public void setGraphics(AndroidFragmentGraphics playerView) {
         this.playerView = playerView;
     }
 
     @Override
-    public AndroidFragmentGraphics p() {
+    public AndroidFragmentGraphics getGraphics() {
         return playerView;
     }
 

@@ -15,7 +15,7 @@ import media.kit.graphics.base.BaseApplication;
  * the GL view for the engine's application, and pauses, resumes and releases that view with the
  * fragment's lifecycle.
  */
-public class j_2<T extends Fragment & p> extends AndroidApplication {
+public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidApplication {
 
     private T host;
 
@@ -41,7 +41,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
         applicationListener = listener;
         AndroidFragmentGraphics graphics = new AndroidFragmentGraphics(this, config, new SurfaceMeasure(), textureProvider);
         if (host != null) {
-            host.o(graphics);
+            host.setGraphics(graphics);
         }
         return graphics.getView();
     }
@@ -50,7 +50,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onResume.
      */
     public void M(T fragment) {
-        AndroidFragmentGraphics graphics = fragment.p();
+        AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.resumeView();
         }
@@ -60,7 +60,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onPause.
      */
     public void L(T fragment) {
-        AndroidFragmentGraphics graphics = fragment.p();
+        AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.pauseView();
         }
@@ -70,7 +70,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onDestroy: the graphics' GL resources are freed.
      */
     public void K(T fragment) {
-        AndroidFragmentGraphics graphics = fragment.p();
+        AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.releaseResources();
         }
@@ -80,7 +80,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
      * onDetach: the fragment lets go of its graphics.
      */
     public void q(T fragment) {
-        fragment.o(null);
+        fragment.setGraphics(null);
     }
 
     /**

@@ -37,7 +37,7 @@ import com.renvozo.media.mtmvcore.MTMVTrack;
 import com.renvozo.mtmvcore.application.MTMVCoreApplication;
 import com.renvozo.mtmvcore.application.MTMVPlayer;
 import com.renvozo.mtmvcore.backend.android.AndroidApplicationConfiguration;
-import com.renvozo.mtmvcore.backend.android.j_2;
+import com.renvozo.mtmvcore.backend.android.AndroidFragmentApplication;
 import com.renvozo.mtmvcore.backend.android.AndroidFragmentGraphics;
 import com.renvozo.mtmvcore.backend.android.FragmentGraphicsHost;
 import com.res.provider.ResID;
@@ -103,7 +103,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     //视频处理相关的类
     private MTMVCoreApplication mtmvApplication;
     private ArrayList<AsyncTask<?, ?, ?>> asyncTasks;
-    private j_2<MTMVCoreFragment> glView = new j_2<>();
+    private AndroidFragmentApplication<MTMVCoreFragment> glView = new AndroidFragmentApplication<>();
 
 
     //保存视频完成
@@ -245,8 +245,8 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
         bindHost(activity);
-        glView.s(this, activity);
-        glView.u(this);
+        glView.attachActivity(this, activity);
+        glView.attachHost(this);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.viewType = AndroidApplicationConfiguration.GLViewType.TextureView;
 
-        View glView = this.glView.F(mtmvApplication, config, mtmvApplication);
+        View glView = this.glView.initializeForView(mtmvApplication, config, mtmvApplication);
 
         FrameLayout content = null;
         try {
@@ -462,7 +462,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
         if (!isSaveMode() && host != null && !host.isHostPaused()) {
             player.start();
         }
-        glView.M(this);
+        glView.resume(this);
     }
 
     @Override
@@ -473,7 +473,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
             player.pause();
         }
 
-        glView.L(this);
+        glView.pause(this);
         super.onPause();
 
         // Resources are freed only when the activity is finishing. The stop and release calls run
@@ -520,7 +520,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     public void onDestroy() {
         super.onDestroy();
         cancelAsyncTasks();
-        glView.K(this);
+        glView.destroy(this);
         if (playbackListener != null) {
             playbackListener = null;
         }
@@ -532,8 +532,8 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
     @Override
     public void onDetach() {
         super.onDetach();
-        glView.q(this);
-        glView.E();
+        glView.detachGraphics(this);
+        glView.detach();
     }
 
     public void pausePlayback() {
@@ -594,7 +594,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                 // be reallocated if the MV size ever changes between saves.
                 frameBuffer = ByteBuffer.allocateDirect(MTMVConfig.getMVSizeWidth() * MTMVConfig.getMVSizeHeight() * 4).order(ByteOrder.LITTLE_ENDIAN);
             }
-            glView.m(new Runnable() {
+            glView.runOnOffscreenThread(new Runnable() {
                 @Override
                 public void run() {
                     if (player != null) {

@@ -4,7 +4,7 @@ import com.renvozo.mtmvcore.backend.android.offscreen.OffscreenStateListener;
 import com.renvozo.mtmvcore.backend.android.surfaceview.SizeMeasurer;
 
 /**
- * The graphics a fragment's GL view runs on: the engine's player view, made by {@link j_2}.
+ * The graphics a fragment's GL view runs on: the engine's player view, made by {@link AndroidFragmentApplication}.
  */
 public class AndroidFragmentGraphics extends AndroidGraphics {
 

@@ -2,7 +2,7 @@ package com.renvozo.mtmvcore.backend.android;
 
 /**
  * A fragment that hosts the engine's GL view keeps the graphics (its player view) that its
- * {@link j_2} makes for it: setGraphics sets it, getGraphics reads it.
+ * {@link AndroidFragmentApplication} makes for it: setGraphics sets it, getGraphics reads it.
  */
 public interface FragmentGraphicsHost {
 

@@ -15,14 +15,14 @@ import media.kit.graphics.base.BaseApplication;
  * the GL view for the engine's application, and pauses, resumes and releases that view with the
  * fragment's lifecycle.
  */
-public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidApplication {
+public class AndroidFragmentApplication<T extends Fragment & FragmentGraphicsHost> extends AndroidApplication {
 
     private T host;
 
     /**
      * onAttach: the activity gives the context and the window manager.
      */
-    public void s(T fragment, Activity activity) {
+    public void attachActivity(T fragment, Activity activity) {
         context = activity;
         windowManager = activity.getWindowManager();
     }
@@ -30,14 +30,14 @@ public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidAppli
     /**
      * onAttach: the fragment becomes the host that keeps the graphics.
      */
-    public void u(T fragment) {
+    public void attachHost(T fragment) {
         host = fragment;
     }
 
     /**
      * Makes the graphics for the application, hands them to the host and returns their view.
      */
-    public View F(BaseApplication listener, AndroidApplicationConfiguration config, OffscreenStateListener textureProvider) {
+    public View initializeForView(BaseApplication listener, AndroidApplicationConfiguration config, OffscreenStateListener textureProvider) {
         applicationListener = listener;
         AndroidFragmentGraphics graphics = new AndroidFragmentGraphics(this, config, new SurfaceMeasure(), textureProvider);
         if (host != null) {
@@ -49,7 +49,7 @@ public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidAppli
     /**
      * onResume.
      */
-    public void M(T fragment) {
+    public void resume(T fragment) {
         AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.resumeView();
@@ -59,7 +59,7 @@ public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidAppli
     /**
      * onPause.
      */
-    public void L(T fragment) {
+    public void pause(T fragment) {
         AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.pauseView();
@@ -69,7 +69,7 @@ public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidAppli
     /**
      * onDestroy: the graphics' GL resources are freed.
      */
-    public void K(T fragment) {
+    public void destroy(T fragment) {
         AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.releaseResources();
@@ -79,14 +79,14 @@ public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidAppli
     /**
      * onDetach: the fragment lets go of its graphics.
      */
-    public void q(T fragment) {
+    public void detachGraphics(T fragment) {
         fragment.setGraphics(null);
     }
 
     /**
      * onDetach: the host, context and application are let go.
      */
-    public void E() {
+    public void detach() {
         host = null;
         context = null;
         windowManager = null;
@@ -96,7 +96,7 @@ public class j_2<T extends Fragment & FragmentGraphicsHost> extends AndroidAppli
     /**
      * Runs the work on the application's offscreen GL thread.
      */
-    public void m(Runnable runnable) {
+    public void runOnOffscreenThread(Runnable runnable) {
         if (applicationListener != null) {
             applicationListener.runRunnableInOffscreenThread(runnable);
         }

@@ -221,7 +221,7 @@ public class ABTestingManager {
     }
 
     public static String getAbInfo(Context context) {
-        return t(context);
+        return getABTestCodes(context);
     }
 
     /** Whether the user is in the test of this code; unless dryRun the use is counted and kept. */
@@ -233,7 +233,7 @@ public class ABTestingManager {
         boolean inTest = abCache.hit(code);
         if (inTest) {
             save(context, abCache);
-            ABTestingBroadcastSender.sendNewJoiningABTesting(context, t(context), code, true, false);
+            ABTestingBroadcastSender.sendNewJoiningABTesting(context, getABTestCodes(context), code, true, false);
         }
         return inTest;
     }
@@ -262,7 +262,7 @@ public class ABTestingManager {
             AbCodeCache abCache = cacheOf(context);
             abCache.updateFrom(new JSONObject().put("ab_codes", array), System.currentTimeMillis());
             save(context, abCache);
-            ABTestingBroadcastSender.sendABTestingCode(context.getApplicationContext(), t(context));
+            ABTestingBroadcastSender.sendABTestingCode(context.getApplicationContext(), getABTestCodes(context));
         } catch (JSONException e) {
             Logger2.error(TAG, "Failed to set codes: " + e.getMessage());
         }

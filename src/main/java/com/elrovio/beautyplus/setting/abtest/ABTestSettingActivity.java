@@ -267,7 +267,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
             }
         }
         // 显示海外ABTEST
-        String abConfigResult = ABTestingManager.t(this);
+        String abConfigResult = ABTestingManager.getABTestCodes(this);
         if (!TextUtils.isEmpty(abConfigResult)) {
             // The remote result is parsed as JSON into AbConfig; a null result or an empty code
             // list leaves the overseas section out entirely.

@@ -60,7 +60,7 @@ public class AbTestingProvider implements AbTestingSource {
         ANRTrace.e(55299);
         AbConfig config = null;
         try {
-            String json = ABTestingManager.t(context);
+            String json = ABTestingManager.getABTestCodes(context);
             // A null or empty stored string, or any parse failure, yields a null config.
             if (json != null && json.length() > 0) {
                 JSONObject object = new JSONObject(json);

@@ -66,6 +66,6 @@ class PullAbTestDataTask extends NamedTask {
                 }
             }
         }
-        TestLog.log("拉取到ABCodes+1后的: " + ABTestingManager.t(context));
+        TestLog.log("拉取到ABCodes+1后的: " + ABTestingManager.getABTestCodes(context));
     }
 }

@@ -72,7 +72,7 @@ public class AbTestHelper {
         // Returns null when the SDK gives no JSON; a non-empty but unparseable string would make
         // the cast result null and throw on getAbCodes.
         ANRTrace.e(1886);
-        String json = ABTestingManager.t(context);
+        String json = ABTestingManager.getABTestCodes(context);
         if (!TextUtils.isEmpty(json)) {
             AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.GsonUtils.fromJson6(json, AbConfig.class);
             List<AbConfig.AbCode> codes = abConfig.getAbCodes();

@@ -501,7 +501,7 @@ public class ArRequestTask extends ArBaseRequestTask {
     }
 
     public static String getBlockedIds(Context context) {
-        AbConfig abConfig = GsonUtils.fromJson6(ABTestingManager.t(context), AbConfig.class);
+        AbConfig abConfig = GsonUtils.fromJson6(ABTestingManager.getABTestCodes(context), AbConfig.class);
         String result = "";
         if (abConfig != null && abConfig.getAbCodes() != null && !abConfig.getAbCodes().isEmpty()) {
             for (AbConfig.AbCode code : abConfig.getAbCodes()) {

@@ -194,12 +194,12 @@ public class ABTestingManager {
     }
 
     /** All kept codes as JSON. */
-    public static String t(Context context) {
+    public static String getABTestCodes(Context context) {
         return getABTestingCode(context, false);
     }
 
     public static String getAbInfo(Context context) {
-        return t(context);
+        return getABTestCodes(context);
     }
 
     /**
@@ -241,7 +241,7 @@ public class ABTestingManager {
         save(context, abCache);
         // states[1]: the code's status says the user joins now; states[3]: a new hour of use.
         if (states[1] || states[3]) {
-            ABTestingBroadcastSender.sendNewJoining(context, t(context), code, states[1], states[3]);
+            ABTestingBroadcastSender.sendNewJoining(context, getABTestCodes(context), code, states[1], states[3]);
         }
     }
 
@@ -257,7 +257,7 @@ public class ABTestingManager {
             AbTestingCache abCache = cacheOf(context);
             abCache.mergeFromJson(new JSONObject().put("ab_codes", array), System.currentTimeMillis());
             save(context, abCache);
-            ABTestingBroadcastSender.broadcastCode(context.getApplicationContext(), t(context));
+            ABTestingBroadcastSender.broadcastCode(context.getApplicationContext(), getABTestCodes(context));
         } catch (JSONException e) {
             AnalyticsLog.error(TAG, "Failed to set codes: " + e.getMessage());
         }

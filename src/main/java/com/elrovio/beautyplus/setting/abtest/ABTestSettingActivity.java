@@ -159,7 +159,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
         if (isUseLocal) {
             testCodes = AbTestConfig.getLocalConfig(this);
         } else {
-            testCodes = com.renvozo.library.abtesting.ABTestingManager.t(this);
+            testCodes = com.renvozo.library.abtesting.ABTestingManager.getABTestCodes(this);
         }
         ANRTrace.end(26833);
         return testCodes;

@@ -1,13 +1,13 @@
 package com.elrovio.beautyplus.start;
 
 import com.elrovio.util.TaskExecutor;
-import com.renvozo.library.abtesting.b;
+import com.renvozo.library.abtesting.AbTestingListener;
 
 /**
  * Receives AB testing results; on success the pull is moved to a background task, and errors are
  * ignored.
  */
-class AbTestListener implements b {
+class AbTestListener implements AbTestingListener {
 
     final AppStartupManager manager;
 
@@ -16,11 +16,11 @@ class AbTestListener implements b {
     }
 
     @Override
-    public void a(boolean addUserProp, String abCodes) {
+    public void onSuccess(boolean addUserProp, String abCodes) {
         TaskExecutor.submit(new PullAbTestDataTask(this, "pullABTestData", abCodes));
     }
 
     @Override
-    public void b(String error) {
+    public void onFailure(String error) {
     }
 }

@@ -314,7 +314,7 @@ public class AppStartupManager {
     private void initAnalyticsAndAbTest() {
         // Argument 3 is used when test features are disabled, otherwise 6.
         com.renvozo.library.analytics.log.AnalyticsLog.setLevels(AppTools.isTestFeatureDisabled() ? 3 : 6, 7);
-        com.renvozo.library.abtesting.b listener = new AbTestListener(this);
+        com.renvozo.library.abtesting.AbTestingListener listener = new AbTestListener(this);
         ABTestingManager.R(listener);
         ABTestingManager.M(appContext);
     }

@@ -41,7 +41,7 @@ public class ABTestingManager {
     private static volatile INIT_MODES initMode = INIT_MODES.NON_BLOCK;
     private static volatile AbGroup[] localGroups;
     private static volatile Context appContext;
-    private static volatile b listener;
+    private static volatile AbTestingListener listener;
     private static ABTestingBroadcastReceiver receiver;
     private static volatile AbTestingCache cache;
     private static final AbTestingApi api = new AbTestingApi();
@@ -69,7 +69,7 @@ public class ABTestingManager {
     }
 
     /** Sets who hears of request results. */
-    public static void R(b abListener) {
+    public static void R(AbTestingListener abListener) {
         listener = abListener;
     }
 
@@ -146,11 +146,11 @@ public class ABTestingManager {
             @Override
             public void onResponse(ResponseData data) {
                 AbTestingResponse response = api.createResponse(data.getBody());
-                b abListener = listener;
+                AbTestingListener abListener = listener;
                 if (response.getStatusCode() != AbTestingResponse.STATUS_OK || response.getData() == null) {
                     AnalyticsLog.error(TAG, "AB request answered with status " + response.getStatusCode());
                     if (abListener != null) {
-                        abListener.b("status " + response.getStatusCode());
+                        abListener.onFailure("status " + response.getStatusCode());
                     }
                     return;
                 }
@@ -161,7 +161,7 @@ public class ABTestingManager {
                     String codes = getABTestingCode(app, false);
                     ABTestingBroadcastSender.broadcastCode(app, codes);
                     if (abListener != null) {
-                        abListener.a(true, codes);
+                        abListener.onSuccess(true, codes);
                     }
                 } catch (JSONException e) {
                     onFailure(e);
@@ -171,9 +171,9 @@ public class ABTestingManager {
             @Override
             public void onFailure(Exception e) {
                 AnalyticsLog.error(TAG, "AB request failed: " + e.getMessage());
-                b abListener = listener;
+                AbTestingListener abListener = listener;
                 if (abListener != null) {
-                    abListener.b(String.valueOf(e.getMessage()));
+                    abListener.onFailure(String.valueOf(e.getMessage()));
                 }
             }
         }, block);

@@ -115,7 +115,7 @@ public class AbTestApi extends ArBaseRequestTask<AbTestResponse> {
         super.handleFailure(httpRequest, e);
     }
 
-    protected void m(Context context, @Nullable Object object) {
+    protected void handleUntypedResponse(Context context, @Nullable Object object) {
 
         handleResponse(context, (AbTestResponse)object);
     }

@@ -45,7 +45,7 @@ public class AbTestingProvider implements AbTestingSource {
                         ab_result.put(Integer.parseInt(strings[i]), true);
                     }
 
-                    ABTestingManager.S(context, ab_result);
+                    ABTestingManager.setABTestingCodes(context, ab_result);
                 }
             } catch (Throwable ignored) {
             }

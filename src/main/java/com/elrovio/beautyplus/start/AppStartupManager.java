@@ -315,8 +315,8 @@ public class AppStartupManager {
         // Argument 3 is used when test features are disabled, otherwise 6.
         com.renvozo.library.analytics.log.AnalyticsLog.setLevels(AppTools.isTestFeatureDisabled() ? 3 : 6, 7);
         com.renvozo.library.abtesting.AbTestingListener listener = new AbTestListener(this);
-        ABTestingManager.R(listener);
-        ABTestingManager.M(appContext);
+        ABTestingManager.setListener(listener);
+        ABTestingManager.requestABTestingCodeOnStartup(appContext);
     }
 
     // ========== Public API ==========

@@ -291,7 +291,7 @@ public class AbTestHelper {
                     // SDK reads are serialized on the class lock; the cache write happens outside
                     // it, so two threads may fetch the same code.
                     synchronized (AbTestHelper.class) {
-                        flag = ABTestingManager.H(context,
+                        flag = ABTestingManager.isInABTesting(context,
                                 code,
                                 !isAlwaysRead);
                     }
@@ -308,7 +308,7 @@ public class AbTestHelper {
         } else {
             int testIndex;
             synchronized (AbTestHelper.class) {
-                testIndex = ABTestingManager.E(context, testCodes, -1, !isAlwaysRead);
+                testIndex = ABTestingManager.getEnteredCode(context, testCodes, -1, !isAlwaysRead);
             }
             // Index 0 counts as a hit in the return value but skips the SPM refresh, since the
             // test is greater than zero.
@@ -339,7 +339,7 @@ public class AbTestHelper {
             } else {
 
                 synchronized (AbTestHelper.class) {
-                    flag = ABTestingManager.H(context,
+                    flag = ABTestingManager.isInABTesting(context,
                             code,
                             !isAlwaysRead);
                 }
@@ -356,7 +356,7 @@ public class AbTestHelper {
         } else {
             boolean result;
             synchronized (AbTestHelper.class) {
-                result = ABTestingManager.H(context,
+                result = ABTestingManager.isInABTesting(context,
                         code,
                         !isAlwaysRead);
             }
@@ -392,7 +392,7 @@ public class AbTestHelper {
         ANRTrace.e(1885);
         List<AbConfig.AbCode> abCodes = null;
         String str =
-                ABTestingManager.v(context, true, false);
+                ABTestingManager.getABTestingCode(context, true, false);
         if (!TextUtils.isEmpty(str)) {
             AbConfig abConfig = (AbConfig) com.renvozo.webview.utils.GsonUtils.fromJson6(str, AbConfig.class);
             abCodes = abConfig.getAbCodes();

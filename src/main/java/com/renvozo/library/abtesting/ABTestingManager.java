@@ -69,12 +69,12 @@ public class ABTestingManager {
     }
 
     /** Sets who hears of request results. */
-    public static void R(AbTestingListener abListener) {
+    public static void setListener(AbTestingListener abListener) {
         listener = abListener;
     }
 
     /** Start-up request of the codes. */
-    public static void M(Context context) {
+    public static void requestABTestingCodeOnStartup(Context context) {
         appContext = context.getApplicationContext();
         requestABTestingCode(context);
     }
@@ -183,14 +183,14 @@ public class ABTestingManager {
      * The kept codes as JSON: type3 picks the codes of experiment type 3 only, inactiveOnly the
      * codes that are not yet active.
      */
-    public static String v(Context context, boolean type3, boolean inactiveOnly) {
+    public static String getABTestingCode(Context context, boolean type3, boolean inactiveOnly) {
         String[] codes = cacheOf(context).getJsonCodes();
         int index = (type3 ? 2 : 0) + (inactiveOnly ? 1 : 0);
         return codes == null || codes.length <= index ? null : codes[index];
     }
 
     public static String getABTestingCode(Context context, boolean inactiveOnly) {
-        return v(context, false, inactiveOnly);
+        return getABTestingCode(context, false, inactiveOnly);
     }
 
     /** All kept codes as JSON. */
@@ -225,7 +225,7 @@ public class ABTestingManager {
     }
 
     /** Whether the user is in the test of this code; unless dryRun, the hit is counted. */
-    public static boolean H(Context context, int code, boolean dryRun) {
+    public static boolean isInABTesting(Context context, int code, boolean dryRun) {
         AbTestingCache abCache = cacheOf(context);
         boolean[] states = abCache.checkCodeStates(new int[0], code, null, dryRun);
         if (states[0]) {
@@ -246,7 +246,7 @@ public class ABTestingManager {
     }
 
     /** Puts the given codes in force (test settings): they replace the kept ones. */
-    public static void S(Context context, SparseBooleanArray codes) {
+    public static void setABTestingCodes(Context context, SparseBooleanArray codes) {
         JSONArray array = new JSONArray();
         try {
             for (int i = 0; i < codes.size(); i++) {

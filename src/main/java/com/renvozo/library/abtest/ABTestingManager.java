@@ -251,7 +251,7 @@ public class ABTestingManager {
     }
 
     /** Puts the given codes in force (test settings) in place of the kept ones. */
-    public static void S(Context context, SparseBooleanArray codes) {
+    public static void setABTestingCodes(Context context, SparseBooleanArray codes) {
         JSONArray array = new JSONArray();
         try {
             for (int i = 0; i < codes.size(); i++) {

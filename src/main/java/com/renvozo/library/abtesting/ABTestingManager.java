@@ -41,7 +41,7 @@ public class ABTestingManager {
     private static volatile INIT_MODES initMode = INIT_MODES.NON_BLOCK;
     private static volatile AbGroup[] localGroups;
     private static volatile Context appContext;
-    private static volatile b listener;
+    private static volatile AbTestingListener listener;
     private static ABTestingBroadcastReceiver receiver;
     private static volatile AbTestingCache cache;
     private static final AbTestingApi api = new AbTestingApi();
@@ -69,12 +69,12 @@ public class ABTestingManager {
     }
 
     /** Sets who hears of request results. */
-    public static void R(b abListener) {
+    public static void setListener(AbTestingListener abListener) {
         listener = abListener;
     }
 
     /** Start-up request of the codes. */
-    public static void M(Context context) {
+    public static void requestABTestingCodeOnStartup(Context context) {
         appContext = context.getApplicationContext();
         requestABTestingCode(context);
     }
@@ -146,11 +146,11 @@ public class ABTestingManager {
             @Override
             public void onResponse(ResponseData data) {
                 AbTestingResponse response = api.createResponse(data.getBody());
-                b abListener = listener;
+                AbTestingListener abListener = listener;
                 if (response.getStatusCode() != AbTestingResponse.STATUS_OK || response.getData() == null) {
                     AnalyticsLog.error(TAG, "AB request answered with status " + response.getStatusCode());
                     if (abListener != null) {
-                        abListener.b("status " + response.getStatusCode());
+                        abListener.onFailure("status " + response.getStatusCode());
                     }
                     return;
                 }
@@ -161,7 +161,7 @@ public class ABTestingManager {
                     String codes = getABTestingCode(app, false);
                     ABTestingBroadcastSender.broadcastCode(app, codes);
                     if (abListener != null) {
-                        abListener.a(true, codes);
+                        abListener.onSuccess(true, codes);
                     }
                 } catch (JSONException e) {
                     onFailure(e);
@@ -171,9 +171,9 @@ public class ABTestingManager {
             @Override
             public void onFailure(Exception e) {
                 AnalyticsLog.error(TAG, "AB request failed: " + e.getMessage());
-                b abListener = listener;
+                AbTestingListener abListener = listener;
                 if (abListener != null) {
-                    abListener.b(String.valueOf(e.getMessage()));
+                    abListener.onFailure(String.valueOf(e.getMessage()));
                 }
             }
         }, block);
@@ -183,23 +183,23 @@ public class ABTestingManager {
      * The kept codes as JSON: type3 picks the codes of experiment type 3 only, inactiveOnly the
      * codes that are not yet active.
      */
-    public static String v(Context context, boolean type3, boolean inactiveOnly) {
+    public static String getABTestingCode(Context context, boolean type3, boolean inactiveOnly) {
         String[] codes = cacheOf(context).getJsonCodes();
         int index = (type3 ? 2 : 0) + (inactiveOnly ? 1 : 0);
         return codes == null || codes.length <= index ? null : codes[index];
     }
 
     public static String getABTestingCode(Context context, boolean inactiveOnly) {
-        return v(context, false, inactiveOnly);
+        return getABTestingCode(context, false, inactiveOnly);
     }
 
     /** All kept codes as JSON. */
-    public static String t(Context context) {
+    public static String getABTestCodes(Context context) {
         return getABTestingCode(context, false);
     }
 
     public static String getAbInfo(Context context) {
-        return t(context);
+        return getABTestCodes(context);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ABTestingManager {
     }
 
     /** Whether the user is in the test of this code; unless dryRun, the hit is counted. */
-    public static boolean H(Context context, int code, boolean dryRun) {
+    public static boolean isInABTesting(Context context, int code, boolean dryRun) {
         AbTestingCache abCache = cacheOf(context);
         boolean[] states = abCache.checkCodeStates(new int[0], code, null, dryRun);
         if (states[0]) {
@@ -241,12 +241,12 @@ public class ABTestingManager {
         save(context, abCache);
         // states[1]: the code's status says the user joins now; states[3]: a new hour of use.
         if (states[1] || states[3]) {
-            ABTestingBroadcastSender.sendNewJoining(context, t(context), code, states[1], states[3]);
+            ABTestingBroadcastSender.sendNewJoining(context, getABTestCodes(context), code, states[1], states[3]);
         }
     }
 
     /** Puts the given codes in force (test settings): they replace the kept ones. */
-    public static void S(Context context, SparseBooleanArray codes) {
+    public static void setABTestingCodes(Context context, SparseBooleanArray codes) {
         JSONArray array = new JSONArray();
         try {
             for (int i = 0; i < codes.size(); i++) {
@@ -257,7 +257,7 @@ public class ABTestingManager {
             AbTestingCache abCache = cacheOf(context);
             abCache.mergeFromJson(new JSONObject().put("ab_codes", array), System.currentTimeMillis());
             save(context, abCache);
-            ABTestingBroadcastSender.broadcastCode(context.getApplicationContext(), t(context));
+            ABTestingBroadcastSender.broadcastCode(context.getApplicationContext(), getABTestCodes(context));
         } catch (JSONException e) {
             AnalyticsLog.error(TAG, "Failed to set codes: " + e.getMessage());
         }

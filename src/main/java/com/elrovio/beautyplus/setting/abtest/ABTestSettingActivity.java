@@ -159,7 +159,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
         if (isUseLocal) {
             testCodes = AbTestConfig.getLocalConfig(this);
         } else {
-            testCodes = com.renvozo.library.abtesting.ABTestingManager.t(this);
+            testCodes = com.renvozo.library.abtesting.ABTestingManager.getABTestCodes(this);
         }
         ANRTrace.end(26833);
         return testCodes;
@@ -267,7 +267,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
             }
         }
         // 显示海外ABTEST
-        String abConfigResult = ABTestingManager.t(this);
+        String abConfigResult = ABTestingManager.getABTestCodes(this);
         if (!TextUtils.isEmpty(abConfigResult)) {
             // The remote result is parsed as JSON into AbConfig; a null result or an empty code
             // list leaves the overseas section out entirely.

@@ -15,14 +15,14 @@ import media.kit.graphics.base.BaseApplication;
  * the GL view for the engine's application, and pauses, resumes and releases that view with the
  * fragment's lifecycle.
  */
-public class j_2<T extends Fragment & p> extends AndroidApplication {
+public class AndroidFragmentApplication<T extends Fragment & FragmentGraphicsHost> extends AndroidApplication {
 
     private T host;
 
     /**
      * onAttach: the activity gives the context and the window manager.
      */
-    public void s(T fragment, Activity activity) {
+    public void attachActivity(T fragment, Activity activity) {
         context = activity;
         windowManager = activity.getWindowManager();
     }
@@ -30,18 +30,18 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
     /**
      * onAttach: the fragment becomes the host that keeps the graphics.
      */
-    public void u(T fragment) {
+    public void attachHost(T fragment) {
         host = fragment;
     }
 
     /**
      * Makes the graphics for the application, hands them to the host and returns their view.
      */
-    public View F(BaseApplication listener, AndroidApplicationConfiguration config, OffscreenStateListener textureProvider) {
+    public View initializeForView(BaseApplication listener, AndroidApplicationConfiguration config, OffscreenStateListener textureProvider) {
         applicationListener = listener;
-        n_2 graphics = new n_2(this, config, new SurfaceMeasure(), textureProvider);
+        AndroidFragmentGraphics graphics = new AndroidFragmentGraphics(this, config, new SurfaceMeasure(), textureProvider);
         if (host != null) {
-            host.o(graphics);
+            host.setGraphics(graphics);
         }
         return graphics.getView();
     }
@@ -49,8 +49,8 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
     /**
      * onResume.
      */
-    public void M(T fragment) {
-        n_2 graphics = fragment.p();
+    public void resume(T fragment) {
+        AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.resumeView();
         }
@@ -59,8 +59,8 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
     /**
      * onPause.
      */
-    public void L(T fragment) {
-        n_2 graphics = fragment.p();
+    public void pause(T fragment) {
+        AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.pauseView();
         }
@@ -69,8 +69,8 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
     /**
      * onDestroy: the graphics' GL resources are freed.
      */
-    public void K(T fragment) {
-        n_2 graphics = fragment.p();
+    public void destroy(T fragment) {
+        AndroidFragmentGraphics graphics = fragment.getGraphics();
         if (graphics != null) {
             graphics.releaseResources();
         }
@@ -79,14 +79,14 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
     /**
      * onDetach: the fragment lets go of its graphics.
      */
-    public void q(T fragment) {
-        fragment.o(null);
+    public void detachGraphics(T fragment) {
+        fragment.setGraphics(null);
     }
 
     /**
      * onDetach: the host, context and application are let go.
      */
-    public void E() {
+    public void detach() {
         host = null;
         context = null;
         windowManager = null;
@@ -96,7 +96,7 @@ public class j_2<T extends Fragment & p> extends AndroidApplication {
     /**
      * Runs the work on the application's offscreen GL thread.
      */
-    public void m(Runnable runnable) {
+    public void runOnOffscreenThread(Runnable runnable) {
         if (applicationListener != null) {
             applicationListener.runRunnableInOffscreenThread(runnable);
         }

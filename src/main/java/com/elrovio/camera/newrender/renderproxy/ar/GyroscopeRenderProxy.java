@@ -64,21 +64,22 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         }
     };
 
-    public void r0(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
+    public void onContainerCreate(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34001);
-        // Only looks up the sensor here; listening starts in f1 and stops in d1. On a device
-        // without a rotation-vector sensor, sensor is null and both calls skip.
+        // Only looks up the sensor here; listening starts in onContainerStart and stops in
+        // onContainerStop. On a device without a rotation-vector sensor, sensor is null and both
+        // calls skip.
         sensorManager = (SensorManager) AppContext.getContext().getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
         ANRTrace.a(34001);
     }
 
-    public void c1(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
+    public void onContainerViewCreated(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34002);
         ANRTrace.a(34002);
     }
 
-    public void f1(com.renvozo.library.camera.CameraContainer container) {
+    public void onContainerStart(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34003);
         if (sensor != null) {
             // SENSOR_DELAY_UI gives a modest rate, which is enough because only the newest sample
@@ -100,16 +101,17 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34004);
     }
 
-    public void d1(com.renvozo.library.camera.CameraContainer container) {
+    public void onContainerStop(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34006);
         if (sensor != null){
-            // Unregisters only if f1 could have registered, matching the null check there.
+            // Unregisters only if onContainerStart could have registered, matching the null check
+            // there.
             sensorManager.unregisterListener(sensorListener,sensor);
         }
         ANRTrace.a(34006);
     }
 
-    public void j0(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
+    public void onContainerSaveInstanceState(com.renvozo.library.camera.CameraContainer container, Bundle saveState) {
         ANRTrace.e(34008);
         ANRTrace.a(34008);
     }
@@ -141,7 +143,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34017);
     }
 
-    public void g0() {
+    public void handlePreviewPaused() {
         ANRTrace.e(34019);
         ANRTrace.a(34019);
     }
@@ -184,7 +186,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         }
     }
 
-    public void t0() {
+    public void handleFirstFrame() {
         ANRTrace.e(34018);
         if (getRenderProxy().isRenderReady()) {
             getRenderProxy().getKernel().voidOperation(4);
@@ -192,7 +194,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34018);
     }
 
-    public void b() {
+    public void handleCameraClosed() {
         ANRTrace.e(34015);
         // Marks a refresh as required before asking for one, so the refresh is not skipped.
         getRenderProxy().onDebugChanged(true);
@@ -210,12 +212,12 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34025);
     }
 
-    public void h() {
+    public void handlePreviewStarted() {
         ANRTrace.e(34020);
         ANRTrace.a(34020);
     }
 
-    public void o() {
+    public void handlePreviewResumed() {
         ANRTrace.e(34021);
         getRenderProxy().onDebugChanged(true);
         ANRTrace.a(34021);
@@ -343,8 +345,9 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     // The camera node calls under the params listener's names reach the bodies above: the camera
-    // opened (D), its info changed (E), it closed (b), the preview paused (g0), started (h) and
-    // resumed (o), and the first frame (t0).
+    // opened (D), its info changed (E), it closed (handleCameraClosed), the preview paused
+    // (handlePreviewPaused), started (handlePreviewStarted) and resumed (handlePreviewResumed), and the
+    // first frame (handleFirstFrame).
     @Override
     public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
         D(camera, cameraInfo);
@@ -357,12 +360,12 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     @Override
     public void onCameraClosed() {
-        b();
+        handleCameraClosed();
     }
 
     @Override
     public void onPreviewStarted() {
-        h();
+        handlePreviewStarted();
     }
 
     @Override
@@ -371,30 +374,30 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     @Override
     public void onPreviewPaused() {
-        g0();
+        handlePreviewPaused();
     }
 
     @Override
     public void onPreviewResumed() {
-        o();
+        handlePreviewResumed();
     }
 
     @Override
     public void onFirstFrame() {
-        t0();
+        handleFirstFrame();
     }
 
     // As a lifecycle node the camera hands it its container's lifecycle: the sensor is looked up
-    // on create (r0) and followed from start to stop (f1, d1); resume and pause set the AR proxy's
-    // running flag (S1, M0).
+    // on create (onContainerCreate) and followed from start to stop (onContainerStart,
+    // onContainerStop); resume and pause set the AR proxy's running flag (S1, M0).
     @Override
     public void onCreate(com.renvozo.library.camera.CameraContainer container, Bundle savedInstanceState) {
-        r0(container, savedInstanceState);
+        onContainerCreate(container, savedInstanceState);
     }
 
     @Override
     public void onStart(com.renvozo.library.camera.CameraContainer container) {
-        f1(container);
+        onContainerStart(container);
     }
 
     @Override
@@ -409,6 +412,6 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     @Override
     public void onStop(com.renvozo.library.camera.CameraContainer container) {
-        d1(container);
+        onContainerStop(container);
     }
 }

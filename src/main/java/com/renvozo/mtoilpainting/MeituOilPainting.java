@@ -13,7 +13,7 @@ import android.graphics.Rect;
  * <p>Use: {@link #setType}, {@link #prepare} with the image size, {@link #process} (replaces the
  * bitmap's pixels), {@link #finish}; {@link #release} when done. Large images are processed at
  * most {@link #MAX_WORK_SIDE} pixels on the long side and scaled back, which keeps the work
- * bounded for camera-sized pictures. The one-letter methods are the names the camera code calls.
+ * bounded for camera-sized pictures. The one-letter methods are older names for the same calls.
  */
 public class MeituOilPainting {
 
@@ -104,7 +104,7 @@ public class MeituOilPainting {
         work = null;
     }
 
-    // Names used by the camera code.
+    // Older names for the calls above.
     public void c(OilPaintType type) { setType(type); }
     public void e(int width, int height) { prepare(width, height); }
     public void b(Bitmap bitmap) { process(bitmap); }

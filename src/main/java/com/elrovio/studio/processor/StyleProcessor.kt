@@ -428,10 +428,10 @@ class StyleProcessor : BaseEffectProcessor() {
 
             val bitmap = srcFBOEntity.readBitmap()
             if (bitmap != null) {
-                oilPainting.c(toOilPaintType(style))
-                oilPainting.e(bitmap.width, bitmap.height)
-                oilPainting.b(bitmap)
-                oilPainting.g()
+                oilPainting.type = toOilPaintType(style)
+                oilPainting.prepare(bitmap.width, bitmap.height)
+                oilPainting.process(bitmap)
+                oilPainting.finish()
 
                 TextureHelper.uploadBitmap(bitmap, resultFbo)
                 cacheStyleBitmap(bitmap, style)
@@ -466,7 +466,7 @@ class StyleProcessor : BaseEffectProcessor() {
         fun release() {
             resultFbo?.release()
             baseFbo?.release()
-            oilPainting.f()
+            oilPainting.release()
             filterRenderProxy.releaseRender()
         }
     }
@@ -566,8 +566,8 @@ class StyleProcessor : BaseEffectProcessor() {
             val hasFace = faceCount > 0
 
             oilPainting.apply {
-                c(toOilPaintType(style, hasFace))
-                resultFbo?.let { e(it.width, it.height) }
+                type = toOilPaintType(style, hasFace)
+                resultFbo?.let { prepare(it.width, it.height) }
                 // Segmentation and face masks are passed only when at least one face was found.
                 if (faceCount > 0) {
                     maskBitmapB?.let { setHairMask(it) }
@@ -585,12 +585,12 @@ class StyleProcessor : BaseEffectProcessor() {
             // The bitmap goes through painting, and the same object is then uploaded and written
             // to the disk cache before it is recycled.
             srcFBOEntity.readBitmap()?.let { bitmap ->
-                oilPainting.b(bitmap)
+                oilPainting.process(bitmap)
                 TextureHelper.uploadBitmap(bitmap, resultFbo)
                 cacheStyleBitmap(bitmap, style)
                 bitmap.recycle()
             }
-            oilPainting.g()
+            oilPainting.finish()
             onProcessingChanged?.invoke(false)
         }
 
@@ -606,7 +606,7 @@ class StyleProcessor : BaseEffectProcessor() {
         }
 
         fun release() {
-            oilPainting.f()
+            oilPainting.release()
             resultFbo?.release()
         }
     }

@@ -53,13 +53,13 @@ public class OilPaintRenderer {
         final MTEglHelper eglHelper = new MTEglHelper();
         eglHelper.createGLContext(paintBitmap.getWidth(), paintBitmap.getHeight());
 
-        painter.c(oilPaintType);
+        painter.setType(oilPaintType);
 
-        painter.e(paintBitmap.getWidth(), paintBitmap.getHeight());
+        painter.prepare(paintBitmap.getWidth(), paintBitmap.getHeight());
 
-        painter.b(paintBitmap);
+        painter.process(paintBitmap);
 
-        painter.g();
+        painter.finish();
 
         eglHelper.releaseGLContext();
 
@@ -85,6 +85,6 @@ public class OilPaintRenderer {
     }
 
     public void release() {
-        painter.f();
+        painter.release();
     }
 }

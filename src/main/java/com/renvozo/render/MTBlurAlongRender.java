@@ -5,10 +5,10 @@ import com.renvozo.core.filtergl.facedata.MTFilterFaceDataJNI;
 public class MTBlurAlongRender {
     private MTFilterFaceDataJNI faceData;
 
-    public void a() {
+    public void init() {
     }
 
-    public void b(boolean enabled) {
+    public void setEnabled(boolean enabled) {
     }
 
     public void setFaceData(MTFilterFaceDataJNI mTFilterFaceDataJNI) {
@@ -24,7 +24,7 @@ public class MTBlurAlongRender {
     private BlurAlongType blurType;
     private int blurLevel;
 
-    public void c(BlurAlongType type, int level) {
+    public void setBlurType(BlurAlongType type, int level) {
         this.blurType = type;
         this.blurLevel = level;
     }

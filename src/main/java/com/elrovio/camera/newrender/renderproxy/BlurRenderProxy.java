@@ -15,9 +15,9 @@ public class BlurRenderProxy extends RenderProxyBase {
     private void initBlurRender() {
         ANRTrace.e(40662);
         this.blurRender = new MTBlurAlongRender();
-        this.blurRender.a();
-        this.blurRender.c(MTBlurAlongRender.BlurAlongType.Blur_Custom, 0);
-        this.blurRender.b(true);
+        this.blurRender.init();
+        this.blurRender.setBlurType(MTBlurAlongRender.BlurAlongType.Blur_Custom, 0);
+        this.blurRender.setEnabled(true);
         ANRTrace.a(40662);
     }
 

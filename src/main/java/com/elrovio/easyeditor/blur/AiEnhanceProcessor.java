@@ -54,7 +54,7 @@ public class AiEnhanceProcessor {
                     // never writes into the caller's bitmap through the new one.
                     newBitmap = Bitmap.createBitmap (bitmap);
                 }
-                enhancer.a (newBitmap, to);
+                enhancer.enhance (newBitmap, to);
                 ANRTrace.a(24323);
                 return newBitmap;
             }

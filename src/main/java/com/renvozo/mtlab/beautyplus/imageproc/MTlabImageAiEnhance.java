@@ -27,6 +27,6 @@ public class MTlabImageAiEnhance {
     /**
      * Enhances the bitmap in place by the given amount; without the engine the image comes back unchanged.
      */
-    public void a(Bitmap bitmap, float amount) {
+    public void enhance(Bitmap bitmap, float amount) {
     }
 }

@@ -220,7 +220,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         ANRTrace.begin(29382);
         getCameraCaptureViewModel().getCameraVideoChangeEvent().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
 
-            public final void a(Integer mode) {
+            public final void updateVisibilityForMode(Integer mode) {
                 ANRTrace.begin(15447);
                 // Inflate first so the binding exists before the show/hide calls below; the null
                 // checks still guard it.
@@ -271,7 +271,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
 
             public void onChanged(Integer obj) {
                 ANRTrace.begin(15446);
-                a((Integer) obj);
+                updateVisibilityForMode(obj);
                 ANRTrace.end(15446);
             }
         });
@@ -283,7 +283,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
         ANRTrace.begin(29383);
         getArGiphyMaterialViewModel().getLoading().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
 
-            public final void a(Boolean bool) {
+            public final void updateVisibilityForLoading(Boolean bool) {
                 ANRTrace.begin(12986);
                 // A null loading value changes nothing. Loading hides the bar; when loading ends,
                 // the bar comes back only if a paused time-lapse exists, otherwise it stays as it
@@ -307,13 +307,13 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
 
             public void onChanged(Boolean obj) {
                 ANRTrace.begin(12985);
-                a((Boolean) obj);
+                updateVisibilityForLoading(obj);
                 ANRTrace.end(12985);
             }
         });
         getCameraConfigViewModel().getFlashModeEvent().observe(getCoverGroup().getMActivity(), new Observer<String>() {
 
-            public final void a(String str) {
+            public final void updateFlashIcon(String str) {
                 ANRTrace.begin(35467);
                 // Only the exact string "torch" selects the always-on branch; null and every other
                 // mode, including "off", fall into the flash-off branch. The hash check is only a
@@ -368,13 +368,13 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
 
             public void onChanged(String obj) {
                 ANRTrace.begin(35466);
-                a((String) obj);
+                updateFlashIcon(obj);
                 ANRTrace.end(35466);
             }
         });
         getBpCameraViewModel().getCameraEnabledLiveData().observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
 
-            public final void a(Boolean bool) {
+            public final void updateRightIconEnabled(Boolean bool) {
                 ANRTrace.begin(24578);
                 // A null value leaves the right icon untouched; disabled shows it at half alpha
                 // without press feedback.
@@ -404,7 +404,7 @@ public final class CameraVideoRecordTopBarCover extends AbsLazyCover<CoverCamera
 
             public void onChanged(Boolean obj) {
                 ANRTrace.begin(24577);
-                a((Boolean) obj);
+                updateRightIconEnabled(obj);
                 ANRTrace.end(24577);
             }
         });

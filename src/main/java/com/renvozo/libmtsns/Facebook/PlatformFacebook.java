@@ -180,7 +180,7 @@ public class PlatformFacebook extends PlatformBase {
             }
 
             public void onError(final FacebookException exception) {
-                SNSLog.a(" exception? " + (exception != null ? exception.getMessage() + " class:(" + exception.getClass() + ")" : " null "));
+                SNSLog.verbose(" exception? " + (exception != null ? exception.getMessage() + " class:(" + exception.getClass() + ")" : " null "));
                 Activity activity = getActivity();
                 if (activity == null) {
                     return;
@@ -394,7 +394,7 @@ public class PlatformFacebook extends PlatformBase {
         Utility.GraphMeRequestWithCacheCallback meCallback = new Utility.GraphMeRequestWithCacheCallback() {
 
             public void onSuccess(JSONObject userInfo) {
-                SNSLog.a("executeMeRequestAsync ---- onCompleted:" + userInfo);
+                SNSLog.verbose("executeMeRequestAsync ---- onCompleted:" + userInfo);
                 final Activity activity = getActivity();
                 if (activity == null) {
                     return;

@@ -242,7 +242,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
     private FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
         @Override
         public void onSuccess(Sharer.Result result) {
-            SNSLog.a("Facebook dialogCallback onComplete Success! action --- " + requestType);
+            SNSLog.verbose("Facebook dialogCallback onComplete Success! action --- " + requestType);
             if (!isActivityAlive()) {
                 return;
             }
@@ -277,7 +277,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
 
         @Override
         public void onError(FacebookException error) {
-            SNSLog.a(String.format("Facebook dialogCallback Error: %s", error.toString()));
+            SNSLog.verbose(String.format("Facebook dialogCallback Error: %s", error.toString()));
             if (!isActivityAlive()) {
                 return;
             }
@@ -312,7 +312,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
         String versionName = packageInfo.versionName;
         int versionCode = packageInfo.versionCode;
         try {
-            SNSLog.a("facebook sso :" + versionName);
+            SNSLog.verbose("facebook sso :" + versionName);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -522,7 +522,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
             // extras is used without a null check, and the error type is only logged; the listener
             // always gets the fixed facebook_share_failed text.
             String errorMessage = extras.getString("com.facebook.platform.status.ERROR_TYPE");
-            SNSLog.a(String.format("Facebook: Photo uploaded by call %s failed. errorType:%s", appCallId, errorMessage));
+            SNSLog.verbose(String.format("Facebook: Photo uploaded by call %s failed. errorType:%s", appCallId, errorMessage));
 
             if (isActivityAlive()) {
                 // Both broadcast paths report under the current requestType, whatever request the
@@ -534,7 +534,7 @@ public class PlatformFacebookSSOShare extends PlatformActivity {
 
         @Override
         protected void onSuccessfulAppCall(String appCallId, String action, Bundle extras) {
-            SNSLog.a(String.format("Facebook: Photo uploaded by call %s succeeded.", appCallId));
+            SNSLog.verbose(String.format("Facebook: Photo uploaded by call %s succeeded.", appCallId));
 
             if (isActivityAlive()) {
                 notifyErrorResult(requestType, ShareError.fromCode(getRawActivity(), 0));

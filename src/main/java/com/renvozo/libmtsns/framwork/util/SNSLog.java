@@ -3,7 +3,7 @@ package com.renvozo.libmtsns.framwork.util;
 import android.util.Log;
 
 /**
- * The share library's log, under the tag "SNS"; a() is its verbose trace.
+ * The share library's log, under the tag "SNS".
  */
 public final class SNSLog {
     private static final String TAG = "SNS";
@@ -11,7 +11,7 @@ public final class SNSLog {
     private SNSLog() {
     }
 
-    public static void a(String message) {
+    public static void verbose(String message) {
         Log.v(TAG, message);
     }
 

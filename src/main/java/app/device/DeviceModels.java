@@ -54,7 +54,7 @@ public class DeviceModels {
             la.setRequestInterval(3600000L);
             la.init(104, false, AppContext.getContext());
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.end(21498);
     }
@@ -106,7 +106,7 @@ public class DeviceModels {
                         && !isSamsungModel()
                         && !isSpecialCase();
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
         }
         // A null cache, after a failed evaluation, reads as disabled.

@@ -447,7 +447,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                 //3.4、往timeLine里面添加一个Group
                 timeLine.pushBackGroup(group);
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
 
         }
@@ -869,9 +869,9 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                 //保存到文件中
                 BitmapUtils.saveBitmapToFile(frame, StoragePaths.getVideoCoverPath(), 100, Bitmap.CompressFormat.JPEG);
                 bmp = frame;
-                Debug.z(TAG, "saveVideoThumb success");
+                Debug.trace(TAG, "saveVideoThumb success");
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
             player.releaseFirstFrameBuffer();
         }
@@ -909,7 +909,7 @@ public class MTMVCoreFragment extends Fragment implements PlayerManager.Playback
                         com.renvozo.library.storage.FileUtils.copyFileByPath(filePath, path);
                     }
                 } catch (IOException e) {
-                    Debug.a0(e);
+                    Debug.printThrowable(e);
                     MainThread2.runOnMainThread(() -> {
                         if (playbackListener != null) {
                             playbackListener.onError();

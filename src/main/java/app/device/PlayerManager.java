@@ -102,7 +102,7 @@ public class PlayerManager {
         player.setOnSaveInfoListener(new MTMVPlayer.SaveInfoListener() {
             @Override
             public void onSaveBegan(MTMVPlayer player) {
-                Debug.n(TAG, "MTMVPlayerManager.onSaveBegan");
+                Debug.debug(TAG, "MTMVPlayerManager.onSaveBegan");
                 notifySaveBegan();
                 // The save timer starts before player.start() so the first progress tick, at 0 ms,
                 // already sees save mode.
@@ -114,12 +114,12 @@ public class PlayerManager {
             public void onSaveCanceled(MTMVPlayer player) {
                 stopSaveTimer();
                 notifySaveCancelled();
-                Debug.n(TAG, "MTMVPlayerManager.onSaveCanceled");
+                Debug.debug(TAG, "MTMVPlayerManager.onSaveCanceled");
             }
 
             @Override
             public void onSaveEnded(MTMVPlayer player) {
-                Debug.n(TAG, "MTMVPlayerManager.onSaveEnded");
+                Debug.debug(TAG, "MTMVPlayerManager.onSaveEnded");
                 stopSaveTimer();
                 notifySaveEnded();
             }
@@ -138,13 +138,13 @@ public class PlayerManager {
         player.setOnErrorListener(new MTMVPlayer.ErrorListener() {
             @Override
             public boolean onError(MTMVPlayer player, int what, int extra) {
-                Debug.n(TAG, "MTMVPlayerManager.onError what:" + what);
+                Debug.debug(TAG, "MTMVPlayerManager.onError what:" + what);
                 // Returning true marks 65537 as handled here, so notifyError() is not called for
                 // it; repeated 65537 errors after the first are swallowed silently until a new
                 // save clears activeFlag.
                 if (what == 65537) {
                     if (!activeFlag.getAndSet(true)) {
-                        Debug.n(TAG, "MTMVPlayerManager.onError what: stop");
+                        Debug.debug(TAG, "MTMVPlayerManager.onError what: stop");
                         PlayerManager.this.player.stop();
                         notifyStopped();
                     }
@@ -173,7 +173,7 @@ public class PlayerManager {
         try {
             firstFrameBuffer = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.LITTLE_ENDIAN);
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
 
         if (firstFrameBuffer != null) {

@@ -64,20 +64,20 @@ public class MaterialUtils {
                 bufReader.close();
                 return sBuilder.toString();
             } catch (IOException e) {
-                Debug.q(e);
+                Debug.printThrowable(e);
             } finally {
                 if (bufReader != null) {
                     try {
                         bufReader.close();
                     } catch (IOException e) {
-                        Debug.q(e);
+                        Debug.printThrowable(e);
                     }
                 }
                 if (inputReader != null) {
                     try {
                         inputReader.close();
                     } catch (IOException e) {
-                        Debug.q(e);
+                        Debug.printThrowable(e);
                     }
                 }
             }
@@ -196,21 +196,21 @@ public class MaterialUtils {
                 // Counts as success only when at least one file entry was written
                 return bufOut != null;
             } catch (Throwable e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 return false;
             } finally {
                 if (bufOut != null) {
                     try {
                         bufOut.close();
                     } catch (IOException e) {
-                        Debug.a0(e);
+                        Debug.printThrowable(e);
                     }
                 }
                 if (zipIn != null) {
                     try {
                         zipIn.close();
                     } catch (IOException e) {
-                        Debug.a0(e);
+                        Debug.printThrowable(e);
                     }
                 }
             }

@@ -78,7 +78,7 @@ public class AiEngineImageUtil {
       holder.height = mTDL3DResult.size.height;
       holder.models = mTDL3DResult.dl3ds;
     } else {
-      Debug.z("AiEngineImageUtil", "DL3D Bitmap detect fail");
+      Debug.trace("AiEngineImageUtil", "DL3D Bitmap detect fail");
     }
     nativeBitmap.recycle();
     ANRTrace.a(37961);
@@ -296,7 +296,7 @@ public class AiEngineImageUtil {
   public static Bitmap maskToBitmap(byte[] segmentByte, int width, int height, boolean transparent) {
     ANRTrace.e(37958);
     if (segmentByte == null|| width<=0 ||height<=0) {
-      Debug.z("AiEngineImageUtil", "segmentByteToBitmap fail");
+      Debug.trace("AiEngineImageUtil", "segmentByteToBitmap fail");
       ANRTrace.a(37958);
       return null;
     }

@@ -236,7 +236,7 @@ public final class SegmentUtils {
         // A null or zero-sized source returns null, and no native copy is made.
         if (sourceBitmap == null || sourceBitmap.getWidth() == 0
                 || sourceBitmap.getHeight() == 0) {
-            Debug.n(tag, "detectSkin, input param error");
+            Debug.debug(tag, "detectSkin, input param error");
         } else {
             // The segmenters take a NativeBitmap, so the Android bitmap is copied into one first.
             NativeBitmap nativeBitmap = NativeBitmap.createBitmap(sourceBitmap);
@@ -261,7 +261,7 @@ public final class SegmentUtils {
         Bitmap bitmap = null;
         if (sourceBitmap == null || sourceBitmap.getWidth() == 0
                 || sourceBitmap.getHeight() == 0) {
-            Debug.n(tag, "detectHair, input param error");
+            Debug.debug(tag, "detectHair, input param error");
         } else {
             NativeBitmap nativeBitmap = NativeBitmap.createBitmap(sourceBitmap);
             MTSegment hairSegment = getHairSegment(nativeBitmap);

@@ -124,7 +124,7 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
                         AnalyticsAgent2.logSingleParamEvent("app_bluetooth_status", "进入app蓝牙状态", status);
                     }
                 } catch (Throwable throwable) {
-                    Debug.a0(throwable);
+                    Debug.printThrowable(throwable);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
                         AnalyticsAgent2.logSingleParamEvent("app_bluetooth_status", "退出后台蓝牙状态", status);
                     }
                 } catch (Throwable throwable) {
-                    Debug.a0(throwable);
+                    Debug.printThrowable(throwable);
                 }
             }
         });

@@ -146,7 +146,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler, Applicatio
             ANRTrace.a(28084);
             return true;
         }
-        Debug.n("dev", "crashHandler:" + e.getMessage());
+        Debug.debug("dev", "crashHandler:" + e.getMessage());
         ANRTrace.a(28084);
         return false;
     }

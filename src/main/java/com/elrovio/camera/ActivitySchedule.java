@@ -93,7 +93,7 @@ public class ActivitySchedule {
             }
         } catch (Exception ex) {
             // Parse failures are logged and the partially filled map is still returned.
-            Debug.a0(ex);
+            Debug.printThrowable(ex);
         }
         return schedules;
     }

@@ -1024,7 +1024,7 @@ public final class NewHomeActivity extends BaseActivity {
         try {
             LocationUtils.clearSimCountryCache();
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.a(34293);
     }

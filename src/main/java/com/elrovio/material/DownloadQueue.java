@@ -165,7 +165,7 @@ public final class DownloadQueue {
                     } else if (this.runningRequests.size() < this.maxConcurrent) {
                         iterator.remove();
                         this.runningRequests.add(task);
-                        Debug.n("csx", "开始下载:" + task.getUrl());
+                        Debug.debug("csx", "开始下载:" + task.getUrl());
                         // The task goes into runningRequests before start(). A callback that fires
                         // right away can then find it there, and may change readyRequests, so
                         // scanning resumes from a fresh iterator.
@@ -522,7 +522,7 @@ public final class DownloadQueue {
             if (!TextUtils.isEmpty(url)) {
                 StringBuilder stringBuilder = (new StringBuilder()).append("停止:");
                 stringBuilder.append(url);
-                Debug.n("csx", stringBuilder.toString());
+                Debug.debug("csx", stringBuilder.toString());
                 Iterator iterator = this.readyRequests.iterator();
                 Intrinsics.checkNotNullExpressionValue(iterator, "readyRequests.iterator()");
 
@@ -538,7 +538,7 @@ public final class DownloadQueue {
                         StringBuilder builder1 = (new StringBuilder()).append("删除未下载任务:");
                         String taskUrl = task.getUrl();
                         builder1.append(taskUrl);
-                        Debug.n("csx", builder1.toString());
+                        Debug.debug("csx", builder1.toString());
                     }
                 }
 
@@ -555,7 +555,7 @@ public final class DownloadQueue {
                         StringBuilder builder2 = (new StringBuilder()).append("删除下载中任务:");
                         String runningUrl = runningTask.getUrl();
                         builder2.append(runningUrl);
-                        Debug.n("csx", builder2.toString());
+                        Debug.debug("csx", builder2.toString());
                     }
                 }
 

@@ -31,7 +31,7 @@ public class FaceMaskUtil {
         Bitmap faceContourMask = SegmentUtils.INSTANCE.getFaceContourSkinImage(source_scale, null, -1);
 
         if (faceMask == null || faceContourMask == null) {
-            Debug.n(TAG, "detectFaceMask Fail");
+            Debug.debug(TAG, "detectFaceMask Fail");
             ANRTrace.exit(41671);
             return source_scale;
         }

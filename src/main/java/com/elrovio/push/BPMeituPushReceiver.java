@@ -107,7 +107,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "Exception");
-                    Debug.a0(e);
+                    Debug.printThrowable(e);
                 }
                 ANRTrace.exit(24266);
             }
@@ -162,7 +162,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
                     try {
                         AppsFlyerLib.getInstance().updateServerUninstallToken(context, token);
                     } catch (Throwable e) {
-                        Debug.a0(e);
+                        Debug.printThrowable(e);
                     }
                     ANRTrace.exit(39218);
                 }

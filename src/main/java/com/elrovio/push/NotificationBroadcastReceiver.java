@@ -35,7 +35,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 showDatePush(context, intent);
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.exit(14935);
     }

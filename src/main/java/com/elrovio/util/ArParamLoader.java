@@ -163,7 +163,7 @@ public class ArParamLoader {
                 isTrue = Boolean.parseBoolean(valudStr);
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
             return false;
         }
         return isTrue;
@@ -200,7 +200,7 @@ public class ArParamLoader {
         try {
             sLock.acquire();
         } catch (InterruptedException e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
             // Restores the interrupt flag so code further up still sees the interruption.
             Thread.currentThread().interrupt();
         }
@@ -259,7 +259,7 @@ public class ArParamLoader {
      */
     public static MakeupParam createDntnArParam() {
         if (TextUtils.isEmpty(AR_DNTN_CONFIG_PATH) || TextUtils.isEmpty(AR_DNTN_RES_PATH)) {
-            Debug.z("zxb", " getPrintFaceInfosDataWithArConfig is empty");
+            Debug.trace("zxb", " getPrintFaceInfosDataWithArConfig is empty");
             return null;
         }
         MakeupParam makeupParam = new MakeupParam();
@@ -323,7 +323,7 @@ public class ArParamLoader {
 
     public static MakeupParam createDebugArParam() {
         if (TextUtils.isEmpty(AR_DEBUG_CONFIG_PATH) || TextUtils.isEmpty(AR_DEBUG_RES_PATH)) {
-            Debug.z("zxb", " getPrintFaceInfosDataWithArConfig is empty");
+            Debug.trace("zxb", " getPrintFaceInfosDataWithArConfig is empty");
             return null;
         }
         MakeupParam makeupParam = new MakeupParam();
@@ -489,7 +489,7 @@ public class ArParamLoader {
                     }
                 }
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
         }
         // Returns true for any non-null material, even when the plist is missing or parsing fails;

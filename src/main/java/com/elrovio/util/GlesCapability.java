@@ -63,7 +63,7 @@ public class GlesCapability {
         stringBuilder3.append(i);
         stringBuilder3.append(", result=");
         stringBuilder3.append(z);
-        Debug.z("GLES30Util", stringBuilder3.toString());
+        Debug.trace("GLES30Util", stringBuilder3.toString());
         ANRTrace.a(19304);
         return z;
     }

@@ -215,7 +215,7 @@ public class GoFunctionUtils {
             }
         } catch (Throwable th) {
             // Any failure, such as a missing resource or no activity to start, is only logged.
-            Debug.q(th);
+            Debug.printThrowable(th);
         }
     }
 
@@ -317,7 +317,7 @@ public class GoFunctionUtils {
 
     public static void openRestoreFailureFeedback(Context context, String failureFrom) {
         if (context == null) {
-            Debug.n("GoFunctionUtils", "restoreFailure failed for context is null");
+            Debug.debug("GoFunctionUtils", "restoreFailure failed for context is null");
             return;
         }
         // Caller must be an activity context, or the intent needs FLAG_ACTIVITY_NEW_TASK; none is
@@ -406,7 +406,7 @@ public class GoFunctionUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(intent);
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 
@@ -428,7 +428,7 @@ public class GoFunctionUtils {
                 }
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 
@@ -451,7 +451,7 @@ public class GoFunctionUtils {
             }
             context.startActivity(intent);
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
             ToastUtils.postLongRes(ResSTRING.open_failed);
         }
     }

@@ -220,7 +220,7 @@ public class LocationUtils {
             try {
                 location = new Gson().fromJson(locationJson, LocationBean.class);
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
         }
 

@@ -57,7 +57,7 @@ public class StorageUtils {
                 file.createNewFile();
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 
@@ -194,11 +194,11 @@ public class StorageUtils {
                 // 4096-byte blocks × 6400 available = 25 MB.
                 availableMB = blockSize * availCount / 1024 / 1024;
                 if (AppTools.isTestFeatureDisabled()) {
-                    Debug.n("剩余内存", "-sum-->" + availableMB);
+                    Debug.debug("剩余内存", "-sum-->" + availableMB);
                 }
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         return availableMB;
     }

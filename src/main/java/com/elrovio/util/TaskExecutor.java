@@ -281,7 +281,7 @@ public class TaskExecutor implements UseCaseScheduler {
     public <V extends TaskResult> void postResult(final V result, LoadTask.TaskCallback<V> useCaseCallback) {
         // Without a callback the result is only logged and then dropped.
         if (useCaseCallback == null) {
-            Debug.m("useCaseCallback is null,Please set useCaseCallback");
+            Debug.logError("useCaseCallback is null,Please set useCaseCallback");
             return;
         }
         // Posted to the main looper, so onSuccess always runs on the UI thread.
@@ -291,7 +291,7 @@ public class TaskExecutor implements UseCaseScheduler {
     @Override
     public <V extends TaskResult> void postIntResult(final Integer result, LoadTask.TaskCallback<V> useCaseCallback) {
         if (useCaseCallback == null) {
-            Debug.m("useCaseCallback is null,Please set useCaseCallback");
+            Debug.logError("useCaseCallback is null,Please set useCaseCallback");
             return;
         }
         // The integer is delivered to onFailure, also on the main thread.

@@ -48,11 +48,11 @@ public fun Boolean?.booleanOrDefault(default: Boolean = false): Boolean = this ?
 fun String.printLog(tag: String? = null, level: Debug.DebugLevel = Debug.DebugLevel.INFO) {
     val useTag = tag ?: Debug.b
     when (level) {
-        Debug.DebugLevel.DEBUG -> Debug.n(useTag, this)
+        Debug.DebugLevel.DEBUG -> Debug.debug(useTag, this)
         Debug.DebugLevel.INFO -> Debug.X(useTag, this)
         Debug.DebugLevel.ERROR -> Debug.e(useTag, this)
         Debug.DebugLevel.WARN -> Debug.P(useTag, this)
-        else -> Debug.z(useTag, this)
+        else -> Debug.trace(useTag, this)
     }
 }
 

@@ -58,7 +58,7 @@ public class MTLinearLayoutManager extends LinearLayoutManager {
             smoothScroller.setTargetPosition(position);
             startSmoothScroll(smoothScroller);
         } catch (Exception e) {
-            Debug.h(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.a(28736);
     }

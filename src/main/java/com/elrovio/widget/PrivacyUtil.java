@@ -70,7 +70,7 @@ public class PrivacyUtil {
                         try {
                             euroArea = isEuroArea(context);
                         } catch (Exception e) {
-                            Debug.m(e.getMessage());
+                            Debug.logError(e.getMessage());
                             // A failed lookup caches false, and later calls do not retry unless
                             // setEuroArea overwrites it.
                             euroArea = false;

@@ -48,7 +48,7 @@ public abstract class AdFilterBase<T> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Debug.g("ADFilter", e);
+                Debug.printThrowable("ADFilter", e);
             } finally {
                 lock.readLock().unlock();
             }
@@ -65,8 +65,8 @@ public abstract class AdFilterBase<T> {
                 SharedPrefStore.commitString(context, prefName, prefKey, serialized);
             }
         } catch (Exception e) {
-            Debug.g("ADFilter", e);
-            Debug.q(e);
+            Debug.printThrowable("ADFilter", e);
+            Debug.printThrowable(e);
         }
 
     }

@@ -33,7 +33,7 @@ public class FaceUtil {
      */
     public static void setFaceDataFromResult(MTFaceResult faceResult ,FaceData faceDataCache) {
         if (faceDataCache == null) {
-            Debug.n("FaceUtil"," faceData Cache is empty");
+            Debug.debug("FaceUtil"," faceData Cache is empty");
             return;
         }
 
@@ -60,7 +60,7 @@ public class FaceUtil {
         }
 
         if (mtFaceResult == null || mtFaceResult.faces == null) {
-            Debug.n(TAG , "input faceResult error !");
+            Debug.debug(TAG , "input faceResult error !");
             return;
         }
 

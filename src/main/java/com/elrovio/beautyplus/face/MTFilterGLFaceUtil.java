@@ -28,7 +28,7 @@ public class MTFilterGLFaceUtil {
     public static void fillFilterFaceData(FaceData faceData, MTFilterFaceDataJNI filterFaceDataCache) {
         MTFilterFaceDataJNI filterFaceData = filterFaceDataCache;
         if (filterFaceData == null) {
-            Debug.n("MTFilterGLFaceUtil","filterFaceDataCache is empty");
+            Debug.debug("MTFilterGLFaceUtil","filterFaceDataCache is empty");
             return;
         }
         if (faceData != null) {

@@ -232,7 +232,7 @@ public class PermissionDialog extends BaseDialog {
         try {
             super.show();
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         } finally {
             ANRTrace.a(27624);
         }

@@ -38,7 +38,7 @@ class RouterEntity : Serializable {
             uri = Uri.parse(uriString)
             parse()
         } catch (e: Exception) {
-            Debug.a0(e)
+            Debug.printThrowable(e)
         }
     }
 
@@ -48,7 +48,7 @@ class RouterEntity : Serializable {
             uriString = uri.toString()
             parse()
         } catch (e: Exception) {
-            Debug.a0(e)
+            Debug.printThrowable(e)
         }
     }
 

@@ -100,7 +100,7 @@ public class AppStartupManager {
         try {
             pkgInfo = pm.getPackageInfo(appContext.getPackageName(), 0);
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         // Without package info nothing is recorded, so this launch is treated as neither new nor
         // upgraded.
@@ -278,7 +278,7 @@ public class AppStartupManager {
                 try {
                     ArRequestTask.copyAiHdr(appContext);
                 } catch (Exception e) {
-                    Debug.a0(e);
+                    Debug.printThrowable(e);
                 }
             }
         });
@@ -466,7 +466,7 @@ public class AppStartupManager {
             trackLoyalUserOneDay();
             checkLoyalAchieved();
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 

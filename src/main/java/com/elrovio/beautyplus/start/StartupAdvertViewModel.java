@@ -498,7 +498,7 @@ public class StartupAdvertViewModel extends BaseVm {
 			getMixAdLiveData().postValue(mixAd);
 
 		} catch (Exception e) {
-			Debug.m(e.getMessage());
+			Debug.logError(e.getMessage());
 		}
 		ANRTrace.a(9644);
 	}
@@ -732,7 +732,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		ANRTrace.e(9674);
 		// With no ad data by now, the page leaves, but the timeout is still reported either way.
 		if (adData == null) {
-			Debug.n("StartupAdvertViewModel", "mayGoHomeAndFinish");
+			Debug.debug("StartupAdvertViewModel", "mayGoHomeAndFinish");
 
 			goHomeAndFinish();
 		}

@@ -225,7 +225,7 @@ public class AbTestHelper {
                 return singleState;
             }
         } catch (Exception e) {
-            Debug.q(e);
+            Debug.printThrowable(e);
             ANRTrace.a(1878);
             return false;
         }
@@ -260,7 +260,7 @@ public class AbTestHelper {
                 return resultCode == firstCode;
             }
         } catch (Exception e) {
-            Debug.q(e);
+            Debug.printThrowable(e);
             ANRTrace.a(1884);
             return false;
         }

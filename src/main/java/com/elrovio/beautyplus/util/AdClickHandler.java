@@ -46,7 +46,7 @@ public class AdClickHandler {
                         intent.setData(Uri.parse(ad.getUrl()));
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        Debug.a0(e);
+                        Debug.printThrowable(e);
                     }
                 }
             }

@@ -113,7 +113,7 @@ public class DeviceLevelConfig {
             // logged.
             HttpClientManager.getInstance().enqueue(request, new DeviceLevelCallback(this));
         } catch (Exception exception) {
-            Debug.a0(exception);
+            Debug.printThrowable(exception);
         }
         ANRTrace.a(27242);
     }

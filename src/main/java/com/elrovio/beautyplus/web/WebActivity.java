@@ -208,7 +208,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     private void setupViews() {
         Intent intent = getIntent();
         mUrl = intent.getStringExtra("url");
-        Debug.n("WebUrl", mUrl);
+        Debug.debug("WebUrl", mUrl);
         if (TextUtils.isEmpty(mUrl)) {
             finish();
             return;
@@ -370,7 +370,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
                 signature.put("body", jsonBody);
                 res = signature.toString();
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
             return res;
         }
@@ -547,7 +547,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             try {
                 super.onPageFinished(view, url);
             } catch (SecurityException e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
         }
 
@@ -555,7 +555,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         public void onReceivedError(WebView view, int errorCode,
                                     String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
-            Debug.n("WebError", errorCode + "--" + description + "--" + failingUrl);
+            Debug.debug("WebError", errorCode + "--" + description + "--" + failingUrl);
             showErrorPage(failingUrl);
             String typeName = getIntent().getStringExtra("to");
             if ("help_feedback".equals(typeName) || "zendesk_faq".equals(typeName)) {
@@ -584,9 +584,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             if (detail != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (detail.didCrash()) {
-                        Debug.n("WebRender", "Render process for this WebView has crashed.");
+                        Debug.debug("WebRender", "Render process for this WebView has crashed.");
                     } else {
-                        Debug.n("WebRender", "Render process is gone for this WebView. Unspecified cause.");
+                        Debug.debug("WebRender", "Render process is gone for this WebView. Unspecified cause.");
                     }
                 }
             }
@@ -650,7 +650,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     private void showErrorPage(String url) {
-        Debug.n("WebError", url);
+        Debug.debug("WebError", url);
         ((ImageButton) findViewById(ResID.ibtn_go_home)).setImageResource(ResDRAWABLE.arrow_back_icon_black);
         mFlNetError.setVisibility(View.VISIBLE);
         mLlNetError.setVisibility(View.VISIBLE);
@@ -826,7 +826,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             intent.setSelector(null);
             startActivity(intent);
         } catch (URISyntaxException e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         } catch (ActivityNotFoundException e) {
             if (shareIntent.toString().contains("Instagram") || shareIntent.toString().contains("instagram")) {
                 ToastUtils.postShortText(String.format(getString(ResSTRING.share_app_not_installed), "Instagram"));

@@ -86,11 +86,11 @@ public class ArAdManager {
     }
 
     public void showArPanelNoCallback(Activity activity, String from) {
-        Debug.n(TAG, "no AR ad panel (stand-in), from " + from);
+        Debug.debug(TAG, "no AR ad panel (stand-in), from " + from);
     }
 
     /** The unlock offer of an IP material; unpaid, so the material stays locked. */
     public void showMaterialUnlock(Activity activity, String from, ArMaterial material, ArGroupViewModel viewModel) {
-        Debug.n(TAG, "no unlock offer (stand-in) for store id " + (material != null ? material.getValnoViaId() : 0) + ", from " + from);
+        Debug.debug(TAG, "no unlock offer (stand-in) for store id " + (material != null ? material.getValnoViaId() : 0) + ", from " + from);
     }
 }

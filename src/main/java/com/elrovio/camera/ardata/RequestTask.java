@@ -50,7 +50,7 @@ class RequestTask extends NamedTask {
                             // parse is still cached.
                             task.cacheResponse(context, response);
                             if (task.isCacheable()) {
-                                Debug.n("BaseApi-response", JsonFormatter.format(response));
+                                Debug.debug("BaseApi-response", JsonFormatter.format(response));
                             }
                             // A parse or handler exception goes to onFailure, so handleFailure and
                             // handleError both run for a body that came back.

@@ -124,7 +124,7 @@ public class BodyDetector {
     public void updateFromResult(MTBodyResult result) {
         // A null result leaves all previous counts and arrays untouched.
         if (result == null) {
-            Debug.n(TAG, "AiEngine Detect No Body");
+            Debug.debug(TAG, "AiEngine Detect No Body");
             return;
         }
 
@@ -136,7 +136,7 @@ public class BodyDetector {
             // Compares with completeCount from the previous call, since it is recomputed only at
             // the end.
             if (completeCount != ansBodyCount) {
-                Debug.n(TAG, "身体数量和肢体数量不匹配, 存在风险！");
+                Debug.debug(TAG, "身体数量和肢体数量不匹配, 存在风险！");
             }
             // body框所有的关节点，MAX_BODY_COUNT 为1时是14个点
             final int bodyPointCount = result.poseBodys[0].bodyPoints.length;
@@ -180,7 +180,7 @@ public class BodyDetector {
                     poseScores = null;
                 }
             } else {
-                Debug.n(TAG, "肢体点数量和置信度不匹配 or 和标准肢体点数量不匹配, 跳出！");
+                Debug.debug(TAG, "肢体点数量和置信度不匹配 or 和标准肢体点数量不匹配, 跳出！");
             }
         } else {
             poseCount = 0;
@@ -193,7 +193,7 @@ public class BodyDetector {
             int ansContourBodyCount = Math.min(MAX_BODY_COUNT, result.contourBodys.length);
             contourCount = ansContourBodyCount;
             if (completeCount != ansContourBodyCount) {
-                Debug.n(TAG, "身体数量和轮廓数量不匹配, 存在风险！");
+                Debug.debug(TAG, "身体数量和轮廓数量不匹配, 存在风险！");
             }
             final int contourPointCount = result.contourBodys[0].bodyPoints.length;
             // On a count mismatch contourCount stays set while the arrays keep their old contents.
@@ -246,7 +246,7 @@ public class BodyDetector {
                 }
 
             } else {
-                Debug.n(TAG, "轮廓点数量和置信度不匹配 or 和标准轮廓点数量不匹配, 跳出！");
+                Debug.debug(TAG, "轮廓点数量和置信度不匹配 or 和标准轮廓点数量不匹配, 跳出！");
             }
         } else {
             contourCount = 0;
@@ -270,7 +270,7 @@ public class BodyDetector {
         } else {
             incompleteCount = 0;
         }
-        Debug.z(TAG, "BODY检测结果: Complete=" + completeCount + ", Imcomplete=" + incompleteCount
+        Debug.trace(TAG, "BODY检测结果: Complete=" + completeCount + ", Imcomplete=" + incompleteCount
                 + ", Pose=" + poseCount
                 + ", Contour=" + contourCount);
     }

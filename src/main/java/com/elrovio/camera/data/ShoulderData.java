@@ -58,13 +58,13 @@ public class ShoulderData {
         scores = null;
         if (shoulderData == null || shoulderData.shoulders == null
                 || shoulderData.shoulders.length <= 0) {
-            Debug.n(TAG, "setShoulderData, result is empty");
+            Debug.debug(TAG, "setShoulderData, result is empty");
             ANRTrace.exit(15344);
             return;
         }
         //目前就只支持检测一个肩膀
         if (shoulderData.shoulders[0].boxScore < MIN_SHOULDER_SCORE) {
-            Debug.n(TAG, "setShoulderData, result is empty");
+            Debug.debug(TAG, "setShoulderData, result is empty");
             ANRTrace.exit(15344);
             return;
         }
@@ -78,7 +78,7 @@ public class ShoulderData {
             // A shoulder whose point count is not 8, or differs from its score count, is skipped,
             // so the count can stay 1 while the arrays stay null.
             if (pointFs.length != scores.length || pointFs.length != SHOULDER_POINT_COUNT) {
-                Debug.n(TAG, "setShoulderData, 肩膀点和置信度的长度不匹配 or 和标准肩膀点数量不匹配, 跳出");
+                Debug.debug(TAG, "setShoulderData, 肩膀点和置信度的长度不匹配 or 和标准肩膀点数量不匹配, 跳出");
                 continue;
 
             }
@@ -108,7 +108,7 @@ public class ShoulderData {
                 this.scores = null;
             }
         }
-        Debug.z(TAG, "Shoulder肩膀结果: ShoulderCount=" + shoulderCount);
+        Debug.trace(TAG, "Shoulder肩膀结果: ShoulderCount=" + shoulderCount);
         ANRTrace.exit(15344);
     }
 }

@@ -469,7 +469,7 @@ public class StyleEffectDegree implements Serializable, Cloneable {
             // Errors are logged and swallowed. The caller always gets a non-null degree, possibly
             // only partly filled.
             Log.e("StyleEffectDegree", "parseEffectDegreePlist Exception ! maybe plist format is wrong !");
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
 
         return degree;

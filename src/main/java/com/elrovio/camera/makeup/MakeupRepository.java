@@ -312,7 +312,7 @@ public class MakeupRepository {
                         try {
                             makeupDao.insertMakeup(entity);
                         } catch (Exception e) {
-                            Debug.h(e);
+                            Debug.printThrowable(e);
                         } finally {
                             lock.unlock();
                         }
@@ -448,7 +448,7 @@ public class MakeupRepository {
                     // the base for the diff.
                     sendConfigRequest(dbEntityList);
                 } catch (Exception e) {
-                    Debug.q(e);
+                    Debug.printThrowable(e);
                 } finally {
                     lock.unlock();
                     ANRTrace.exit(18930);
@@ -493,7 +493,7 @@ public class MakeupRepository {
                 try {
                     makeupDao.updateMakeup(entity);
                 } catch (Exception e) {
-                    Debug.h(e);
+                    Debug.printThrowable(e);
                 } finally {
                     lock.unlock();
                     ANRTrace.exit(34967);

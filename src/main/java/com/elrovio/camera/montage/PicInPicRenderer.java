@@ -168,7 +168,7 @@ public class PicInPicRenderer extends BaseCameraRenderer {
                     // 36053 is GL_FRAMEBUFFER_COMPLETE. On failure the new handles stay set, so
                     // the size check passes next frame and the drawer check then skips drawing.
                     if (GLES20.glCheckFramebufferStatus(36160) != 36053) {
-                        Debug.n("PicInPicRenderer", "PicInPicRenderer bind fbo error");
+                        Debug.debug("PicInPicRenderer", "PicInPicRenderer bind fbo error");
                         ANRTrace.a(2902);
                         return sourceTexture;
                     } else {

@@ -99,7 +99,7 @@ public final class CameraEffectManager {
             aiEngine.setShaderModel("segment/rhb2.0.6..16_1d13.manis", 0);
             aiEngine.setShaderModel(ImageSegmentExecutor.getRhModelPath(), 1);
         } catch (FileNotFoundException e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
             aiEngine = null;
         }
         ANRTrace.a(17138);
@@ -201,7 +201,7 @@ public final class CameraEffectManager {
                 aiEngine.setShaderModel(ImageSegmentExecutor.getRhModelPath(), 1);
             }
         } catch (FileNotFoundException e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.a(17145);
     }

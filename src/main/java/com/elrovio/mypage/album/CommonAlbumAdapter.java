@@ -417,7 +417,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                         .apply(gridThumbOptions)
                         .into(new AlbumThumbnailTarget(this, info));
             } catch (Exception e) {
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
         }
 

@@ -201,7 +201,7 @@ public class PushUtil {
 				return versionCode < v;
 			}
 		} catch (NumberFormatException e) {
-			Debug.q(e);
+			Debug.printThrowable(e);
 		}
 		ANRTrace.a(14140);
 		return false;
@@ -218,7 +218,7 @@ public class PushUtil {
 			try {
 				pi = pm.getPackageInfo(context.getPackageName(), 0);
 			} catch (Exception e) {
-				Debug.q(e);
+				Debug.printThrowable(e);
 			}
 			if(pi != null){
 				cachedVersionCode = pi.versionCode;

@@ -1563,13 +1563,13 @@ public class VisualPatch implements Parcelable, Cloneable {
                         is = context.getAssets().open(path);
                         bmp = BitmapFactory.decodeStream(is, null, options);
                     } catch (Throwable e) {
-                        Debug.p(TAG, e);
+                        Debug.printThrowable(TAG, e);
                         bmp = null;
                     } finally {
                         IoUtils.close(is);
                     }
                 } catch (Throwable t) {
-                    Debug.p(TAG, t);
+                    Debug.printThrowable(TAG, t);
                     bmp = null;
                 } finally {
                     IoUtils.close(is);

@@ -357,7 +357,7 @@ object NewDoodleRepository : MaterialRepository(1, "DoodleRepository") {
                         materialsInAllCategory.addAll(materialsInCategory)
                     }
                 } catch (e: Exception) {
-                    Debug.q(e)
+                    Debug.printThrowable(e)
                 }
             }
         }

@@ -43,7 +43,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
         // Skips a move while a redraw is still pending during a stroke, so that at most one pen
         // update is queued per frame.
         if (!this.this$0.isInteractive() || (DoodleProcessor.getSupportsFastPath(this.this$0) && DoodleProcessor.getNeedsRedraw(this.this$0))) {
-            Debug.z("RLog", " ignore rendering move");
+            Debug.trace("RLog", " ignore rendering move");
             ANRTrace.end(11228);
             return;
         }

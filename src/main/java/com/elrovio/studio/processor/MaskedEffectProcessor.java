@@ -86,7 +86,7 @@ public abstract class MaskedEffectProcessor<T> extends BaseEffectProcessor {
             tempEffectBitmap.recycle();
         } catch (Exception e) {
             // On failure the exception is logged and effectBitmap keeps its previous value.
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 

@@ -478,7 +478,7 @@ public class GeometryUtils {
             ANRTrace.a(2251);
             return resultArray;
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
             ANRTrace.a(2251);
             return null;
         }

@@ -55,7 +55,7 @@ public class JsonHelper {
                     item_map.put(key, val);
                 }
             } catch (JSONException e){
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 ANRTrace.a(8999);
                 return statusJsonError;
             }
@@ -168,7 +168,7 @@ public class JsonHelper {
                 // string.
                 result = jsonObject.get(name);
             } catch (JSONException e){
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 ANRTrace.a(8995);
                 return null;
             }
@@ -198,11 +198,11 @@ public class JsonHelper {
                     item_maps.add(map);
                 }
             } catch (JSONException e){
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 ANRTrace.a(8998);
                 return statusJsonError;
             } catch (Exception e){
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 ANRTrace.a(8998);
                 return statusError;
             }
@@ -268,11 +268,11 @@ public class JsonHelper {
                     return messageInvalidJson;
                 }
             } catch (JSONException e){
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 ANRTrace.a(8997);
                 return statusJsonError;
             } catch (Exception e){
-                Debug.a0(e);
+                Debug.printThrowable(e);
                 ANRTrace.a(8997);
                 return statusError;
             }
@@ -339,7 +339,7 @@ public class JsonHelper {
                         // for the first), and that value is added at this index.
                         s = array.getString(i);
                     } catch (JSONException e) {
-                        Debug.a0(e);
+                        Debug.printThrowable(e);
                     }
                     list.add(i, s);
                 }

@@ -93,7 +93,7 @@ public class ShareUtils {
             } catch (Exception e) {
                 // Any failure is logged and swallowed, so callers get null; the share methods
                 // below then put a null EXTRA_STREAM rather than failing here.
-                Debug.a0(e);
+                Debug.printThrowable(e);
             }
             ANRTrace.a(28239);
             return photoURI;

@@ -406,7 +406,7 @@ public class SharedPrefStore {
             }
             return prefs.getInt(key, defaultValue);
         } catch (Exception e){
-            Debug.a0(e);
+            Debug.printThrowable(e);
             remove(key);
         }
         return defaultValue;
@@ -423,7 +423,7 @@ public class SharedPrefStore {
             }
             return prefs.getFloat(key, defaultValue);
         } catch (Exception e){
-            Debug.a0(e);
+            Debug.printThrowable(e);
             remove(key);
         }
         return defaultValue;
@@ -440,7 +440,7 @@ public class SharedPrefStore {
             }
             return prefs.getString(key, defaultValue);
         } catch (Exception e){
-            Debug.a0(e);
+            Debug.printThrowable(e);
             remove(key);
         }
         return defaultValue;
@@ -457,7 +457,7 @@ public class SharedPrefStore {
             }
             return prefs.getBoolean(key, defaultValue);
         } catch (Exception e){
-            Debug.a0(e);
+            Debug.printThrowable(e);
             remove(key);
         }
         return defaultValue;
@@ -474,7 +474,7 @@ public class SharedPrefStore {
             }
             return prefs.getLong(key, defaultValue);
         } catch (Exception e){
-            Debug.a0(e);
+            Debug.printThrowable(e);
             remove(key);
         }
         return defaultValue;

@@ -830,7 +830,7 @@ public class WebH5ModularUtils {
         // 如果获取失败则默认放1024
         if (memory <= 0) {
             // 如果获取失败则默认放1024
-            Debug.n(LOG_TAG, "get memory fail, use default value 1024MB");
+            Debug.debug(LOG_TAG, "get memory fail, use default value 1024MB");
             memory = 1024;
         }
 

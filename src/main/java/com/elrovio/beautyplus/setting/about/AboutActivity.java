@@ -220,12 +220,12 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
             public void execute() {
                 boolean success;
                 try {
-                    Debug.z("FirebaseInstanceId", "FirebaseInstanceId: " + FirebaseInstanceId.getInstance().getId());
-                    Debug.z("FirebaseInstanceId", "FirebaseInstanceId token : " + FirebaseInstanceId.getInstance().getToken());
+                    Debug.trace("FirebaseInstanceId", "FirebaseInstanceId: " + FirebaseInstanceId.getInstance().getId());
+                    Debug.trace("FirebaseInstanceId", "FirebaseInstanceId token : " + FirebaseInstanceId.getInstance().getToken());
                     FirebaseInstanceId.getInstance().deleteInstanceId();
                     success = true;
                 } catch (Exception e) {
-                    Debug.a0(e);
+                    Debug.printThrowable(e);
                     success = false;
                 }
                 // This runs on the worker thread after the try block, whether deletion succeeded

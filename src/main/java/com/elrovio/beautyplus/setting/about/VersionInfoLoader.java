@@ -28,7 +28,7 @@ public class VersionInfoLoader implements AboutView.VersionLoader  {
                 listener.showVersion(version);
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 

@@ -418,7 +418,7 @@ public class ABTestSettingActivity extends AppCompatActivity implements
             MainThread2.postToMainDelayed(() -> clearInput(), 200L);
 
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.end(26843);
     }

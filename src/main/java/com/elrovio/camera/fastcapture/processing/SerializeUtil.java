@@ -29,13 +29,13 @@ public class SerializeUtil {
 
         } catch (IOException e) {
             isSuccess = false;
-            Debug.n("FASTCAPTURE_TAG", "序列化失败，原因 " + e.toString());
+            Debug.debug("FASTCAPTURE_TAG", "序列化失败，原因 " + e.toString());
         } finally {
             if (serialize != null) {
                 try {
                     serialize.close();
                 } catch (IOException e) {
-                    Debug.a0(e);
+                    Debug.printThrowable(e);
                 }
             }
 
@@ -57,13 +57,13 @@ public class SerializeUtil {
             returnObject = MyObject.readObject();
 
         } catch (IOException | ClassNotFoundException e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         } finally {
             if (MyObject != null) {
                 try {
                     MyObject.close();
                 } catch (IOException e) {
-                    Debug.a0(e);
+                    Debug.printThrowable(e);
                 }
             }
 

@@ -29,7 +29,7 @@ public class BodyShapeDetector {
         bodyShapes.put(BodyShapeEnum.ThinArms.getId(), false);
         bodyShapes.put(BodyShapeEnum.Taller.getId(), false);
         if (null == bodyDetect) {
-            Debug.n(logTag, "supprtBodyType, 身体数据为空");
+            Debug.debug(logTag, "supprtBodyType, 身体数据为空");
             ANRTrace.a(18852);
             return bodyShapes;
         }
@@ -52,7 +52,7 @@ public class BodyShapeDetector {
                 || contourSubsetPoints == null || contourSubsetScores == null
                 || bodyDetect.getPosePointCount() != needPoseSize
                 || bodyDetect.getContourSubsetSize() != contourCorrectSize) {
-            Debug.n(logTag, "supprtBodyType, 检查输入数据, 不合法");
+            Debug.debug(logTag, "supprtBodyType, 检查输入数据, 不合法");
             ANRTrace.a(18852);
             return bodyShapes;
         }
@@ -254,7 +254,7 @@ public class BodyShapeDetector {
         bodyShapes.put(BodyShapeEnum.ThinArms.getId(), arms);
         bodyShapes.put(BodyShapeEnum.Taller.getId(), taller);
 
-        Debug.z(logTag, "ARKERNELBODY能力集合, " +
+        Debug.trace(logTag, "ARKERNELBODY能力集合, " +
                 "瘦身=" + slim + ", 瘦腿=" + thinLeg + ", 长腿=" + longleg +
                 ", 瘦手臂=" + arms + ", 增高=" + taller);
 

@@ -75,7 +75,7 @@ public class FaceScaleHelper {
     public void updateFaceData(final MTFaceResult mtFaceData) {
         // A null result keeps the previous face data.
         if (mtFaceData == null) {
-            Debug.n(TAG, "mtFaceData == null");
+            Debug.debug(TAG, "mtFaceData == null");
             return;
         }
         RtEffectFaceUtil.fillRtEffectFaceData(faceData, mtFaceData);
@@ -99,7 +99,7 @@ public class FaceScaleHelper {
         StringBuilder sb = new StringBuilder();
         sb.append(drawScale);
         sb.append("");
-        Debug.n("hwt", sb.toString());
+        Debug.debug("hwt", sb.toString());
         // isTrack is the intensity, scaled here by drawScale.
         return headScale.drawFrame(inputFrameBuffer, inputFrameWidth, inputFrameHeight, outputFrameBuffer, outputWidth, outputHeight, isTrack * drawScale);
     }

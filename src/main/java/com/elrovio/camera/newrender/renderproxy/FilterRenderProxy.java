@@ -246,7 +246,7 @@ public class FilterRenderProxy extends RenderProxyBase {
         // Out-of-range values are dropped and keep the previous alpha. The async variant below
         // does no such check.
         if (alpha < 0 || alpha > MAX_ALPHA) {
-            Debug.z(TAG, "set filter alpha out of range !");
+            Debug.trace(TAG, "set filter alpha out of range !");
             return;
         }
         filterAlpha = alpha;
@@ -394,7 +394,7 @@ public class FilterRenderProxy extends RenderProxyBase {
         try {
             renderer = new com.renvozo.render.SkinFilterRender();
         } catch (Throwable e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
         // useSecondPass must be set before initRender for the blend renderer to be created.
         if (useSecondPass) {

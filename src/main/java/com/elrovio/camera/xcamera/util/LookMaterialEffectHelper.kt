@@ -260,7 +260,7 @@ object LookMaterialEffectHelper {
                 filter = lookFilter
             }
         } catch (e: Exception) {
-            Debug.n("yyj", "parseFilterEffect error: $e")
+            Debug.debug("yyj", "parseFilterEffect error: $e")
         }
         return filter
     }
@@ -287,7 +287,7 @@ object LookMaterialEffectHelper {
 
             }
         } catch (e: Exception) {
-            Debug.n("yyj", "parseMakeupEffect error: $e")
+            Debug.debug("yyj", "parseMakeupEffect error: $e")
         }
         return map
     }
@@ -309,7 +309,7 @@ object LookMaterialEffectHelper {
                 }
             }
         } catch (e: java.lang.Exception) {
-            Debug.n("yyj", "parseFaceLiftEffect error: $e")
+            Debug.debug("yyj", "parseFaceLiftEffect error: $e")
         }
         return makeupParam1
     }
@@ -333,7 +333,7 @@ object LookMaterialEffectHelper {
             }
 
         } catch (e: Exception) {
-            Debug.n("yyj", "parseArEffect error: $e")
+            Debug.debug("yyj", "parseArEffect error: $e")
         }
         return makeupParam1
     }

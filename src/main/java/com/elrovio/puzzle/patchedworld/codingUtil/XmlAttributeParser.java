@@ -27,7 +27,7 @@ public class XmlAttributeParser {
                 try {
                     result = Boolean.parseBoolean(text);
                 } catch(final Exception e) {
-                    Debug.n(TAG, "Failed to read boolean val!!!");
+                    Debug.debug(TAG, "Failed to read boolean val!!!");
                 }
             }
         }
@@ -55,7 +55,7 @@ public class XmlAttributeParser {
                     Debug.d("readColor tvColor = " + tvColor + " text = " + text + " " + text.substring(0, 5) + " " + text.substring(6, 7));
                     color = Color.parseColor(tvColor);
                 } catch(final Exception e) {
-                    Debug.n(TAG, "Failed to read Color val!!!");
+                    Debug.debug(TAG, "Failed to read Color val!!!");
                 }
             }
         }
@@ -74,7 +74,7 @@ public class XmlAttributeParser {
                 try {
                     value = Float.parseFloat(strVal);
                 } catch(final Exception e) {
-                    Debug.n(TAG, "Failed to read float val!!!");
+                    Debug.debug(TAG, "Failed to read float val!!!");
                 }
             }
         }
@@ -98,7 +98,7 @@ public class XmlAttributeParser {
                 try {
                     value = Long.parseLong(strVal);
                 } catch(final Exception e) {
-                    Debug.n(TAG, "Failed to read int val!!!");
+                    Debug.debug(TAG, "Failed to read int val!!!");
                 }
             }
         }

@@ -24,7 +24,7 @@ class ApplyPuzzleEffectTask extends NamedTask {
             // anyway.
             Thread.sleep(50);
         } catch (InterruptedException e) {
-            Debug.n("puzzle", e.toString());
+            Debug.debug("puzzle", e.toString());
         }
         try {
             final PatchedWorld layout = patchWorld.getPatchWorld();
@@ -61,7 +61,7 @@ class ApplyPuzzleEffectTask extends NamedTask {
                 }
             });
         } catch (Exception e) {
-            Debug.q(e);
+            Debug.printThrowable(e);
         }
     }
 }

@@ -145,7 +145,7 @@ public class PatchWorldLoader {
 
     private void parseBoundaryPieces(XmlPullParser parser) throws XmlPullParserException, IOException {
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to read: parser is null!");
+            Debug.debug(LOG_TAG, "failed to read: parser is null!");
             return;
         }
         parser.require(XmlPullParser.START_TAG, null, BOUNDARY_PIECES);
@@ -172,7 +172,7 @@ public class PatchWorldLoader {
      */
     private void parseImagePuzzlePieces(XmlPullParser parser) throws XmlPullParserException, IOException {
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to parseImagePatch:parser is null!");
+            Debug.debug(LOG_TAG, "failed to parseImagePatch:parser is null!");
             return;
         }
         parser.require(XmlPullParser.START_TAG, null, IMAGE_PUZZLE_PIECES);
@@ -204,7 +204,7 @@ public class PatchWorldLoader {
      */
     private void parsePhotoPuzzlePieces(XmlPullParser parser) throws XmlPullParserException, IOException {
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to readPhotoMask:parser is null!");
+            Debug.debug(LOG_TAG, "failed to readPhotoMask:parser is null!");
             return;
         }
 
@@ -232,7 +232,7 @@ public class PatchWorldLoader {
         BoundaryPatch boundaryPatch = null;
         BoundaryPatch.BoundaryPatchBuilder boundaryBuilder = null;
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to parse BoundaryPatch: parser is null!");
+            Debug.debug(LOG_TAG, "failed to parse BoundaryPatch: parser is null!");
         } else {
 
             // Boundary, image and photo builders all read the world size, so patchWorld must
@@ -310,7 +310,7 @@ public class PatchWorldLoader {
     private Rect parseFirstFrameRect(XmlPullParser parser, String SQB_TAG) throws IOException, XmlPullParserException {
         ArrayList<Rect> rectArr = null;
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to readPhotoMask:parser is null!");
+            Debug.debug(LOG_TAG, "failed to readPhotoMask:parser is null!");
         } else {
             rectArr = new ArrayList<>();
             parser.require(XmlPullParser.START_TAG, null, SQB_TAG);
@@ -342,7 +342,7 @@ public class PatchWorldLoader {
         ImagePatch imagePatch = null;
         ImagePatch.ImagePatchBuilder builder = null;
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to parseImagePatch:parser is null!");
+            Debug.debug(LOG_TAG, "failed to parseImagePatch:parser is null!");
         } else {
 
             builder = new ImagePatch.ImagePatchBuilder(patchWorld.getWorldWidth(),
@@ -452,7 +452,7 @@ public class PatchWorldLoader {
         PosterPhotoPatch photoPatch = null;
         PosterPhotoPatch.PosterPhotoPatchBuilder builder = null;
         if (parser == null) {
-            Debug.n(LOG_TAG, "failed to parsePhotoPatch:parser is null!");
+            Debug.debug(LOG_TAG, "failed to parsePhotoPatch:parser is null!");
         } else {
 
             builder = new PosterPhotoPatch.PosterPhotoPatchBuilder(patchWorld.getWorldWidth(),
@@ -609,7 +609,7 @@ public class PatchWorldLoader {
         try {
             parsePuzzleInfo(assetManager.open(getFolderPath() + File.separator + "PuzzleInfo.xml"));
         } catch (Exception e) {
-            Debug.n("jdoe", "loadPatchWorld error=" + e.getMessage());
+            Debug.debug("jdoe", "loadPatchWorld error=" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -480,7 +480,7 @@ public final class ArProcessor extends MultiEffectProcessor<RenderProxyBase> {
                         .append(getDetectData().getBitmap().getWidth())
                         .append(", height=")
                         .append(getDetectData().getBitmap().getHeight());
-                Debug.z("ArProcessor", builder.toString());
+                Debug.trace("ArProcessor", builder.toString());
                 AnimalInfo animalInfo = new AnimalInfo();
                 // The animal detector is created here, runs on the detect bitmap, and is released
                 // with destroy() once its data has been copied into AnimalInfo.

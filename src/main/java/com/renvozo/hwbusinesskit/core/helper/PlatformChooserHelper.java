@@ -631,7 +631,7 @@ public class PlatformChooserHelper {
                 StartUpAdvertConfig.getInstance().setCurrentDay(today.get(Calendar.DAY_OF_YEAR));
             }
         } catch (Exception e) {
-            Debug.a0(e);
+            Debug.printThrowable(e);
         }
     }
 

@@ -85,7 +85,7 @@ public class BitmapUtil {
         try {
             return BitmapFactory.decodeFile(path);
         } catch (OutOfMemoryError e) {
-            Debug.p(TAG, e);
+            Debug.printThrowable(TAG, e);
             return null;
         }
     }
@@ -120,7 +120,7 @@ public class BitmapUtil {
             recycleSource(bitmap, result, true);
             return result;
         } catch (OutOfMemoryError e) {
-            Debug.p(TAG, e);
+            Debug.printThrowable(TAG, e);
             return null;
         }
     }
@@ -142,7 +142,7 @@ public class BitmapUtil {
         try {
             bitmap = BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError e) {
-            Debug.p(TAG, e);
+            Debug.printThrowable(TAG, e);
             return null;
         }
         if (!isValid(bitmap)) {
@@ -178,7 +178,7 @@ public class BitmapUtil {
             in = context.getAssets().open(path);
             return BitmapFactory.decodeStream(in);
         } catch (IOException | OutOfMemoryError e) {
-            Debug.p(TAG, e);
+            Debug.printThrowable(TAG, e);
             return null;
         } finally {
             IoUtils.closeQuietly(in);
@@ -322,7 +322,7 @@ public class BitmapUtil {
             out = new FileOutputStream(file);
             return bitmap.compress(format, 100, out);
         } catch (IOException e) {
-            Debug.p(TAG, e);
+            Debug.printThrowable(TAG, e);
             return false;
         } finally {
             IoUtils.closeQuietly(out);

@@ -3,9 +3,10 @@ package com.renvozo.library.util.Debug;
 import android.util.Log;
 
 /**
- * The app's log facade: messages at or above the current level go to android.util.Log. The short
- * names are the ones the callers use: z verbose, n debug, X info, P warn, e error (see
- * ViewUtils.printLog); a0, q and h print a throwable.
+ * The app's log facade: messages at or above the current level go to android.util.Log. Each level
+ * has several names; the short ones are older names for the full ones beside them: z verbose
+ * (trace), n debug (debug), X info, P warn, m error (logError); a0, q, h, p and g print a throwable
+ * (printThrowable).
  */
 public class Debug {
     /** The tag used where a caller gives none. */

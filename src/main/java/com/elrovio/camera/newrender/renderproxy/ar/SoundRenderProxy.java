@@ -81,9 +81,9 @@ public class SoundRenderProxy extends RenderProxyBase {
                         this.soundServiceStarted = ARKernelGlobalInterfaceJNI.startSoundService();
                     }
                     if (Looper.getMainLooper() == Looper.myLooper()) {
-                        Debug.z("SoundPart_abc", "MainLooper, isSoundServiceStarted=" + soundServiceStarted + ", isSoundEnable=" + soundEnabled);
+                        Debug.trace("SoundPart_abc", "MainLooper, isSoundServiceStarted=" + soundServiceStarted + ", isSoundEnable=" + soundEnabled);
                     } else {
-                        Debug.z("SoundPart_abc", "No in MainLooper, isSoundServiceStarted=" + soundServiceStarted + ", isSoundEnable=" + soundEnabled);
+                        Debug.trace("SoundPart_abc", "No in MainLooper, isSoundServiceStarted=" + soundServiceStarted + ", isSoundEnable=" + soundEnabled);
                     }
                     // Option 3 follows whether the service started, and the volume is 1 only when
                     // sound is enabled and the service is up, otherwise 0.
@@ -113,9 +113,9 @@ public class SoundRenderProxy extends RenderProxyBase {
         // Uses non-short-circuit &; sound is open only when all three flags are true.
         boolean open = enabled & soundServiceStarted & soundEnabled;
         if (Looper.getMainLooper() == Looper.myLooper()){
-            Debug.z("SoundPart_abc", "MainLooper, open=" + open);
+            Debug.trace("SoundPart_abc", "MainLooper, open=" + open);
         } else {
-            Debug.z("SoundPart_abc", "No in MainLooper, open=" + open);
+            Debug.trace("SoundPart_abc", "No in MainLooper, open=" + open);
         }
         getRenderProxy().getKernel().setOption(3, open);
         getRenderProxy().getKernel().setMusicVolume(open ? 1.0f : 0.0f);

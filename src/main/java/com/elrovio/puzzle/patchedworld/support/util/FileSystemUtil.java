@@ -31,7 +31,7 @@ public class FileSystemUtil {
                 fileDir.mkdirs();
             }
         } catch(Exception e){
-            Debug.p(tag,e);
+            Debug.printThrowable(tag,e);
         }
         ANRTrace.a(39892);
     }

@@ -25,7 +25,7 @@ public class MediaStoreUtil {
             uri = Uri.parse("file://" + absolutePath);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (Exception e) {
-            Debug.q(e);
+            Debug.printThrowable(e);
         }
         ANRTrace.a(36171);
     }

@@ -187,7 +187,7 @@ public class ArMaterialGroupFragment extends ViewCacheFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Debug.h(e);
+                        Debug.printThrowable(e);
                     }
                 }
             }

@@ -108,7 +108,7 @@ public class CacheIndex implements Parcelable {
 		try {
 			cache.cached = new File(cachePath).exists();
 		} catch (Throwable t) {
-            Debug.p(logTag, t);
+            Debug.printThrowable(logTag, t);
 		}
 		ANRTrace.a(33616);
 		return cache;
@@ -376,7 +376,7 @@ public class CacheIndex implements Parcelable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-            Debug.p(logTag, e);
+            Debug.printThrowable(logTag, e);
             ANRTrace.a(33643);
 			return cached;
 		}
@@ -394,7 +394,7 @@ public class CacheIndex implements Parcelable {
 				// keeps its old cached, flags and version.
 				com.renvozo.library.storage.FileUtils.copyFile(src, dest);
 			} catch (Exception e) {
-                Debug.p(logTag, e);
+                Debug.printThrowable(logTag, e);
                 ANRTrace.a(33646);
 				return;
 			}
@@ -420,7 +420,7 @@ public class CacheIndex implements Parcelable {
 					this.version = other.version;
 				}
 			} catch (Exception e) {
-                Debug.p(logTag, e);
+                Debug.printThrowable(logTag, e);
 			}
 		}
         ANRTrace.a(33647);
@@ -484,7 +484,7 @@ public class CacheIndex implements Parcelable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-            Debug.p(logTag, e);
+            Debug.printThrowable(logTag, e);
 		}
 
 		cached = false;
@@ -560,12 +560,12 @@ public class CacheIndex implements Parcelable {
 			if (result != null) {
                 Debug.e(logTag, "## find latest cache: " + result.getPath());
 			} else {
-                Debug.n(logTag, "## Not find cache: ");
+                Debug.debug(logTag, "## Not find cache: ");
 			}
             ANRTrace.a(33637);
 			return result;
 		} catch (Throwable tr) {
-            Debug.p(logTag, tr);
+            Debug.printThrowable(logTag, tr);
 		}
 
         ANRTrace.a(33637);
@@ -583,7 +583,7 @@ public class CacheIndex implements Parcelable {
 						loadedCondition.await(waitTimeoutMillis, TimeUnit.MILLISECONDS);
 					}
 			} catch (InterruptedException e) {
-                Debug.p(logTag, e);
+                Debug.printThrowable(logTag, e);
 			} finally {
 				lock.unlock();
 			}
@@ -625,7 +625,7 @@ public class CacheIndex implements Parcelable {
 						loadedCondition.await(waitTimeoutMillis, TimeUnit.MILLISECONDS);
 					}
 			} catch (InterruptedException e) {
-                Debug.p(logTag, e);
+                Debug.printThrowable(logTag, e);
 			} finally {
 				lock.unlock();
 			}
@@ -652,7 +652,7 @@ public class CacheIndex implements Parcelable {
 				bitmap = CacheUtil.cache2image(path);
 			} catch (Exception e) {
 				e.printStackTrace();
-                Debug.p(logTag, e);
+                Debug.printThrowable(logTag, e);
 			}
 		}
         ANRTrace.a(33652);
@@ -686,7 +686,7 @@ public class CacheIndex implements Parcelable {
 				BitmapCache.getInstance().putBitmap(previewBitmap, bitmap.hashCode());
 			}
 		} catch (Exception e) {
-            Debug.p(logTag, e);
+            Debug.printThrowable(logTag, e);
 		} finally {
 			// Signals under the lock so any thread waiting in getBitmap or releaseBitmap wakes up
 			// even when decoding failed or returned null.

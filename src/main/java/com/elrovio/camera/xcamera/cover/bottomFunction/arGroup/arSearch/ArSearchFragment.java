@@ -474,7 +474,7 @@ public class ArSearchFragment extends ViewCacheFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Debug.h(e);
+                            Debug.printThrowable(e);
                         }
                     }
                 }

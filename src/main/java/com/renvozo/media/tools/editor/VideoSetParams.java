@@ -104,7 +104,7 @@ public class VideoSetParams {
         // The entry is dropped when there is no stream, so no watermark is added and nothing is
         // thrown.
         if(is == null){
-    		Logger.j(tag, "watermark inputstram not exit");
+    		Logger.info(tag, "watermark inputstram not exit");
     		return;
     	}
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -131,7 +131,7 @@ public class VideoSetParams {
         	this.watermarks.add(wtm);
         	Logger.J("[VideoSetParm]Set watermark pos [" + x + " " + y + "] start: " + insertTime + " duration "+ duration);
         }else{
-	    	Logger.j(tag, "watermark inputstram error "+ opts.outWidth +" : " + opts.outHeight);
+	    	Logger.info(tag, "watermark inputstram error "+ opts.outWidth +" : " + opts.outHeight);
 	    }
     }
     
@@ -233,7 +233,7 @@ public class VideoSetParams {
     	// A null file leaves every output field unchanged and returns without throwing, even in
     	// crop type 2.
     	if(file == null){
-    		Logger.j(tag, "Out file name is null");
+    		Logger.info(tag, "Out file name is null");
     		return;
     	}
     	
@@ -290,7 +290,7 @@ public class VideoSetParams {
      */
     public void setCropOutput(String file, int mode){
     	if(file == null){
-    		Logger.j(tag, "Out file name is null");
+    		Logger.info(tag, "Out file name is null");
     		return;
     	}
 		// This is the reverse check of setOutputSize, so the crop type must be set to 2 before

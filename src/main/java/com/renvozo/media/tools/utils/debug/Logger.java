@@ -58,7 +58,7 @@ public class Logger {
         info(msg);
     }
 
-    public static void j(String tag, String msg) {
+    public static void info(String tag, String msg) {
         i(tag, msg);
     }
 }

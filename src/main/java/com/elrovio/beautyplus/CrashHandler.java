@@ -370,7 +370,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler, Applicatio
         // All later checks look at the returned throwable, not the original e.
         Throwable finalThrow = CrashReporter.attachFingerprintIfDefault(this, e);
         if (isKnownCrash(t, finalThrow)) {
-            Debug.X("CrashHandler", "catchException:" + finalThrow.getMessage());
+            Debug.info("CrashHandler", "catchException:" + finalThrow.getMessage());
             ANRTrace.a(28083);
             return;
         }

@@ -12,7 +12,7 @@ public class TraceHelper {
      * Writes the message under a fixed tag so trace lines can be filtered together.
      */
     public static void log(String message) {
-        Debug.P(TAG, message);
+        Debug.warn(TAG, message);
     }
 
 

@@ -294,7 +294,7 @@ public class CameraTaskDispatcher implements com.renvozo.library.camera.node.imp
     @Override
     public void afterCameraStartPreview() {
         ANRTrace.e(39961);
-        Debug.P("xyz", "afterCameraStartPreview");
+        Debug.warn("xyz", "afterCameraStartPreview");
         ANRTrace.a(39961);
     }
 

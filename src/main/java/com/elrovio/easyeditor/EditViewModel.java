@@ -895,7 +895,7 @@ public class EditViewModel extends AndroidViewModel {
                     ANRTrace.a(37747);
                     return;
                 }
-                Debug.P("InitConsume", "--------加载NativeBitmap耗时：" + stopwatch.elapsed() + "-------");
+                Debug.warn("InitConsume", "--------加载NativeBitmap耗时：" + stopwatch.elapsed() + "-------");
                 // Downscales to fit 640x640 for the blurred backdrop and the face-mask input, so
                 // the full-size image is never blurred.
                 Bitmap resultBitmap = com.renvozo.library.image.bitmap.BitmapUtil.shrinkToFit(image, 640, 640);
@@ -914,7 +914,7 @@ public class EditViewModel extends AndroidViewModel {
                 }
                 getCachedBitmap().postValue(blurBitmap);
                 getBitmapLiveData().postValue(image);
-                Debug.P("InitConsume", "--------生成高斯模糊图耗时：" + stopwatch.elapsed() + "-------");
+                Debug.warn("InitConsume", "--------生成高斯模糊图耗时：" + stopwatch.elapsed() + "-------");
                 // faceData is assigned here on the worker thread, so until this runs hasFace() is
                 // false and enhanceBitmap uses the plain image.
                 faceData = FaceDetector.getInstance().toFaceData(nativeImage);
@@ -922,7 +922,7 @@ public class EditViewModel extends AndroidViewModel {
                 // history snapshot is taken, so undo and redo see one entry per face.
                 editState.resizeFaceLists(faceData.getFaceCount());
                 renderer.setFaceData(faceData);
-                Debug.P("InitConsume", "--------监测人脸耗时：" + stopwatch.elapsed() + "-------");
+                Debug.warn("InitConsume", "--------监测人脸耗时：" + stopwatch.elapsed() + "-------");
                 getFaceDataLiveData().postValue(faceData);
                 getLoadingLiveData().postValue(false);
                 InterPoint interPoint = SelfieEffectUtils.detectFacePointsNative(nativeImage, faceData);

@@ -80,7 +80,7 @@ public class SystemAlbumLiveData extends ObservableLiveData<List<BucketInfo>> {
                 return;
             }
 
-            Debug.P(TAG, "加载系统相册Data。");
+            Debug.warn(TAG, "加载系统相册Data。");
             loadTimer.start();
             loading = true;
 
@@ -132,7 +132,7 @@ public class SystemAlbumLiveData extends ObservableLiveData<List<BucketInfo>> {
     @Override
     protected void onReleased() {
         ANRTrace.e(11631);
-        Debug.P(TAG, "释放系统相册Data。");
+        Debug.warn(TAG, "释放系统相册Data。");
         // Releasing drops all cached values and resets the timer, so the next activation reloads
         // at once.
         setValue(null);

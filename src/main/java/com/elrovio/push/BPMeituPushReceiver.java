@@ -50,7 +50,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
      */
     private void handlePush(final Context context, final PushInfo info, final PushChannel channel) {
         ANRTrace.enter(14791);
-        Debug.P("MLog", "onPush :" + info);
+        Debug.warn("MLog", "onPush :" + info);
         TaskExecutor.execute(new NamedTask("SendNotificationTask") {
             @Override
             public void execute() {
@@ -147,7 +147,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
     @Override
     protected void onReceiveToken(final Context context, final String token, PushChannel channel) {
         ANRTrace.enter(14790);
-        Debug.P("MLog", "onReceiveToken");
+        Debug.warn("MLog", "onReceiveToken");
         // An empty token ends the callback before any upgrade or save.
         if (TextUtils.isEmpty(token)) {
             ANRTrace.exit(14790);
@@ -180,7 +180,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
 
                     boolean success = TokenUpgrader.upgradeToken(context, gcmToken, token);
                     if (success) {
-                        Debug.P("MLog", "UpgradeToken:oldVersionToken");
+                        Debug.warn("MLog", "UpgradeToken:oldVersionToken");
                         AppSettings.setGcmToken(context, "");
                     }
                     ANRTrace.exit(33096);
@@ -199,7 +199,7 @@ public class BPMeituPushReceiver extends MeituPushReceiver {
 
                     boolean success = TokenUpgrader.upgradeToken(context, unifiedToken, token);
                     if (success) {
-                        Debug.P("MLog", "UpgradeToken:oldToken");
+                        Debug.warn("MLog", "UpgradeToken:oldToken");
                         AppSettings.setUnifiedPushToken(context, token);
                     }
                     ANRTrace.exit(17856);

@@ -24,7 +24,7 @@ public class FixSpLinkList extends LinkedList {
 	@Override
 	public Object poll() {
 		ANRTrace.e(8443);
-		Debug.P("QueuedWork8.0", "poll null");
+		Debug.warn("QueuedWork8.0", "poll null");
 		ANRTrace.a(8443);
 		return null;
 	}

@@ -49,9 +49,9 @@ fun String.printLog(tag: String? = null, level: Debug.DebugLevel = Debug.DebugLe
     val useTag = tag ?: Debug.b
     when (level) {
         Debug.DebugLevel.DEBUG -> Debug.debug(useTag, this)
-        Debug.DebugLevel.INFO -> Debug.X(useTag, this)
+        Debug.DebugLevel.INFO -> Debug.info(useTag, this)
         Debug.DebugLevel.ERROR -> Debug.e(useTag, this)
-        Debug.DebugLevel.WARN -> Debug.P(useTag, this)
+        Debug.DebugLevel.WARN -> Debug.warn(useTag, this)
         else -> Debug.trace(useTag, this)
     }
 }

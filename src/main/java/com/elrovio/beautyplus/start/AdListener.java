@@ -37,7 +37,7 @@ class AdListener extends OnAdListener {
     @Override
     public void onShowed(AdData adData) {
         StartupAdvertViewModel.setAdDataFrom(viewModel, adData);
-        Debug.P("StartupAdvertViewModel", "onShowed = " + StartupAdvertViewModel.getAdDataFrom(viewModel));
+        Debug.warn("StartupAdvertViewModel", "onShowed = " + StartupAdvertViewModel.getAdDataFrom(viewModel));
         StartupAdvertViewModel.setAdTypeFrom(viewModel, adData.getAdType());
         // Ad type must be stored before the checks below, which read it back from the model rather
         // than from adData.
@@ -107,7 +107,7 @@ class AdListener extends OnAdListener {
 
     @Override
     public void onAddThirdPartyNativeAdView(AdData adData, View view) {
-        Debug.P("StartupAdvertViewModel", "onAddThirdPartyNativeAdView");
+        Debug.warn("StartupAdvertViewModel", "onAddThirdPartyNativeAdView");
         StartupAdvertViewModel.setAdDataFrom(viewModel, adData);
         // Only video ads from this platform hand their view to the model; other native views are
         // recorded as ad data only.
@@ -135,7 +135,7 @@ class AdListener extends OnAdListener {
 
     @Override
     public void onClick(AdData adData) {
-        Debug.P("StartupAdvertViewModel", "onClick");
+        Debug.warn("StartupAdvertViewModel", "onClick");
         clicked = true;
         if (null == adData) {
             return;
@@ -171,7 +171,7 @@ class AdListener extends OnAdListener {
 
     @Override
     public void onShowTimeUp() {
-        Debug.P("StartupAdvertViewModel", "onShowTimeUp");
+        Debug.warn("StartupAdvertViewModel", "onShowTimeUp");
         //插屏或者视频广告不在此处结束
         if (!"interstitial".equals(StartupAdvertViewModel.getAdTypeFrom(viewModel))
                 && !"video".equals(StartupAdvertViewModel.getAdTypeFrom(viewModel))
@@ -182,7 +182,7 @@ class AdListener extends OnAdListener {
 
     @Override
     public void onFailed(int errorCode) {
-        Debug.P("StartupAdvertViewModel", "onFailed");
+        Debug.warn("StartupAdvertViewModel", "onFailed");
         super.onFailed(errorCode);
 
     }

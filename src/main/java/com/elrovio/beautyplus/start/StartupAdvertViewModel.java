@@ -467,9 +467,9 @@ public class StartupAdvertViewModel extends BaseVm {
 		// A wait time of zero or less counts as no ad. Either condition ends the page at once, and
 		// the log records that no ad was loaded.
 		boolean adNotAvailable = waitTimeOut <= 0 || !com.renvozo.library.util.net.NetworkUtils.isNetworkAvailable(application);
-		Debug.P("StartupAdvertViewModel", "waitTimeOut：" + waitTimeOut + "," + mixAd.hasCacheAd());
+		Debug.warn("StartupAdvertViewModel", "waitTimeOut：" + waitTimeOut + "," + mixAd.hasCacheAd());
 		if (adNotAvailable) {
-			Debug.P("StartupAdvertViewModel", "mayGoHomeAndFinish----------：");
+			Debug.warn("StartupAdvertViewModel", "mayGoHomeAndFinish----------：");
 
 			goHomeAndFinish();
 			statisticsParams.put("是否加载广告", "否");
@@ -569,7 +569,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		@Override
 		public void onAdFailed() {
 			if (!isAdShown) {
-				Debug.P("StartupAdvertViewModel", "mayGoHomeAndFinish----------：");
+				Debug.warn("StartupAdvertViewModel", "mayGoHomeAndFinish----------：");
 				goHomeAndFinish();
 			}
 		}
@@ -744,7 +744,7 @@ public class StartupAdvertViewModel extends BaseVm {
 		statisticsParams.put("启动方式", (isInvoke || isBack) ? "热启动" : "冷启动");
 		AnalyticsAgent2.logEvent("ad_start_loading_time", statisticsParams);
 
-		Debug.P("StartupAdvertViewModel", "waitTime = " + adData);
+		Debug.warn("StartupAdvertViewModel", "waitTime = " + adData);
 		ANRTrace.a(9674);
 	}
 

@@ -34,7 +34,7 @@ public class SelfieEffectUtils {
             }
         } else if (!selfiePhotoData.isScreenShot()) {
             // 裁剪相机Jpeg图
-            Debug.P(TAG, "相机Jpeg尺寸：" + selfiePhotoData.getWidth() + "x" + selfiePhotoData.getHeight());
+            Debug.warn(TAG, "相机Jpeg尺寸：" + selfiePhotoData.getWidth() + "x" + selfiePhotoData.getHeight());
             // Scales only down: a 4000x3000 JPEG with containerSize 2000 gives 0.5, while a
             // picture already smaller keeps 1.0.
             float scale = Math.min(
@@ -93,7 +93,7 @@ public class SelfieEffectUtils {
             scaledFaceRect.right = Math.round(faceRect.right * containerWidth);
             scaledFaceRect.bottom = Math.round(faceRect.bottom * containerHeight);
             scaledFaceRects.add(scaledFaceRect);
-            Debug.P(TAG, "预览人脸框：" + scaledFaceRect);
+            Debug.warn(TAG, "预览人脸框：" + scaledFaceRect);
         }
         return scaledFaceRects;
     }

@@ -613,7 +613,7 @@ public class CameraResultDispatcher implements AnimalDataListener, ArCoreCameraL
             cameraParams = new FaceInfo();
         }
         // Leftover debug log under a fixed tag, written on every aspect ratio change.
-        Debug.P("tester", "afterAspectRatioChanged");
+        Debug.warn("tester", "afterAspectRatioChanged");
         // The FaceInfo is marked not ready here and ready again in onAspectRatioChanging;
         // onCameraClosed also clears it.
         cameraParams.setReady(false);

@@ -463,15 +463,15 @@ public class MakeupRepository {
         //新增加
         if (AppTools.isTestFeatureDisabled()) {
             if (!CollectionUtils.isEmpty(newItems)) {
-                Debug.P("MakeupRepository", "新增妆容{" + Arrays.toString(newItems.toArray()) + "}");
+                Debug.warn("MakeupRepository", "新增妆容{" + Arrays.toString(newItems.toArray()) + "}");
             }
             //更新
             if (!CollectionUtils.isEmpty(updatedItems)) {
-                Debug.P("MakeupRepository", "更新妆容{" + Arrays.toString(updatedItems.toArray()) + "}");
+                Debug.warn("MakeupRepository", "更新妆容{" + Arrays.toString(updatedItems.toArray()) + "}");
             }
             //删除
             if (!CollectionUtils.isEmpty(deletedItems)) {
-                Debug.P("MakeupRepository", "删除妆容{" + Arrays.toString(deletedItems.toArray()) + "}");
+                Debug.warn("MakeupRepository", "删除妆容{" + Arrays.toString(deletedItems.toArray()) + "}");
             }
         }
         ANRTrace.exit(35936);

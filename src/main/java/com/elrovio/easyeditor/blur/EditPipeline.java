@@ -545,15 +545,15 @@ public class EditPipeline {
             faceData.setWidth(bodyMask.getWidth());
             faceData.setHeight(bodyMask.getHeight());
         }
-        Debug.P("InitConsume", "-------生成身体Mask耗时：" + watch.elapsed() + "-------");
+        Debug.warn("InitConsume", "-------生成身体Mask耗时：" + watch.elapsed() + "-------");
         FrameProcessor frameProcessor = new FrameProcessor();
         if (faceDetected) {
             frameProcessor.loadBitmap(image);
         }
-        Debug.P("InitConsume", "-------生成皮肤Mask耗时：" + watch.elapsed() + "-------");
+        Debug.warn("InitConsume", "-------生成皮肤Mask耗时：" + watch.elapsed() + "-------");
         FaceBlurTexture faceBlurTexture = new FaceBlurTexture();
         Bitmap blurMask = faceDetected ? FaceMaskUtil.detectFaceMask(image) : null;
-        Debug.P("InitConsume", "-------生成五官Mask耗时：" + watch.elapsed() + "-------");
+        Debug.warn("InitConsume", "-------生成五官Mask耗时：" + watch.elapsed() + "-------");
         queueGlTask(() -> applyMaskTextures(bodyMask, faceData, frameProcessor, blurMask, faceBlurTexture, faceDetected));
     }
 

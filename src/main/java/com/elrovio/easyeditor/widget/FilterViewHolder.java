@@ -31,7 +31,7 @@ public class FilterViewHolder extends BaseViewHolder<Filter> {
 
     public FilterViewHolder(Context context, ViewGroup parent) {
         super(context, parent, ResLAYOUT.item_ee_filter);
-        Debug.P("dev", "EEFilterViewHolder:" +
+        Debug.warn("dev", "EEFilterViewHolder:" +
                 ++instanceCount);
         binding = ItemEeFilterBinding.bindView(itemView);
     }

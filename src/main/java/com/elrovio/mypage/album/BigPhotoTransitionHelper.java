@@ -137,7 +137,7 @@ public class BigPhotoTransitionHelper {
             }
         }
 
-        Debug.P("MyWorkBigPhotoFragment", "dismiss:" + fragment.getCurrentPhotoTag() + "," + view);
+        Debug.warn("MyWorkBigPhotoFragment", "dismiss:" + fragment.getCurrentPhotoTag() + "," + view);
         SPMManager.Companion.getInstance().onPageLeave();
         // The fragment is hidden 200 ms later, matching the 200 ms zoom-out duration below.
         animateTransition(view, image, false);

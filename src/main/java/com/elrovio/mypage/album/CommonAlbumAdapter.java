@@ -583,7 +583,7 @@ public class CommonAlbumAdapter extends RecyclerView.Adapter<CommonAlbumAdapter.
                 holder.bindThumb(holder, info, dataSet.imageTags.get(info), true);
             }
         }
-        Debug.P("CommonAlbumAdapter", "onBindViewHolder:" + start.getElapsed());
+        Debug.warn("CommonAlbumAdapter", "onBindViewHolder:" + start.getElapsed());
     }
 
     public void bindViewHolderWithPayloads(AlbumViewHolder holder, int position, List<Object> payloads) {

@@ -266,7 +266,7 @@ public class BlurShineOverlay {
         // The webp is drawn only while animating, even if its bounds are already set.
         if (webpDrawable != null && animating) {
             webpDrawable.draw(canvas);
-            Debug.P("jdoe", "webP:" + webpDrawable.getFrameIndex() + "," + webpDrawable.getFrameCount());
+            Debug.warn("jdoe", "webP:" + webpDrawable.getFrameIndex() + "," + webpDrawable.getFrameCount());
         }
         ANRTrace.a(12427);
     }

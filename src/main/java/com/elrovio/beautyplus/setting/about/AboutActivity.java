@@ -102,7 +102,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         userProtocolTitle = getString(ResSTRING.home_user_protocol);
         termsOfServiceTitle = getString(ResSTRING.home_terms_of_service);
         String local = Locale.getDefault().getLanguage();
-        Debug.P("dev", "AboutActivity  findView "
+        Debug.warn("dev", "AboutActivity  findView "
                 + local);
         // For Chinese locales the 《》 title marks are stripped, both on screen and in the titles
         // later passed to the web page.

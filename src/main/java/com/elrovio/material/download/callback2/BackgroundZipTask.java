@@ -29,7 +29,7 @@ public class BackgroundZipTask extends ListenerDownloadTask {
         File zipFile = new File(path);
         boolean deleteResult = zipFile.delete();
         if (!deleteResult) {
-            Debug.W("zip文件删除失败:" + path);
+            Debug.warn("zip文件删除失败:" + path);
         }
         if (!unzipFile) {
             super.onError(task, new DownloadException("未解压成功"));
@@ -42,7 +42,7 @@ public class BackgroundZipTask extends ListenerDownloadTask {
             File finishFilePath = new File(targetDictory + ArMaterialUtils.extractFileName(material.getDbgUrl()));
             boolean ret = unzipedFile.renameTo(finishFilePath);
             if (!ret) {
-                Debug.W("文件重命名删除失败:" + path);
+                Debug.warn("文件重命名删除失败:" + path);
             }
         }
         super.onSuccess(task, path);

@@ -29,7 +29,7 @@ public class MaterialZipTask extends ListenerDownloadTask {
         File zipFile = new File(path);
         boolean deleteResult = zipFile.delete();
         if (!deleteResult) {
-            Debug.W("zip文件删除失败:" + path);
+            Debug.warn("zip文件删除失败:" + path);
         }
         if (!unzipFile) {
             super.onError(task, new DownloadException("未解压成功"));

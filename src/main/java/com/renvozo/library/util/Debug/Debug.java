@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * The app's log facade: messages at or above the current level go to android.util.Log. Each level
  * has several names; the short ones are older names for the full ones beside them: z verbose
- * (trace), n debug (debug), X info, P warn, m error (logError); a0, q, h, p and g print a throwable
- * (printThrowable).
+ * (trace), n debug (debug), X info (info), P and W warn (warn), m error (logError); a0, q, h, p and g
+ * print a throwable (printThrowable).
  */
 public class Debug {
     /** The tag used where a caller gives none. */

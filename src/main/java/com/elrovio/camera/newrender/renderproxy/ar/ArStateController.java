@@ -140,7 +140,7 @@ public class ArStateController implements ARKernelCallback {
     @Override
     public void isInPainting(boolean b) {
         ANRTrace.e(18750);
-        Debug.P("jdoe", "isInPainting");
+        Debug.warn("jdoe", "isInPainting");
         ANRTrace.a(18750);
     }
 

@@ -90,7 +90,7 @@ public class VideoSetParams {
         wtm.startTime = insertTime;
         wtm.bitmap = bitmap;
         this.watermarks.add(wtm);
-        Logger.J("[VideoSetParm]Set watermark pos [" + x + " " + y + "] start: " + insertTime + " duration "+ duration);
+        Logger.info("[VideoSetParm]Set watermark pos [" + x + " " + y + "] start: " + insertTime + " duration "+ duration);
     }
 
     public void addWatermarkStream(InputStream is, float x, float y, float width, float height, double insertTime, double duration){
@@ -129,7 +129,7 @@ public class VideoSetParams {
 			}
         	wtm.bitmap = BitmapFactory.decodeStream(is, null, opts);
         	this.watermarks.add(wtm);
-        	Logger.J("[VideoSetParm]Set watermark pos [" + x + " " + y + "] start: " + insertTime + " duration "+ duration);
+        	Logger.info("[VideoSetParm]Set watermark pos [" + x + " " + y + "] start: " + insertTime + " duration "+ duration);
         }else{
 	    	Logger.info(tag, "watermark inputstram error "+ opts.outWidth +" : " + opts.outHeight);
 	    }
@@ -146,7 +146,7 @@ public class VideoSetParams {
     	inFile = inputfile;
     	outFile = outputfile;
     	stripType = remode;
-    	Logger.J("[VideoSetParm]Strip type infile " + inputfile + " outfile " + outputfile);
+    	Logger.info("[VideoSetParm]Strip type infile " + inputfile + " outfile " + outputfile);
     }
 
     /**
@@ -173,7 +173,7 @@ public class VideoSetParams {
     	clipHeight = height;
     	clipStart = startPoint;
     	clipEnd = endPoint;
-    	Logger.J("[VideoSetParm]Set clip region [" + x + "  " + y + "]" 
+    	Logger.info("[VideoSetParm]Set clip region [" + x + "  " + y + "]" 
     						+ "width " + width + "Height " +height 
     						+ "Start " + startPoint + "end " + endPoint);
     }
@@ -190,7 +190,7 @@ public class VideoSetParams {
     	fillB = b;
     	// r, g and b are joined with no separator in the log, so 1, 23, 4 and 12, 3, 4 print the
     	// same.
-    	Logger.J("[VideoSetParm]Set fill rgb: " + r + g + b);
+    	Logger.info("[VideoSetParm]Set fill rgb: " + r + g + b);
     }
     
     
@@ -246,7 +246,7 @@ public class VideoSetParams {
 	    	this.outFile = file;
 	    	this.outHeight = heightInPixels;
 	    	this.outWidth = widthInPixels;
-	    	Logger.J("[VideoSetParm]Set out file [" + widthInPixels + " \u00d7 " + heightInPixels + " ]");
+	    	Logger.info("[VideoSetParm]Set out file [" + widthInPixels + " \u00d7 " + heightInPixels + " ]");
 	    	
     		break;
     	}

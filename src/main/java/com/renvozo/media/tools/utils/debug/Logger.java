@@ -52,7 +52,7 @@ public class Logger {
     }
 
     /**
-     * Info under the media tools' tag, as the watermark settings log.
+     * Info under the media tools' tag; an older name of {@link #info(String)}.
      */
     public static void J(String msg) {
         info(msg);

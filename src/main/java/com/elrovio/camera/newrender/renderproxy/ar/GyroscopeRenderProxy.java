@@ -89,13 +89,13 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34003);
     }
 
-    public void M0(com.renvozo.library.camera.CameraContainer container) {
+    public void onContainerPause(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34005);
         getRenderProxy().setCameraRunning(false);
         ANRTrace.a(34005);
     }
 
-    public void S1(com.renvozo.library.camera.CameraContainer container) {
+    public void onContainerResume(com.renvozo.library.camera.CameraContainer container) {
         ANRTrace.e(34004);
         getRenderProxy().setCameraRunning(true);
         ANRTrace.a(34004);
@@ -240,7 +240,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34023);
     }
 
-    public void D(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+    public void handleCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34011);
         // A front-facing camera puts the kernel into offline mode; any other facing value,
         // including an unknown one, turns it off.
@@ -249,7 +249,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
         ANRTrace.a(34011);
     }
 
-    public void E(MTCamera.CameraInfo cameraInfo) {
+    public void handleCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
         ANRTrace.e(34016);
         if (getRenderProxy().isRenderReady()) {
             getRenderProxy().getKernel().voidOperation(3);
@@ -319,7 +319,7 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     @Override
     public void onArSessionReady(com.renvozo.library.arcore.ArCoreCamera camera, Session arCoreSession, com.renvozo.library.arcore.ArCoreCamera.CameraProvider cameraProvider) {
         ANRTrace.e(34028);
-        // Same front-facing rule as in D, applied on the AR camera path.
+        // Same front-facing rule as in handleCameraOpened, applied on the AR camera path.
         boolean mirror = "FRONT_FACING".equalsIgnoreCase(cameraProvider.getName());
         getRenderProxy().setOfflineMode(mirror);
         ANRTrace.a(34028);
@@ -345,17 +345,18 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
     }
 
     // The camera node calls under the params listener's names reach the bodies above: the camera
-    // opened (D), its info changed (E), it closed (handleCameraClosed), the preview paused
+    // opened (handleCameraOpened), its info changed (handleCameraInfoChanged), it closed
+    // (handleCameraClosed), the preview paused
     // (handlePreviewPaused), started (handlePreviewStarted) and resumed (handlePreviewResumed), and the
     // first frame (handleFirstFrame).
     @Override
     public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
-        D(camera, cameraInfo);
+        handleCameraOpened(camera, cameraInfo);
     }
 
     @Override
     public void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
-        E(cameraInfo);
+        handleCameraInfoChanged(cameraInfo);
     }
 
     @Override
@@ -389,7 +390,8 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     // As a lifecycle node the camera hands it its container's lifecycle: the sensor is looked up
     // on create (onContainerCreate) and followed from start to stop (onContainerStart,
-    // onContainerStop); resume and pause set the AR proxy's running flag (S1, M0).
+    // onContainerStop); resume and pause set the AR proxy's running flag (onContainerResume,
+    // onContainerPause).
     @Override
     public void onCreate(com.renvozo.library.camera.CameraContainer container, Bundle savedInstanceState) {
         onContainerCreate(container, savedInstanceState);
@@ -402,12 +404,12 @@ public class GyroscopeRenderProxy extends RenderProxyBase implements com.renvozo
 
     @Override
     public void onResume(com.renvozo.library.camera.CameraContainer container) {
-        S1(container);
+        onContainerResume(container);
     }
 
     @Override
     public void onPause(com.renvozo.library.camera.CameraContainer container) {
-        M0(container);
+        onContainerPause(container);
     }
 
     @Override

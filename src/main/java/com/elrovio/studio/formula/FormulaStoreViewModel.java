@@ -38,7 +38,7 @@ public final class FormulaStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy tagDataEvent = LazyKt.lazy(FormulaStoreViewModel$tagDataEvent$2.INSTANCE);
+    private final Lazy tagDataEvent = LazyKt.lazy(FormulaStoreViewModelTagDataEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<List<FormulaCategory>> getTagDataEvent() {
@@ -73,7 +73,7 @@ public final class FormulaStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy uiReplyEvent = LazyKt.lazy(FormulaStoreViewModel$uiReplyEvent$2.INSTANCE);
+    private final Lazy uiReplyEvent = LazyKt.lazy(FormulaStoreViewModelUiReplyEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<String> getUiReplyEvent() {

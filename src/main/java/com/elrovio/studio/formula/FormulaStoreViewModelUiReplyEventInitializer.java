@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
  * Factory for the lazy reply event. Its LiveData starts empty, so the activity only finishes once
  * an id is posted.
  */
-final class FormulaStoreViewModel$uiReplyEvent$2 extends Lambda implements Function0 {
-    public static final FormulaStoreViewModel$uiReplyEvent$2 INSTANCE;
+final class FormulaStoreViewModelUiReplyEventInitializer extends Lambda implements Function0 {
+    public static final FormulaStoreViewModelUiReplyEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(10152);
-        INSTANCE = new FormulaStoreViewModel$uiReplyEvent$2();
+        INSTANCE = new FormulaStoreViewModelUiReplyEventInitializer();
         ANRTrace.end(10152);
     }
 
-    FormulaStoreViewModel$uiReplyEvent$2() {
+    FormulaStoreViewModelUiReplyEventInitializer() {
         super(0);
     }
 

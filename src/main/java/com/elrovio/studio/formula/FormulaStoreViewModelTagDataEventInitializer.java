@@ -14,16 +14,16 @@ import java.util.List;
  * Factory for the lazy category list event. It starts with no value, so CategoriesObserver first
  * runs when loadCategories sets one.
  */
-final class FormulaStoreViewModel$tagDataEvent$2 extends Lambda implements Function0 {
-    public static final FormulaStoreViewModel$tagDataEvent$2 INSTANCE;
+final class FormulaStoreViewModelTagDataEventInitializer extends Lambda implements Function0 {
+    public static final FormulaStoreViewModelTagDataEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(24789);
-        INSTANCE = new FormulaStoreViewModel$tagDataEvent$2();
+        INSTANCE = new FormulaStoreViewModelTagDataEventInitializer();
         ANRTrace.end(24789);
     }
 
-    FormulaStoreViewModel$tagDataEvent$2() {
+    FormulaStoreViewModelTagDataEventInitializer() {
         super(0);
     }
 

@@ -59,7 +59,7 @@ public final class FormulaViewModel extends AndroidViewModel {
     @NonNull
     private final HashMap<String, HashMap<String, Integer>> shownFormulas = new HashMap();
     @NonNull
-    private final Lazy formulaRepoDataEvent = LazyKt.lazy(new FormulaViewModel$formulaRepoDataEvent$2(this));
+    private final Lazy formulaRepoDataEvent = LazyKt.lazy(new FormulaViewModelFormulaRepoDataEventInitializer(this));
     @NonNull
     private final MutableLiveData<FormulaConvertWrapper> convertResultEvent = new MutableLiveData();
     @Nullable

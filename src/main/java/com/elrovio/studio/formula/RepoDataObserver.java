@@ -20,7 +20,7 @@ import java.util.List;
  */
 final class RepoDataObserver implements Observer<Boolean> {
     final MediatorLiveData data;
-    final FormulaViewModel$formulaRepoDataEvent$2 outer;
+    final FormulaViewModelFormulaRepoDataEventInitializer outer;
 
     public void onChanged(Boolean loaded) {
         ANRTrace.begin(26609);
@@ -109,7 +109,7 @@ final class RepoDataObserver implements Observer<Boolean> {
         ANRTrace.end(26609);
     }
 
-    RepoDataObserver(MediatorLiveData data, FormulaViewModel$formulaRepoDataEvent$2 outer) {
+    RepoDataObserver(MediatorLiveData data, FormulaViewModelFormulaRepoDataEventInitializer outer) {
         this.data = data;
         this.outer = outer;
     }

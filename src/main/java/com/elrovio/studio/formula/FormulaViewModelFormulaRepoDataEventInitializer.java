@@ -10,7 +10,7 @@ import com.res.ANRTrace;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FormulaViewModel$formulaRepoDataEvent$2 extends Lambda implements Function0 {
+final class FormulaViewModelFormulaRepoDataEventInitializer extends Lambda implements Function0 {
     final FormulaViewModel viewModel;
 
     /**
@@ -28,7 +28,7 @@ final class FormulaViewModel$formulaRepoDataEvent$2 extends Lambda implements Fu
         return data;
     }
 
-    FormulaViewModel$formulaRepoDataEvent$2(FormulaViewModel viewModel) {
+    FormulaViewModelFormulaRepoDataEventInitializer(FormulaViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;
     }

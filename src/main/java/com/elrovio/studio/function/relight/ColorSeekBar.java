@@ -559,11 +559,11 @@ public final class ColorSeekBar extends View {
     public ColorSeekBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.backgroundRectF = new RectF();
-        this.backgroundPaint = LazyKt.lazy(ColorSeekBar$backgroundPaint$2.INSTANCE);
-        this.strokePaint = LazyKt.lazy(ColorSeekBar$strokePaint$2.INSTANCE);
+        this.backgroundPaint = LazyKt.lazy(ColorSeekBarBackgroundPaintInitializer.INSTANCE);
+        this.strokePaint = LazyKt.lazy(ColorSeekBarStrokePaintInitializer.INSTANCE);
         this.strokeRectF = new RectF();
-        this.thumbPaint = LazyKt.lazy(ColorSeekBar$thumbPaint$2.INSTANCE);
-        this.selectColorPaint = LazyKt.lazy(ColorSeekBar$selectColorPaint$2.INSTANCE);
+        this.thumbPaint = LazyKt.lazy(ColorSeekBarThumbPaintInitializer.INSTANCE);
+        this.selectColorPaint = LazyKt.lazy(ColorSeekBarSelectColorPaintInitializer.INSTANCE);
         // The thumb centre may travel half a bar height past the padding on each side. This lets
         // the round thumb sit flush with the rounded ends.
         this.limitLeft = ((barHeight / 2.0f) + ((float) getPaddingLeft()));

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the seek bar's outline paint. It draws stroke-only at the companion's stroke
  * width in a 10% black resource color.
  */
-final class ColorSeekBar$strokePaint$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-    public static final ColorSeekBar$strokePaint$2 INSTANCE;
+final class ColorSeekBarStrokePaintInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+    public static final ColorSeekBarStrokePaintInitializer INSTANCE;
 
     static {
         ANRTrace.e(29203);
-        INSTANCE = new ColorSeekBar$strokePaint$2();
+        INSTANCE = new ColorSeekBarStrokePaintInitializer();
         ANRTrace.a(29203);
     }
 
-    ColorSeekBar$strokePaint$2() {
+    ColorSeekBarStrokePaintInitializer() {
         super(0);
     }
 

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the background paint. It has antialiasing on, and its shader is set in
  * onSizeChanged.
  */
-final class ColorSeekBar$backgroundPaint$2 extends Lambda implements Function0 {
-    public static final ColorSeekBar$backgroundPaint$2 INSTANCE;
+final class ColorSeekBarBackgroundPaintInitializer extends Lambda implements Function0 {
+    public static final ColorSeekBarBackgroundPaintInitializer INSTANCE;
 
     static {
         ANRTrace.e(17780);
-        INSTANCE = new ColorSeekBar$backgroundPaint$2();
+        INSTANCE = new ColorSeekBarBackgroundPaintInitializer();
         ANRTrace.a(17780);
     }
 
-    ColorSeekBar$backgroundPaint$2() {
+    ColorSeekBarBackgroundPaintInitializer() {
         super(0);
     }
 

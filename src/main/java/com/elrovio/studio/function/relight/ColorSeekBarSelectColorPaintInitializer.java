@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the seek bar's selected-color paint, shared as a stateless singleton. Flag 1 is
  * anti-aliasing, and the color is left to the caller.
  */
-final class ColorSeekBar$selectColorPaint$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-    public static final ColorSeekBar$selectColorPaint$2 INSTANCE;
+final class ColorSeekBarSelectColorPaintInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+    public static final ColorSeekBarSelectColorPaintInitializer INSTANCE;
 
     static {
         ANRTrace.e(31819);
-        INSTANCE = new ColorSeekBar$selectColorPaint$2();
+        INSTANCE = new ColorSeekBarSelectColorPaintInitializer();
         ANRTrace.a(31819);
     }
 
-    ColorSeekBar$selectColorPaint$2() {
+    ColorSeekBarSelectColorPaintInitializer() {
         super(0);
     }
 

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the thumb paint, a white fill with a soft 4dp shadow centered under it.
  */
-final class ColorSeekBar$thumbPaint$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-    public static final ColorSeekBar$thumbPaint$2 INSTANCE;
+final class ColorSeekBarThumbPaintInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+    public static final ColorSeekBarThumbPaintInitializer INSTANCE;
 
     static {
         ANRTrace.e(13996);
-        INSTANCE = new ColorSeekBar$thumbPaint$2();
+        INSTANCE = new ColorSeekBarThumbPaintInitializer();
         ANRTrace.a(13996);
     }
 
-    ColorSeekBar$thumbPaint$2() {
+    ColorSeekBarThumbPaintInitializer() {
         super(0);
     }
 

@@ -13,11 +13,11 @@ import com.res.ANRTrace;
  * created it.
  */
 public final class ManualRelightProcessor extends RenderProxyProcessor<ARKernelRenderProxy> {
-    final NewRelightFragment$manualProcessor$2 processorFactory;
+    final NewRelightFragmentManualProcessorInitializer processorFactory;
 
-    ManualRelightProcessor(NewRelightFragment$manualProcessor$2 newRelightFragment$manualProcessor$2, ARKernelRenderProxy renderProxyBase) {
+    ManualRelightProcessor(NewRelightFragmentManualProcessorInitializer initializer, ARKernelRenderProxy renderProxyBase) {
         super(renderProxyBase);
-        this.processorFactory = newRelightFragment$manualProcessor$2;
+        this.processorFactory = initializer;
     }
 
     @Override

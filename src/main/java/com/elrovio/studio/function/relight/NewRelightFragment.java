@@ -182,8 +182,8 @@ public final class NewRelightFragment extends BaseSubFragment {
         });
         autoMode = true;
         panelSlider = new FloatValuer(panelOffset, 0.0F);
-        autoProcessor = LazyKt.lazy(NewRelightFragment$autoProcessor$2.INSTANCE);
-        manualProcessor = LazyKt.lazy(new NewRelightFragment$manualProcessor$2(this));
+        autoProcessor = LazyKt.lazy(NewRelightFragmentAutoProcessorInitializer.INSTANCE);
+        manualProcessor = LazyKt.lazy(new NewRelightFragmentManualProcessorInitializer(this));
     }
 
     public static final void applyAutoMaterial(NewRelightFragment newRelightFragment, AutoRelightMaterial autoRelightMaterial) {
@@ -492,7 +492,7 @@ public final class NewRelightFragment extends BaseSubFragment {
         // ambient and background.
         HashMap createRelightParams = ArMaterialUtils.createRelightParams(z, z3, z2);
         ManualRelightProcessor manualProcessor = getManualProcessor();
-        manualProcessor.runOnGlThread(new NewRelightFragment$applyManualEffect$$inlined$run$lambda$1(manualProcessor, this, createRelightParams));
+        manualProcessor.runOnGlThread(new NewRelightFragmentManualParamsApplyTask(manualProcessor, this, createRelightParams));
         BaseEffectProcessor.requestRender$default(manualProcessor, false, null, 3, null);
         ANRTrace.end(29267);
     }
@@ -933,7 +933,7 @@ public final class NewRelightFragment extends BaseSubFragment {
             }
         });
         ((LiveData) ((AutoManualComponent.AutoManualViewModel) getViewModel(AutoManualComponent.AutoManualViewModel.class)).getManualLiveData())
-                .observe(getViewLifecycleOwner(), new NewRelightFragment$onInitComplete$10(this));
+                .observe(getViewLifecycleOwner(), new NewRelightFragmentRelightModeObserver(this));
         ANRTrace.end(29261);
     }
 

@@ -11,12 +11,12 @@ import java.util.HashMap;
  * Pushes a batch of manual relight params to the processor's render proxy, then clears the
  * fragment's manual lights.
  */
-final class NewRelightFragment$applyManualEffect$$inlined$run$lambda$1 extends Lambda implements kotlin.jvm.functions.Function0 {
+final class NewRelightFragmentManualParamsApplyTask extends Lambda implements kotlin.jvm.functions.Function0 {
     final HashMap map;
     final ManualRelightProcessor processor;
     final NewRelightFragment fragment;
 
-    NewRelightFragment$applyManualEffect$$inlined$run$lambda$1(ManualRelightProcessor manualRelightProcessor, NewRelightFragment newRelightFragment, HashMap hashMap) {
+    NewRelightFragmentManualParamsApplyTask(ManualRelightProcessor manualRelightProcessor, NewRelightFragment newRelightFragment, HashMap hashMap) {
         super(0);
         this.processor = manualRelightProcessor;
         this.fragment = newRelightFragment;

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same canvas reset for auto mode, reading the top offset set just before this was queued.
  */
-final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-    final NewRelightFragment$onInitComplete$10 this$0;
+final class NewRelightFragmentAutoCanvasResetTask extends Lambda implements kotlin.jvm.functions.Function0 {
+    final NewRelightFragmentRelightModeObserver this$0;
 
-    NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2(NewRelightFragment$onInitComplete$10 newRelightFragment$onInitComplete$10) {
+    NewRelightFragmentAutoCanvasResetTask(NewRelightFragmentRelightModeObserver observer) {
         super(0);
-        this.this$0 = newRelightFragment$onInitComplete$10;
+        this.this$0 = observer;
     }
 
     public final void resetCanvasOffset() {
@@ -27,7 +27,7 @@ final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2 
         MainThread2.post(new Runnable() {
             public final void run() {
                 ANRTrace.e(4405);
-                ((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment).getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment).getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), true, null);
+                ((BaseSubFragment) NewRelightFragmentAutoCanvasResetTask.this.this$0.fragment).getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragmentAutoCanvasResetTask.this.this$0.fragment).getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), NewRelightFragmentAutoCanvasResetTask.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), true, null);
                 ANRTrace.a(4405);
             }
         });

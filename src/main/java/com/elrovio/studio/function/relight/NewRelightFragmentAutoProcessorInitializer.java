@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * Singleton factory for the auto processor's render proxy. It enables face data, color grading, a
  * 3D face node and the texture component, but not the 3D model component.
  */
-final class NewRelightFragment$autoProcessor$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-    public static final NewRelightFragment$autoProcessor$2 INSTANCE;
+final class NewRelightFragmentAutoProcessorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+    public static final NewRelightFragmentAutoProcessorInitializer INSTANCE;
 
     static {
         ANRTrace.e(3664);
-        INSTANCE = new NewRelightFragment$autoProcessor$2();
+        INSTANCE = new NewRelightFragmentAutoProcessorInitializer();
         ANRTrace.a(3664);
     }
 
-    NewRelightFragment$autoProcessor$2() {
+    NewRelightFragmentAutoProcessorInitializer() {
         super(0);
     }
 

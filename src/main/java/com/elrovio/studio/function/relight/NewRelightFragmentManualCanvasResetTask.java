@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resets the canvas padding for manual mode once the model is ready.
  */
-final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1 extends Lambda implements kotlin.jvm.functions.Function0 {
-    final NewRelightFragment$onInitComplete$10 this$0;
+final class NewRelightFragmentManualCanvasResetTask extends Lambda implements kotlin.jvm.functions.Function0 {
+    final NewRelightFragmentRelightModeObserver this$0;
 
-    NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1(NewRelightFragment$onInitComplete$10 newRelightFragment$onInitComplete$10) {
+    NewRelightFragmentManualCanvasResetTask(NewRelightFragmentRelightModeObserver observer) {
         super(0);
-        this.this$0 = newRelightFragment$onInitComplete$10;
+        this.this$0 = observer;
     }
 
     public final void resetCanvasOffset() {
@@ -29,7 +29,7 @@ final class NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1 
                 ANRTrace.e(30694);
                 // The top padding is the fragment's top offset minus the default item height. The
                 // right padding stays as it is, animated, with no callback.
-                ((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment).getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment).getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), true, null);
+                ((BaseSubFragment) NewRelightFragmentManualCanvasResetTask.this.this$0.fragment).getStudioViewModel().getCanvasContainer().applyContainerPaddingDefaults(((BaseSubFragment) NewRelightFragmentManualCanvasResetTask.this.this$0.fragment).getStudioViewModel().getCanvasContainer().getCurrentPaddingRight(), NewRelightFragmentManualCanvasResetTask.this.this$0.fragment.getTopOffset() - StudioLayoutSizes.INSTANCE.getItemHeightDefault(), true, null);
                 ANRTrace.a(30694);
             }
         });

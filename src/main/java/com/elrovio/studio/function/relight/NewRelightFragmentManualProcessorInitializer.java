@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the manual processor. It keeps the fragment so the processor can refresh that
  * fragment's light overlays after each render.
  */
-final class NewRelightFragment$manualProcessor$2 extends Lambda implements kotlin.jvm.functions.Function0 {
+final class NewRelightFragmentManualProcessorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     final NewRelightFragment fragment;
 
-    NewRelightFragment$manualProcessor$2(NewRelightFragment newRelightFragment) {
+    NewRelightFragmentManualProcessorInitializer(NewRelightFragment newRelightFragment) {
         super(0);
         this.fragment = newRelightFragment;
     }

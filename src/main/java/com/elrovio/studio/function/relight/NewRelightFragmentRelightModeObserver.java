@@ -13,10 +13,10 @@ import com.res.ANRTrace;
  * Observes the manual/auto toggle and switches the sub-fragment, layers, processor and panel
  * height to match. A null value is ignored.
  */
-final class NewRelightFragment$onInitComplete$10<T> implements Observer<Boolean> {
+final class NewRelightFragmentRelightModeObserver<T> implements Observer<Boolean> {
     final NewRelightFragment fragment;
 
-    NewRelightFragment$onInitComplete$10(NewRelightFragment newRelightFragment) {
+    NewRelightFragmentRelightModeObserver(NewRelightFragment newRelightFragment) {
         this.fragment = newRelightFragment;
     }
 
@@ -50,7 +50,7 @@ final class NewRelightFragment$onInitComplete$10<T> implements Observer<Boolean>
                 // The manual panel is taller by the extra manual height, and the canvas reset
                 // reads this offset.
                 this.fragment.setTopOffset(StudioLayoutSizes.INSTANCE.getFrameWidthSmall2() + NewRelightFragment.Companion.getManualExtraHeight());
-                this.fragment.runWhenModelReady(new NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$1(this));
+                this.fragment.runWhenModelReady(new NewRelightFragmentManualCanvasResetTask(this));
             } else {
                 XFunctionFragmentHelper.showFunction$default(NewRelightFragment.getFunctionHelperOf(this.fragment), new FunctionConfig("RelightAuto", RelightAutoFragment.class), null, 2, null);
                 // Auto mode has no on-canvas controls, so both layers are switched off whatever
@@ -65,7 +65,7 @@ final class NewRelightFragment$onInitComplete$10<T> implements Observer<Boolean>
                 NewRelightFragment.getSlideAnimatorOf(this.fragment).cancel();
                 NewRelightFragment.getSlideAnimatorOf(this.fragment).start();
                 this.fragment.setTopOffset(StudioLayoutSizes.INSTANCE.getFrameWidthSmall2());
-                this.fragment.runWhenModelReady(new NewRelightFragment$onInitComplete$10$$special$$inlined$let$lambda$2(this));
+                this.fragment.runWhenModelReady(new NewRelightFragmentAutoCanvasResetTask(this));
             }
         }
         ANRTrace.a(26086);

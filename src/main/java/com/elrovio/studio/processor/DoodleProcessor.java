@@ -77,7 +77,7 @@ public final class DoodleProcessor extends BaseEffectProcessor implements Action
         StudioLayerViewModel layerViewModel = (StudioLayerViewModel) (new ViewModelProvider(fragment)).get(StudioLayerViewModel.class);
         // The listener keeps a reference to this processor for as long as the layer view model
         // lives.
-        layerViewModel.addScrollListener(new DoodleProcessor$addObserver$$inlined$apply$lambda$1(layerViewModel, this));
+        layerViewModel.addScrollListener(new DoodleProcessorGestureListener(layerViewModel, this));
         ANRTrace.end(18416);
     }
 

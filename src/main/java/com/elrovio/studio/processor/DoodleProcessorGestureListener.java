@@ -20,12 +20,12 @@ import kotlin.Unit;
  * Gesture listener that feeds doodle strokes to the magic pen. hasHit records whether any move
  * landed inside the viewport.
  */
-public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implements GestureLayer2.GestureListener {
+public final class DoodleProcessorGestureListener implements GestureLayer2.GestureListener {
     private boolean hasHit;
     final StudioLayerViewModel $viewModel;
     final DoodleProcessor this$0;
 
-    DoodleProcessor$addObserver$$inlined$apply$lambda$1(StudioLayerViewModel studioLayerViewModel, DoodleProcessor doodleProcessor) {
+    DoodleProcessorGestureListener(StudioLayerViewModel studioLayerViewModel, DoodleProcessor doodleProcessor) {
         this.$viewModel = studioLayerViewModel;
         this.this$0 = doodleProcessor;
     }

@@ -19,11 +19,11 @@ import java.util.List;
  * Pager of AR groups. Page 0 is always the "my AR" page, and later pages are per-group children.
  */
 public final class ArGroupPagerAdapter extends FragmentStatePagerAdapter {
-    final StudioArFragment$vpAdapter$2 owner;
+    final StudioArFragmentPagerAdapterInitializer owner;
 
-    ArGroupPagerAdapter(StudioArFragment$vpAdapter$2 studioArFragment$vpAdapter$2, FragmentManager fragmentManager) {
+    ArGroupPagerAdapter(StudioArFragmentPagerAdapterInitializer initializer, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.owner = studioArFragment$vpAdapter$2;
+        this.owner = initializer;
     }
 
     /**

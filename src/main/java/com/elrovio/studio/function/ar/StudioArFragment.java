@@ -79,7 +79,7 @@ import java.util.List;
 public final class StudioArFragment extends BaseSubFragment {
 
     @NonNull
-    private final Lazy arProcessor$delegate = LazyKt.lazy(StudioArFragment$arProcessor$2.INSTANCE);
+    private final Lazy arProcessor$delegate = LazyKt.lazy(StudioArFragmentArProcessorInitializer.INSTANCE);
     @NonNull
     private final RectF touchRect = new RectF();
     private float topOffset = StudioLayoutSizes.INSTANCE.getBottomPanelHeight();
@@ -202,7 +202,7 @@ public final class StudioArFragment extends BaseSubFragment {
             }
         }
         viewBinding$delegate = LazyKt.lazy(new ViewBindingLazy(this));
-        pagerAdapter$delegate = LazyKt.lazy(new StudioArFragment$vpAdapter$2(this));
+        pagerAdapter$delegate = LazyKt.lazy(new StudioArFragmentPagerAdapterInitializer(this));
     }
 
     public static final void openTextEdit(StudioArFragment fragment) {
@@ -584,11 +584,11 @@ public final class StudioArFragment extends BaseSubFragment {
             item.setDefaultPosition(arMaterial.getBeautyLevel());
             item.setTitle(ViewUtils.getString(ResSTRING.beauty));
             item.setOnTouchDownListener(
-                    new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$1(beautyLevel, this, arMaterial));
+                    new StudioArFragmentBeautyTouchDownListener(beautyLevel, this, arMaterial));
             item.setOnProgressChangingListener(
-                    new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$2(beautyLevel, this, arMaterial));
+                    new StudioArFragmentBeautyProgressChangingListener(beautyLevel, this, arMaterial));
             item.setOnTouchReleaseListener(
-                    new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$3(beautyLevel, this, arMaterial));
+                    new StudioArFragmentBeautyTouchReleaseListener(beautyLevel, this, arMaterial));
             list.add(item);
         }
         if (ArMaterialUtils.hasMakeLevel(arMaterial)) {
@@ -598,11 +598,11 @@ public final class StudioArFragment extends BaseSubFragment {
             item.setDefaultPosition(arMaterial.getMakeLevel());
             item.setTitle(ViewUtils.getString(ResSTRING.make_up));
             item.setOnTouchDownListener(
-                    new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$4(makeLevel, this, arMaterial));
+                    new StudioArFragmentMakeupTouchDownListener(makeLevel, this, arMaterial));
             item.setOnProgressChangingListener(
-                    new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$5(makeLevel, this, arMaterial));
+                    new StudioArFragmentMakeupProgressChangingListener(makeLevel, this, arMaterial));
             item.setOnTouchReleaseListener(
-                    new StudioArFragment$updateSeekComponent$$inlined$apply$lambda$6(makeLevel, this, arMaterial));
+                    new StudioArFragmentMakeupTouchReleaseListener(makeLevel, this, arMaterial));
             list.add(item);
         }
         boolean result = component.setItems(new ArrayList<>(list));
@@ -1011,7 +1011,7 @@ public final class StudioArFragment extends BaseSubFragment {
             }
         });
         getArViewModel().getSelectedMaterialLiveData()
-                .observe(getViewLifecycleOwner(), new StudioArFragment$onViewCreated$12<>(this));
+                .observe(getViewLifecycleOwner(), new StudioArFragmentSelectedMaterialObserver<>(this));
         getArViewModel().getSwitchingLiveData().observe(getViewLifecycleOwner(), new Observer<ArMaterial>() {
             public final void onSwitch(ArMaterial material) {
                 ANRTrace.begin(41754);

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the fragment's processor, kept as a single stateless instance because it
  * captures nothing.
  */
-final class StudioArFragment$arProcessor$2 extends Lambda implements Function0 {
-    public static final StudioArFragment$arProcessor$2 INSTANCE;
+final class StudioArFragmentArProcessorInitializer extends Lambda implements Function0 {
+    public static final StudioArFragmentArProcessorInitializer INSTANCE;
 
     static {
         ANRTrace.begin(34898);
-        INSTANCE = new StudioArFragment$arProcessor$2();
+        INSTANCE = new StudioArFragmentArProcessorInitializer();
         ANRTrace.end(34898);
     }
 
-    StudioArFragment$arProcessor$2() {
+    StudioArFragmentArProcessorInitializer() {
         super(0);
     }
 

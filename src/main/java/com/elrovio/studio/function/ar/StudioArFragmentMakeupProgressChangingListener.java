@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Makeup-level progress handler. It acts only on user changes and persists the level per material.
  */
-final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$5 extends Lambda implements Function2 {
+final class StudioArFragmentMakeupProgressChangingListener extends Lambda implements Function2 {
     final ArMaterial arMaterial;
     final int progress;
     final StudioArFragment fragment;
 
-    StudioArFragment$updateSeekComponent$$inlined$apply$lambda$5(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
+    StudioArFragmentMakeupProgressChangingListener(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
         super(2);
         this.progress = i;
         this.fragment = studioArFragment;

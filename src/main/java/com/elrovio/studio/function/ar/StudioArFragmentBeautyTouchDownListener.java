@@ -1,6 +1,5 @@
 package com.elrovio.studio.function.ar;
 
-import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
@@ -9,14 +8,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stop-touch handler for the makeup seek bar. It requests one final render.
+ * Seek-bar start-touch handler: clears the group's selected-material marker so the list no longer
+ * shows a selection while adjusting.
  */
-final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$6 extends Lambda implements Function1 {
+final class StudioArFragmentBeautyTouchDownListener extends Lambda implements Function1 {
     final ArMaterial arMaterial;
     final int progress;
     final StudioArFragment fragment;
 
-    StudioArFragment$updateSeekComponent$$inlined$apply$lambda$6(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
+    StudioArFragmentBeautyTouchDownListener(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
         super(1);
         this.progress = i;
         this.fragment = studioArFragment;
@@ -25,19 +25,19 @@ final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$6 extends
 
     @Override
     public Object invoke(Object o) {
-        ANRTrace.begin(22798);
+        ANRTrace.begin(809);
         invoke(((Number) o).intValue());
         Unit unit = Unit.INSTANCE;
-        ANRTrace.end(22798);
+        ANRTrace.end(809);
         return unit;
     }
 
     /**
-     * The progress argument is unused here.
+     * The progress value is ignored here; only the fact that touching began matters.
      */
     public final void invoke(int i) {
-        ANRTrace.begin(22799);
-        BaseEffectProcessor.requestRender(this.fragment.getArProcessor(), false, null, 3, null);
-        ANRTrace.end(22799);
+        ANRTrace.begin(810);
+        this.fragment.getArViewModel().clearSelectedMaterial();
+        ANRTrace.end(810);
     }
 }

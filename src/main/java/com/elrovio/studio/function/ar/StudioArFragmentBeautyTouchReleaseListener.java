@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Seek-bar stop-touch handler. It forces one final render at the released value.
  */
-final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$3 extends Lambda implements Function1 {
+final class StudioArFragmentBeautyTouchReleaseListener extends Lambda implements Function1 {
     final ArMaterial arMaterial;
     final int progress;
     final StudioArFragment fragment;
 
-    StudioArFragment$updateSeekComponent$$inlined$apply$lambda$3(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
+    StudioArFragmentBeautyTouchReleaseListener(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
         super(1);
         this.progress = i;
         this.fragment = studioArFragment;

@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to the selected AR material: null clears all AR state, non-null applies the material and
  * syncs the UI.
  */
-final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial> {
+final class StudioArFragmentSelectedMaterialObserver<T> implements Observer<ArMaterial> {
     final StudioArFragment fragment;
 
-    StudioArFragment$onViewCreated$12(StudioArFragment studioArFragment) {
+    StudioArFragmentSelectedMaterialObserver(StudioArFragment studioArFragment) {
         this.fragment = studioArFragment;
     }
 
@@ -53,7 +53,7 @@ final class StudioArFragment$onViewCreated$12<T> implements Observer<ArMaterial>
             // updateSeekComponent runs before applying, so the seek bar is bound to this material
             // when the processor calls back.
             fragment.getArProcessor().applyArMaterial(arMaterial, fragment.updateSeekComponent(arMaterial),
-                    new StudioArFragment$onViewCreated$12$1(this));
+                    new StudioArFragmentMaterialAppliedCallback(this));
             // The no-face tip appears only when the material asks for it and the studio reports no
             // face.
             if (!fragment.getStudioViewModel().hasFace() && arMaterial.isNeedShowNoFaceTips()) {

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Beauty-level progress handler. It acts only when the change comes from the user.
  */
-final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$2 extends Lambda implements Function2 {
+final class StudioArFragmentBeautyProgressChangingListener extends Lambda implements Function2 {
     final ArMaterial arMaterial;
     final int progress;
     final StudioArFragment fragment;
 
-    StudioArFragment$updateSeekComponent$$inlined$apply$lambda$2(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
+    StudioArFragmentBeautyProgressChangingListener(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
         super(2);
         this.progress = i;
         this.fragment = studioArFragment;

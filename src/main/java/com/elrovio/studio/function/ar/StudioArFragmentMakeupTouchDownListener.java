@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Start-touch handler for the makeup seek bar, mirroring the beauty one: it clears the
  * selected-material marker.
  */
-final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$4 extends Lambda implements Function1 {
+final class StudioArFragmentMakeupTouchDownListener extends Lambda implements Function1 {
     final ArMaterial arMaterial;
     final int progress;
     final StudioArFragment fragment;
 
-    StudioArFragment$updateSeekComponent$$inlined$apply$lambda$4(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
+    StudioArFragmentMakeupTouchDownListener(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
         super(1);
         this.progress = i;
         this.fragment = studioArFragment;

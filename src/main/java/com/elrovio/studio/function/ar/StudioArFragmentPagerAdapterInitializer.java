@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the fragment's pager adapter, bound to that fragment's child fragment manager.
  */
-final class StudioArFragment$vpAdapter$2 extends Lambda implements Function0 {
+final class StudioArFragmentPagerAdapterInitializer extends Lambda implements Function0 {
     final StudioArFragment fragment;
 
-    StudioArFragment$vpAdapter$2(StudioArFragment studioArFragment) {
+    StudioArFragmentPagerAdapterInitializer(StudioArFragment studioArFragment) {
         super(0);
         this.fragment = studioArFragment;
     }

@@ -1,5 +1,6 @@
 package com.elrovio.studio.function.ar;
 
+import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.renvozo.template.bean.ArMaterial;
 import com.res.ANRTrace;
 
@@ -8,15 +9,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Seek-bar start-touch handler: clears the group's selected-material marker so the list no longer
- * shows a selection while adjusting.
+ * Stop-touch handler for the makeup seek bar. It requests one final render.
  */
-final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$1 extends Lambda implements Function1 {
+final class StudioArFragmentMakeupTouchReleaseListener extends Lambda implements Function1 {
     final ArMaterial arMaterial;
     final int progress;
     final StudioArFragment fragment;
 
-    StudioArFragment$updateSeekComponent$$inlined$apply$lambda$1(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
+    StudioArFragmentMakeupTouchReleaseListener(int i, StudioArFragment studioArFragment, ArMaterial arMaterial) {
         super(1);
         this.progress = i;
         this.fragment = studioArFragment;
@@ -25,19 +25,19 @@ final class StudioArFragment$updateSeekComponent$$inlined$apply$lambda$1 extends
 
     @Override
     public Object invoke(Object o) {
-        ANRTrace.begin(809);
+        ANRTrace.begin(22798);
         invoke(((Number) o).intValue());
         Unit unit = Unit.INSTANCE;
-        ANRTrace.end(809);
+        ANRTrace.end(22798);
         return unit;
     }
 
     /**
-     * The progress value is ignored here; only the fact that touching began matters.
+     * The progress argument is unused here.
      */
     public final void invoke(int i) {
-        ANRTrace.begin(810);
-        this.fragment.getArViewModel().clearSelectedMaterial();
-        ANRTrace.end(810);
+        ANRTrace.begin(22799);
+        BaseEffectProcessor.requestRender(this.fragment.getArProcessor(), false, null, 3, null);
+        ANRTrace.end(22799);
     }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Completion callback passed to applyArMaterial that reveals and starts the play control once the
  * material is applied.
  */
-final class StudioArFragment$onViewCreated$12$1 extends Lambda implements Function0 {
-    final StudioArFragment$onViewCreated$12 observer;
+final class StudioArFragmentMaterialAppliedCallback extends Lambda implements Function0 {
+    final StudioArFragmentSelectedMaterialObserver observer;
 
-    StudioArFragment$onViewCreated$12$1(StudioArFragment$onViewCreated$12 observer) {
+    StudioArFragmentMaterialAppliedCallback(StudioArFragmentSelectedMaterialObserver observer) {
         super(0);
         this.observer = observer;
     }

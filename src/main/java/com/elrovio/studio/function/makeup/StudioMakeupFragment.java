@@ -226,7 +226,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
     private int selectedGroupIndex;
 
     @NonNull
-    private final Lazy itemDecoration = LazyKt.lazy(StudioMakeupFragment$itemDecoration$2.INSTANCE);
+    private final Lazy itemDecoration = LazyKt.lazy(StudioMakeupFragmentItemDecorationInitializer.INSTANCE);
 
     @Nullable
     private ViewCacheFragment styleFragment;
@@ -1042,7 +1042,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.a(3290);
             }
         });
-        ((LiveData) getMakeupViewModel().getOverlayWrappersLive()).observe(getViewLifecycleOwner(), new StudioMakeupFragment$onViewCreated$5<>(this));
+        ((LiveData) getMakeupViewModel().getOverlayWrappersLive()).observe(getViewLifecycleOwner(), new StudioMakeupFragmentOverlayMaterialsObserver<>(this));
         getViewBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
@@ -1199,7 +1199,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
         NoStickLiveData restoreEvent = getStudioViewModel().getSelectedFaceEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        restoreEvent.observeWithVersion(viewLifecycleOwner2, new StudioMakeupFragment$onViewCreated$10(this));
+        restoreEvent.observeWithVersion(viewLifecycleOwner2, new StudioMakeupFragmentSelectedFaceObserver(this));
         ((LiveData) getMakeupViewModel().getGroupListLive()).observe(getViewLifecycleOwner(), new Observer<List<MakeupGroup>>() {
             @Override
             public void onChanged(List<MakeupGroup> list) {
@@ -1382,7 +1382,7 @@ public final class StudioMakeupFragment extends BaseSubFragment {
                 ANRTrace.a(41890);
             }
         });
-        ((LiveData) getMakeupViewModel().getBeautyWrappersLive()).observe(getViewLifecycleOwner(), new StudioMakeupFragment$onViewCreated$16<>(this));
+        ((LiveData) getMakeupViewModel().getBeautyWrappersLive()).observe(getViewLifecycleOwner(), new StudioMakeupFragmentBeautyMaterialsObserver<>(this));
         // The makeup list is read from the repository's local data, which only the camera loads otherwise.
         MakeupMaterialRepository.INSTANCE.loadLocalData();
         getMakeupViewModel().switchBeautyMode(false);

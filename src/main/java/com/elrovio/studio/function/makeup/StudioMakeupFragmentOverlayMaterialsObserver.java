@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Ref;
  * Observes the overlay (color) material map and pushes the colors, with each one's per-face alpha,
  * into the kernel.
  */
-final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseArray<MakeupMaterial>> {
+final class StudioMakeupFragmentOverlayMaterialsObserver<T> implements Observer<SparseArray<MakeupMaterial>> {
     final StudioMakeupFragment fragment;
 
-    StudioMakeupFragment$onViewCreated$5(StudioMakeupFragment studioMakeupFragment) {
+    StudioMakeupFragmentOverlayMaterialsObserver(StudioMakeupFragment studioMakeupFragment) {
         this.fragment = studioMakeupFragment;
     }
 
@@ -73,7 +73,7 @@ final class StudioMakeupFragment$onViewCreated$5<T> implements Observer<SparseAr
                         color = null;
                     }
                     if (color != null) {
-                        this.fragment.runWhenModelReady(new StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3(color, plistData, alphaRef, key, material, this));
+                        this.fragment.runWhenModelReady(new StudioMakeupFragmentColorApplyStep(color, plistData, alphaRef, key, material, this));
                     }
                 }
                 // A render is requested for each entry inside the loop; an empty map requests

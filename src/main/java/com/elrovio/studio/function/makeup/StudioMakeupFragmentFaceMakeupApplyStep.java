@@ -18,11 +18,11 @@ import java.util.HashMap;
 /**
  * Reapplies the stored colors and materials for the newly selected face once the model is ready.
  */
-final class StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1 extends Lambda implements Function0 {
+final class StudioMakeupFragmentFaceMakeupApplyStep extends Lambda implements Function0 {
     final Integer $faceIndex$inlined;
-    final StudioMakeupFragment$onViewCreated$10 this$0;
+    final StudioMakeupFragmentSelectedFaceObserver this$0;
 
-    StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1(StudioMakeupFragment$onViewCreated$10 observer, Integer faceIndex) {
+    StudioMakeupFragmentFaceMakeupApplyStep(StudioMakeupFragmentSelectedFaceObserver observer, Integer faceIndex) {
         super(0);
         this.this$0 = observer;
         this.$faceIndex$inlined = faceIndex;

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer that builds the spacing decoration for the makeup group list; a single shared
  * instance is enough because it holds no state.
  */
-final class StudioMakeupFragment$itemDecoration$2 extends Lambda implements Function0 {
-    public static final StudioMakeupFragment$itemDecoration$2 INSTANCE;
+final class StudioMakeupFragmentItemDecorationInitializer extends Lambda implements Function0 {
+    public static final StudioMakeupFragmentItemDecorationInitializer INSTANCE;
 
     static {
         ANRTrace.e(23240);
-        INSTANCE = new StudioMakeupFragment$itemDecoration$2();
+        INSTANCE = new StudioMakeupFragmentItemDecorationInitializer();
         ANRTrace.a(23240);
     }
 
-    StudioMakeupFragment$itemDecoration$2() {
+    StudioMakeupFragmentItemDecorationInitializer() {
         super(0);
     }
 

@@ -19,10 +19,10 @@ import kotlin.Pair;
  * Observes the beauty (non-slider) material map and pushes it into the result, the kernel and the
  * panel state.
  */
-final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseArray<MakeupMaterial>> {
+final class StudioMakeupFragmentBeautyMaterialsObserver<T> implements Observer<SparseArray<MakeupMaterial>> {
     final StudioMakeupFragment fragment;
 
-    StudioMakeupFragment$onViewCreated$16(StudioMakeupFragment studioMakeupFragment) {
+    StudioMakeupFragmentBeautyMaterialsObserver(StudioMakeupFragment studioMakeupFragment) {
         this.fragment = studioMakeupFragment;
     }
 
@@ -55,7 +55,7 @@ final class StudioMakeupFragment$onViewCreated$16<T> implements Observer<SparseA
         // The materials are saved for the current face before the deferred apply, so switching
         // faces can restore them.
         this.fragment.getMakeupViewModel().getMakeupResult().putMakeupMaterials(this.fragment.getMakeupProcessor().getFaceIndex(), materials);
-        this.fragment.runWhenModelReady(new StudioMakeupFragment$onViewCreated$16$2(this, materials));
+        this.fragment.runWhenModelReady(new StudioMakeupFragmentFaceMaterialsApplyStep(this, materials));
         BaseEffectProcessor.requestRender$default(this.fragment.getMakeupProcessor(), false, null, 3, null);
         if (this.fragment.getStudioViewModel().isPanelOpen()) {
             // A value of 3 is used when makeup is selected and 0 when none is; both values are

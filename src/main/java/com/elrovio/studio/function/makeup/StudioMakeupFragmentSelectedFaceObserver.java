@@ -10,10 +10,10 @@ import com.res.ANRTrace;
  * Reacts when a different face is selected by switching the processor and the makeup result to
  * that face.
  */
-public final class StudioMakeupFragment$onViewCreated$10 extends NoStickLiveData.VersionedObserver {
+public final class StudioMakeupFragmentSelectedFaceObserver extends NoStickLiveData.VersionedObserver {
     final StudioMakeupFragment fragment;
 
-    StudioMakeupFragment$onViewCreated$10(StudioMakeupFragment studioMakeupFragment) {
+    StudioMakeupFragmentSelectedFaceObserver(StudioMakeupFragment studioMakeupFragment) {
         this.fragment = studioMakeupFragment;
     }
 
@@ -34,7 +34,7 @@ public final class StudioMakeupFragment$onViewCreated$10 extends NoStickLiveData
             ((ARKernelRenderProxy) this.fragment.getMakeupProcessor().getRenderProxy()).clearMakeupEffects();
             // The view model state must be restored before the deferred apply reads the wrappers.
             this.fragment.getMakeupViewModel().restoreMakeupResult(faceIndex, this.fragment.getMakeupViewModel().getMakeupResult());
-            this.fragment.runWhenModelReady(new StudioMakeupFragment$onViewCreated$10$onAccept$$inlined$let$lambda$1(this, faceIndex));
+            this.fragment.runWhenModelReady(new StudioMakeupFragmentFaceMakeupApplyStep(this, faceIndex));
         }
         ANRTrace.a(30606);
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Deferred step that applies the face materials to the kernel, using the overlay wrappers that
  * exist when it runs.
  */
-final class StudioMakeupFragment$onViewCreated$16$2 extends Lambda implements Function0 {
+final class StudioMakeupFragmentFaceMaterialsApplyStep extends Lambda implements Function0 {
     final SparseArray $it;
-    final StudioMakeupFragment$onViewCreated$16 this$0;
+    final StudioMakeupFragmentBeautyMaterialsObserver this$0;
 
-    StudioMakeupFragment$onViewCreated$16$2(StudioMakeupFragment$onViewCreated$16 observer, SparseArray sparseArray) {
+    StudioMakeupFragmentFaceMaterialsApplyStep(StudioMakeupFragmentBeautyMaterialsObserver observer, SparseArray sparseArray) {
         super(0);
         this.this$0 = observer;
         this.$it = sparseArray;

@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Ref;
 /**
  * Deferred step that writes one color and alpha to the kernel plist for a single makeup type.
  */
-final class StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3 extends Lambda implements Function0 {
+final class StudioMakeupFragmentColorApplyStep extends Lambda implements Function0 {
     final Ref.ObjectRef $alpha$inlined;
     final RgbaColor $it;
     final ARKernelPlistDataInterfaceJNI $jni$inlined;
     final int $makeupType$inlined;
     final MakeupMaterial $material$inlined;
-    final StudioMakeupFragment$onViewCreated$5 this$0;
+    final StudioMakeupFragmentOverlayMaterialsObserver this$0;
 
-    StudioMakeupFragment$onViewCreated$5$$special$$inlined$let$lambda$3(RgbaColor color2, ARKernelPlistDataInterfaceJNI aRKernelPlistDataInterfaceJNI, Ref.ObjectRef objectRef, int makeupType, MakeupMaterial makeupMaterial, StudioMakeupFragment$onViewCreated$5 observer) {
+    StudioMakeupFragmentColorApplyStep(RgbaColor color2, ARKernelPlistDataInterfaceJNI aRKernelPlistDataInterfaceJNI, Ref.ObjectRef objectRef, int makeupType, MakeupMaterial makeupMaterial, StudioMakeupFragmentOverlayMaterialsObserver observer) {
         super(0);
         this.$it = color2;
         this.$jni$inlined = aRKernelPlistDataInterfaceJNI;

@@ -309,7 +309,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 layerItemFrame.setDragging(false);
                 layerItemFrame.setDetached(false);
-                layerItemFrame.animateAlpha(1.0f, new LayerManageListLayout$DragLayerInfoItem$onContainerEndAttachDrag$1$1(layerItemFrame));
+                layerItemFrame.animateAlpha(1.0f, new LayerManageListLayoutContainerElevationResetCallback(layerItemFrame));
             }
             ANRTrace.end(17620);
         }
@@ -355,7 +355,7 @@ public final class LayerManageListLayout extends FrameLayout {
             if (layerItemFrame != null) {
                 LayerItemFrame.animateTo$default(layerItemFrame, ViewUtils.dpToPx(8), ViewUtils.dpToPx(8), false, 0L, null, 28, null);
                 layerItemFrame.getItemView().animate().cancel();
-                layerItemFrame.getItemView().animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setListener(new LayerManageListLayout$DragLayerInfoItem$DragEndAnimatorListener(layerItemFrame)).start();
+                layerItemFrame.getItemView().animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setListener(new LayerManageListLayoutDragLayerInfoItemDragEndAnimatorListener(layerItemFrame)).start();
             }
             ANRTrace.end(17622);
         }
@@ -577,7 +577,7 @@ public final class LayerManageListLayout extends FrameLayout {
             }
             LayerItemFrame layerItemFrame12 = LayerManageListLayout.this.getContainerItemFrames().get(this.dragLayerInfo.getParentKey());
             if (layerItemFrame12 != null) {
-                LayerItemFrame.animateTo$default(layerItemFrame12, width - (LayerManageListLayout.Companion.getItemWidth() / 2), height - (LayerManageListLayout.Companion.getItemHeight() / 2), false, LayerManageListLayout.Companion.getAnimDuration(), new LayerManageListLayout$DragLayerInfoItem$delete$3(this), 4, null);
+                LayerItemFrame.animateTo$default(layerItemFrame12, width - (LayerManageListLayout.Companion.getItemWidth() / 2), height - (LayerManageListLayout.Companion.getItemHeight() / 2), false, LayerManageListLayout.Companion.getAnimDuration(), new LayerManageListLayoutDeleteLayersCallback(this), 4, null);
             }
             ANRTrace.end(17612);
         }
@@ -926,7 +926,7 @@ public final class LayerManageListLayout extends FrameLayout {
                         dragLayerListener2.onFlagChanged(false);
                     }
                     layerItemFrame.setDragging(false);
-                    layerItemFrame.getViewHolder().onEndDrag(new LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(layerItemFrame, this));
+                    layerItemFrame.getViewHolder().onEndDrag(new LayerManageListLayoutEndDragElevationCallback(layerItemFrame, this));
                     // A detached layer goes back at the last insertIndex reorderLayers accepted.
                     // While it is -1, no index was ever accepted.
                     if (layerItemFrame.isDetached()) {
@@ -1101,7 +1101,7 @@ public final class LayerManageListLayout extends FrameLayout {
             GroupContainerViewHolder groupContainerViewHolder = new GroupContainerViewHolder(context, this);
             LayerItemFrame groupFrame = new LayerItemFrame(groupContainerViewHolder, CONTAINER_WIDTH, EDGE_GAP);
             addView(groupFrame.getItemView(), CONTAINER_WIDTH, EDGE_GAP);
-            groupFrame.setLayoutCallback(new LayerManageListLayout$createContainer$$inlined$apply$lambda$1(groupFrame, this));
+            groupFrame.setLayoutCallback(new LayerManageListLayoutGroupContainerLayoutCallback(groupFrame, this));
             ANRTrace.end(14368);
             return groupFrame;
         }
@@ -1109,7 +1109,7 @@ public final class LayerManageListLayout extends FrameLayout {
         NormalContainerViewHolder normalContainerViewHolder = new NormalContainerViewHolder(context2, this);
         LayerItemFrame normalFrame = new LayerItemFrame(normalContainerViewHolder, CONTAINER_WIDTH, CONTAINER_HEIGHT);
         addView(normalFrame.getItemView(), CONTAINER_WIDTH, CONTAINER_HEIGHT);
-        normalFrame.setLayoutCallback(new LayerManageListLayout$createContainer$$inlined$apply$lambda$2(normalFrame, this));
+        normalFrame.setLayoutCallback(new LayerManageListLayoutNormalContainerLayoutCallback(normalFrame, this));
         ANRTrace.end(14368);
         return normalFrame;
     }
@@ -1126,7 +1126,7 @@ public final class LayerManageListLayout extends FrameLayout {
             layerItemFrame = new LayerItemFrame(new LayerThumbnailViewHolder(context, this), ViewUtils.dpToPx(48), ViewUtils.dpToPx(48));
             parent.addView(layerItemFrame.getItemView());
             layerItemFrame.getItemView().setElevation(ViewUtils.dpToPxF(1));
-            layerItemFrame.setLayoutCallback(new LayerManageListLayout$createLayerItemView$1$1(layerItemFrame));
+            layerItemFrame.setLayoutCallback(new LayerManageListLayoutThumbnailLayoutCallback(layerItemFrame));
             layerItemFrame.moveTo(ViewUtils.dpToPx(8), ViewUtils.dpToPx(8));
         }
         ANRTrace.end(14369);

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class LayerManageListLayout$DragLayerInfoItem$delete$3 extends Lambda implements Function0 {
+final class LayerManageListLayoutDeleteLayersCallback extends Lambda implements Function0 {
     final LayerManageListLayout.DragLayerInfoItem dragItem;
 
-    LayerManageListLayout$DragLayerInfoItem$delete$3(LayerManageListLayout.DragLayerInfoItem dragLayerInfoItem) {
+    LayerManageListLayoutDeleteLayersCallback(LayerManageListLayout.DragLayerInfoItem dragLayerInfoItem) {
         super(0);
         this.dragItem = dragLayerInfoItem;
     }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LayerManageListLayout$createLayerItemView$1$1 extends Lambda implements Function0 {
+final class LayerManageListLayoutThumbnailLayoutCallback extends Lambda implements Function0 {
     final LayerItemFrame $itemFrame;
 
-    LayerManageListLayout$createLayerItemView$1$1(LayerItemFrame layerItemFrame) {
+    LayerManageListLayoutThumbnailLayoutCallback(LayerItemFrame layerItemFrame) {
         super(0);
         this.$itemFrame = layerItemFrame;
     }

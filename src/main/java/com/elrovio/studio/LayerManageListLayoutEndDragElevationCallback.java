@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1 extends Lambda implements Function0 {
+final class LayerManageListLayoutEndDragElevationCallback extends Lambda implements Function0 {
     final LayerItemFrame $dragItemFrame;
     final LayerManageListLayout.DragLayerInfoItem this$0;
 
-    LayerManageListLayout$DragLayerInfoItem$onEndDrag$$inlined$let$lambda$1(LayerItemFrame layerItemFrame, LayerManageListLayout.DragLayerInfoItem dragLayerInfoItem) {
+    LayerManageListLayoutEndDragElevationCallback(LayerItemFrame layerItemFrame, LayerManageListLayout.DragLayerInfoItem dragLayerInfoItem) {
         super(0);
         this.$dragItemFrame = layerItemFrame;
         this.this$0 = dragLayerInfoItem;

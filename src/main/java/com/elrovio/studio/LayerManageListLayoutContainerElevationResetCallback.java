@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LayerManageListLayout$DragLayerInfoItem$onContainerEndAttachDrag$1$1 extends Lambda implements Function0 {
+final class LayerManageListLayoutContainerElevationResetCallback extends Lambda implements Function0 {
     final LayerItemFrame $itemFrame;
 
-    LayerManageListLayout$DragLayerInfoItem$onContainerEndAttachDrag$1$1(LayerItemFrame layerItemFrame) {
+    LayerManageListLayoutContainerElevationResetCallback(LayerItemFrame layerItemFrame) {
         super(0);
         this.$itemFrame = layerItemFrame;
     }

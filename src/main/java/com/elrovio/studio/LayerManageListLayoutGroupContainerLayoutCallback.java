@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class LayerManageListLayout$createContainer$$inlined$apply$lambda$2 extends Lambda implements Function0 {
+final class LayerManageListLayoutGroupContainerLayoutCallback extends Lambda implements Function0 {
     final LayerItemFrame $this_apply;
     final LayerManageListLayout this$0;
 
-    LayerManageListLayout$createContainer$$inlined$apply$lambda$2(LayerItemFrame layerItemFrame, LayerManageListLayout layerManageListLayout) {
+    LayerManageListLayoutGroupContainerLayoutCallback(LayerItemFrame layerItemFrame, LayerManageListLayout layerManageListLayout) {
         super(0);
         this.$this_apply = layerItemFrame;
         this.this$0 = layerManageListLayout;
@@ -18,10 +18,10 @@ final class LayerManageListLayout$createContainer$$inlined$apply$lambda$2 extend
 
     @Override // Function0
     public Object invoke() {
-        ANRTrace.e(33698);
+        ANRTrace.e(6239);
         applyTranslation();
         Unit unit = Unit.INSTANCE;
-        ANRTrace.a(33698);
+        ANRTrace.a(6239);
         return unit;
     }
 
@@ -30,7 +30,7 @@ final class LayerManageListLayout$createContainer$$inlined$apply$lambda$2 extend
      * with scroll 120 gives translationY 180.
      */
     public final void applyTranslation() {
-        ANRTrace.e(33699);
+        ANRTrace.e(6240);
         this.$this_apply.getFocusView().setTranslationX(this.$this_apply.getFrame().left);
         this.$this_apply.getFocusView().setTranslationY(this.$this_apply.getFrame().top - this.this$0.getScrollLength());
         // Tells the layout listener after the move, so it reads the updated position.
@@ -38,6 +38,6 @@ final class LayerManageListLayout$createContainer$$inlined$apply$lambda$2 extend
         if (onLayoutChildListener != null) {
             onLayoutChildListener.execute();
         }
-        ANRTrace.a(33699);
+        ANRTrace.a(6240);
     }
 }

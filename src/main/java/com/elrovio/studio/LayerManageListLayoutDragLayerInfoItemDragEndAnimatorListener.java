@@ -12,10 +12,10 @@ import com.res.ANRTrace;
  * Runs when the drag-end animation finishes and leaves the focus view slightly raised at 1dp
  * elevation.
  */
-public final class LayerManageListLayout$DragLayerInfoItem$DragEndAnimatorListener extends AnimatorListenerAdapter {
+public final class LayerManageListLayoutDragLayerInfoItemDragEndAnimatorListener extends AnimatorListenerAdapter {
     final LayerItemFrame itemFrame;
 
-    LayerManageListLayout$DragLayerInfoItem$DragEndAnimatorListener(LayerItemFrame layerItemFrame) {
+    LayerManageListLayoutDragLayerInfoItemDragEndAnimatorListener(LayerItemFrame layerItemFrame) {
         super();
         this.itemFrame = layerItemFrame;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.renvozo.library.camera.BaseLayer2;
+import com.renvozo.library.camera.CameraContainer;
 import com.renvozo.library.camera.MTCamera;
 import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.node.NodeServer;
@@ -119,12 +119,12 @@ public class PreviewSurfaceHandler implements SurfaceHolder.Callback, OutputNode
     }
 
     @Override
-    public void onLayerCreate(BaseLayer2 layer, Bundle args) {
+    public void onLayerCreate(CameraContainer layer, Bundle args) {
 
     }
 
     @Override
-    public void onLayerViewCreated(BaseLayer2 layer, Bundle args) {
+    public void onLayerViewCreated(CameraContainer layer, Bundle args) {
         // The view is created here, and onCameraLayoutCreated hands it to the layout. If the
         // layout arrives first, setPreviewView receives null.
         surfaceView = new SurfaceView(layer.getContext());
@@ -132,7 +132,7 @@ public class PreviewSurfaceHandler implements SurfaceHolder.Callback, OutputNode
     }
 
     @Override
-    public void onLayerStart(BaseLayer2 layer) {
+    public void onLayerStart(CameraContainer layer) {
 
     }
 
@@ -142,27 +142,27 @@ public class PreviewSurfaceHandler implements SurfaceHolder.Callback, OutputNode
     }
 
     @Override
-    public void onLayerPause(BaseLayer2 layer) {
+    public void onLayerPause(CameraContainer layer) {
 
     }
 
     @Override
-    public void onLayerResume(BaseLayer2 layer) {
+    public void onLayerResume(CameraContainer layer) {
 
     }
 
     @Override
-    public void onLayerDestroy(BaseLayer2 layer) {
+    public void onLayerDestroy(CameraContainer layer) {
 
     }
 
     @Override
-    public void onLayerSaveInstanceState(BaseLayer2 layer, Bundle args) {
+    public void onLayerSaveInstanceState(CameraContainer layer, Bundle args) {
 
     }
 
     @Override
-    public void onLayerStop(BaseLayer2 layer) {
+    public void onLayerStop(CameraContainer layer) {
 
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import com.renvozo.library.camera.MTCameraLayout;
 import com.renvozo.library.camera.node.NodeServer;
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.BaseLayer2;
+import com.renvozo.library.camera.CameraContainer;
 import android.os.Bundle;
 
 public interface OutputNode extends com.renvozo.library.camera.node.Node {
@@ -74,27 +74,27 @@ public interface OutputNode extends com.renvozo.library.camera.node.Node {
     }
 
 
-    default void onLayerCreate(BaseLayer2 layer, Bundle args) {
+    default void onLayerCreate(CameraContainer layer, Bundle args) {
     }
 
-    default void onLayerViewCreated(BaseLayer2 layer, Bundle args) {
+    default void onLayerViewCreated(CameraContainer layer, Bundle args) {
     }
 
-    default void onLayerStart(BaseLayer2 layer) {
+    default void onLayerStart(CameraContainer layer) {
     }
 
-    default void onLayerPause(BaseLayer2 layer) {
+    default void onLayerPause(CameraContainer layer) {
     }
 
-    default void onLayerResume(BaseLayer2 layer) {
+    default void onLayerResume(CameraContainer layer) {
     }
 
-    default void onLayerDestroy(BaseLayer2 layer) {
+    default void onLayerDestroy(CameraContainer layer) {
     }
 
-    default void onLayerSaveInstanceState(BaseLayer2 layer, Bundle args) {
+    default void onLayerSaveInstanceState(CameraContainer layer, Bundle args) {
     }
 
-    default void onLayerStop(BaseLayer2 layer) {
+    default void onLayerStop(CameraContainer layer) {
     }
 }

@@ -7,10 +7,10 @@ package com.renvozo.library.camera.filter;
 public class FlashModeFilter {
 
     public static boolean isSupportedForFront(String mode) {
-        return mode != null && !mode.isEmpty() && com.renvozo.library.camera.compat.BaseLayer2.isFrontFlashModeSupported(mode);
+        return mode != null && !mode.isEmpty() && com.renvozo.library.camera.compat.FacingFlashModeSupport.isFrontFlashModeSupported(mode);
     }
 
     public static boolean isSupportedForBack(String mode) {
-        return mode != null && !mode.isEmpty() && com.renvozo.library.camera.compat.BaseLayer2.isBackFlashModeSupported(mode);
+        return mode != null && !mode.isEmpty() && com.renvozo.library.camera.compat.FacingFlashModeSupport.isBackFlashModeSupported(mode);
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 
 import com.renvozo.library.camera.AdsorbentScrollListener;
 import com.renvozo.library.camera.MTCamera;
-import com.renvozo.library.camera.compat.BaseLayer2;
+import com.renvozo.library.camera.compat.FacingFlashModeSupport;
 import com.renvozo.library.camera.compat.FilterItem;
 import com.renvozo.library.camera.compat.ResultCallback;
 import com.res.ANRTrace;
@@ -258,17 +258,17 @@ public class CameraInfoImpl2 implements AdsorbentScrollListener {
                         break;
                 }
                 if (standard != null
-                        && (!"FRONT_FACING".equals(getFacing()) || BaseLayer2.isFrontFlashModeSupported(standard))
-                        && (!"BACK_FACING".equals(getFacing()) || BaseLayer2.isBackFlashModeSupported(standard))) {
+                        && (!"FRONT_FACING".equals(getFacing()) || FacingFlashModeSupport.isFrontFlashModeSupported(standard))
+                        && (!"BACK_FACING".equals(getFacing()) || FacingFlashModeSupport.isBackFlashModeSupported(standard))) {
                     flashModes.add(standard);
                 }
             }
         }
         // "off" and "torch" are added unless the facing's support check rejects them
-        boolean allowOff = (!"FRONT_FACING".equals(getFacing()) || BaseLayer2.isFrontFlashModeSupported("off"))
-                && (!"BACK_FACING".equals(getFacing()) || BaseLayer2.isBackFlashModeSupported("off"));
-        boolean allowTorch = (!"FRONT_FACING".equals(getFacing()) || BaseLayer2.isFrontFlashModeSupported("torch"))
-                && (!"BACK_FACING".equals(getFacing()) || BaseLayer2.isBackFlashModeSupported("torch"));
+        boolean allowOff = (!"FRONT_FACING".equals(getFacing()) || FacingFlashModeSupport.isFrontFlashModeSupported("off"))
+                && (!"BACK_FACING".equals(getFacing()) || FacingFlashModeSupport.isBackFlashModeSupported("off"));
+        boolean allowTorch = (!"FRONT_FACING".equals(getFacing()) || FacingFlashModeSupport.isFrontFlashModeSupported("torch"))
+                && (!"BACK_FACING".equals(getFacing()) || FacingFlashModeSupport.isBackFlashModeSupported("torch"));
         if (allowOff) {
             flashModes.add("off");
         }

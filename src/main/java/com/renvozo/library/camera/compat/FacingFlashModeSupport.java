@@ -5,7 +5,7 @@ package com.renvozo.library.camera.compat;
  * device model is on the flash mode block list (the back camera's lists are the main ones, the
  * front camera's the extra ones).
  */
-public class BaseLayer2 {
+public class FacingFlashModeSupport {
 
     public static boolean isFrontFlashModeSupported(String text) {
         return FlashModeFilter.isFlashModeAllowedExtra(text);

@@ -27,7 +27,7 @@ public class StuckManager {
     private boolean background = false;//当前在后台
     private double sampleRate = 1.0;//采样率，默认1.0
 
-    private BaseLayer2 frameCounter;
+    private FrameCounter frameCounter;
     private StuckRules stuckRules = new StuckRules();
     private CameraStatistics reporter;
     private Choreographer.FrameCallback frameCallback;
@@ -89,7 +89,7 @@ public class StuckManager {
                 // Made lazily on the first frame, so report does nothing until at least one frame
                 // has been seen.
                 if (frameCounter == null) {
-                    frameCounter = new BaseLayer2();
+                    frameCounter = new FrameCounter();
                 }
                 if (enabled && !background) {
                     long delta = frameCounter.recordFrame(frameTimeNanos);

@@ -18,7 +18,7 @@ import java.util.Map;
  * 记录1s内的帧率情况
  */
 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-public class BaseLayer2 {
+public class FrameCounter {
 
     /**
      * Holds one second of frames: how many arrived and the longest span seen.

@@ -76,11 +76,11 @@ public class PermissionHelper {
      *
      * @param activity activity
      */
-    public static BaseLayer2 createRequest(Activity activity) {
+    public static PermissionRequestBuilder createRequest(Activity activity) {
         ANRTrace.e(49513);
         // Activity overload stores the activity as the request's context; the returned object is a
         // PermissionRequest.
-        BaseLayer2 permissionRequest = new PermissionRequest(activity);
+        PermissionRequestBuilder permissionRequest = new PermissionRequest(activity);
         ANRTrace.a(49513);
         return permissionRequest;
     }
@@ -90,9 +90,9 @@ public class PermissionHelper {
      *
      * @param context 上下文
      */
-    public static BaseLayer2 createRequest(Context context) {
+    public static PermissionRequestBuilder createRequest(Context context) {
         ANRTrace.e(49513);
-        BaseLayer2 permissionRequest = new PermissionRequest(context);
+        PermissionRequestBuilder permissionRequest = new PermissionRequest(context);
         ANRTrace.a(49513);
         return permissionRequest;
     }

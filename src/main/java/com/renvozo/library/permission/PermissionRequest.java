@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * permission 控制类
  */
-public class PermissionRequest implements BaseLayer2 {
+public class PermissionRequest implements PermissionRequestBuilder {
 
     private String[] permissions;
     private List<String> deniedPermissions = new ArrayList<>();
@@ -119,7 +119,7 @@ public class PermissionRequest implements BaseLayer2 {
 
     @NonNull
     @Override
-    public BaseLayer2 setPermissions(String... permissions) {
+    public PermissionRequestBuilder setPermissions(String... permissions) {
         ANRTrace.e(49479);
         this.permissions = permissions;
         ANRTrace.a(49479);
@@ -128,7 +128,7 @@ public class PermissionRequest implements BaseLayer2 {
 
 
     @Override
-    public BaseLayer2 setRequestCode(int requestCode) {
+    public PermissionRequestBuilder setRequestCode(int requestCode) {
         ANRTrace.e(49481);
         this.requestCode = requestCode;
         ANRTrace.a(49481);
@@ -137,7 +137,7 @@ public class PermissionRequest implements BaseLayer2 {
 
     @NonNull
     @Override
-    public BaseLayer2 setCallback(AbTestKey callback) {
+    public PermissionRequestBuilder setCallback(AbTestKey callback) {
         // Shares trace id 49486 with checkPermission; the real assignment and its own trace id
         // live in setCallbackInternal.
         ANRTrace.e(49486);

@@ -5,7 +5,7 @@ import com.renvozo.library.camera.util.ThrottledCameraLog;
 /**
  * 创建本地渲染对象 render buffer
  */
-public class OffscreenEglSurface extends BaseLayer2 {
+public class OffscreenEglSurface extends EglSurfaceBase {
 
     public OffscreenEglSurface(EngineFrame engineFrame,
                                int width, int height) {

@@ -8,7 +8,7 @@ import com.renvozo.library.camera.util.ThrottledCameraLog;
 /**
  * 将OpenGLES渲染结果实时显示出来
  */
-public class WindowEglSurface extends BaseLayer2 {
+public class WindowEglSurface extends EglSurfaceBase {
     private boolean releaseOnDestroy;
     private Surface surface;
 

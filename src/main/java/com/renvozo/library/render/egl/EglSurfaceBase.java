@@ -6,14 +6,14 @@ import android.opengl.EGL14;
  * An EGL surface (window or offscreen) on one EngineFrame: made, made current, swapped and
  * released through the frame.
  */
-public abstract class BaseLayer2 {
+public abstract class EglSurfaceBase {
 
     protected EngineFrame engineFrame;
     private EglSurface eglSurface;
     private int width = -1;
     private int height = -1;
 
-    protected BaseLayer2(EngineFrame engineFrame) {
+    protected EglSurfaceBase(EngineFrame engineFrame) {
         this.engineFrame = engineFrame;
     }
 

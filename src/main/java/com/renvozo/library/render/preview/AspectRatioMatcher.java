@@ -2,7 +2,7 @@ package com.renvozo.library.render.preview;
 
 import com.renvozo.library.camera.config.AspectRatio;
 
-public class Matcher2<T> {
+public class AspectRatioMatcher<T> {
 
     public boolean matches(AspectRatio item) {
         return false;

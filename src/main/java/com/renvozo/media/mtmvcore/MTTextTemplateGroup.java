@@ -47,13 +47,13 @@ public class MTTextTemplateGroup extends MTMVGroup {
         // and width 80 give offset 60.
         offsetX = params.getCenterX() - (params.getWidth() / 2.0f);
         offsetY = params.getCenterY() - (params.getHeight() / 2.0f);
-        List<TextLayerInfo2> tracks = params.getTracks();
+        List<TextTemplateLayerInfo> tracks = params.getTracks();
         int lines = tracks.size();
         applyTextLines(lines);
         // Each line adds one track with no column widths, or one per column otherwise;
         // updateFromParams walks tracks in the same order.
         for (int i = 0; i < lines; i ++) {
-            TextLayerInfo2 info = tracks.get(i);
+            TextTemplateLayerInfo info = tracks.get(i);
             List<Integer> columnWidths = info.getColumnWidths();
             if (columnWidths == null || columnWidths.isEmpty()) {
                 applyTextNums(i, 1);
@@ -93,7 +93,7 @@ public class MTTextTemplateGroup extends MTMVGroup {
         tracks = params.getExtraTracks();
         lines = tracks.size();
         for (int i = 0; i < lines; i ++) {
-            TextLayerInfo2 info = tracks.get(i);
+            TextTemplateLayerInfo info = tracks.get(i);
             MTSpriteTrack track = MTSpriteTrack.CreateTextTemplateTrack(info.getTexturePath());
             applyTrackLayout(track, info);
             addTrackObject(track);
@@ -131,12 +131,12 @@ public class MTTextTemplateGroup extends MTMVGroup {
 
         offsetX = params.getCenterX() - (params.getWidth() / 2.0f);
         offsetY = params.getCenterY() - (params.getHeight() / 2.0f);
-        List<TextLayerInfo2> tracks = params.getTracks();
+        List<TextTemplateLayerInfo> tracks = params.getTracks();
         int lines = tracks.size();
         int i = 0;
         int index = 0;
         for (; i < lines; i ++) {
-            TextLayerInfo2 info = tracks.get(i);
+            TextTemplateLayerInfo info = tracks.get(i);
             List<Integer> columnWidths = info.getColumnWidths();
             // Assumes sprite tracks in setup order; a count larger than the stored tracks
             // throws IndexOutOfBoundsException.
@@ -160,13 +160,13 @@ public class MTTextTemplateGroup extends MTMVGroup {
         tracks = params.getExtraTracks();
         lines = tracks.size();
         for (i = 0; i < lines;i ++) {
-            TextLayerInfo2 info = tracks.get(i);
+            TextTemplateLayerInfo info = tracks.get(i);
             MTSpriteTrack track = (MTSpriteTrack)this.tracks.get(index + i);
             applyTrackLayout(track, info);
         }
     }
 
-    private void applyTrackLayout(MTSpriteTrack track, TextLayerInfo2 layerInfo) {
+    private void applyTrackLayout(MTSpriteTrack track, TextTemplateLayerInfo layerInfo) {
         track.updateTexture(layerInfo.getTexturePath());
         track.setCenter(offsetX + layerInfo.getX (), offsetY + layerInfo.getY());
         track.setWidthAndHeight(layerInfo.getWidth(), layerInfo.getHeight());

@@ -14,7 +14,7 @@ public class TextTemplateParams {
 
     private float centerX;
     private float centerY;
-    private List<TextLayerInfo2> extraTracks = new ArrayList<TextLayerInfo2>();
+    private List<TextTemplateLayerInfo> extraTracks = new ArrayList<TextTemplateLayerInfo>();
     private int height;
     private int mode;
     private long startPos;
@@ -22,7 +22,7 @@ public class TextTemplateParams {
      * Color is kept as normalized RGB floats in 0 to 1, e.g. 255 becomes 1.0.
      */
     private float[] textColor = new float[3];
-    private List<TextLayerInfo2> tracks = new ArrayList<TextLayerInfo2>();
+    private List<TextTemplateLayerInfo> tracks = new ArrayList<TextTemplateLayerInfo>();
     private int type;
     private int width;
 
@@ -31,11 +31,11 @@ public class TextTemplateParams {
         mode = m;
     }
 
-    public void addExtraTrack(TextLayerInfo2 track) {
+    public void addExtraTrack(TextTemplateLayerInfo track) {
         extraTracks.add(track);
     }
 
-    public void addTrack(TextLayerInfo2 track) {
+    public void addTrack(TextTemplateLayerInfo track) {
         tracks.add(track);
     }
 
@@ -47,7 +47,7 @@ public class TextTemplateParams {
         return centerY;
     }
 
-    public List<TextLayerInfo2> getExtraTracks() {
+    public List<TextTemplateLayerInfo> getExtraTracks() {
         return extraTracks;
     }
 
@@ -75,7 +75,7 @@ public class TextTemplateParams {
         return type;
     }
 
-    public List<TextLayerInfo2> getTracks() {
+    public List<TextTemplateLayerInfo> getTracks() {
         return tracks;
     }
 

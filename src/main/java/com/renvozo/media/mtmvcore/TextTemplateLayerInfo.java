@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Layer placement relative to the group's top-left, with an optional list of column widths.
  */
-public class TextLayerInfo2 {
+public class TextTemplateLayerInfo {
     /**
      * Null or empty means the layer is drawn as a single track.
      */
@@ -16,7 +16,7 @@ public class TextLayerInfo2 {
     private float x;
     private float y;
 
-    public TextLayerInfo2(String path) {
+    public TextTemplateLayerInfo(String path) {
         columnWidths = null;
         texturePath = path;
     }

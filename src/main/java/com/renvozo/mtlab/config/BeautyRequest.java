@@ -2,7 +2,7 @@ package com.renvozo.mtlab.config;
 
 import android.graphics.Bitmap;
 
-import com.renvozo.mtlab.cloud.callback.Callback2;
+import com.renvozo.mtlab.cloud.callback.CloudRequestCallback;
 import com.renvozo.mtlab.cloud.callback.CompressCallback;
 import com.renvozo.mtlab.cloud.callback.SuccessCallback;
 import com.renvozo.mtlab.imaging.UploadJsonBuilder;
@@ -79,7 +79,7 @@ public class BeautyRequest {
     /**
      * 回调
      */
-    private Callback2<String> callback;
+    private CloudRequestCallback<String> callback;
 
     /**
      * Scene
@@ -142,7 +142,7 @@ public class BeautyRequest {
                          String extra,
                          int level,
                          JSONObject params,
-                         Callback2<String> callback1) {
+                         CloudRequestCallback<String> callback1) {
         // Every field must be assigned before the upload call at the end. upload and its compress
         // callback read these fields, so moving that call earlier would send nulls and zeros.
         this.sessionId = sessionId;
@@ -189,7 +189,7 @@ public class BeautyRequest {
         private int timeout = DEFAULT_TIMEOUT;
         private boolean useCache;
         private boolean cacheEnabled = true;
-        private Callback2<String> callback;
+        private CloudRequestCallback<String> callback;
         private String scene;
         private int count;
         private String fileName;
@@ -364,7 +364,7 @@ public class BeautyRequest {
         /**
          * 回调
          */
-        public BeautyRequestBuilder setCallback(Callback2<String> callback) {
+        public BeautyRequestBuilder setCallback(CloudRequestCallback<String> callback) {
             ANRTrace.enter(56273);
             this.callback = callback;
             ANRTrace.exit(56273);
@@ -554,7 +554,7 @@ public class BeautyRequest {
      * 发起请求
      * @param callback 回调
      */
-    public void upload(Callback2<String> callback) {
+    public void upload(CloudRequestCallback<String> callback) {
         // Returns silently when neither a single bitmap nor an array is set. No callback is
         // invoked, no span is started, and uploader stays null.
         ANRTrace.enter(56141);

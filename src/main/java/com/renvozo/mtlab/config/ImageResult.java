@@ -2,7 +2,7 @@ package com.renvozo.mtlab.config;
 
 import android.graphics.Bitmap;
 
-import com.renvozo.mtlab.cloud.callback.Callback2;
+import com.renvozo.mtlab.cloud.callback.CloudRequestCallback;
 import com.renvozo.mtlab.timing.TimingLog;
 import com.res.ANRTrace;
 
@@ -76,7 +76,7 @@ public class ImageResult {
     /**
      * No path shown here assigns this field. Callbacks set on the builder stay in the builder.
      */
-    private Callback2<String> callback;
+    private CloudRequestCallback<String> callback;
 
     /**
      * Copies every builder field once. Later setter calls on the same builder do not reach this
@@ -125,7 +125,7 @@ public class ImageResult {
         private String pageName;
         private String tag;
         private boolean logEnabled;
-        private Callback2<String> callback;
+        private CloudRequestCallback<String> callback;
         private int maxSize;
 
         public ImageResultBuilder setMaxSize(int maxSize) {
@@ -354,7 +354,7 @@ public class ImageResult {
         /**
          * Stored on the builder only. build() does not hand it to ImageResult.
          */
-        public ImageResultBuilder setCallback(Callback2<String> callback) {
+        public ImageResultBuilder setCallback(CloudRequestCallback<String> callback) {
             ANRTrace.enter(56309);
             this.callback = callback;
             ANRTrace.exit(56309);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.renvozo.mtlab.cloud.callback.CompressCallback;
-import com.renvozo.mtlab.cloud.callback.Callback2;
+import com.renvozo.mtlab.cloud.callback.CloudRequestCallback;
 import com.renvozo.mtlab.cloud.callback.SuccessCallback;
 import com.renvozo.mtlab.imaging.BitmapCompressor;
 import com.renvozo.mtlab.imaging.PrefsHelper;
@@ -145,7 +145,7 @@ public class StrategyClient {
      * Maps a failure to a code and message and always reports through notifyFailure; a cancelled
      * call is checked first because its exception type tells nothing.
      */
-    private void handleFailure(Call call, Exception e, final Callback2<String> callback) {
+    private void handleFailure(Call call, Exception e, final CloudRequestCallback<String> callback) {
         ANRTrace.e(56181);
         if (call.isCanceled()) {
             // Only the timer sets timedOut, so a cancelled call with the flag clear is taken as a
@@ -218,7 +218,7 @@ public class StrategyClient {
      * Tags and closes the main span on the calling thread, then delivers the error on the main
      * thread; a null callback still closes the span.
      */
-    public void notifyFailure(Callback2<String> callback, int code, String message) {
+    public void notifyFailure(CloudRequestCallback<String> callback, int code, String message) {
         ANRTrace.e(56182);
         TraceManager.getInstance().tagMainSpan("AIStatusCode", code + "");
         TraceManager.getInstance().finishMainSpan();
@@ -265,7 +265,7 @@ public class StrategyClient {
                          final String bodyContent,
                          String phoneGid,
                          String phoneUid,
-                         final Callback2<String> callback) {
+                         final CloudRequestCallback<String> callback) {
         ANRTrace.e(56176);
         TraceManager.getInstance().startActiveSpan("开始ai变美");
         final long currentTimeMillis = System.currentTimeMillis();
@@ -379,7 +379,7 @@ public class StrategyClient {
                      final boolean isHD,
                      final Bitmap bitmap,
                      final Bitmap[] props,
-                     final Callback2<String> callback,
+                     final CloudRequestCallback<String> callback,
                      final CompressCallback compressCallback) {
         ANRTrace.e(56177);
         final long startTime = System.currentTimeMillis();
@@ -452,7 +452,7 @@ public class StrategyClient {
                          final boolean wifi,
                          final Bitmap bitmap,
                          final Bitmap[] props,
-                         final Callback2<String> callback,
+                         final CloudRequestCallback<String> callback,
                          final CompressCallback compressCallback) {
         ANRTrace.e(56178);
         if (compressCallback == null) {
@@ -540,13 +540,13 @@ public class StrategyClient {
         ANRTrace.a(56179);
     }
 
-    public strictfp void queryStrategy(long gId,String appKey,Callback2<String> callback) {
+    public strictfp void queryStrategy(long gId,String appKey,CloudRequestCallback<String> callback) {
         ANRTrace.e(56180);
         requestStrategy(null, gId, appKey, callback);
         ANRTrace.a(56180);
     }
 
-    public strictfp void requestStrategy(String url,long gId,String appKey,Callback2<String> callback) {
+    public strictfp void requestStrategy(String url,long gId,String appKey,CloudRequestCallback<String> callback) {
         ANRTrace.e(56180);
         Request.Builder builder = new Request.Builder();
         Request request = builder
@@ -588,7 +588,7 @@ public class StrategyClient {
                                final int imageCounts,
                                final List<String> mediaKeys,
                                final List<String> coordinates,
-                               final Callback2<String> callback,
+                               final CloudRequestCallback<String> callback,
                                final SuccessCallback successCallback) {
         ANRTrace.e(56175);
         final long startTime = System.currentTimeMillis();

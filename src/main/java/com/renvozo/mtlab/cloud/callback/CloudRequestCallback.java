@@ -3,7 +3,7 @@ package com.renvozo.mtlab.cloud.callback;
 /**
  * The outcome of one cloud request: its result, or an error code with its message.
  */
-public interface Callback2<T> {
+public interface CloudRequestCallback<T> {
 
     void onSuccess(T result);
 

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import com.renvozo.library.device.DeviceInfo2;
+import com.renvozo.library.device.DeviceInfo;
 import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 public final class AdaptiveLevelStrategy implements CpuLevelStrategy {
     private final int computeFallbackLevel(Context context) {
         ANRTrace.begin(47399);
-        DeviceInfo2 deviceInfo = new DeviceInfo2(context);
+        DeviceInfo deviceInfo = new DeviceInfo(context);
         float ramMb = deviceInfo.getTotalRamMb();
         int width = deviceInfo.getScreenSize()[0].intValue();
         // An SDK below 19, RAM below 1024 MB or width below 720 gives level 0.
@@ -31,7 +31,7 @@ public final class AdaptiveLevelStrategy implements CpuLevelStrategy {
     public int computeLevel(@NonNull Context context) {
         ANRTrace.begin(47398);
         Intrinsics.checkNotNullParameter(context, "context");
-        DeviceInfo2 deviceInfo = new DeviceInfo2(context);
+        DeviceInfo deviceInfo = new DeviceInfo(context);
         float ramMb = deviceInfo.getTotalRamMb();
         int width = deviceInfo.getScreenSize()[0].intValue();
         // Level 0 if RAM is below 1536 MB, width below 720 or at most two cores.

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.annotation.WorkerThread
 import com.renvozo.library.cpulevel.model.CpuInfo as CpuMappingItem
 import com.renvozo.library.device.CpuInfo
-import com.renvozo.library.device.DeviceInfo2
+import com.renvozo.library.device.DeviceInfo
 import com.renvozo.library.device.GpuInfo
 import com.renvozo.library.devicelevellib.utils.AssetFileReader
 import com.renvozo.library.devicelevellib.utils.DeviceLevelParser
@@ -127,7 +127,7 @@ object DeviceLevelMapper : DeviceLevelStrategy() {
     private fun getCpuLevel(context: Context): Int {
         val desc = CpuInfo().hardware
         // 注意：board 值可能以 universal 开头，解析时会按 exynos 处理
-        val board = DeviceInfo2(context).getBoard()
+        val board = DeviceInfo(context).getBoard()
         val hardware = Build.HARDWARE
         var modelInfo = if (desc.isBlank()) null else parseSocModel(desc)
         // Falls back from /proc hardware to the board and then to Build.HARDWARE, stopping at the

@@ -18,12 +18,12 @@ public class AspectCallRunnable extends org.aspectj.runtime.internal.AroundClosu
     @Override
     public Object run(Object[] args) {
         ANRTrace.enter(55062);
-        DeviceInfo2 target = (DeviceInfo2)this.state[0];
+        DeviceInfo target = (DeviceInfo)this.state[0];
         Method method = (Method)this.state[1];
         Object receiver = this.state[2];
         Object[] methodArgs = (Object[])this.state[3];
         // The slot order must match how state is filled when this object is built.
-        Object result = DeviceInfo2.invokeReflective(target, method, receiver, methodArgs, (JoinPoint)this.state[4]);
+        Object result = DeviceInfo.invokeReflective(target, method, receiver, methodArgs, (JoinPoint)this.state[4]);
         ANRTrace.exit(55062);
         return result;
     }

@@ -18,7 +18,7 @@ import java.io.RandomAccessFile
  * Reads hardware, build and storage facts for the device. The default display is fetched once at
  * construction, so the context must provide a window service.
  */
-class DeviceInfo2(@NonNull private val context: Context) {
+class DeviceInfo(@NonNull private val context: Context) {
     fun getScreenSize(): Array<Int> {
         val displayMetrics = DisplayMetrics()
         val wm =
@@ -329,7 +329,7 @@ class DeviceInfo2(@NonNull private val context: Context) {
          */
         @JvmStatic
         fun invokeReflective(
-            target: DeviceInfo2?,
+            target: DeviceInfo?,
             method: java.lang.reflect.Method,
             receiver: Any?,
             args: Array<Any?>?,

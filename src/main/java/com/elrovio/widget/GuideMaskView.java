@@ -404,9 +404,9 @@ public final class GuideMaskView extends FrameLayout {
         // ViewGroups skip onDraw by default; without this the mask would never paint.
         super.setWillNotDraw(false);
 
-        this.maskPaint$delegate = LazyKt.lazy(GuideMaskView$mMaskPaint$2.INSTANCE);
-        this.linePaint$delegate = LazyKt.lazy(GuideMaskView$mLinePaint$2.INSTANCE);
-        this.pointPaint$delegate = LazyKt.lazy(GuideMaskView$mPointPaint$2.INSTANCE);
+        this.maskPaint$delegate = LazyKt.lazy(GuideMaskViewMaskPaintInitializer.INSTANCE);
+        this.linePaint$delegate = LazyKt.lazy(GuideMaskViewLinePaintInitializer.INSTANCE);
+        this.pointPaint$delegate = LazyKt.lazy(GuideMaskViewPointPaintInitializer.INSTANCE);
         this.showArrow = true;
         this.pointRadius = DeviceUtils.dpToPx(2.5F);
         this.maskPath = new Path();

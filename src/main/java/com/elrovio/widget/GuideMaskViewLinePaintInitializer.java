@@ -10,9 +10,9 @@ import com.res.ANRTrace;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class GuideMaskView$mLinePaint$2 extends Lambda implements Function0 {
+final class GuideMaskViewLinePaintInitializer extends Lambda implements Function0 {
 
-    public static final GuideMaskView$mLinePaint$2 INSTANCE;
+    public static final GuideMaskViewLinePaintInitializer INSTANCE;
 
     @NonNull
     public final Paint invoke() {
@@ -28,13 +28,13 @@ final class GuideMaskView$mLinePaint$2 extends Lambda implements Function0 {
         return paint;
     }
 
-    GuideMaskView$mLinePaint$2() {
+    GuideMaskViewLinePaintInitializer() {
         super(0);
     }
 	
 	static {
         ANRTrace.begin(20695);
-        INSTANCE = new GuideMaskView$mLinePaint$2();
+        INSTANCE = new GuideMaskViewLinePaintInitializer();
         ANRTrace.end(20695);
     }
 }

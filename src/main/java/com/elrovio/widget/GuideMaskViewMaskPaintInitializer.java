@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 蒙层画笔
  */
-final class GuideMaskView$mMaskPaint$2 extends Lambda implements Function0 {
+final class GuideMaskViewMaskPaintInitializer extends Lambda implements Function0 {
 
-    public static final GuideMaskView$mMaskPaint$2 INSTANCE;
+    public static final GuideMaskViewMaskPaintInitializer INSTANCE;
 
     @NonNull
     public final Paint invoke() {
@@ -28,12 +28,12 @@ final class GuideMaskView$mMaskPaint$2 extends Lambda implements Function0 {
         return paint;
     }
 
-    GuideMaskView$mMaskPaint$2() {
+    GuideMaskViewMaskPaintInitializer() {
         super(0);
     }
 	static {
         ANRTrace.begin(2306);
-        INSTANCE = new GuideMaskView$mMaskPaint$2();
+        INSTANCE = new GuideMaskViewMaskPaintInitializer();
         ANRTrace.end(2306);
     }
 }

@@ -9,9 +9,9 @@ import com.res.ANRTrace;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class GuideMaskView$mPointPaint$2 extends Lambda implements Function0 {
+final class GuideMaskViewPointPaintInitializer extends Lambda implements Function0 {
 
-    public static final GuideMaskView$mPointPaint$2 INSTANCE;
+    public static final GuideMaskViewPointPaintInitializer INSTANCE;
 
     @NonNull
     public final Paint invoke() {
@@ -23,12 +23,12 @@ final class GuideMaskView$mPointPaint$2 extends Lambda implements Function0 {
         return paint;
     }
 
-    GuideMaskView$mPointPaint$2() {
+    GuideMaskViewPointPaintInitializer() {
         super(0);
     }
 	static {
         ANRTrace.begin(25236);
-        INSTANCE = new GuideMaskView$mPointPaint$2();
+        INSTANCE = new GuideMaskViewPointPaintInitializer();
         ANRTrace.end(25236);
     }
 }

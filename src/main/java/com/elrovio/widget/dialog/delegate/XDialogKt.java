@@ -79,7 +79,7 @@ public final class XDialogKt {
         }
         if ((i & 2) != 0) {
             // The default handler only dismisses the dialog.
-            function1 = XDialogKt$NegativeButton$1.INSTANCE;
+            function1 = XDialogDefaultNegativeClick.INSTANCE;
         }
         addNegativeButton(dialogConfig, str, function1);
         ANRTrace.end(10715);
@@ -100,7 +100,7 @@ public final class XDialogKt {
             str = ViewUtils.getString(ResSTRING.ok);
         }
         if ((i & 2) != 0) {
-            function1 = XDialogKt$PositiveButton$1.INSTANCE;
+            function1 = XDialogDefaultPositiveClick.INSTANCE;
         }
         addPositiveButton(dialogConfig, str, function1);
         ANRTrace.end(10712);

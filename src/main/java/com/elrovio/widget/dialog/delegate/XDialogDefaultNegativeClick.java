@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default negative action: only dismisses the dialog, with no callback.
  */
-final class XDialogKt$NegativeButton$1 extends Lambda implements Function1 {
-    public static final XDialogKt$NegativeButton$1 INSTANCE;
+final class XDialogDefaultNegativeClick extends Lambda implements Function1 {
+    public static final XDialogDefaultNegativeClick INSTANCE;
 
     static {
         ANRTrace.begin(25619);
-        INSTANCE = new XDialogKt$NegativeButton$1();
+        INSTANCE = new XDialogDefaultNegativeClick();
         ANRTrace.end(25619);
     }
 
-    XDialogKt$NegativeButton$1() {
+    XDialogDefaultNegativeClick() {
         super(1);
     }
 

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default positive action: only dismisses the dialog, with no callback.
  */
-final class XDialogKt$PositiveButton$1 extends Lambda implements Function1 {
-    public static final XDialogKt$PositiveButton$1 INSTANCE;
+final class XDialogDefaultPositiveClick extends Lambda implements Function1 {
+    public static final XDialogDefaultPositiveClick INSTANCE;
 
     static {
         ANRTrace.begin(6405);
-        INSTANCE = new XDialogKt$PositiveButton$1();
+        INSTANCE = new XDialogDefaultPositiveClick();
         ANRTrace.end(6405);
     }
 
-    XDialogKt$PositiveButton$1() {
+    XDialogDefaultPositiveClick() {
         super(1);
     }
 

@@ -158,7 +158,7 @@ public final class XDialogKt {
         ANRTrace.begin(10698);
         // Argument order differs from the parameter list: positive click comes fourth and negative
         // text fifth, matching the lambda's constructor.
-        DelegateDialogFragment buildDialog = buildDialog(new XDialogKt$buildTips$1(str, str2, str3, function12, str4, function1, i, z));
+        DelegateDialogFragment buildDialog = buildDialog(new XDialogTipsBuilder(str, str2, str3, function12, str4, function1, i, z));
         ANRTrace.end(10698);
         return buildDialog;
     }

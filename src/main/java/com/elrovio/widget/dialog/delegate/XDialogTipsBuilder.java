@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds the tips arguments so the nested lambdas can read them when the dialog is built.
  */
-final class XDialogKt$buildTips$1 extends Lambda implements Function1 {
+final class XDialogTipsBuilder extends Lambda implements Function1 {
     final boolean $closeEnable;
     final String $content;
     final int $mode;
@@ -25,7 +25,7 @@ final class XDialogKt$buildTips$1 extends Lambda implements Function1 {
     /**
      * Constructor order places positiveClick before negative, matching the call in buildTips.
      */
-    XDialogKt$buildTips$1(String str, String str2, String str3, Function1 function1, String str4, Function1 function12, int i, boolean z) {
+    XDialogTipsBuilder(String str, String str2, String str3, Function1 function1, String str4, Function1 function12, int i, boolean z) {
         super(1);
         this.$title = str;
         this.$content = str2;
@@ -50,7 +50,7 @@ final class XDialogKt$buildTips$1 extends Lambda implements Function1 {
         ANRTrace.begin(38306);
         Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "$receiver");
         // Every tips dialog uses the video/picture tips layout with its own config.
-        XDialogKt.showVideoPictureTips(delegateDialogFragment, new XDialogKt$buildTips$1$1(this));
+        XDialogKt.showVideoPictureTips(delegateDialogFragment, new XDialogTipsContent(this));
         ANRTrace.end(38306);
     }
 }

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fills the tips config from the captured arguments.
  */
-final class XDialogKt$buildTips$1$1 extends Lambda implements Function1 {
-    final XDialogKt$buildTips$1 this$0;
+final class XDialogTipsContent extends Lambda implements Function1 {
+    final XDialogTipsBuilder this$0;
 
-    XDialogKt$buildTips$1$1(XDialogKt$buildTips$1 xDialogKt$buildTips$1) {
+    XDialogTipsContent(XDialogTipsBuilder xDialogTipsBuilder) {
         super(1);
-        this.this$0 = xDialogKt$buildTips$1;
+        this.this$0 = xDialogTipsBuilder;
     }
 
     @Override
@@ -43,12 +43,12 @@ final class XDialogKt$buildTips$1$1 extends Lambda implements Function1 {
         if (str == null) {
             str = ViewUtils.getString(ResSTRING.ok);
         }
-        XDialogKt.addPositiveButton(videoPictureTipsDialogConfig, str, new XDialogKt$buildTips$1$1$1(this));
+        XDialogKt.addPositiveButton(videoPictureTipsDialogConfig, str, new XDialogTipsPositiveClick(this));
         String str2 = this.this$0.$negative;
         if (str2 == null) {
             str2 = ViewUtils.getString(ResSTRING.cancel);
         }
-        XDialogKt.addNegativeButton(videoPictureTipsDialogConfig, str2, new XDialogKt$buildTips$1$1$2(this));
+        XDialogKt.addNegativeButton(videoPictureTipsDialogConfig, str2, new XDialogTipsNegativeClick(this));
         videoPictureTipsDialogConfig.setType(this.this$0.$mode);
         videoPictureTipsDialogConfig.setShowClose(this.this$0.$closeEnable);
         // Centre placement is re-applied last, after type and close flag are set.

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Negative-button handler for tips dialogs, built from the outer builder's captured values.
  */
-final class XDialogKt$buildTips$1$1$2 extends Lambda implements Function1 {
-    final XDialogKt$buildTips$1$1 this$0;
+final class XDialogTipsNegativeClick extends Lambda implements Function1 {
+    final XDialogTipsContent this$0;
 
-    XDialogKt$buildTips$1$1$2(XDialogKt$buildTips$1$1 xDialogKt$buildTips$1$1) {
+    XDialogTipsNegativeClick(XDialogTipsContent xDialogTipsContent) {
         super(1);
-        this.this$0 = xDialogKt$buildTips$1$1;
+        this.this$0 = xDialogTipsContent;
     }
 
     @Override

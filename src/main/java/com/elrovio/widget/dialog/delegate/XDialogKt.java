@@ -255,7 +255,7 @@ public final class XDialogKt {
         }
         // The dispatcher is captured once, so every button and the image tap route links through
         // the same activity.
-        DelegateDialogFragment buildDialog = buildDialog(new XDialogKt$createOnlinePopupDialog$1(dialogDataEntity, dialogDataEntity.getPopupConfig(),
+        DelegateDialogFragment buildDialog = buildDialog(new XDialogOnlinePopupBuilder(dialogDataEntity, dialogDataEntity.getPopupConfig(),
                 new _createOnlinePopupDialog$dispatchFun$1(dialogDataEntity, activity)));
         ANRTrace.end(10700);
         return buildDialog;

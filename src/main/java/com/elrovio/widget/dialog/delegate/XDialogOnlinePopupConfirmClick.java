@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm-button handler for an online popup; the captured confirm button supplies its own link.
  */
-final class XDialogKt$createOnlinePopupDialog$1$1$$special$$inlined$let$lambda$1 extends Lambda implements Function1 {
+final class XDialogOnlinePopupConfirmClick extends Lambda implements Function1 {
     final PopupConfig.ConfirmButton $confirm;
     final VideoPictureTipsDialogConfig $this_VideoPictureTips$inlined;
-    final XDialogKt$createOnlinePopupDialog$1$1 this$0;
+    final XDialogOnlinePopupContent this$0;
 
-    XDialogKt$createOnlinePopupDialog$1$1$$special$$inlined$let$lambda$1(PopupConfig.ConfirmButton confirmButton, XDialogKt$createOnlinePopupDialog$1$1 xDialogKt$createOnlinePopupDialog$1$1, VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
+    XDialogOnlinePopupConfirmClick(PopupConfig.ConfirmButton confirmButton, XDialogOnlinePopupContent xDialogOnlinePopupContent, VideoPictureTipsDialogConfig videoPictureTipsDialogConfig) {
         super(1);
         this.$confirm = confirmButton;
-        this.this$0 = xDialogKt$createOnlinePopupDialog$1$1;
+        this.this$0 = xDialogOnlinePopupContent;
         this.$this_VideoPictureTips$inlined = videoPictureTipsDialogConfig;
     }
 

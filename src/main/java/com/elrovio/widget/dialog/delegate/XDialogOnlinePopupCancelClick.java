@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
  * Negative-button action for the online popup: closes the dialog and nothing more. Stateless, so
  * one shared instance serves every popup.
  */
-final class XDialogKt$createOnlinePopupDialog$1$1$6$1 extends Lambda implements Function1 {
-    public static final XDialogKt$createOnlinePopupDialog$1$1$6$1 INSTANCE;
+final class XDialogOnlinePopupCancelClick extends Lambda implements Function1 {
+    public static final XDialogOnlinePopupCancelClick INSTANCE;
 
     static {
         ANRTrace.e(35356);
-        INSTANCE = new XDialogKt$createOnlinePopupDialog$1$1$6$1();
+        INSTANCE = new XDialogOnlinePopupCancelClick();
         ANRTrace.a(35356);
     }
 
-    XDialogKt$createOnlinePopupDialog$1$1$6$1() {
+    XDialogOnlinePopupCancelClick() {
         super(1);
     }
 

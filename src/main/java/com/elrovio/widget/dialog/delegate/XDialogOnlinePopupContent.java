@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Lambda;
  * otherwise the path is passed as a picture. Title, two content lines, buttons, centring and the
  * close icon follow.
  */
-final class XDialogKt$createOnlinePopupDialog$1$1 extends Lambda implements Function1 {
+final class XDialogOnlinePopupContent extends Lambda implements Function1 {
     final DelegateDialogFragment $this_XDialog;
-    final /* synthetic */ XDialogKt$createOnlinePopupDialog$1 this$0;
+    final /* synthetic */ XDialogOnlinePopupBuilder this$0;
 
-    XDialogKt$createOnlinePopupDialog$1$1(XDialogKt$createOnlinePopupDialog$1 xDialogKt$createOnlinePopupDialog$1, DelegateDialogFragment delegateDialogFragment) {
+    XDialogOnlinePopupContent(XDialogOnlinePopupBuilder xDialogOnlinePopupBuilder, DelegateDialogFragment delegateDialogFragment) {
         super(1);
-        this.this$0 = xDialogKt$createOnlinePopupDialog$1;
+        this.this$0 = xDialogOnlinePopupBuilder;
         this.$this_XDialog = delegateDialogFragment;
     }
 
@@ -79,7 +79,7 @@ final class XDialogKt$createOnlinePopupDialog$1$1 extends Lambda implements Func
                 ratio = null;
             }
             // The same ratio string drives both branches, so video and picture get one size rule.
-            receiver.setVideoConfig(new VideoConfig(playSource, GeometryUtils.parseRatio(ratio), new XDialogKt$createOnlinePopupDialog$1$1$1(this)));
+            receiver.setVideoConfig(new VideoConfig(playSource, GeometryUtils.parseRatio(ratio), new XDialogOnlinePopupVideoClick(this)));
         } else {
             PopupConfig popupConfig2 = this.this$0.$config;
             PopupConfig.Media media2;
@@ -99,7 +99,7 @@ final class XDialogKt$createOnlinePopupDialog$1$1 extends Lambda implements Func
             }
             // The trailing 6 and null are default-argument flags for the two nulls passed in the
             // middle.
-            receiver.setPictureConfig(new PictureConfig(local, null, null, GeometryUtils.parseRatio(ratio), new XDialogKt$createOnlinePopupDialog$1$1$2(this)));
+            receiver.setPictureConfig(new PictureConfig(local, null, null, GeometryUtils.parseRatio(ratio), new XDialogOnlinePopupPictureClick(this)));
         }
         PopupConfig popupConfig4 = this.this$0.$config;
         String string;
@@ -148,7 +148,7 @@ final class XDialogKt$createOnlinePopupDialog$1$1 extends Lambda implements Func
                     }
                     // The click action gets the button, this builder and the dialog config, so it
                     // can act on the button's own settings.
-                    XDialogKt.addPositiveButton(receiver, str, new XDialogKt$createOnlinePopupDialog$1$1$$special$$inlined$let$lambda$1(confirmButton, this, receiver));
+                    XDialogKt.addPositiveButton(receiver, str, new XDialogOnlinePopupConfirmClick(confirmButton, this, receiver));
                 }
             }
         }
@@ -173,7 +173,7 @@ final class XDialogKt$createOnlinePopupDialog$1$1 extends Lambda implements Func
                         Intrinsics.checkNotNull(str);
                     }
                     // Cancel only dismisses, using the shared instance.
-                    XDialogKt.addNegativeButton(receiver, str, XDialogKt$createOnlinePopupDialog$1$1$6$1.INSTANCE);
+                    XDialogKt.addNegativeButton(receiver, str, XDialogOnlinePopupCancelClick.INSTANCE);
                 }
             }
         }

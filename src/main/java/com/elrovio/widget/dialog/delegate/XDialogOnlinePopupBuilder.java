@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * Builds an online popup from a DialogDataEntity and its PopupConfig. The captured dispatch
  * function is not used in this class.
  */
-final class XDialogKt$createOnlinePopupDialog$1 extends Lambda implements Function1 {
+final class XDialogOnlinePopupBuilder extends Lambda implements Function1 {
     final PopupConfig $config;
     final Function1 $dispatchFun;
     final DialogDataEntity $this_createOnlinePopupDialog;
 
-    XDialogKt$createOnlinePopupDialog$1(DialogDataEntity dialogDataEntity, PopupConfig popupConfig, Function1 function1) {
+    XDialogOnlinePopupBuilder(DialogDataEntity dialogDataEntity, PopupConfig popupConfig, Function1 function1) {
         super(1);
         this.$this_createOnlinePopupDialog = dialogDataEntity;
         this.$config = popupConfig;
@@ -41,7 +41,7 @@ final class XDialogKt$createOnlinePopupDialog$1 extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // All the content building is handed to the nested builder, which reads the fields held
         // here.
-        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$createOnlinePopupDialog$1$1(this, receiver));
+        XDialogKt.showVideoPictureTips(receiver, new XDialogOnlinePopupContent(this, receiver));
         ANRTrace.a(2943);
     }
 }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handler that acts only when the popup type is 3; for any other type the call does nothing.
  */
-final class XDialogKt$createOnlinePopupDialog$1$1$1 extends Lambda implements Function1 {
-    final XDialogKt$createOnlinePopupDialog$1$1 this$0;
+final class XDialogOnlinePopupVideoClick extends Lambda implements Function1 {
+    final XDialogOnlinePopupContent this$0;
 
-    XDialogKt$createOnlinePopupDialog$1$1$1(XDialogKt$createOnlinePopupDialog$1$1 xDialogKt$createOnlinePopupDialog$1$1) {
+    XDialogOnlinePopupVideoClick(XDialogOnlinePopupContent xDialogOnlinePopupContent) {
         super(1);
-        this.this$0 = xDialogKt$createOnlinePopupDialog$1$1;
+        this.this$0 = xDialogOnlinePopupContent;
     }
 
     @Override

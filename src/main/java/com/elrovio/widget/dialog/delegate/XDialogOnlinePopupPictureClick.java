@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handler that dispatches the popup config's link.
  */
-final class XDialogKt$createOnlinePopupDialog$1$1$2 extends Lambda implements Function1 {
-    final XDialogKt$createOnlinePopupDialog$1$1 this$0;
+final class XDialogOnlinePopupPictureClick extends Lambda implements Function1 {
+    final XDialogOnlinePopupContent this$0;
 
-    XDialogKt$createOnlinePopupDialog$1$1$2(XDialogKt$createOnlinePopupDialog$1$1 xDialogKt$createOnlinePopupDialog$1$1) {
+    XDialogOnlinePopupPictureClick(XDialogOnlinePopupContent xDialogOnlinePopupContent) {
         super(1);
-        this.this$0 = xDialogKt$createOnlinePopupDialog$1$1;
+        this.this$0 = xDialogOnlinePopupContent;
     }
 
     @Override

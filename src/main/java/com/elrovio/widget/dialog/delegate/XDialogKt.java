@@ -320,7 +320,7 @@ public final class XDialogKt {
 
     public static final void showAppUpdate() {
         ANRTrace.begin(10702);
-        ((BaseDialog) buildDialog(XDialogKt$showAppUpdate$1.INSTANCE)).show();
+        ((BaseDialog) buildDialog(XDialogAppUpdateBuilder.INSTANCE)).show();
         ANRTrace.end(10702);
     }
 

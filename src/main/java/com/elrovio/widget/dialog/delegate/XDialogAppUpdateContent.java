@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Lambda;
  * Content of the app update prompt: a title, an update button that opens the store link, the
  * default cancel button, and centred placement.
  */
-final class XDialogKt$showAppUpdate$1$1 extends Lambda implements Function1 {
+final class XDialogAppUpdateContent extends Lambda implements Function1 {
     final DelegateDialogFragment $this_XDialog;
 
-    XDialogKt$showAppUpdate$1$1(DelegateDialogFragment delegateDialogFragment) {
+    XDialogAppUpdateContent(DelegateDialogFragment delegateDialogFragment) {
         super(1);
         this.$this_XDialog = delegateDialogFragment;
     }
@@ -45,9 +45,9 @@ final class XDialogKt$showAppUpdate$1$1 extends Lambda implements Function1 {
         XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.need_update));
         // Opens the store page; a non-activity context needs a new task
         final class _showAppUpdate$1$1$1 extends Lambda implements Function1 {
-            final XDialogKt$showAppUpdate$1$1 this$0;
+            final XDialogAppUpdateContent this$0;
 
-            _showAppUpdate$1$1$1(XDialogKt$showAppUpdate$1$1 outer) {
+            _showAppUpdate$1$1$1(XDialogAppUpdateContent outer) {
                 super(1);
                 this.this$0 = outer;
             }

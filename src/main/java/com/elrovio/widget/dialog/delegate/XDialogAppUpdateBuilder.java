@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Entry for the app update dialog. It holds no state, so one shared instance is used.
  */
-final class XDialogKt$showAppUpdate$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showAppUpdate$1 INSTANCE;
+final class XDialogAppUpdateBuilder extends Lambda implements Function1 {
+    public static final XDialogAppUpdateBuilder INSTANCE;
 
     static {
         ANRTrace.e(2843);
-        INSTANCE = new XDialogKt$showAppUpdate$1();
+        INSTANCE = new XDialogAppUpdateBuilder();
         ANRTrace.a(2843);
     }
 
-    XDialogKt$showAppUpdate$1() {
+    XDialogAppUpdateBuilder() {
         super(1);
     }
 
@@ -37,7 +37,7 @@ final class XDialogKt$showAppUpdate$1 extends Lambda implements Function1 {
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
         ANRTrace.e(2842);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$showAppUpdate$1$1(receiver));
+        XDialogKt.showVideoPictureTips(receiver, new XDialogAppUpdateContent(receiver));
         ANRTrace.a(2842);
     }
 }

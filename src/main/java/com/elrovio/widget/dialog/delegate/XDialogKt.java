@@ -339,7 +339,7 @@ public final class XDialogKt {
 
     public static final void showGooglePlayError() {
         ANRTrace.begin(10705);
-        ((BaseDialog) buildDialog(XDialogKt$showGooglePlayError$1.INSTANCE)).show();
+        ((BaseDialog) buildDialog(XDialogGooglePlayErrorBuilder.INSTANCE)).show();
         ANRTrace.end(10705);
     }
 

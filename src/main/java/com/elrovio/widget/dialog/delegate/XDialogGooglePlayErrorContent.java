@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Lambda;
  * Content of the error shown when the camera or album cannot be opened. Confirming returns the
  * user to the home screen.
  */
-final class XDialogKt$showGooglePlayError$1$1 extends Lambda implements Function1 {
+final class XDialogGooglePlayErrorContent extends Lambda implements Function1 {
     final DelegateDialogFragment $this_XDialog;
 
-    XDialogKt$showGooglePlayError$1$1(DelegateDialogFragment delegateDialogFragment) {
+    XDialogGooglePlayErrorContent(DelegateDialogFragment delegateDialogFragment) {
         super(1);
         this.$this_XDialog = delegateDialogFragment;
     }
@@ -46,9 +46,9 @@ final class XDialogKt$showGooglePlayError$1$1 extends Lambda implements Function
         XDialogKt.addContent(receiver, ViewUtils.getString(ResSTRING.try_again));
         // Goes back to the home screen and closes the current activity
         final class _showGooglePlayError$1$1$1 extends Lambda implements Function1 {
-            final XDialogKt$showGooglePlayError$1$1 this$0;
+            final XDialogGooglePlayErrorContent this$0;
 
-            _showGooglePlayError$1$1$1(XDialogKt$showGooglePlayError$1$1 outer) {
+            _showGooglePlayError$1$1$1(XDialogGooglePlayErrorContent outer) {
                 super(1);
                 this.this$0 = outer;
             }

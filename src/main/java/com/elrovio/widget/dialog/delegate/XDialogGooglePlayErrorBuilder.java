@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Entry for the camera or album access error dialog. It holds no state, so one shared instance is
  * used.
  */
-final class XDialogKt$showGooglePlayError$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showGooglePlayError$1 INSTANCE;
+final class XDialogGooglePlayErrorBuilder extends Lambda implements Function1 {
+    public static final XDialogGooglePlayErrorBuilder INSTANCE;
 
     static {
         ANRTrace.e(37901);
-        INSTANCE = new XDialogKt$showGooglePlayError$1();
+        INSTANCE = new XDialogGooglePlayErrorBuilder();
         ANRTrace.a(37901);
     }
 
-    XDialogKt$showGooglePlayError$1() {
+    XDialogGooglePlayErrorBuilder() {
         super(1);
     }
 
@@ -38,7 +38,7 @@ final class XDialogKt$showGooglePlayError$1 extends Lambda implements Function1 
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
         ANRTrace.e(37900);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$showGooglePlayError$1$1(receiver));
+        XDialogKt.showVideoPictureTips(receiver, new XDialogGooglePlayErrorContent(receiver));
         ANRTrace.a(37900);
     }
 }

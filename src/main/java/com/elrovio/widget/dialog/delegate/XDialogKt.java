@@ -333,7 +333,7 @@ public final class XDialogKt {
 
     public static final void showNetError() {
         ANRTrace.begin(10704);
-        ((BaseDialog) buildDialog(XDialogKt$showNetError$1.INSTANCE)).show();
+        ((BaseDialog) buildDialog(XDialogNetErrorBuilder.INSTANCE)).show();
         ANRTrace.end(10704);
     }
 

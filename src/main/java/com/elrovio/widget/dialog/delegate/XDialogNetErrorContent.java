@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Lambda;
  * Network error content: a title only. The default mask 2 gives the confirm button the default
  * action, the cancel button is stock, and the dialog is centred.
  */
-final class XDialogKt$showNetError$1$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showNetError$1$1 INSTANCE;
+final class XDialogNetErrorContent extends Lambda implements Function1 {
+    public static final XDialogNetErrorContent INSTANCE;
 
     static {
         ANRTrace.e(29508);
-        INSTANCE = new XDialogKt$showNetError$1$1();
+        INSTANCE = new XDialogNetErrorContent();
         ANRTrace.a(29508);
     }
 
-    XDialogKt$showNetError$1$1() {
+    XDialogNetErrorContent() {
         super(1);
     }
 

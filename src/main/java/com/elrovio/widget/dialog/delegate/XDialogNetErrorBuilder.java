@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Entry for the network error dialog. Both this class and its builder hold no state, so each has a
  * single instance.
  */
-final class XDialogKt$showNetError$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showNetError$1 INSTANCE;
+final class XDialogNetErrorBuilder extends Lambda implements Function1 {
+    public static final XDialogNetErrorBuilder INSTANCE;
 
     static {
         ANRTrace.e(3735);
-        INSTANCE = new XDialogKt$showNetError$1();
+        INSTANCE = new XDialogNetErrorBuilder();
         ANRTrace.a(3735);
     }
 
-    XDialogKt$showNetError$1() {
+    XDialogNetErrorBuilder() {
         super(1);
     }
 
@@ -38,7 +38,7 @@ final class XDialogKt$showNetError$1 extends Lambda implements Function1 {
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
         ANRTrace.e(3734);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.showVideoPictureTips(receiver, XDialogKt$showNetError$1$1.INSTANCE);
+        XDialogKt.showVideoPictureTips(receiver, XDialogNetErrorContent.INSTANCE);
         ANRTrace.a(3734);
     }
 }

@@ -327,7 +327,7 @@ public final class XDialogKt {
     public static final void showNetRetry(@NonNull Function1<? super DelegateDialogFragment, Unit> function1) {
         ANRTrace.begin(10703);
         Intrinsics.checkParameterIsNotNull(function1, "onClick");
-        ((BaseDialog) buildDialog(new XDialogKt$showNetRetry$1(function1))).show();
+        ((BaseDialog) buildDialog(new XDialogNetRetryBuilder(function1))).show();
         ANRTrace.end(10703);
     }
 

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  * Retry prompt content: a title saying the AI editor needs the network, a retry button that runs
  * the caller's callback, the default cancel button, and centred placement.
  */
-final class XDialogKt$showNetRetry$1$1 extends Lambda implements Function1 {
-    final /* synthetic */ XDialogKt$showNetRetry$1 this$0;
+final class XDialogNetRetryContent extends Lambda implements Function1 {
+    final /* synthetic */ XDialogNetRetryBuilder this$0;
 
-    XDialogKt$showNetRetry$1$1(XDialogKt$showNetRetry$1 xDialogKt$showNetRetry$1) {
+    XDialogNetRetryContent(XDialogNetRetryBuilder xDialogNetRetryBuilder) {
         super(1);
-        this.this$0 = xDialogKt$showNetRetry$1;
+        this.this$0 = xDialogNetRetryBuilder;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class XDialogKt$showNetRetry$1$1 extends Lambda implements Function1 {
         ANRTrace.e(11939);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.ai_editor_need_network));
-        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.retry), new XDialogKt$showNetRetry$1$1$1(this));
+        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.retry), new XDialogNetRetryClick(this));
         XDialogKt.addNegativeButton$default(receiver, null, null, 3, null);
         XDialogKt.popupCenter(receiver);
         ANRTrace.a(11939);

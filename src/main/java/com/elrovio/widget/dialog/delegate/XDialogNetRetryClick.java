@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry action: closes the dialog and then calls the caller's onClick with the same fragment.
  */
-final class XDialogKt$showNetRetry$1$1$1 extends Lambda implements Function1 {
-    final /* synthetic */ XDialogKt$showNetRetry$1$1 this$0;
+final class XDialogNetRetryClick extends Lambda implements Function1 {
+    final /* synthetic */ XDialogNetRetryContent this$0;
 
-    XDialogKt$showNetRetry$1$1$1(XDialogKt$showNetRetry$1$1 xDialogKt$showNetRetry$1$1) {
+    XDialogNetRetryClick(XDialogNetRetryContent xDialogNetRetryContent) {
         super(1);
-        this.this$0 = xDialogKt$showNetRetry$1$1;
+        this.this$0 = xDialogNetRetryContent;
     }
 
     @Override

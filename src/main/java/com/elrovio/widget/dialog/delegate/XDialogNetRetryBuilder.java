@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * Entry for the network retry dialog. It captures the caller's onClick, so each call needs a new
  * instance rather than a shared one.
  */
-final class XDialogKt$showNetRetry$1 extends Lambda implements Function1 {
+final class XDialogNetRetryBuilder extends Lambda implements Function1 {
     final Function1 $onClick;
 
-    XDialogKt$showNetRetry$1(Function1 function1) {
+    XDialogNetRetryBuilder(Function1 function1) {
         super(1);
         this.$onClick = function1;
     }
@@ -33,7 +33,7 @@ final class XDialogKt$showNetRetry$1 extends Lambda implements Function1 {
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
         ANRTrace.e(23792);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$showNetRetry$1$1(this));
+        XDialogKt.showVideoPictureTips(receiver, new XDialogNetRetryContent(this));
         ANRTrace.a(23792);
     }
 }

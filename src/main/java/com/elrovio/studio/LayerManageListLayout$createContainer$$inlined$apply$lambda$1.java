@@ -34,7 +34,7 @@ final class LayerManageListLayout$createContainer$$inlined$apply$lambda$1 extend
         this.$this_apply.getFocusView().setTranslationX(this.$this_apply.getFrame().left);
         this.$this_apply.getFocusView().setTranslationY(this.$this_apply.getFrame().top - this.this$0.getScrollLength());
         // Tells the layout listener after the move, so it reads the updated position.
-        Callback2 onLayoutChildListener = this.this$0.getOnLayoutChildListener();
+        OnLayoutChildListener onLayoutChildListener = this.this$0.getOnLayoutChildListener();
         if (onLayoutChildListener != null) {
             onLayoutChildListener.execute();
         }

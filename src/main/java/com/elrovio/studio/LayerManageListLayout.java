@@ -1646,11 +1646,11 @@ public final class LayerManageListLayout extends FrameLayout {
     }
 
     @Nullable
-    public final Callback2 getOnLayoutChildListener() {
+    public final OnLayoutChildListener getOnLayoutChildListener() {
         ANRTrace.begin(14356);
-        Callback2 callback2 = this.onLayoutChildListener;
+        OnLayoutChildListener listener = this.onLayoutChildListener;
         ANRTrace.end(14356);
-        return callback2;
+        return listener;
     }
 
     public final int getScrollLength() {
@@ -1741,9 +1741,9 @@ public final class LayerManageListLayout extends FrameLayout {
         ANRTrace.end(14347);
     }
 
-    public final void setOnLayoutChildListener(@Nullable Callback2 callback2) {
+    public final void setOnLayoutChildListener(@Nullable OnLayoutChildListener listener) {
         ANRTrace.begin(14357);
-        this.onLayoutChildListener = callback2;
+        this.onLayoutChildListener = listener;
         ANRTrace.end(14357);
     }
 
@@ -1791,7 +1791,7 @@ public final class LayerManageListLayout extends FrameLayout {
     @Nullable
     private Function1<? super BaseLayerInfo, Unit> layerInfoClickListener;
     @Nullable
-    private Callback2 onLayoutChildListener;
+    private OnLayoutChildListener onLayoutChildListener;
     @Nullable
     private NoOpStudioListener dragLayerListener;
     private HashMap<Integer, View> viewCache;

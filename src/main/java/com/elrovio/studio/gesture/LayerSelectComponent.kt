@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrovio.beautyplus.R
 import com.elrovio.beautyplus.agreement.AgreementUrls
 import com.elrovio.beautyplus.databinding.ViewLayerSelectBinding
-import com.elrovio.studio.Callback2
+import com.elrovio.studio.OnLayoutChildListener
 import com.elrovio.studio.ImageStudioViewModel
 import com.elrovio.studio.LayerItemFrame
 import com.elrovio.studio.StudioConfig
@@ -177,7 +177,7 @@ open class LayerSelectComponent : FrameLayout {
             viewModel.focusLayer = layerInfo
         }
         contentBinding.layerList.dragLayerListener = com.elrovio.studio.gesture.DeleteAreaController(this)
-        contentBinding.layerList.setOnLayoutChildListener(object : Callback2 {
+        contentBinding.layerList.setOnLayoutChildListener(object : OnLayoutChildListener {
             override fun execute() {
                 refreshTipsBubble()
             }
@@ -398,7 +398,7 @@ open class LayerSelectComponent : FrameLayout {
 
     fun onSubFunctionExit() = showLayerSelectComponent()
 
-    internal class LayerListCallback(private val component: LayerSelectComponent) : Callback2 {
+    internal class LayerListCallback(private val component: LayerSelectComponent) : OnLayoutChildListener {
         override fun execute() {
             component.contentBinding.layerList.setDataList(component.viewModel.layerManager.layerInfos)
         }

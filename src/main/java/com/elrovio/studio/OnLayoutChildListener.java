@@ -3,7 +3,7 @@ package com.elrovio.studio;
 /**
  * No-argument callback.
  */
-public interface Callback2 {
+public interface OnLayoutChildListener {
 
     void execute();
 }

@@ -69,7 +69,7 @@ public final class DoodleConfig extends SharedPrefStore {
     /**
      * Builds a new list of built-in tabs on each call, all with internal state 1. Negative ids
      * mark virtual filters: -5 premium, -6 hot, -7 new and -8 all are handled by
-     * DoodleRepository2.getDoodlesByFilter, while -1 and -2 carry no name.
+     * DoodleMemoryRepository.getDoodlesByFilter, while -1 and -2 carry no name.
      */
     @NonNull
     public final List<DoodleCategory> getFilterTabs() {

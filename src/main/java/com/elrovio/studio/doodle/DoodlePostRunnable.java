@@ -9,7 +9,7 @@ import com.renvozo.template.bean.Doodle;
 final class DoodlePostRunnable implements Runnable {
     @Override
     public final void run() {
-        DoodleRepository2.getSelectedDoodleLiveData(DoodleRepository2.INSTANCE).setValue(doodle);
+        DoodleMemoryRepository.getSelectedDoodleLiveData(DoodleMemoryRepository.INSTANCE).setValue(doodle);
     }
 
     DoodlePostRunnable(Doodle doodle) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Singleton holding the doodle and category lists; all state is static and shared through
  * INSTANCE.
  */
-public final class DoodleRepository2 {
+public final class DoodleMemoryRepository {
 
 
     public final void resetDoodleDownload(@NonNull Doodle doodle) {
@@ -148,8 +148,8 @@ public final class DoodleRepository2 {
     static {
         // INSTANCE is assigned before the static collections are created, so nothing may use them
         // from the constructor.
-        DoodleRepository2 doodleRepository2 = new DoodleRepository2();
-        INSTANCE = doodleRepository2;
+        DoodleMemoryRepository doodleMemoryRepository = new DoodleMemoryRepository();
+        INSTANCE = doodleMemoryRepository;
         doodleLiveData = new NoStickLiveData<>();
         selectedDoodleLiveData = new NoStickLiveData<Doodle>();
         doodleUpdateLiveData = new NoStickLiveData<Doodle>();
@@ -159,7 +159,7 @@ public final class DoodleRepository2 {
         doodles = new ArrayList<Doodle>();
     }
 
-    private DoodleRepository2() {
+    private DoodleMemoryRepository() {
     }
 
     private static final NoStickLiveData<Boolean> doodleLiveData;
@@ -171,9 +171,9 @@ public final class DoodleRepository2 {
     private static ArrayList<DoodleCategory> categories;
     private static ArrayList<Doodle> doodles;
 
-    public static final DoodleRepository2 INSTANCE;
+    public static final DoodleMemoryRepository INSTANCE;
 
-    public static final NoStickLiveData<Doodle> getSelectedDoodleLiveData(DoodleRepository2 repository) {
+    public static final NoStickLiveData<Doodle> getSelectedDoodleLiveData(DoodleMemoryRepository repository) {
         return selectedDoodleLiveData;
     }
 }

@@ -736,9 +736,9 @@ abstract class BaseSubFragment : BaseFragment() {
 
             view.changeAnimator.cancel()
 
-            view.setStartAction(EnterTranslateLambda1(view, this@BaseSubFragment))
+            view.setStartAction(EnterTranslateStartAction(view, this@BaseSubFragment))
 
-            view.setEndAction(EnterTranslateLambda2(view, this@BaseSubFragment))
+            view.setEndAction(EnterTranslateEndAction(view, this@BaseSubFragment))
 
             view.startTransition()
 
@@ -780,7 +780,7 @@ abstract class BaseSubFragment : BaseFragment() {
 
             }
 
-            view.setEndAction(ExitTranslateLambda2(view, this@BaseSubFragment))
+            view.setEndAction(ExitTranslateEndAction(view, this@BaseSubFragment))
 
             view.startTransition()
 

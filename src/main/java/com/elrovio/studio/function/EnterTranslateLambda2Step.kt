@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import com.elrovio.studio.PictureTransitionView
 
-internal class EnterTranslateLambda2Step(val parent: EnterTranslateLambda2) : () -> Unit {
+internal class EnterTranslateLambda2Step(val parent: EnterTranslateEndAction) : () -> Unit {
     override fun invoke() {
         // Disabled before rendering starts and left off here for the rest of the entry.
         PictureTransitionView.setTransitionEnabled(false)

@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import com.elrovio.studio.PictureTransitionView
 
-internal class EnterTranslateLambda2(
+internal class EnterTranslateEndAction(
     val thisApply: PictureTransitionView,
     val fragment: BaseSubFragment
 ) : () -> Unit {

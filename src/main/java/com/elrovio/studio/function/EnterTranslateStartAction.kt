@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import com.elrovio.studio.PictureTransitionView
 
-internal class EnterTranslateLambda1(
+internal class EnterTranslateStartAction(
     private val thisApply: PictureTransitionView,
     private val fragment: BaseSubFragment
 ) : () -> Unit {

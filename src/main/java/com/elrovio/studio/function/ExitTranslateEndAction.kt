@@ -5,7 +5,7 @@ import com.elrovio.util.AppTools
 import com.elrovio.util.MainThread2
 import com.elrovio.util.visible as show
 
-internal class ExitTranslateLambda2(
+internal class ExitTranslateEndAction(
     private val thisApply: PictureTransitionView,
     private val fragment: BaseSubFragment
 ) : () -> Unit {

@@ -16,7 +16,7 @@ import com.res.ANRTrace;
 /**
  * 在画布上通过滑动切换滤镜
  */
-public final class FilterLayer extends BaseLayer2 {
+public final class FilterLayer extends OwnerBoundLayer {
 
     /**
      * Context : 用于创建 View 的 Context

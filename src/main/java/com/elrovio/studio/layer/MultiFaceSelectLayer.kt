@@ -19,7 +19,7 @@ import com.elrovio.util.ResourceUtil
 import com.res.provider.ResSTRING
 import java.util.LinkedList
 
-open class MultiFaceSelectLayer(context: Context) : BaseLayer2(context) {
+open class MultiFaceSelectLayer(context: Context) : OwnerBoundLayer(context) {
     private var faceSelectMode: Boolean = false
     private val faceOvals = LinkedList<FaceOval>()
     private val facePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

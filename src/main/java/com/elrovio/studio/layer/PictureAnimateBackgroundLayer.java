@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Layer that paints a flat light-grey background and can run one action after it has been drawn.
  */
-public final class PictureAnimateBackgroundLayer extends BaseLayer2 {
+public final class PictureAnimateBackgroundLayer extends OwnerBoundLayer {
 
     @Nullable
     private Function0<Unit> pendingCallback;

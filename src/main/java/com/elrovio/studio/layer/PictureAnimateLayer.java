@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Full-screen overlay that animates the bitmap from baseBox to targetBox. The view stays gone
  * until startAnimate makes it visible.
  */
-public final class PictureAnimateLayer extends BaseLayer2 {
+public final class PictureAnimateLayer extends OwnerBoundLayer {
     @NonNull
     private final MatrixBox baseBox;
     @NonNull

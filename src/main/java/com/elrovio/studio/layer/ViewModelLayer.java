@@ -84,7 +84,7 @@ public abstract class ViewModelLayer extends BaseLayer implements ViewModelBindi
         initOwners(activity, activity);
     }
 
-    /** Hook for subclasses, as in BaseLayer2. */
+    /** Hook for subclasses, as in OwnerBoundLayer. */
     public void onCreateHook() {
     }
 }

@@ -16,7 +16,7 @@ import com.elrovio.studio.component.ViewModelBinding;
  * Layer base that binds to a fragment or activity and keeps it as both the ViewModel store owner
  * and the lifecycle owner.
  */
-public abstract class BaseLayer2 extends BaseLayer implements ViewModelBinding {
+public abstract class OwnerBoundLayer extends BaseLayer implements ViewModelBinding {
     @NonNull
     public ViewModelStoreOwner storeOwner;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class BaseLayer2 extends BaseLayer implements ViewModelBinding {
     /**
      * @param context 用于创建 View 的 Context
      */
-    public BaseLayer2(@NonNull Context context) {
+    public OwnerBoundLayer(@NonNull Context context) {
         super(context);
     }
 

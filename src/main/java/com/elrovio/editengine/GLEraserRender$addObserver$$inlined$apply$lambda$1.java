@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.elrovio.easyeditor.utils.opengl.TextureHelper;
 import com.elrovio.studio.component.StudioLayerViewModel;
 import com.elrovio.studio.component.UndoRedoComponent;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.elrovio.studio.shader.MaskBrushShader;
 import com.elrovio.editengine.node.PasterLayerNode;
 import com.elrovio.util.ViewUtils;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gesture listener for the eraser layer: maps screen touches into layer image space, feeds them to
  * the mask brush, and commits the erased result on finger up.
  */
-public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements GestureLayer2.GestureListener {
+public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements GestureDispatchLayer.GestureListener {
     /**
      * Set only when some touch point fell inside the image; finger up does nothing unless this is
      * true.
@@ -53,7 +53,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11823);
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         // Brush size is divided by every scale between screen and layer so the stroke keeps the
         // same on-screen width at any zoom; the 5 dp is added on top of the stored size.
         this.this$0.getEraserShader().setBrushSize((GLEraserRender.getBrushSize(this.this$0) + ViewUtils.dpToPx(5)) / this.$component.getCanvasLayer().getTotalScale() / this.$component.getCanvasLayer().getCanvasInitMatrix().getScale() / GLEraserRender.getLayerInfo(this.this$0).getDrawMatrixConsiderFlip().getScale());
@@ -108,7 +108,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.enter(11828);
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
         ANRTrace.exit(11828);
     }
 

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elrovio.studio.component.StudioLayerViewModel;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.elrovio.util.ViewUtils;
 
-public final class MagnifyGestureHandler implements GestureLayer2.GestureListener {
+public final class MagnifyGestureHandler implements GestureDispatchLayer.GestureListener {
     final StudioLayerViewModel scrollViewModel;
     final MagnifyComponent magnifyComponent;
 
@@ -57,6 +57,6 @@ public final class MagnifyGestureHandler implements GestureLayer2.GestureListene
      */
     @Override
     public void onTap( float f, float f2, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Observer;
 
 import com.elrovio.studio.layer.BaseLayer;
-import com.elrovio.studio.layer.GestureLayer2.GestureListener;
+import com.elrovio.studio.layer.GestureDispatchLayer.GestureListener;
 
 import java.util.Iterator;
 import java.util.LinkedList;

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elrovio.studio.MatrixBox;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.elrovio.util.TaskExecutor;
 import com.elrovio.util.ViewUtils;
 import com.elrovio.util.NamedTask;
@@ -31,7 +31,7 @@ import kotlin.ranges.RangesKt;
  * under it, and shows the color in a bubble above it. Releasing commits the color, hides the
  * overlay and disables the layer.
  */
-public final class ColorPickerLayer extends GestureLayer2 implements GestureLayer2.GestureListener {
+public final class ColorPickerLayer extends GestureDispatchLayer implements GestureDispatchLayer.GestureListener {
     private Bitmap bitmap;
     // Pick point in canvas coordinates.
     private final float[] pickPoint;
@@ -203,7 +203,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     @Override
     public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.e(26240);
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
         ANRTrace.a(26240);
     }
 
@@ -241,7 +241,7 @@ public final class ColorPickerLayer extends GestureLayer2 implements GestureLaye
     @Override
     public void onLongPress(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.e(26241);
-        GestureLayer2.GestureListener.DefaultImpls.onLongPress(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onLongPress(this, x, y, motionEvent);
         ANRTrace.a(26241);
     }
 

@@ -41,7 +41,7 @@ public final class BrushCursorLayer extends ChildLayer {
         ANRTrace.exit(3874);
     }
 
-    public BrushCursorLayer(@NonNull GestureLayer2 gestureLayer) {
+    public BrushCursorLayer(@NonNull GestureDispatchLayer gestureLayer) {
         super(gestureLayer);
         Intrinsics.checkNotNullParameter(gestureLayer, "layer");
         Paint paint = new Paint(1);

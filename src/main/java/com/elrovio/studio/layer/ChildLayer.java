@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Overlay drawn by a GestureLayer2 that gets its finger events as a listener.
+ * Overlay drawn by a GestureDispatchLayer that gets its finger events as a listener.
  */
-public abstract class ChildLayer implements GestureLayer2.GestureListener {
+public abstract class ChildLayer implements GestureDispatchLayer.GestureListener {
     private boolean enabled;
     @NonNull
-    private GestureLayer2 parentLayer;
+    private GestureDispatchLayer parentLayer;
 
     @NonNull
-    public final GestureLayer2 getParentLayer() {
+    public final GestureDispatchLayer getParentLayer() {
         return this.parentLayer;
     }
 
@@ -41,34 +41,34 @@ public abstract class ChildLayer implements GestureLayer2.GestureListener {
 
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
     }
 
     @Override
     public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
     }
 
-    public final void setParentLayer(@NonNull GestureLayer2 layer) {
+    public final void setParentLayer(@NonNull GestureDispatchLayer layer) {
         this.parentLayer = layer;
     }
 
     @Override
     public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
     }
 
     @Override
     public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     @Override
     public void onFingerUp(float x, float y, boolean isDoubleTap, boolean isLongPress, @Nullable MotionEvent secondFinger) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerUp(this, x, y, isDoubleTap, isLongPress, secondFinger);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerUp(this, x, y, isDoubleTap, isLongPress, secondFinger);
     }
 
-    public ChildLayer(@NonNull GestureLayer2 layer) {
+    public ChildLayer(@NonNull GestureDispatchLayer layer) {
         this.parentLayer = layer;
         // register this child with the parent layer's gesture listeners
         layer.addScrollListener(this, -1);

@@ -25,7 +25,7 @@ final public class CircleCursorLayer extends ChildLayer {
     @NonNull
     private final PointF center;
 
-    public CircleCursorLayer(@NonNull GestureLayer2 layer) {
+    public CircleCursorLayer(@NonNull GestureDispatchLayer layer) {
         super(layer);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Default ring width is 2dp, converted to pixels.

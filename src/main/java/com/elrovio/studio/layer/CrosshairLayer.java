@@ -30,8 +30,8 @@ public final class CrosshairLayer extends ChildLayer {
 
 	private float strokeWidth;
 
-	public CrosshairLayer(@NonNull GestureLayer2 gestureLayer2) {
-		super(gestureLayer2);
+	public CrosshairLayer(@NonNull GestureDispatchLayer gestureLayer) {
+		super(gestureLayer);
 		this.paint.setColor(-1);
 		this.paint.setAlpha(128);
 		this.paint.setStyle(Style.FILL);

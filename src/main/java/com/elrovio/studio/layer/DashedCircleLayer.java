@@ -26,7 +26,7 @@ final public class DashedCircleLayer extends ChildLayer {
     @NonNull
     private final PointF center;
 
-    public DashedCircleLayer(@NonNull GestureLayer2 layer) {
+    public DashedCircleLayer(@NonNull GestureDispatchLayer layer) {
         super(layer);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // This first effect ignores scale; onFingerDown replaces it.

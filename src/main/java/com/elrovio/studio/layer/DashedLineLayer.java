@@ -52,7 +52,7 @@ final public class DashedLineLayer extends ChildLayer {
         ANRTrace.exit(27853);
     }
 
-    public DashedLineLayer(@NonNull GestureLayer2 layer) {
+    public DashedLineLayer(@NonNull GestureDispatchLayer layer) {
         super(layer);
         final Paint temp = new Paint(Paint.ANTI_ALIAS_FLAG);
         temp.setStyle(Paint.Style.STROKE);

@@ -107,7 +107,7 @@ internal object UnableToEditToastRunnable : Runnable {
  * the paint modes (Add, AiAdd and Eraser; Blur only shows the effect). Each stroke's points go to
  * the segment engine on a worker thread and every finished stroke is kept for undo.
  */
-class DeFocusLayer(context: Context) : GestureLayer2(context), GestureLayer2.GestureListener {
+class DeFocusLayer(context: Context) : GestureDispatchLayer(context), GestureDispatchLayer.GestureListener {
 
 	enum class PaintMode(val iconFontRes: Int, val nameRes: Int) {
 		Blur(ResSTRING.if_ee_blur, ResSTRING.t_blur),

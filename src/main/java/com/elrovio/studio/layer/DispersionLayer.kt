@@ -16,7 +16,7 @@ import com.renvozo.library.device2.DeviceUtils
 import com.res.ANRTrace
 import com.res.provider.ResSTRING
 
-class DispersionLayer(context: Context) : GestureLayer2(context), GestureLayer2.GestureListener {
+class DispersionLayer(context: Context) : GestureDispatchLayer(context), GestureDispatchLayer.GestureListener {
 
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val strokeWidth = DeviceUtils.dpToPx(1f)

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Lets the user place an eye-enlarge circle in the viewport; a single tap reports its position and
  * size to the listener.
  */
-public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawable, GestureLayer2.GestureListener {
+public final class EyeEnlargeLayer extends GestureDispatchLayer implements CanvasDrawable, GestureDispatchLayer.GestureListener {
     @NonNull
     private final CrosshairLayer eyeHelper;
     @NonNull
@@ -79,7 +79,7 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
 
     @Override
     public void onFingerDown(float viewX, float viewY, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, viewX, viewY, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, viewX, viewY, motionEvent);
         if (touchListener != null) {
             touchListener.onEyeDown();
         }
@@ -112,7 +112,7 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
 
     @Override
     public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
         if (touchListener != null) {
             touchListener.onEyeLongDown();
         }
@@ -120,7 +120,7 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
 
     @Override
     public void onFingerMove(float viewX, float viewY, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerMove(this, viewX, viewY, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerMove(this, viewX, viewY, motionEvent);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class EyeEnlargeLayer extends GestureLayer2 implements CanvasDrawab
 
     @Override
     public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     @Nullable

@@ -46,7 +46,7 @@ public final class FreehandStrokeLayer extends ChildLayer {
 
     private boolean showLastPoint;
 
-    public FreehandStrokeLayer(@NonNull GestureLayer2 gestureLayer) {
+    public FreehandStrokeLayer(@NonNull GestureDispatchLayer gestureLayer) {
         super(gestureLayer);
         Intrinsics.checkNotNullParameter(gestureLayer, "layer");
         Paint paint = new Paint(1);

@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
  * Brush size follows the paint panel's slider; drawing is on while the brush is enabled. The
  * BooleanStateViewModel flag (the paint and eraser switch, true for the eraser) picks erasing.
  */
-public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
+public class PaintMaskLayer extends GestureDispatchLayer implements CanvasDrawable {
 
     private static final int STROKE_PREVIEW_COLOR = 0x80FB5986;
 
@@ -209,7 +209,7 @@ public class PaintMaskLayer extends GestureLayer2 implements CanvasDrawable {
     }
 
     /** Records the stroke path in viewport units while a finger draws. */
-    private final class StrokeRecorder implements GestureLayer2.GestureListener {
+    private final class StrokeRecorder implements GestureDispatchLayer.GestureListener {
         @Override
         public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
             if (!canDraw()) {

@@ -114,7 +114,7 @@ final public class PenStrokeLayer extends ChildLayer {
         ANRTrace.exit(8209);
     }
 
-    public PenStrokeLayer(@NonNull GestureLayer2 layer) {
+    public PenStrokeLayer(@NonNull GestureDispatchLayer layer) {
         super(layer);
         Paint temp = new Paint(Paint.ANTI_ALIAS_FLAG);
         temp.setStyle(Paint.Style.STROKE);

@@ -24,7 +24,7 @@ import kotlin.math.sqrt
  * Drags a light-source bitmap around the first detected face, clamped to a circle of faceRadius,
  * tilting and shrinking it toward the edge.
  */
-class RelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.GestureListener {
+class RelightLayer(context: Context) : GestureDispatchLayer(context), GestureDispatchLayer.GestureListener {
 
     private val lightMatrix = Matrix()
     private val lightPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { alpha = 0 }

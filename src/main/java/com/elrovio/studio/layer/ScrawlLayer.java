@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Draws a circular brush cursor over the picture. It shows while drawing is enabled or while the
  * brush size slider is being dragged.
  */
-public final class ScrawlLayer extends GestureLayer2 implements CanvasDrawable {
+public final class ScrawlLayer extends GestureDispatchLayer implements CanvasDrawable {
     private final BrushCursorLayer drawer;
     private boolean drawEnabled;
     private boolean magnifying;

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Slim gesture layer: it draws a centre cursor, a dashed line and a dashed strength circle over
  * the viewport, and turns a completed drag into a SlimParams passed to onSlimChange.
  */
-public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, GestureLayer2.GestureListener {
+public final class SlimLayer extends GestureDispatchLayer implements CanvasDrawable, GestureDispatchLayer.GestureListener {
 
 	@NonNull
 	private final CircleCursorLayer centerLayer = new CircleCursorLayer(this);
@@ -56,7 +56,7 @@ public final class SlimLayer extends GestureLayer2 implements CanvasDrawable, Ge
 		this.strengthLayer.setEnabled(false);
 		// Index 0 puts this layer at the head of the listener list, so it is notified before
 		// listeners appended later with index -1, such as the view model registered in
-		// GestureLayer2.initOwners.
+		// GestureDispatchLayer.initOwners.
 		addScrollListener(this, 0);
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import com.elrovio.studio.MatrixBox
 import com.elrovio.studio.StudioConfig
 import com.elrovio.studio.bean.FocusLayerInfo
-import com.elrovio.studio.layer.GestureLayer2
+import com.elrovio.studio.layer.GestureDispatchLayer
 import com.elrovio.util.ResourceUtil
 import com.elrovio.util.VibratorUtil
 import com.elrovio.util.common.GeometryUtils
@@ -27,7 +27,7 @@ import kotlin.math.sin
 /**
  * 布置光源的阴影位置
  */
-class ShadowPosLayer(ctx: Context) : GestureLayer2(ctx), GestureLayer2.GestureListener {
+class ShadowPosLayer(ctx: Context) : GestureDispatchLayer(ctx), GestureDispatchLayer.GestureListener {
 
     inner class IndicatorView(context: Context) : View(context) {
         private var indicatorBitmap: Bitmap = ResourceUtil.getBitmap3(ResDRAWABLE.edit_icon_lightsource)

@@ -9,7 +9,7 @@ import com.elrovio.studio.component.StudioLayerViewModel;
 import com.elrovio.studio.component.UndoRedoComponent;
 import com.elrovio.studio.doodle.DoodleMaterial;
 import com.elrovio.studio.doodle.DoodleSelection;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.renvozo.core.magicpen.NativeGLMagicPen;
 import com.renvozo.library.util.Debug.Debug;
 import com.res.ANRTrace;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Gesture listener that feeds doodle strokes to the magic pen. hasHit records whether any move
  * landed inside the viewport.
  */
-public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implements GestureLayer2.GestureListener {
+public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implements GestureDispatchLayer.GestureListener {
     private boolean hasHit;
     final StudioLayerViewModel $viewModel;
     final DoodleProcessor this$0;
@@ -33,7 +33,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.begin(11230);
-        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         ANRTrace.end(11230);
     }
 
@@ -116,7 +116,7 @@ public final class DoodleProcessor$addObserver$$inlined$apply$lambda$1 implement
     @Override
     public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
         ANRTrace.begin(11231);
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
         ANRTrace.end(11231);
     }
 

@@ -17,7 +17,7 @@ import com.elrovio.studio.ActionTrigger;
 import com.elrovio.studio.LinkedBuffer;
 import com.elrovio.studio.component.StudioLayerViewModel;
 import com.elrovio.studio.component.UndoRedoComponent;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.renvozo.core.magicpen.NativeGLMagicPen;
 import com.renvozo.core.magicpen.parser.PEXXmlParser;
 import com.renvozo.mtlab.beautyplus.magicpen.MtPenGLSurfaceView;
@@ -103,7 +103,7 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(fragme\u2026osaicProcessor)\n        }");
         undoRedoViewModel = (UndoRedoComponent.UndoRedoViewModel) viewModel;
         StudioLayerViewModel studioLayerViewModel = (StudioLayerViewModel) new ViewModelProvider(fragment).get(StudioLayerViewModel.class);
-        studioLayerViewModel.addScrollListener(new GestureLayer2.GestureListener() {
+        studioLayerViewModel.addScrollListener(new GestureDispatchLayer.GestureListener() {
             // Tracks whether the current stroke touched the viewport. Only then does onFingerUp
             // commit the stroke.
             private boolean hasMoved;
@@ -112,7 +112,7 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
             public void onFingerDown(float f, float f2, @NonNull MotionEvent motionEvent) {
                 ANRTrace.e(11462);
                 Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, f, f2, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, f, f2, motionEvent);
                 ANRTrace.a(11462);
             }
 
@@ -242,7 +242,7 @@ public final class MosaicProcessor extends BaseEffectProcessor implements Action
             public void onTap(float f, float f2, @NonNull MotionEvent motionEvent) {
                 ANRTrace.e(11463);
                 Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
-                GestureLayer2.GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, f, f2, motionEvent);
                 ANRTrace.a(11463);
             }
 

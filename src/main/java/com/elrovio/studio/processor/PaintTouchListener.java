@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elrovio.studio.component.StudioLayerViewModel;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.elrovio.studio.shader.MaskBrushShader;
 
 /**
  * Feeds finger gestures into the brush mask; isHit records whether the stroke touched the
  * viewport, which decides if it is committed.
  */
-public final class PaintTouchListener implements GestureLayer2.GestureListener {
+public final class PaintTouchListener implements GestureDispatchLayer.GestureListener {
     private boolean isHit;
     final StudioLayerViewModel paintComponent;
     final PaintEffectProcessor processor;
@@ -25,7 +25,7 @@ public final class PaintTouchListener implements GestureLayer2.GestureListener {
 
     @Override
     public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
         isHit = paintComponent.getLayer().isPointInViewPort(x, y);
         // Brush size is divided by the total zoom so the stroke keeps a constant on-screen width;
         // at 2x zoom, 20 becomes 10.
@@ -53,7 +53,7 @@ public final class PaintTouchListener implements GestureLayer2.GestureListener {
 
     @Override
     public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
-        GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+        GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.elrovio.studio.component.StudioLayerViewModel
 import com.elrovio.studio.effect.BaseEffect
 import com.elrovio.studio.effect.NoOpEffect
 import com.elrovio.studio.function.BaseSubFragment
-import com.elrovio.studio.layer.GestureLayer2
+import com.elrovio.studio.layer.GestureDispatchLayer
 import com.elrovio.studio.layer.PaintMaskLayer
 import com.elrovio.statistics.AnalyticsAgent2
 import com.elrovio.util.BitmapUtils
@@ -185,7 +185,7 @@ class EraserFragment : BaseSubFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewModelProvider(this).get(StudioLayerViewModel::class.java).addScrollListener(object : GestureLayer2.GestureListener {
+        ViewModelProvider(this).get(StudioLayerViewModel::class.java).addScrollListener(object : GestureDispatchLayer.GestureListener {
             override fun onFingerUp(x: Float, y: Float, isLongPress: Boolean, isSingleTapConfirmed: Boolean, event: MotionEvent?) {
                 ViewUtils.animateTranslationY(mViewBinding.contrast, 0f)
                 ViewUtils.animateTranslationY(mViewBinding.undoRedo, 0f)

@@ -14,7 +14,7 @@ import com.elrovio.camera.animation.FloatAnimator
 import com.elrovio.camera.animation.FloatValuer
 import com.elrovio.easyeditor.widget.CenterScrollLayoutManager
 import com.elrovio.studio.doodle.ColorPickerLayer
-import com.elrovio.studio.layer.GestureLayer2 as GestureLayer
+import com.elrovio.studio.layer.GestureDispatchLayer
 import com.elrovio.studio.sub.BaseSubTabFragment
 import com.elrovio.util.ViewUtils
 import com.elrovio.util.ViewUtils2
@@ -149,7 +149,7 @@ class ColorPickerComponent constructor(
     private fun attachLayer(fragment: BaseSubTabFragment) {
         val colorPick = ColorPickerLayer(viewBinding.root.context, null)
         fragment.addSubLayer(colorPick)
-        colorPick.setGestureListener(object : GestureLayer.GestureListener {
+        colorPick.setGestureListener(object : GestureDispatchLayer.GestureListener {
             override fun onFingerDown(x: Float, y: Float, event: MotionEvent) {
                 // The panel slides away while a finger is on the image so it does not cover the
                 // area being sampled.

@@ -45,7 +45,7 @@ import com.elrovio.studio.component.StudioLayerViewModel;
 import com.elrovio.studio.effect.ArEffect;
 import com.elrovio.studio.effect.BaseEffect;
 import com.elrovio.studio.function.BaseSubFragment;
-import com.elrovio.studio.layer.GestureLayer2;
+import com.elrovio.studio.layer.GestureDispatchLayer;
 import com.elrovio.studio.processor.BaseEffectProcessor;
 import com.elrovio.util.MainThread2;
 import com.elrovio.util.ViewUtils;
@@ -788,11 +788,11 @@ public final class StudioArFragment extends BaseSubFragment {
                 ANRTrace.end(11571);
             }
         });
-        getViewModel(StudioLayerViewModel.class).addScrollListener(new GestureLayer2.GestureListener() {
+        getViewModel(StudioLayerViewModel.class).addScrollListener(new GestureDispatchLayer.GestureListener() {
             @Override
             public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(8569);
-                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
                 ANRTrace.end(8569);
             }
 
@@ -821,7 +821,7 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(8570);
-                GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
                 ANRTrace.end(8570);
             }
 
@@ -856,7 +856,7 @@ public final class StudioArFragment extends BaseSubFragment {
             // detached.
             throw new NullPointerException();
         }
-        final class ArTouchLayer extends GestureLayer2 implements GestureLayer2.GestureListener {
+        final class ArTouchLayer extends GestureDispatchLayer implements GestureDispatchLayer.GestureListener {
 
             ArTouchLayer(Context layerContext) {
                 super(layerContext);
@@ -893,28 +893,28 @@ public final class StudioArFragment extends BaseSubFragment {
             @Override
             public void onFingerDown(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2778);
-                GestureLayer2.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onFingerDown(this, x, y, motionEvent);
                 ANRTrace.end(2778);
             }
 
             @Override
             public void onFingerScroll(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2781);
-                GestureLayer2.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onFingerScroll(this, x, y, motionEvent);
                 ANRTrace.end(2781);
             }
 
             @Override
             public void onFingerMove(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2779);
-                GestureLayer2.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onFingerMove(this, x, y, motionEvent);
                 ANRTrace.end(2779);
             }
 
             @Override
             public void onTap(float x, float y, @NonNull MotionEvent motionEvent) {
                 ANRTrace.begin(2782);
-                GestureLayer2.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
+                GestureDispatchLayer.GestureListener.DefaultImpls.onTap(this, x, y, motionEvent);
                 ANRTrace.end(2782);
             }
 
@@ -922,7 +922,7 @@ public final class StudioArFragment extends BaseSubFragment {
             public void onFingerUp(float x, float y, boolean dragged, boolean isFinger,
                     @Nullable MotionEvent motionEvent) {
                 ANRTrace.begin(2780);
-                GestureLayer2.GestureListener.DefaultImpls.onFingerUp(this, x, y, dragged, isFinger,
+                GestureDispatchLayer.GestureListener.DefaultImpls.onFingerUp(this, x, y, dragged, isFinger,
                         motionEvent);
                 ANRTrace.end(2780);
             }

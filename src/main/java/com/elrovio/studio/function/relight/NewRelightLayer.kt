@@ -8,11 +8,11 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.View
-import com.elrovio.studio.layer.GestureLayer2
+import com.elrovio.studio.layer.GestureDispatchLayer
 import com.elrovio.util.ResourceUtil
 import com.res.provider.ResDRAWABLE
 
-class NewRelightLayer(context: Context) : GestureLayer2(context), GestureLayer2.GestureListener {
+class NewRelightLayer(context: Context) : GestureDispatchLayer(context), GestureDispatchLayer.GestureListener {
 
     private var lightSource: LightOrb? = null
     var callback: ((isFinish: Boolean) -> Unit)? = null

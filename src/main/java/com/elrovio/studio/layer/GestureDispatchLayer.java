@@ -22,7 +22,7 @@ import java.util.LinkedList;
  * Layer that turns raw touch callbacks into viewport-space events and fans them out, in list
  * order, to its GestureListeners.
  */
-public abstract class GestureLayer2 extends ViewModelLayer {
+public abstract class GestureDispatchLayer extends ViewModelLayer {
 
 	private StudioLayerViewModel layerScrollViewModel;
 
@@ -46,23 +46,23 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 	 * Default-argument bridge. Bit 2 in the mask means the index was omitted, so it becomes -1,
 	 * which appends. A non-null last argument always throws.
 	 */
-	public static void addScrollListenerDefault(@NonNull GestureLayer2 gestureLayer2, @NonNull GestureListener gestureListener, int i, int i2, Object obj) {
+	public static void addScrollListenerDefault(@NonNull GestureDispatchLayer gestureDispatchLayer, @NonNull GestureListener gestureListener, int i, int i2, Object obj) {
 		if (obj == null) {
 			if ((i2 & 2) != 0) {
 				i = -1;
 			}
-			gestureLayer2.addScrollListener(gestureListener, i);
+			gestureDispatchLayer.addScrollListener(gestureListener, i);
 			return;
 		}
 		throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addScrollListener");
 	}
 
 	@NonNull
-	public static final /* synthetic */ LinkedList access$getScrollListeners$p(@NonNull GestureLayer2 gestureLayer2) {
-		return gestureLayer2.scrollListeners;
+	public static final /* synthetic */ LinkedList access$getScrollListeners$p(@NonNull GestureDispatchLayer gestureDispatchLayer) {
+		return gestureDispatchLayer.scrollListeners;
 	}
 
-	public GestureLayer2(@NonNull Context context) {
+	public GestureDispatchLayer(@NonNull Context context) {
 		super(context);
 	}
 
@@ -101,14 +101,14 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			Intrinsics.throwUninitializedPropertyAccessException("layerScrollViewModel");
 		}
 		studioLayerViewModel.setLayer(this);
-		GestureLayer2 gestureLayer2 = this;
+		GestureDispatchLayer gestureDispatchLayer = this;
 		StudioLayerViewModel studioLayerViewModel3 = this.layerScrollViewModel;
 		if (studioLayerViewModel3 == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("layerScrollViewModel");
 		}
 		// Mask 2 makes the index -1, so the view model is appended after listeners already added
 		// at index 0.
-		addScrollListenerDefault(gestureLayer2, studioLayerViewModel3, 0, 2, null);
+		addScrollListenerDefault(gestureDispatchLayer, studioLayerViewModel3, 0, 2, null);
 	}
 
 	/** Same as {@link #addScrollListener}. */
@@ -156,7 +156,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			public boolean onDoubleGestureMove(float f, float f2, @NonNull PointF focus) {
 				ANRTrace.begin(3540);
 				Intrinsics.checkNotNullParameter(focus, "focus");
-				boolean scrollEnabled = GestureLayer2.this.isScrollEnabled();
+				boolean scrollEnabled = GestureDispatchLayer.this.isScrollEnabled();
 				ANRTrace.end(3540);
 				return scrollEnabled;
 			}
@@ -167,7 +167,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				Intrinsics.checkNotNullParameter(firstDown, "firstDownEvent");
 				Intrinsics.checkNotNullParameter(secondDown, "secondDownEvent");
 				Intrinsics.checkNotNullParameter(focus, "focus");
-				boolean scrollEnabled = GestureLayer2.this.isScrollEnabled();
+				boolean scrollEnabled = GestureDispatchLayer.this.isScrollEnabled();
 				ANRTrace.end(3541);
 				return scrollEnabled;
 			}
@@ -206,19 +206,19 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				}
 				// A fresh major down clears the second-finger block left over from a previous
 				// gesture.
-				GestureLayer2.this.setFingerDown(false);
+				GestureDispatchLayer.this.setFingerDown(false);
 				this.majorGesture = true;
 				float[] fArr = new float[2];
 				fArr[0] = motionEvent.getX();
 				fArr[1] = motionEvent.getY();
 				// Touch coordinates are mapped in place from view space into viewport space before
 				// listeners see them.
-				GestureLayer2.this.invertPointToViewPort(fArr);
-				Iterator iterator = GestureLayer2.access$getScrollListeners$p(GestureLayer2.this).iterator();
+				GestureDispatchLayer.this.invertPointToViewPort(fArr);
+				Iterator iterator = GestureDispatchLayer.access$getScrollListeners$p(GestureDispatchLayer.this).iterator();
 				while (iterator.hasNext()) {
 					((GestureListener) iterator.next()).onFingerDown(fArr[0], fArr[1], motionEvent);
 				}
-				GestureLayer2.this.getLayerView().invalidate();
+				GestureDispatchLayer.this.getLayerView().invalidate();
 				ANRTrace.end(3546);
 				return true;
 			}
@@ -233,7 +233,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				super.onMajorFingerUp(motionEvent);
 				// After a second finger has touched, listeners already received a synthetic up, so
 				// the real up is swallowed and moving is left as it is.
-				if (GestureLayer2.this.isFingerDown()) {
+				if (GestureDispatchLayer.this.isFingerDown()) {
 					ANRTrace.end(3544);
 					return false;
 				}
@@ -241,14 +241,14 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 					float[] fArr = new float[2];
 					fArr[0] = motionEvent.getX();
 					fArr[1] = motionEvent.getY();
-					GestureLayer2.this.invertPointToViewPort(fArr);
-					Iterator iterator = GestureLayer2.access$getScrollListeners$p(GestureLayer2.this).iterator();
+					GestureDispatchLayer.this.invertPointToViewPort(fArr);
+					Iterator iterator = GestureDispatchLayer.access$getScrollListeners$p(GestureDispatchLayer.this).iterator();
 					while (iterator.hasNext()) {
-						((GestureListener) iterator.next()).onFingerUp(fArr[0], fArr[1], GestureLayer2.this.isMoving(), this.majorGesture, motionEvent);
+						((GestureListener) iterator.next()).onFingerUp(fArr[0], fArr[1], GestureDispatchLayer.this.isMoving(), this.majorGesture, motionEvent);
 					}
 				}
-				GestureLayer2.this.setMoving(false);
-				GestureLayer2.this.getLayerView().invalidate();
+				GestureDispatchLayer.this.setMoving(false);
+				GestureDispatchLayer.this.getLayerView().invalidate();
 				ANRTrace.end(3544);
 				return true;
 			}
@@ -265,34 +265,34 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				// The base handler is called before the second-finger check, so it sees every
 				// scroll even when listeners are skipped.
 				super.onMajorScroll(downEvent, moveEvent, f, f2);
-				if (GestureLayer2.this.isFingerDown()) {
+				if (GestureDispatchLayer.this.isFingerDown()) {
 					ANRTrace.end(3545);
 					return false;
 				}
 				this.majorGesture = true;
-				if (!GestureLayer2.this.isMoving()) {
+				if (!GestureDispatchLayer.this.isMoving()) {
 					float[] fArr = new float[2];
 					fArr[0] = downEvent.getX();
 					fArr[1] = downEvent.getY();
 					// The first scroll event reports the original down position, so listeners get
 					// the drag start point rather than the current one.
-					GestureLayer2.this.invertPointToViewPort(fArr);
-					Iterator iterator = GestureLayer2.access$getScrollListeners$p(GestureLayer2.this).iterator();
+					GestureDispatchLayer.this.invertPointToViewPort(fArr);
+					Iterator iterator = GestureDispatchLayer.access$getScrollListeners$p(GestureDispatchLayer.this).iterator();
 					while (iterator.hasNext()) {
 						((GestureListener) iterator.next()).onFingerScroll(fArr[0], fArr[1], downEvent);
 					}
-					GestureLayer2.this.setMoving(true);
+					GestureDispatchLayer.this.setMoving(true);
 				} else {
 					float[] fArr = new float[2];
 					fArr[0] = moveEvent.getX();
 					fArr[1] = moveEvent.getY();
-					GestureLayer2.this.invertPointToViewPort(fArr);
-					Iterator iterator = GestureLayer2.access$getScrollListeners$p(GestureLayer2.this).iterator();
+					GestureDispatchLayer.this.invertPointToViewPort(fArr);
+					Iterator iterator = GestureDispatchLayer.access$getScrollListeners$p(GestureDispatchLayer.this).iterator();
 					while (iterator.hasNext()) {
 						((GestureListener) iterator.next()).onFingerMove(fArr[0], fArr[1], moveEvent);
 					}
 				}
-				GestureLayer2.this.getLayerView().invalidate();
+				GestureDispatchLayer.this.getLayerView().invalidate();
 				ANRTrace.end(3545);
 				return true;
 			}
@@ -306,16 +306,16 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				}
 				// Listeners get onFingerUp with (0,0), the current moving flag, major=false and a
 				// null event, so they end their drag without acting on it.
-				GestureLayer2.this.setFingerDown(true);
+				GestureDispatchLayer.this.setFingerDown(true);
 				this.majorGesture = false;
-				Iterator iterator = GestureLayer2.access$getScrollListeners$p(GestureLayer2.this).iterator();
+				Iterator iterator = GestureDispatchLayer.access$getScrollListeners$p(GestureDispatchLayer.this).iterator();
 				while (iterator.hasNext()) {
-					((GestureListener) iterator.next()).onFingerUp(0.0f, 0.0f, GestureLayer2.this.isMoving(), false, null);
+					((GestureListener) iterator.next()).onFingerUp(0.0f, 0.0f, GestureDispatchLayer.this.isMoving(), false, null);
 				}
 				// Clearing moving means that, if the gesture later resumes, the next scroll begins
 				// with onFingerScroll.
-				GestureLayer2.this.setMoving(false);
-				GestureLayer2.this.getLayerView().invalidate();
+				GestureDispatchLayer.this.setMoving(false);
+				GestureDispatchLayer.this.getLayerView().invalidate();
 				boolean result = super.onMinorFingerDown(motionEvent);
 				ANRTrace.end(3547);
 				return result;
@@ -324,7 +324,7 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 			@Override
 			public boolean onScroll(@Nullable MotionEvent downEvent, @Nullable MotionEvent moveEvent, float f, float f2) {
 				ANRTrace.begin(3542);
-				boolean scrollEnabled = GestureLayer2.this.isScrollEnabled();
+				boolean scrollEnabled = GestureDispatchLayer.this.isScrollEnabled();
 				ANRTrace.end(3542);
 				return scrollEnabled;
 			}
@@ -339,8 +339,8 @@ public abstract class GestureLayer2 extends ViewModelLayer {
 				float[] fArr = new float[2];
 				fArr[0] = downEvent.getX();
 				fArr[1] = downEvent.getY();
-				GestureLayer2.this.invertPointToViewPort(fArr);
-				Iterator iterator = GestureLayer2.access$getScrollListeners$p(GestureLayer2.this).iterator();
+				GestureDispatchLayer.this.invertPointToViewPort(fArr);
+				Iterator iterator = GestureDispatchLayer.access$getScrollListeners$p(GestureDispatchLayer.this).iterator();
 				while (iterator.hasNext()) {
 					((GestureListener) iterator.next()).onTap(fArr[0], fArr[1], downEvent);
 				}

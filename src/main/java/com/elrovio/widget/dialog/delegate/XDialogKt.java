@@ -79,7 +79,7 @@ public final class XDialogKt {
         }
         if ((i & 2) != 0) {
             // The default handler only dismisses the dialog.
-            function1 = XDialogKt$NegativeButton$1.INSTANCE;
+            function1 = XDialogDefaultNegativeClick.INSTANCE;
         }
         addNegativeButton(dialogConfig, str, function1);
         ANRTrace.end(10715);
@@ -100,7 +100,7 @@ public final class XDialogKt {
             str = ViewUtils.getString(ResSTRING.ok);
         }
         if ((i & 2) != 0) {
-            function1 = XDialogKt$PositiveButton$1.INSTANCE;
+            function1 = XDialogDefaultPositiveClick.INSTANCE;
         }
         addPositiveButton(dialogConfig, str, function1);
         ANRTrace.end(10712);
@@ -158,7 +158,7 @@ public final class XDialogKt {
         ANRTrace.begin(10698);
         // Argument order differs from the parameter list: positive click comes fourth and negative
         // text fifth, matching the lambda's constructor.
-        DelegateDialogFragment buildDialog = buildDialog(new XDialogKt$buildTips$1(str, str2, str3, function12, str4, function1, i, z));
+        DelegateDialogFragment buildDialog = buildDialog(new XDialogTipsBuilder(str, str2, str3, function12, str4, function1, i, z));
         ANRTrace.end(10698);
         return buildDialog;
     }
@@ -255,7 +255,7 @@ public final class XDialogKt {
         }
         // The dispatcher is captured once, so every button and the image tap route links through
         // the same activity.
-        DelegateDialogFragment buildDialog = buildDialog(new XDialogKt$createOnlinePopupDialog$1(dialogDataEntity, dialogDataEntity.getPopupConfig(),
+        DelegateDialogFragment buildDialog = buildDialog(new XDialogOnlinePopupBuilder(dialogDataEntity, dialogDataEntity.getPopupConfig(),
                 new _createOnlinePopupDialog$dispatchFun$1(dialogDataEntity, activity)));
         ANRTrace.end(10700);
         return buildDialog;
@@ -320,26 +320,26 @@ public final class XDialogKt {
 
     public static final void showAppUpdate() {
         ANRTrace.begin(10702);
-        ((BaseDialog) buildDialog(XDialogKt$showAppUpdate$1.INSTANCE)).show();
+        ((BaseDialog) buildDialog(XDialogAppUpdateBuilder.INSTANCE)).show();
         ANRTrace.end(10702);
     }
 
     public static final void showNetRetry(@NonNull Function1<? super DelegateDialogFragment, Unit> function1) {
         ANRTrace.begin(10703);
         Intrinsics.checkParameterIsNotNull(function1, "onClick");
-        ((BaseDialog) buildDialog(new XDialogKt$showNetRetry$1(function1))).show();
+        ((BaseDialog) buildDialog(new XDialogNetRetryBuilder(function1))).show();
         ANRTrace.end(10703);
     }
 
     public static final void showNetError() {
         ANRTrace.begin(10704);
-        ((BaseDialog) buildDialog(XDialogKt$showNetError$1.INSTANCE)).show();
+        ((BaseDialog) buildDialog(XDialogNetErrorBuilder.INSTANCE)).show();
         ANRTrace.end(10704);
     }
 
     public static final void showGooglePlayError() {
         ANRTrace.begin(10705);
-        ((BaseDialog) buildDialog(XDialogKt$showGooglePlayError$1.INSTANCE)).show();
+        ((BaseDialog) buildDialog(XDialogGooglePlayErrorBuilder.INSTANCE)).show();
         ANRTrace.end(10705);
     }
 

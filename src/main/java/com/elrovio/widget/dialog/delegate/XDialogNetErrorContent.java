@@ -13,33 +13,38 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry prompt content: a title saying the AI editor needs the network, a retry button that runs
- * the caller's callback, the default cancel button, and centred placement.
+ * Network error content: a title only. The default mask 2 gives the confirm button the default
+ * action, the cancel button is stock, and the dialog is centred.
  */
-final class XDialogKt$showNetRetry$1$1 extends Lambda implements Function1 {
-    final /* synthetic */ XDialogKt$showNetRetry$1 this$0;
+final class XDialogNetErrorContent extends Lambda implements Function1 {
+    public static final XDialogNetErrorContent INSTANCE;
 
-    XDialogKt$showNetRetry$1$1(XDialogKt$showNetRetry$1 xDialogKt$showNetRetry$1) {
+    static {
+        ANRTrace.e(29508);
+        INSTANCE = new XDialogNetErrorContent();
+        ANRTrace.a(29508);
+    }
+
+    XDialogNetErrorContent() {
         super(1);
-        this.this$0 = xDialogKt$showNetRetry$1;
     }
 
     @Override
     public Object invoke(Object p1) {
-        ANRTrace.e(11938);
+        ANRTrace.e(29506);
         invoke((VideoPictureTipsDialogConfig) p1);
         Unit unit = Unit.INSTANCE;
-        ANRTrace.a(11938);
+        ANRTrace.a(29506);
         return unit;
     }
 
     public final void invoke(@NonNull VideoPictureTipsDialogConfig receiver) {
-        ANRTrace.e(11939);
+        ANRTrace.e(29507);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.ai_editor_need_network));
-        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.retry), new XDialogKt$showNetRetry$1$1$1(this));
+        XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.error_network));
+        XDialogKt.addPositiveButton$default(receiver, ViewUtils.getString(ResSTRING.go_it), null, 2, null);
         XDialogKt.addNegativeButton$default(receiver, null, null, 3, null);
         XDialogKt.popupCenter(receiver);
-        ANRTrace.a(11939);
+        ANRTrace.a(29507);
     }
 }

@@ -13,38 +13,33 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Network error content: a title only. The default mask 2 gives the confirm button the default
- * action, the cancel button is stock, and the dialog is centred.
+ * Retry prompt content: a title saying the AI editor needs the network, a retry button that runs
+ * the caller's callback, the default cancel button, and centred placement.
  */
-final class XDialogKt$showNetError$1$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showNetError$1$1 INSTANCE;
+final class XDialogNetRetryContent extends Lambda implements Function1 {
+    final /* synthetic */ XDialogNetRetryBuilder this$0;
 
-    static {
-        ANRTrace.e(29508);
-        INSTANCE = new XDialogKt$showNetError$1$1();
-        ANRTrace.a(29508);
-    }
-
-    XDialogKt$showNetError$1$1() {
+    XDialogNetRetryContent(XDialogNetRetryBuilder xDialogNetRetryBuilder) {
         super(1);
+        this.this$0 = xDialogNetRetryBuilder;
     }
 
     @Override
     public Object invoke(Object p1) {
-        ANRTrace.e(29506);
+        ANRTrace.e(11938);
         invoke((VideoPictureTipsDialogConfig) p1);
         Unit unit = Unit.INSTANCE;
-        ANRTrace.a(29506);
+        ANRTrace.a(11938);
         return unit;
     }
 
     public final void invoke(@NonNull VideoPictureTipsDialogConfig receiver) {
-        ANRTrace.e(29507);
+        ANRTrace.e(11939);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.error_network));
-        XDialogKt.addPositiveButton$default(receiver, ViewUtils.getString(ResSTRING.go_it), null, 2, null);
+        XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.ai_editor_need_network));
+        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.retry), new XDialogNetRetryClick(this));
         XDialogKt.addNegativeButton$default(receiver, null, null, 3, null);
         XDialogKt.popupCenter(receiver);
-        ANRTrace.a(29507);
+        ANRTrace.a(11939);
     }
 }

@@ -10,35 +10,34 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Entry for the network error dialog. Both this class and its builder hold no state, so each has a
- * single instance.
+ * Entry for the app update dialog. It holds no state, so one shared instance is used.
  */
-final class XDialogKt$showNetError$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showNetError$1 INSTANCE;
+final class XDialogAppUpdateBuilder extends Lambda implements Function1 {
+    public static final XDialogAppUpdateBuilder INSTANCE;
 
     static {
-        ANRTrace.e(3735);
-        INSTANCE = new XDialogKt$showNetError$1();
-        ANRTrace.a(3735);
+        ANRTrace.e(2843);
+        INSTANCE = new XDialogAppUpdateBuilder();
+        ANRTrace.a(2843);
     }
 
-    XDialogKt$showNetError$1() {
+    XDialogAppUpdateBuilder() {
         super(1);
     }
 
     @Override
     public Object invoke(Object p1) {
-        ANRTrace.e(3733);
+        ANRTrace.e(2841);
         invoke((DelegateDialogFragment) p1);
         Unit unit = Unit.INSTANCE;
-        ANRTrace.a(3733);
+        ANRTrace.a(2841);
         return unit;
     }
 
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
-        ANRTrace.e(3734);
+        ANRTrace.e(2842);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.showVideoPictureTips(receiver, XDialogKt$showNetError$1$1.INSTANCE);
-        ANRTrace.a(3734);
+        XDialogKt.showVideoPictureTips(receiver, new XDialogAppUpdateContent(receiver));
+        ANRTrace.a(2842);
     }
 }

@@ -11,34 +11,33 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default negative action: only dismisses the dialog, with no callback.
+ * Positive-button handler for tips dialogs, built from the outer builder's captured values.
  */
-final class XDialogKt$NegativeButton$1 extends Lambda implements Function1 {
-    public static final XDialogKt$NegativeButton$1 INSTANCE;
+final class XDialogTipsPositiveClick extends Lambda implements Function1 {
+    final XDialogTipsContent this$0;
 
-    static {
-        ANRTrace.begin(25619);
-        INSTANCE = new XDialogKt$NegativeButton$1();
-        ANRTrace.end(25619);
-    }
-
-    XDialogKt$NegativeButton$1() {
+    XDialogTipsPositiveClick(XDialogTipsContent xDialogTipsContent) {
         super(1);
+        this.this$0 = xDialogTipsContent;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ANRTrace.begin(25617);
+        ANRTrace.begin(18587);
         invoke((DelegateDialogFragment) obj);
         Unit unit = Unit.INSTANCE;
-        ANRTrace.end(25617);
+        ANRTrace.end(18587);
         return unit;
     }
 
     public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
-        ANRTrace.begin(25618);
+        ANRTrace.begin(18588);
         Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "it");
         ((CommonDialog) delegateDialogFragment).dismiss();
-        ANRTrace.end(25618);
+        Function1 function1 = this.this$0.this$0.$positiveClick;
+        if (function1 != null) {
+            function1.invoke(delegateDialogFragment);
+        }
+        ANRTrace.end(18588);
     }
 }

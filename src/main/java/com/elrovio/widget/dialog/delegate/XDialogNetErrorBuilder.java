@@ -10,34 +10,35 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Entry for the app update dialog. It holds no state, so one shared instance is used.
+ * Entry for the network error dialog. Both this class and its builder hold no state, so each has a
+ * single instance.
  */
-final class XDialogKt$showAppUpdate$1 extends Lambda implements Function1 {
-    public static final XDialogKt$showAppUpdate$1 INSTANCE;
+final class XDialogNetErrorBuilder extends Lambda implements Function1 {
+    public static final XDialogNetErrorBuilder INSTANCE;
 
     static {
-        ANRTrace.e(2843);
-        INSTANCE = new XDialogKt$showAppUpdate$1();
-        ANRTrace.a(2843);
+        ANRTrace.e(3735);
+        INSTANCE = new XDialogNetErrorBuilder();
+        ANRTrace.a(3735);
     }
 
-    XDialogKt$showAppUpdate$1() {
+    XDialogNetErrorBuilder() {
         super(1);
     }
 
     @Override
     public Object invoke(Object p1) {
-        ANRTrace.e(2841);
+        ANRTrace.e(3733);
         invoke((DelegateDialogFragment) p1);
         Unit unit = Unit.INSTANCE;
-        ANRTrace.a(2841);
+        ANRTrace.a(3733);
         return unit;
     }
 
     public final void invoke(@NonNull DelegateDialogFragment receiver) {
-        ANRTrace.e(2842);
+        ANRTrace.e(3734);
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        XDialogKt.showVideoPictureTips(receiver, new XDialogKt$showAppUpdate$1$1(receiver));
-        ANRTrace.a(2842);
+        XDialogKt.showVideoPictureTips(receiver, XDialogNetErrorContent.INSTANCE);
+        ANRTrace.a(3734);
     }
 }

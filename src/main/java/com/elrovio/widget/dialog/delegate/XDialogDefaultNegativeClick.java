@@ -11,33 +11,34 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Positive-button handler for tips dialogs, built from the outer builder's captured values.
+ * Default negative action: only dismisses the dialog, with no callback.
  */
-final class XDialogKt$buildTips$1$1$1 extends Lambda implements Function1 {
-    final XDialogKt$buildTips$1$1 this$0;
+final class XDialogDefaultNegativeClick extends Lambda implements Function1 {
+    public static final XDialogDefaultNegativeClick INSTANCE;
 
-    XDialogKt$buildTips$1$1$1(XDialogKt$buildTips$1$1 xDialogKt$buildTips$1$1) {
+    static {
+        ANRTrace.begin(25619);
+        INSTANCE = new XDialogDefaultNegativeClick();
+        ANRTrace.end(25619);
+    }
+
+    XDialogDefaultNegativeClick() {
         super(1);
-        this.this$0 = xDialogKt$buildTips$1$1;
     }
 
     @Override
     public Object invoke(Object obj) {
-        ANRTrace.begin(18587);
+        ANRTrace.begin(25617);
         invoke((DelegateDialogFragment) obj);
         Unit unit = Unit.INSTANCE;
-        ANRTrace.end(18587);
+        ANRTrace.end(25617);
         return unit;
     }
 
     public final void invoke(@NonNull DelegateDialogFragment delegateDialogFragment) {
-        ANRTrace.begin(18588);
+        ANRTrace.begin(25618);
         Intrinsics.checkParameterIsNotNull(delegateDialogFragment, "it");
         ((CommonDialog) delegateDialogFragment).dismiss();
-        Function1 function1 = this.this$0.this$0.$positiveClick;
-        if (function1 != null) {
-            function1.invoke(delegateDialogFragment);
-        }
-        ANRTrace.end(18588);
+        ANRTrace.end(25618);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gesture listener for the eraser layer: maps screen touches into layer image space, feeds them to
  * the mask brush, and commits the erased result on finger up.
  */
-public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements GestureLayer2.GestureListener {
+public final class GLEraserRenderGestureListener implements GestureLayer2.GestureListener {
     /**
      * Set only when some touch point fell inside the image; finger up does nothing unless this is
      * true.
@@ -33,7 +33,7 @@ public final class GLEraserRender$addObserver$$inlined$apply$lambda$1 implements
     final /* synthetic */ StudioLayerViewModel $component;
     final /* synthetic */ GLEraserRender this$0;
 
-    GLEraserRender$addObserver$$inlined$apply$lambda$1(StudioLayerViewModel studioLayerViewModel, GLEraserRender gLEraserRender) {
+    GLEraserRenderGestureListener(StudioLayerViewModel studioLayerViewModel, GLEraserRender gLEraserRender) {
         this.$component = studioLayerViewModel;
         this.this$0 = gLEraserRender;
     }

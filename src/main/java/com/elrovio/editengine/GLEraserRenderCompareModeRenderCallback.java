@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Render callback for a compare-mode change; swaps which FBO the paster layer shows and samples.
  */
-final class GLEraserRender$addObserver$$inlined$apply$lambda$4$1 extends Lambda<Unit> implements Function0<Unit> {
+final class GLEraserRenderCompareModeRenderCallback extends Lambda<Unit> implements Function0<Unit> {
     final /* synthetic */ Boolean $it;
-    final /* synthetic */ GLEraserRender$addObserver$$inlined$apply$lambda$4 this$0;
+    final /* synthetic */ GLEraserRenderCompareModeObserver this$0;
 
-    GLEraserRender$addObserver$$inlined$apply$lambda$4$1(GLEraserRender$addObserver$$inlined$apply$lambda$4 gLEraserRender$addObserver$$inlined$apply$lambda$4, Boolean bool) {
+    GLEraserRenderCompareModeRenderCallback(GLEraserRenderCompareModeObserver compareModeObserver, Boolean bool) {
         super(0);
-        this.this$0 = gLEraserRender$addObserver$$inlined$apply$lambda$4;
+        this.this$0 = compareModeObserver;
         this.$it = bool;
     }
 

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observes the compare-mode flag and swaps the displayed layer image to match.
  */
-final class GLEraserRender$addObserver$$inlined$apply$lambda$4<T> implements Observer<Boolean> {
+final class GLEraserRenderCompareModeObserver<T> implements Observer<Boolean> {
     final /* synthetic */ Fragment $fragment$inlined;
     final /* synthetic */ GLEraserRender this$0;
 
-    GLEraserRender$addObserver$$inlined$apply$lambda$4(GLEraserRender gLEraserRender, Fragment fragment) {
+    GLEraserRenderCompareModeObserver(GLEraserRender gLEraserRender, Fragment fragment) {
         this.this$0 = gLEraserRender;
         this.$fragment$inlined = fragment;
     }
@@ -27,7 +27,7 @@ final class GLEraserRender$addObserver$$inlined$apply$lambda$4<T> implements Obs
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         GLEraserRender.setCompareMode(gLEraserRender, bool.booleanValue());
         // Flag is stored first; the FBO swap runs as a render callback.
-        LayerPipeline.requestRender$default(this.this$0.getPipeline(), false, new GLEraserRender$addObserver$$inlined$apply$lambda$4$1(this, bool), 1, null);
+        LayerPipeline.requestRender$default(this.this$0.getPipeline(), false, new GLEraserRenderCompareModeRenderCallback(this, bool), 1, null);
         ANRTrace.exit(10818);
     }
 

@@ -10,8 +10,8 @@ import com.res.ANRTrace;
 /**
  * Image-select callback that opens the picked image in EasyEditorActivity.
  */
-public final class BpAlbumViewModel$init$1$1 implements OnImageSelectCallback {
-    BpAlbumViewModel$init$1$1() {
+public final class BpAlbumViewModelShortcutEasyEditorCallback implements OnImageSelectCallback {
+    BpAlbumViewModelShortcutEasyEditorCallback() {
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class FirebaseTestEventOutputController {
      * The log file path is resolved lazily on first use, so the storage directory is only looked
      * up once an event is written or cleared.
      */
-    private static final Lazy<String> testFilePath = LazyKt.lazy(FirebaseTestEventOutputController$Companion$testFilePath$2.INSTANCE);
+    private static final Lazy<String> testFilePath = LazyKt.lazy(FirebaseTestEventOutputControllerTestFilePathInitializer.INSTANCE);
 
     /**
      * The executor is created lazily and has at most one thread, so writes and the clear task run
      * one at a time in submission order.
      */
-    private static final Lazy<ThreadPoolExecutor> writeFileExecutor = LazyKt.lazy(FirebaseTestEventOutputController$Companion$writeFileExecutor$2.INSTANCE);
+    private static final Lazy<ThreadPoolExecutor> writeFileExecutor = LazyKt.lazy(FirebaseTestEventOutputControllerWriteFileExecutorInitializer.INSTANCE);
 
     public static final Companion Companion = new Companion(null);
 

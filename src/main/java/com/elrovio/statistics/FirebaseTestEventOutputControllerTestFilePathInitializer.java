@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-final class FirebaseTestEventOutputController$Companion$testFilePath$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-   public static final FirebaseTestEventOutputController$Companion$testFilePath$2 INSTANCE = new FirebaseTestEventOutputController$Companion$testFilePath$2();
+final class FirebaseTestEventOutputControllerTestFilePathInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+   public static final FirebaseTestEventOutputControllerTestFilePathInitializer INSTANCE = new FirebaseTestEventOutputControllerTestFilePathInitializer();
 
-   FirebaseTestEventOutputController$Companion$testFilePath$2() {
+   FirebaseTestEventOutputControllerTestFilePathInitializer() {
       super(0);
    }
 

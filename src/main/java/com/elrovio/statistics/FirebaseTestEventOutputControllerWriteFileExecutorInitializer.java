@@ -8,10 +8,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-final class FirebaseTestEventOutputController$Companion$writeFileExecutor$2 extends Lambda implements kotlin.jvm.functions.Function0 {
-   public static final FirebaseTestEventOutputController$Companion$writeFileExecutor$2 INSTANCE = new FirebaseTestEventOutputController$Companion$writeFileExecutor$2();
+final class FirebaseTestEventOutputControllerWriteFileExecutorInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
+   public static final FirebaseTestEventOutputControllerWriteFileExecutorInitializer INSTANCE = new FirebaseTestEventOutputControllerWriteFileExecutorInitializer();
 
-   FirebaseTestEventOutputController$Companion$writeFileExecutor$2() {
+   FirebaseTestEventOutputControllerWriteFileExecutorInitializer() {
       super(0);
    }
 

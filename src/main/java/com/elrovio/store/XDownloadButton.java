@@ -130,11 +130,11 @@ public final class XDownloadButton extends FrameLayout {
     public XDownloadButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.tvDownloadBefore = LazyKt.lazy(new XDownloadButton$tvDownloadBefore$2(context));
-        this.ivPro = LazyKt.lazy(new XDownloadButton$ivPro$2(context));
-        this.ifDownloadBefore = LazyKt.lazy(new XDownloadButton$ifDownloadBefore$2(context));
-        this.tvDownloadNext = LazyKt.lazy(new XDownloadButton$tvDownloadNext$2(context));
-        this.cvDownload = LazyKt.lazy(new XDownloadButton$cvDownload$2(context));
+        this.tvDownloadBefore = LazyKt.lazy(new XDownloadButtonTvDownloadBeforeInitializer(context));
+        this.ivPro = LazyKt.lazy(new XDownloadButtonIvProInitializer(context));
+        this.ifDownloadBefore = LazyKt.lazy(new XDownloadButtonIfDownloadBeforeInitializer(context));
+        this.tvDownloadNext = LazyKt.lazy(new XDownloadButtonTvDownloadNextInitializer(context));
+        this.cvDownload = LazyKt.lazy(new XDownloadButtonCvDownloadInitializer(context));
         final class ExecuterFactory extends Lambda implements Function0 {
             final XDownloadButton xDownloadButton;
 

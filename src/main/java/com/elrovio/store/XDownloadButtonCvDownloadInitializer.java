@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the progress ring with the colours used for style 1; execute() recolours it when the
  * style changes.
  */
-final class XDownloadButton$cvDownload$2 extends Lambda implements Function0 {
+final class XDownloadButtonCvDownloadInitializer extends Lambda implements Function0 {
     final Context context;
 
     @NonNull
@@ -43,7 +43,7 @@ final class XDownloadButton$cvDownload$2 extends Lambda implements Function0 {
         return view;
     }
 
-    XDownloadButton$cvDownload$2(final Context $context) {
+    XDownloadButtonCvDownloadInitializer(final Context $context) {
         super(0);
         this.context = $context;
     }

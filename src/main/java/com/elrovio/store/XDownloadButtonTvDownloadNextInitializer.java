@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the label shown after download, styled the same as the before-download label.
  */
-final class XDownloadButton$tvDownloadNext$2 extends Lambda implements kotlin.jvm.functions.Function0 {
+final class XDownloadButtonTvDownloadNextInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context $context;
 
-    XDownloadButton$tvDownloadNext$2(Context context) {
+    XDownloadButtonTvDownloadNextInitializer(Context context) {
         super(0);
         $context = context;
     }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the label shown before download; a new TextView is built on every invoke.
  */
-final class XDownloadButton$tvDownloadBefore$2 extends Lambda implements kotlin.jvm.functions.Function0 {
+final class XDownloadButtonTvDownloadBeforeInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context $context;
 
-    XDownloadButton$tvDownloadBefore$2(Context context) {
+    XDownloadButtonTvDownloadBeforeInitializer(Context context) {
         super(0);
         $context = context;
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the icon shown in the before stage in place of the text label. It is white regardless of
  * style, and setMinWidth makes it visible.
  */
-final class XDownloadButton$ifDownloadBefore$2 extends Lambda implements Function0 {
+final class XDownloadButtonIfDownloadBeforeInitializer extends Lambda implements Function0 {
     final Context context;
 
     @NonNull
@@ -43,7 +43,7 @@ final class XDownloadButton$ifDownloadBefore$2 extends Lambda implements Functio
         return view;
     }
 
-    XDownloadButton$ifDownloadBefore$2(final Context $context) {
+    XDownloadButtonIfDownloadBeforeInitializer(final Context $context) {
         super(0);
         this.context = $context;
     }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the pro badge view; invoke creates a new ImageView each call, so any caching is up
  * to the caller.
  */
-final class XDownloadButton$ivPro$2 extends Lambda implements kotlin.jvm.functions.Function0 {
+final class XDownloadButtonIvProInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     final Context $context;
 
-    XDownloadButton$ivPro$2(Context context) {
+    XDownloadButtonIvProInitializer(Context context) {
         super(0);
         $context = context;
     }

@@ -705,10 +705,10 @@ public final class XDownloadButton extends FrameLayout {
             if (progressMode) {
                 updateProgress(button, progress);
                 if (animate) {
-                    AnimationTransitionKt.animationTransition(button, 300L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$1(task));
+                    AnimationTransitionKt.animationTransition(button, 300L, new AccelerateDecelerateInterpolator(), new XDownloadButtonProgressLayoutAdapter(task));
                 }
             } else {
-                AnimationTransitionKt.animationTransition(button, 0L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$2(task));
+                AnimationTransitionKt.animationTransition(button, 0L, new AccelerateDecelerateInterpolator(), new XDownloadButtonInstantLayoutAdapter(task));
             }
             ANRTrace.exit(14275);
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Adapts the layout task to the single View-argument callback that transition$default expects; the
  * view itself is ignored.
  */
-final class XDownloadButton$Executer$execute$1 extends Lambda implements Function1 {
+final class XDownloadButtonProgressLayoutAdapter extends Lambda implements Function1 {
     final Function0 task;
 
     public final void invoke(@NonNull View $receiver) {
@@ -35,7 +35,7 @@ final class XDownloadButton$Executer$execute$1 extends Lambda implements Functio
         return result;
     }
 
-    XDownloadButton$Executer$execute$1(final Function0 $task) {
+    XDownloadButtonProgressLayoutAdapter(final Function0 $task) {
         super(1);
         this.task = $task;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * The same adapter as the one used in progress mode, passed to transition$default with mask 2
  * rather than 3, so one fewer default argument is filled in.
  */
-final class XDownloadButton$Executer$execute$2 extends Lambda implements Function1 {
+final class XDownloadButtonInstantLayoutAdapter extends Lambda implements Function1 {
     final Function0 task;
 
     public final void invoke(@NonNull View $receiver) {
@@ -35,7 +35,7 @@ final class XDownloadButton$Executer$execute$2 extends Lambda implements Functio
         return result;
     }
 
-    XDownloadButton$Executer$execute$2(final Function0 $task) {
+    XDownloadButtonInstantLayoutAdapter(final Function0 $task) {
         super(1);
         this.task = $task;
     }

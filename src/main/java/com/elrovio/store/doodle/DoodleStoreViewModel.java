@@ -40,16 +40,16 @@ public final class DoodleStoreViewModel extends AndroidViewModel {
      * setters share one instance.
      */
     @NonNull
-    private final Lazy tagDataEvent = LazyKt.lazy(DoodleStoreViewModel$tagDataEvent$2.INSTANCE);
+    private final Lazy tagDataEvent = LazyKt.lazy(DoodleStoreViewModelTagDataEventInitializer.INSTANCE);
 
     @NonNull
-    private final Lazy subscribeEvent = LazyKt.lazy(DoodleStoreViewModel$subscribeEvent$2.INSTANCE);
+    private final Lazy subscribeEvent = LazyKt.lazy(DoodleStoreViewModelSubscribeEventInitializer.INSTANCE);
 
     @NonNull
-    private final Lazy subscribeResultEvent = LazyKt.lazy(DoodleStoreViewModel$subscribeResultEvent$2.INSTANCE);
+    private final Lazy subscribeResultEvent = LazyKt.lazy(DoodleStoreViewModelSubscribeResultEventInitializer.INSTANCE);
 
     @NonNull
-    private final Lazy uiReplyEvent = LazyKt.lazy(DoodleStoreViewModel$uiReplyEvent$2.INSTANCE);
+    private final Lazy uiReplyEvent = LazyKt.lazy(DoodleStoreViewModelUiReplyEventInitializer.INSTANCE);
 
     public DoodleStoreViewModel(@NonNull Application application) {
         super(application);

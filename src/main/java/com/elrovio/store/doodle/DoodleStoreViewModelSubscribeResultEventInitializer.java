@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the subscribeResultEvent Lazy; the single stateless INSTANCE is shared by all view
  * models.
  */
-final class DoodleStoreViewModel$subscribeResultEvent$2 extends Lambda implements Function0 {
-    public static final DoodleStoreViewModel$subscribeResultEvent$2 INSTANCE;
+final class DoodleStoreViewModelSubscribeResultEventInitializer extends Lambda implements Function0 {
+    public static final DoodleStoreViewModelSubscribeResultEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(3576);
-        INSTANCE = new DoodleStoreViewModel$subscribeResultEvent$2();
+        INSTANCE = new DoodleStoreViewModelSubscribeResultEventInitializer();
         ANRTrace.end(3576);
     }
 
-    DoodleStoreViewModel$subscribeResultEvent$2() {
+    DoodleStoreViewModelSubscribeResultEventInitializer() {
         // Arity 0 matches Function0, since the factory takes no arguments.
         super(0);
     }

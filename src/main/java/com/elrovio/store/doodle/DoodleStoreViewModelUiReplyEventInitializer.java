@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the uiReplyEvent Lazy; one stateless INSTANCE is reused by every view model.
  */
-final class DoodleStoreViewModel$uiReplyEvent$2 extends Lambda implements Function0 {
-    public static final DoodleStoreViewModel$uiReplyEvent$2 INSTANCE;
+final class DoodleStoreViewModelUiReplyEventInitializer extends Lambda implements Function0 {
+    public static final DoodleStoreViewModelUiReplyEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(638);
-        INSTANCE = new DoodleStoreViewModel$uiReplyEvent$2();
+        INSTANCE = new DoodleStoreViewModelUiReplyEventInitializer();
         ANRTrace.end(638);
     }
 
-    DoodleStoreViewModel$uiReplyEvent$2() {
+    DoodleStoreViewModelUiReplyEventInitializer() {
         // Arity 0 matches Function0, taking no arguments.
         super(0);
     }

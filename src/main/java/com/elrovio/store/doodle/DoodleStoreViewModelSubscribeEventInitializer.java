@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the subscribeEvent Lazy; one shared INSTANCE serves every view model because it
  * holds no state.
  */
-final class DoodleStoreViewModel$subscribeEvent$2 extends Lambda implements Function0 {
-    public static final DoodleStoreViewModel$subscribeEvent$2 INSTANCE;
+final class DoodleStoreViewModelSubscribeEventInitializer extends Lambda implements Function0 {
+    public static final DoodleStoreViewModelSubscribeEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(24863);
-        INSTANCE = new DoodleStoreViewModel$subscribeEvent$2();
+        INSTANCE = new DoodleStoreViewModelSubscribeEventInitializer();
         ANRTrace.end(24863);
     }
 
-    DoodleStoreViewModel$subscribeEvent$2() {
+    DoodleStoreViewModelSubscribeEventInitializer() {
         // Arity 0 matches Function0: the factory takes no arguments.
         super(0);
     }

@@ -15,16 +15,16 @@ import java.util.List;
  * Factory for the tagDataEvent Lazy; the stateless INSTANCE is shared, while each call yields a
  * new holder for the category list.
  */
-final class DoodleStoreViewModel$tagDataEvent$2 extends Lambda implements Function0 {
-    public static final DoodleStoreViewModel$tagDataEvent$2 INSTANCE;
+final class DoodleStoreViewModelTagDataEventInitializer extends Lambda implements Function0 {
+    public static final DoodleStoreViewModelTagDataEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(42408);
-        INSTANCE = new DoodleStoreViewModel$tagDataEvent$2();
+        INSTANCE = new DoodleStoreViewModelTagDataEventInitializer();
         ANRTrace.end(42408);
     }
 
-    DoodleStoreViewModel$tagDataEvent$2() {
+    DoodleStoreViewModelTagDataEventInitializer() {
         // Arity 0 matches Function0: no arguments are passed.
         super(0);
     }

@@ -45,7 +45,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy tagDataEvent = LazyKt.lazy(FilterStoreViewModel$tagDataEvent$2.INSTANCE);
+    private final Lazy tagDataEvent = LazyKt.lazy(FilterStoreViewModelTagDataEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<ArrayList<FilterCategoryEntity>> getTagDataEvent() {
@@ -56,7 +56,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy uiReplyEvent = LazyKt.lazy(FilterStoreViewModel$uiReplyEvent$2.INSTANCE);
+    private final Lazy uiReplyEvent = LazyKt.lazy(FilterStoreViewModelUiReplyEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<Integer> getUiReplyEvent() {
@@ -67,7 +67,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy toSubscribeEvent = LazyKt.lazy(FilterStoreViewModel$toSubscribeEvent$2.INSTANCE);
+    private final Lazy toSubscribeEvent = LazyKt.lazy(FilterStoreViewModelToSubscribeEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<Boolean> getToSubscribeEvent() {
@@ -78,7 +78,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy subscribeResultEvent = LazyKt.lazy(FilterStoreViewModel$subscribeResultEvent$2.INSTANCE);
+    private final Lazy subscribeResultEvent = LazyKt.lazy(FilterStoreViewModelSubscribeResultEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<Boolean> getSubscribeResultEvent() {
@@ -89,7 +89,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy shopDetailEvent = LazyKt.lazy(FilterStoreViewModel$shopDetailEvent$2.INSTANCE);
+    private final Lazy shopDetailEvent = LazyKt.lazy(FilterStoreViewModelShopDetailEventInitializer.INSTANCE);
 
     @NonNull
     public final MutableLiveData<FilterGroup> getShopDetailEvent() {
@@ -100,7 +100,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy dataChangeEvent = LazyKt.lazy(FilterStoreViewModel$dataChangeEvent$2.INSTANCE);
+    private final Lazy dataChangeEvent = LazyKt.lazy(FilterStoreViewModelDataChangeEventInitializer.INSTANCE);
 
     @NonNull
     public final NoStickLiveData<Boolean> getDataChangeEvent() {
@@ -111,7 +111,7 @@ public final class FilterStoreViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy closeEvent = LazyKt.lazy(FilterStoreViewModel$closeEvent$2.INSTANCE);
+    private final Lazy closeEvent = LazyKt.lazy(FilterStoreViewModelCloseEventInitializer.INSTANCE);
 
     @NonNull
     public final NoStickLiveData<Boolean> getCloseEvent() {

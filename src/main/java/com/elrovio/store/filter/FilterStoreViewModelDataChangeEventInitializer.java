@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the data change event. It hands back the manager's shared status LiveData, so every
  * view model observes the same instance.
  */
-final class FilterStoreViewModel$dataChangeEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$dataChangeEvent$2 INSTANCE;
+final class FilterStoreViewModelDataChangeEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelDataChangeEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(1812);
-        INSTANCE = new FilterStoreViewModel$dataChangeEvent$2();
+        INSTANCE = new FilterStoreViewModelDataChangeEventInitializer();
         ANRTrace.end(1812);
     }
 
-    FilterStoreViewModel$dataChangeEvent$2() {
+    FilterStoreViewModelDataChangeEventInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the close event; each call to invoke builds a new NoStickLiveData, and the lazy
  * delegate calls it once per view model.
  */
-final class FilterStoreViewModel$closeEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$closeEvent$2 INSTANCE;
+final class FilterStoreViewModelCloseEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelCloseEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(18730);
-        INSTANCE = new FilterStoreViewModel$closeEvent$2();
+        INSTANCE = new FilterStoreViewModelCloseEventInitializer();
         ANRTrace.end(18730);
     }
 
-    FilterStoreViewModel$closeEvent$2() {
+    FilterStoreViewModelCloseEventInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the event that asks the screen to start subscribing. A new, empty MutableLiveData is
  * made on each invocation.
  */
-final class FilterStoreViewModel$toSubscribeEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$toSubscribeEvent$2 INSTANCE;
+final class FilterStoreViewModelToSubscribeEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelToSubscribeEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(38407);
-        INSTANCE = new FilterStoreViewModel$toSubscribeEvent$2();
+        INSTANCE = new FilterStoreViewModelToSubscribeEventInitializer();
         ANRTrace.end(38407);
     }
 
-    FilterStoreViewModel$toSubscribeEvent$2() {
+    FilterStoreViewModelToSubscribeEventInitializer() {
         super(0);
     }
 

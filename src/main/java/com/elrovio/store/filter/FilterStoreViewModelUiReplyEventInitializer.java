@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the integer UI reply event. Each invocation creates a new MutableLiveData holding no
  * value.
  */
-final class FilterStoreViewModel$uiReplyEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$uiReplyEvent$2 INSTANCE;
+final class FilterStoreViewModelUiReplyEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelUiReplyEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(25624);
-        INSTANCE = new FilterStoreViewModel$uiReplyEvent$2();
+        INSTANCE = new FilterStoreViewModelUiReplyEventInitializer();
         ANRTrace.end(25624);
     }
 
-    FilterStoreViewModel$uiReplyEvent$2() {
+    FilterStoreViewModelUiReplyEventInitializer() {
         super(0);
     }
 

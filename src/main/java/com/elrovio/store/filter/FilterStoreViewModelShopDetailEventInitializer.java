@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the shop detail event, which carries the FilterGroup whose detail should be shown.
  * Each invocation creates a fresh holder.
  */
-final class FilterStoreViewModel$shopDetailEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$shopDetailEvent$2 INSTANCE;
+final class FilterStoreViewModelShopDetailEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelShopDetailEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(21615);
-        INSTANCE = new FilterStoreViewModel$shopDetailEvent$2();
+        INSTANCE = new FilterStoreViewModelShopDetailEventInitializer();
         ANRTrace.end(21615);
     }
 
-    FilterStoreViewModel$shopDetailEvent$2() {
+    FilterStoreViewModelShopDetailEventInitializer() {
         super(0);
     }
 

@@ -15,16 +15,16 @@ import java.util.ArrayList;
  * Factory for the category list event, which refreshCategories fills. The holder starts with no
  * value until the first refresh.
  */
-final class FilterStoreViewModel$tagDataEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$tagDataEvent$2 INSTANCE;
+final class FilterStoreViewModelTagDataEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelTagDataEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(3556);
-        INSTANCE = new FilterStoreViewModel$tagDataEvent$2();
+        INSTANCE = new FilterStoreViewModelTagDataEventInitializer();
         ANRTrace.end(3556);
     }
 
-    FilterStoreViewModel$tagDataEvent$2() {
+    FilterStoreViewModelTagDataEventInitializer() {
         super(0);
     }
 

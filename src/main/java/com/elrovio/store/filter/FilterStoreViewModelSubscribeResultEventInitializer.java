@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the subscribe result event. A new MutableLiveData with no initial value is built
  * each time it is invoked.
  */
-final class FilterStoreViewModel$subscribeResultEvent$2 extends Lambda implements Function0 {
-    public static final FilterStoreViewModel$subscribeResultEvent$2 INSTANCE;
+final class FilterStoreViewModelSubscribeResultEventInitializer extends Lambda implements Function0 {
+    public static final FilterStoreViewModelSubscribeResultEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(40670);
-        INSTANCE = new FilterStoreViewModel$subscribeResultEvent$2();
+        INSTANCE = new FilterStoreViewModelSubscribeResultEventInitializer();
         ANRTrace.end(40670);
     }
 
-    FilterStoreViewModel$subscribeResultEvent$2() {
+    FilterStoreViewModelSubscribeResultEventInitializer() {
         super(0);
     }
 

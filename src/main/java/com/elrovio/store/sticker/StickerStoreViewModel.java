@@ -34,15 +34,15 @@ public final class StickerStoreViewModel extends AndroidViewModel {
      * are never created.
      */
     @NonNull
-    private final Lazy tagDataEvent = LazyKt.lazy(StickerStoreViewModel$tagDataEvent$2.INSTANCE);
+    private final Lazy tagDataEvent = LazyKt.lazy(StickerStoreViewModelTagDataEventInitializer.INSTANCE);
     @NonNull
-    private final Lazy subscribeEvent = LazyKt.lazy(StickerStoreViewModel$subscribeEvent$2.INSTANCE);
+    private final Lazy subscribeEvent = LazyKt.lazy(StickerStoreViewModelSubscribeEventInitializer.INSTANCE);
     @NonNull
-    private final Lazy subscribeResultEvent = LazyKt.lazy(StickerStoreViewModel$subscribeResultEvent$2.INSTANCE);
+    private final Lazy subscribeResultEvent = LazyKt.lazy(StickerStoreViewModelSubscribeResultEventInitializer.INSTANCE);
     @NonNull
-    private final Lazy stickerThumbEvent = LazyKt.lazy(StickerStoreViewModel$stickerThumbEvent$2.INSTANCE);
+    private final Lazy stickerThumbEvent = LazyKt.lazy(StickerStoreViewModelStickerThumbEventInitializer.INSTANCE);
     @NonNull
-    private final Lazy uiReplyEvent = LazyKt.lazy(StickerStoreViewModel$uiReplyEvent$2.INSTANCE);
+    private final Lazy uiReplyEvent = LazyKt.lazy(StickerStoreViewModelUiReplyEventInitializer.INSTANCE);
     @NonNull
     private final MutableLiveData<StickerGroup> selectedGroup;
     /**

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory that the tagless stickerThumbEvent Lazy runs once to build its Boolean LiveData.
  */
-final class StickerStoreViewModel$stickerThumbEvent$2 extends Lambda implements Function0 {
+final class StickerStoreViewModelStickerThumbEventInitializer extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every view model.
      */
-    public static final StickerStoreViewModel$stickerThumbEvent$2 INSTANCE;
+    public static final StickerStoreViewModelStickerThumbEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(4379);
-        INSTANCE = new StickerStoreViewModel$stickerThumbEvent$2();
+        INSTANCE = new StickerStoreViewModelStickerThumbEventInitializer();
         ANRTrace.a(4379);
     }
 
-    StickerStoreViewModel$stickerThumbEvent$2() {
+    StickerStoreViewModelStickerThumbEventInitializer() {
         super(0);
     }
 

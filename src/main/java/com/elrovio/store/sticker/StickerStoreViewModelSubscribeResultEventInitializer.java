@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory that the subscribeResultEvent Lazy runs once to build its Boolean LiveData.
  */
-final class StickerStoreViewModel$subscribeResultEvent$2 extends Lambda implements Function0 {
+final class StickerStoreViewModelSubscribeResultEventInitializer extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every view model.
      */
-    public static final StickerStoreViewModel$subscribeResultEvent$2 INSTANCE;
+    public static final StickerStoreViewModelSubscribeResultEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(28581);
-        INSTANCE = new StickerStoreViewModel$subscribeResultEvent$2();
+        INSTANCE = new StickerStoreViewModelSubscribeResultEventInitializer();
         ANRTrace.a(28581);
     }
 
-    StickerStoreViewModel$subscribeResultEvent$2() {
+    StickerStoreViewModelSubscribeResultEventInitializer() {
         super(0);
     }
 

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory that the subscribeEvent Lazy runs once to build its Integer LiveData.
  */
-final class StickerStoreViewModel$subscribeEvent$2 extends Lambda implements Function0 {
+final class StickerStoreViewModelSubscribeEventInitializer extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every view model.
      */
-    public static final StickerStoreViewModel$subscribeEvent$2 INSTANCE;
+    public static final StickerStoreViewModelSubscribeEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(40017);
-        INSTANCE = new StickerStoreViewModel$subscribeEvent$2();
+        INSTANCE = new StickerStoreViewModelSubscribeEventInitializer();
         ANRTrace.a(40017);
     }
 
-    StickerStoreViewModel$subscribeEvent$2() {
+    StickerStoreViewModelSubscribeEventInitializer() {
         super(0);
     }
 

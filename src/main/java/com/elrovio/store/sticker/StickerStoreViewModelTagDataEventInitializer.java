@@ -14,19 +14,19 @@ import java.util.List;
 /**
  * Factory that the tagDataEvent Lazy runs once to build the LiveData holding the category list.
  */
-final class StickerStoreViewModel$tagDataEvent$2 extends Lambda implements Function0 {
+final class StickerStoreViewModelTagDataEventInitializer extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every view model.
      */
-    public static final StickerStoreViewModel$tagDataEvent$2 INSTANCE;
+    public static final StickerStoreViewModelTagDataEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(20022);
-        INSTANCE = new StickerStoreViewModel$tagDataEvent$2();
+        INSTANCE = new StickerStoreViewModelTagDataEventInitializer();
         ANRTrace.a(20022);
     }
 
-    StickerStoreViewModel$tagDataEvent$2() {
+    StickerStoreViewModelTagDataEventInitializer() {
         super(0);
     }
 

@@ -11,19 +11,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory that the uiReplyEvent Lazy runs once to build its Integer LiveData.
  */
-final class StickerStoreViewModel$uiReplyEvent$2 extends Lambda implements Function0 {
+final class StickerStoreViewModelUiReplyEventInitializer extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every view model.
      */
-    public static final StickerStoreViewModel$uiReplyEvent$2 INSTANCE;
+    public static final StickerStoreViewModelUiReplyEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(18056);
-        INSTANCE = new StickerStoreViewModel$uiReplyEvent$2();
+        INSTANCE = new StickerStoreViewModelUiReplyEventInitializer();
         ANRTrace.a(18056);
     }
 
-    StickerStoreViewModel$uiReplyEvent$2() {
+    StickerStoreViewModelUiReplyEventInitializer() {
         super(0);
     }
 

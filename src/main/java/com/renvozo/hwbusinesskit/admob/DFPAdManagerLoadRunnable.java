@@ -8,12 +8,12 @@ import com.res.ANRTrace;
 /**
  * Runs the manager's load for this advert id on a named worker thread.
  */
-class DFPAdManager$1 extends AbsNamedRunnable {
+class DFPAdManagerLoadRunnable extends AbsNamedRunnable {
     final DFPAdManager manager;
     final String advertId;
     final Context context;
 
-    DFPAdManager$1(DFPAdManager manager, String name, Context context, String advertId) {
+    DFPAdManagerLoadRunnable(DFPAdManager manager, String name, Context context, String advertId) {
         super(name);
         this.manager = manager;
         this.context = context;

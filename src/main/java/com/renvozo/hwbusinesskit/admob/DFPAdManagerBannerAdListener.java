@@ -6,11 +6,11 @@ import com.res.ANRTrace;
 /**
  * Forwards banner ad events to the manager, keeping the container that holds the loaded view.
  */
-class DFPAdManager$3 extends AdListener {
+class DFPAdManagerBannerAdListener extends AdListener {
     final DFPAdManager manager;
     final DFPModelContainer dfpModelContainer;
 
-    DFPAdManager$3(DFPAdManager manager, DFPModelContainer dfpModelContainer) {
+    DFPAdManagerBannerAdListener(DFPAdManager manager, DFPModelContainer dfpModelContainer) {
         this.manager = manager;
         this.dfpModelContainer = dfpModelContainer;
     }

@@ -144,7 +144,7 @@ public class PlatformFacebook extends PlatformBase {
 
         final Collection<String> reqPermissions = permissions;
         final boolean reqForWrite = forWrite;
-        PlatformFacebook$LoginCallback loginCallback = new PlatformFacebook$LoginCallback(PlatformFacebook.this, new FacebookCallback<LoginResult>() {
+        PlatformFacebookLoginCallback loginCallback = new PlatformFacebookLoginCallback(PlatformFacebook.this, new FacebookCallback<LoginResult>() {
 
             public void onSuccess(LoginResult loginResult) {
                 if (!isActivityAlive()) {

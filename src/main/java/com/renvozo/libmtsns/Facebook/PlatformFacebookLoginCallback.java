@@ -4,10 +4,10 @@ import com.facebook.FacebookCallback;
 import com.facebook.login.LoginResult;
 import com.res.ANRTrace;
 
-class PlatformFacebook$LoginCallback extends PlatformFacebook.CallbackWrapper<LoginResult> {
+class PlatformFacebookLoginCallback extends PlatformFacebook.CallbackWrapper<LoginResult> {
     final PlatformFacebook facebook;
 
-    PlatformFacebook$LoginCallback(PlatformFacebook facebook, FacebookCallback wrapped) {
+    PlatformFacebookLoginCallback(PlatformFacebook facebook, FacebookCallback wrapped) {
         facebook.super(wrapped);
         this.facebook = facebook;
     }

@@ -29,7 +29,7 @@ import java.util.Map;
 
 public final class SPMManager {
     /**
-     * Only becomes true at the end of the executor task in SPMManager$init$1, so every reporting
+     * Only becomes true at the end of the executor task in SPMManagerInitTask, so every reporting
      * path stays a no-op until that background work has finished.
      */
     private boolean initialized;
@@ -331,8 +331,8 @@ public final class SPMManager {
             }
             application.registerActivityLifecycleCallbacks(sessionTracker);
             AnalyticsManager.INSTANCE.init(id, application);
-            AnalyticsManager.INSTANCE.runOnExecutor(new SPMManager$init$1(this, application, id));
-            AnalyticsManager.INSTANCE.runOnExecutor(new SPMManager$init$2(application));
+            AnalyticsManager.INSTANCE.runOnExecutor(new SPMManagerInitTask(this, application, id));
+            AnalyticsManager.INSTANCE.runOnExecutor(new SPMManagerCommonInfoTask(application));
         }
         ANRTrace.exit(49406);
     }

@@ -11,10 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class SPMManager$init$2 extends Lambda implements Function0 {
+final class SPMManagerCommonInfoTask extends Lambda implements Function0 {
     final Application $application;
 
-    SPMManager$init$2(Application application) {
+    SPMManagerCommonInfoTask(Application application) {
         super(0);
         $application = application;
     }

@@ -11,12 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class SPMManager$init$1 extends Lambda implements Function0 {
+final class SPMManagerInitTask extends Lambda implements Function0 {
     final Application $application;
     final String $gid;
     final SPMManager this$0;
 
-    SPMManager$init$1(SPMManager manager, Application application, String gid) {
+    SPMManagerInitTask(SPMManager manager, Application application, String gid) {
         super(0);
         this$0 = manager;
         $application = application;

@@ -130,11 +130,11 @@ public final class XDownloadButton extends FrameLayout {
     public XDownloadButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.tvDownloadBefore = LazyKt.lazy(new XDownloadButton$tvDownloadBefore$2(context));
-        this.ivPro = LazyKt.lazy(new XDownloadButton$ivPro$2(context));
-        this.ifDownloadBefore = LazyKt.lazy(new XDownloadButton$ifDownloadBefore$2(context));
-        this.tvDownloadNext = LazyKt.lazy(new XDownloadButton$tvDownloadNext$2(context));
-        this.cvDownload = LazyKt.lazy(new XDownloadButton$cvDownload$2(context));
+        this.tvDownloadBefore = LazyKt.lazy(new XDownloadButtonTvDownloadBeforeInitializer(context));
+        this.ivPro = LazyKt.lazy(new XDownloadButtonIvProInitializer(context));
+        this.ifDownloadBefore = LazyKt.lazy(new XDownloadButtonIfDownloadBeforeInitializer(context));
+        this.tvDownloadNext = LazyKt.lazy(new XDownloadButtonTvDownloadNextInitializer(context));
+        this.cvDownload = LazyKt.lazy(new XDownloadButtonCvDownloadInitializer(context));
         final class ExecuterFactory extends Lambda implements Function0 {
             final XDownloadButton xDownloadButton;
 
@@ -705,10 +705,10 @@ public final class XDownloadButton extends FrameLayout {
             if (progressMode) {
                 updateProgress(button, progress);
                 if (animate) {
-                    AnimationTransitionKt.animationTransition(button, 300L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$1(task));
+                    AnimationTransitionKt.animationTransition(button, 300L, new AccelerateDecelerateInterpolator(), new XDownloadButtonProgressLayoutAdapter(task));
                 }
             } else {
-                AnimationTransitionKt.animationTransition(button, 0L, new AccelerateDecelerateInterpolator(), new XDownloadButton$Executer$execute$2(task));
+                AnimationTransitionKt.animationTransition(button, 0L, new AccelerateDecelerateInterpolator(), new XDownloadButtonInstantLayoutAdapter(task));
             }
             ANRTrace.exit(14275);
         }

@@ -23,7 +23,7 @@ import com.renvozo.library.abtesting.ABTestingManager;
 import com.renvozo.library.analytics.AnalyticsFacade;
 import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.EventType;
-import com.renvozo.library.analytics.Interceptor2;
+import com.renvozo.library.analytics.SessionListener;
 import com.renvozo.library.analytics.Priority2;
 import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.analytics.extend.ExtendApi;
@@ -305,7 +305,7 @@ public class AnalyticsAgent2 {
                     .setLogConsoleLevel(Priority2.LOW)
                     .setLogFileLevel(Priority2.MEDIUM_LOW)
                     .setPrivacyControl(TeemoDeenaugh.INSTANCE)
-                    .setInterceptor(new Interceptor2() {
+                    .setInterceptor(new SessionListener() {
                         @Override
                         public void onSessionStart(String s) {
                             ApmEventReporter.reportEvent(s);

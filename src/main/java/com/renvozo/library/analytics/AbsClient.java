@@ -124,7 +124,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
         return null;
     }
 
-    void applyInitCallback(Interceptor2 interceptor2) {
+    void applyInitCallback(SessionListener sessionListener) {
     }
 
     // Inputs are truncated before storage: category to 5 chars, id to 100, extra to TraceInfo's

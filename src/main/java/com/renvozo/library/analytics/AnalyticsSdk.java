@@ -661,7 +661,7 @@ public class AnalyticsSdk {
         int flags = FLAG_DEFAULT;
         AgentHolder statusListener = null;
         boolean enabled = true;
-        Interceptor2 interceptor = null;
+        SessionListener interceptor = null;
         DataConfig.DataConfigOptions dataConfig;
         boolean singleProcess = false;
         boolean internalFlag = false;
@@ -858,7 +858,7 @@ public class AnalyticsSdk {
             return this;
         }
 
-        public Builder setInterceptor(Interceptor2 interceptor) {
+        public Builder setInterceptor(SessionListener interceptor) {
             ANRTrace.e(52099);
             this.interceptor = interceptor;
             ANRTrace.a(52099);

@@ -99,7 +99,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     }
 
     @Override
-    void applyInitCallback(Interceptor2 interceptor) {
+    void applyInitCallback(SessionListener interceptor) {
         ANRTrace.enter(52393);
         // Registers the receiver only on the first call that has an interceptor. Later calls keep
         // that registration and just swap the listener, so the receiver is never registered twice
@@ -468,9 +468,9 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     }
 
     private static class SessionReceiver extends BroadcastReceiver {
-        private Interceptor2 listener;
+        private SessionListener listener;
 
-        private SessionReceiver(Interceptor2 listener) {
+        private SessionReceiver(SessionListener listener) {
             this.listener = listener;
         }
 
@@ -494,7 +494,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
             ANRTrace.exit(52209);
         }
 
-        private void setListener(Interceptor2 listener) {
+        private void setListener(SessionListener listener) {
             ANRTrace.enter(52210);
             this.listener = listener;
             ANRTrace.exit(52210);

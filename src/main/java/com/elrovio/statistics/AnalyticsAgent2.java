@@ -24,7 +24,7 @@ import com.renvozo.library.analytics.AnalyticsFacade;
 import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.EventType;
 import com.renvozo.library.analytics.SessionListener;
-import com.renvozo.library.analytics.Priority2;
+import com.renvozo.library.analytics.LogLevel;
 import com.renvozo.library.analytics.intent.IntentFilterRule;
 import com.renvozo.library.analytics.extend.ExtendApi;
 import com.renvozo.library.analytics.gid.GidHelper;
@@ -302,8 +302,8 @@ public class AnalyticsAgent2 {
 
             AnalyticsSdk.newBuilder(application)
                     .enableLog(true)
-                    .setLogConsoleLevel(Priority2.LOW)
-                    .setLogFileLevel(Priority2.MEDIUM_LOW)
+                    .setLogConsoleLevel(LogLevel.LOW)
+                    .setLogFileLevel(LogLevel.MEDIUM_LOW)
                     .setPrivacyControl(TeemoDeenaugh.INSTANCE)
                     .setInterceptor(new SessionListener() {
                         @Override

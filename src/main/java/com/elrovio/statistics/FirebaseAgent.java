@@ -14,7 +14,7 @@ import com.elrovio.widget.PrivacyUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renvozo.countrylocation.location.LocationUtil;
 import com.renvozo.library.analytics.AnalyticsSdk;
-import com.renvozo.library.analytics.Priority2;
+import com.renvozo.library.analytics.LogLevel;
 import com.renvozo.library.analytics.track.AnalyticsManager;
 import com.renvozo.library.channel.ChannelConfigLoader;
 import com.renvozo.library.device2.DeviceUtils;
@@ -80,8 +80,8 @@ public class FirebaseAgent {
     public static void initAnalytics(Application application) {
         AnalyticsSdk.newBuilder(application)
                 .setEnabled(true)
-                .setLogConsoleLevel(Priority2.LOW)
-                .setLogFileLevel(Priority2.MEDIUM_LOW)
+                .setLogConsoleLevel(LogLevel.LOW)
+                .setLogFileLevel(LogLevel.MEDIUM_LOW)
                 .setFlags(17)
                 .init();
         initMtAnalytics(application);

@@ -656,8 +656,8 @@ public class AnalyticsSdk {
         String traceName;
         String traceTag;
         byte traceByte;
-        Priority2 logConsoleLevel = Priority2.HIGH;
-        Priority2 logFileLevel = Priority2.MEDIUM_HIGH;
+        LogLevel logConsoleLevel = LogLevel.HIGH;
+        LogLevel logFileLevel = LogLevel.MEDIUM_HIGH;
         int flags = FLAG_DEFAULT;
         AgentHolder statusListener = null;
         boolean enabled = true;
@@ -803,14 +803,14 @@ public class AnalyticsSdk {
             return this;
         }
 
-        public Builder setLogConsoleLevel(Priority2 level) {
+        public Builder setLogConsoleLevel(LogLevel level) {
             ANRTrace.e(52093);
             this.logConsoleLevel = level;
             ANRTrace.a(52093);
             return this;
         }
 
-        public Builder setLogFileLevel(Priority2 priority) {
+        public Builder setLogFileLevel(LogLevel priority) {
             ANRTrace.e(52094);
             this.logFileLevel = priority;
             ANRTrace.a(52094);
@@ -845,7 +845,7 @@ public class AnalyticsSdk {
         @InternalApi
         /** true: every log message goes to the console; false: only the most severe. */
         public Builder enableLog(boolean enabled) {
-            this.logConsoleLevel = enabled ? Priority2.LOW : Priority2.HIGH;
+            this.logConsoleLevel = enabled ? LogLevel.LOW : LogLevel.HIGH;
             return this;
         }
 

@@ -30,7 +30,7 @@ import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.renvozo.library.analytics.consumer.EventUploader;
 import com.renvozo.library.analytics.consumer.UploadCallback;
 import com.renvozo.library.analytics.core.provider.LaunchCollector;
@@ -435,7 +435,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
             final int newStatus = gidInfo == null ? 0 : gidInfo.getStatus();
             // If the id and the status are both unchanged, no broadcast, event or callback is
             // made.
-            if (StringUtil2.equalsIgnoreEmpty(gid, newGid) && status == newStatus) {
+            if (StringUtil.equalsIgnoreEmpty(gid, newGid) && status == newStatus) {
                 ANRTrace.exit(52085);
 
                 return;

@@ -10,7 +10,7 @@ import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
 
 import java.util.HashSet;
@@ -50,7 +50,7 @@ public class CloudControlReader implements Tracker {
         String cloudControl = config.getValue(StorageKey.KEY_CLOUD_CONTROL);
         // Unchanged stored text reuses the parsed store, so the Base64 decode and JSON parse run
         // only once per new value.
-        if (!StringUtil2.equalsIgnoreEmpty(cloudControl, cachedConfigJson)) {
+        if (!StringUtil.equalsIgnoreEmpty(cloudControl, cachedConfigJson)) {
             cachedConfigJson = cloudControl;
             cache = JsonStore.parse(new String(Base64.decode(cloudControl, Base64.DEFAULT)));
         }

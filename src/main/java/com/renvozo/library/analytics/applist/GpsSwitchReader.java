@@ -8,7 +8,7 @@ import com.renvozo.library.analytics.core.api.NetworkHelper;
 import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
 
 public class GpsSwitchReader implements NetworkHelper {
@@ -38,7 +38,7 @@ public class GpsSwitchReader implements NetworkHelper {
         long now = System.currentTimeMillis();
         // After the cache expires the value is reparsed even if it has not changed, so each parse
         // lasts at most two hours.
-        if (!StringUtil2.equalsIgnoreEmpty(cloudControl, cachedConfigJson) || (now - lastLoadTime) > CACHE_VALID_MILLIS) {
+        if (!StringUtil.equalsIgnoreEmpty(cloudControl, cachedConfigJson) || (now - lastLoadTime) > CACHE_VALID_MILLIS) {
             cachedConfigJson = cloudControl;
             cache = JsonStore.parse(new String(Base64.decode(cachedConfigJson, Base64.DEFAULT)));
             lastLoadTime = System.currentTimeMillis();

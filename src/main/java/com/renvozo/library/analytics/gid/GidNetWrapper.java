@@ -13,7 +13,7 @@ import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.Md5Util;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.res.ANRTrace;
 
@@ -82,13 +82,13 @@ class GidNetWrapper {
 
     static boolean isInfoChanged(GidInfo oldInfo, GidInfo newInfo) {
         ANRTrace.begin(52436);
-        boolean result = !(StringUtil2.equalsIgnoreEmpty(oldInfo.mImei, newInfo.mImei)
-                && StringUtil2.equalsIgnoreEmpty(oldInfo.mIccId, newInfo.mIccId)
-                && StringUtil2.equalsIgnoreEmpty(oldInfo.mMac, newInfo.mMac)
-                && StringUtil2.equalsIgnoreEmpty(oldInfo.mAndroidId, newInfo.mAndroidId)
-                && StringUtil2.equalsIgnoreEmpty(oldInfo.mAdsId, newInfo.mAdsId)
-                && StringUtil2.equalsIgnoreEmpty(oldInfo.mGuuId, newInfo.mGuuId)
-                && StringUtil2.equalsIgnoreEmpty(oldInfo.mDeviceModel, newInfo.mDeviceModel)
+        boolean result = !(StringUtil.equalsIgnoreEmpty(oldInfo.mImei, newInfo.mImei)
+                && StringUtil.equalsIgnoreEmpty(oldInfo.mIccId, newInfo.mIccId)
+                && StringUtil.equalsIgnoreEmpty(oldInfo.mMac, newInfo.mMac)
+                && StringUtil.equalsIgnoreEmpty(oldInfo.mAndroidId, newInfo.mAndroidId)
+                && StringUtil.equalsIgnoreEmpty(oldInfo.mAdsId, newInfo.mAdsId)
+                && StringUtil.equalsIgnoreEmpty(oldInfo.mGuuId, newInfo.mGuuId)
+                && StringUtil.equalsIgnoreEmpty(oldInfo.mDeviceModel, newInfo.mDeviceModel)
         );
         ANRTrace.end(52436);
         return result;

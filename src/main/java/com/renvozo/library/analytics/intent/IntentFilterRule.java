@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics.intent;
 
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
 
 public class IntentFilterRule {
@@ -58,7 +58,7 @@ public class IntentFilterRule {
          */
         public RuleEntry(String key, String... value) {
             this.key = PREFIX + key;
-            this.value = StringUtil2.join(value, SEPARATOR);
+            this.value = StringUtil.join(value, SEPARATOR);
         }
     }
 

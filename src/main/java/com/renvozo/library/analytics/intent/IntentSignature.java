@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class IntentSignature {
         if (categories != null && categories.size() > 0) {
             // Several categories are joined with "=". Their order is whatever the intent's set
             // iterates in, so two intents with the same categories may not give the same text.
-            category = StringUtil2.join(categories.toArray(new String[categories.size()]), "=");
+            category = StringUtil.join(categories.toArray(new String[categories.size()]), "=");
         }
 
         Map<String, String> paramsMap = new HashMap<>();
@@ -78,7 +78,7 @@ public class IntentSignature {
         paramsMap.put(DATA_KEY, data);
         paramsMap.put(CATEGORIES_KEY, category);
 
-        String result = StringUtil2.buildQueryString(paramsMap);
+        String result = StringUtil.buildQueryString(paramsMap);
         ANRTrace.a(54335);
         return result;
     }

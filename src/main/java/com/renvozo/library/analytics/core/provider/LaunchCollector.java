@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.analytics.data.EventInfo;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.sdk.db.EventStoreManager;
 
@@ -76,7 +76,7 @@ public class LaunchCollector implements LaunchRecorder {
         if (TextUtils.isEmpty(source)) {
             return "";
         }
-        Map<String, String> queryMap = StringUtil2.parseQueryString(source);
+        Map<String, String> queryMap = StringUtil.parseQueryString(source);
         if (queryMap.size() == 0) {
             return "";
         }

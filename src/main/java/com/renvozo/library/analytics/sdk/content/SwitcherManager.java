@@ -16,7 +16,7 @@ import com.renvozo.library.analytics.app.thread.BaseComponent;
 import com.renvozo.library.analytics.thread.InitializableComponent;
 import com.renvozo.library.analytics.thread.TaskExecutor;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
 
 import java.util.HashSet;
@@ -57,7 +57,7 @@ public class SwitcherManager extends BaseComponent implements InitializableCompo
         String value = storage.getValue(StorageKey.KEY_SWITCHER);
         // Reload only when storage holds a non-empty value that differs from the last loaded or
         // built text, so a missing stored value never wipes the in-memory config.
-        if (!TextUtils.isEmpty(value) && !StringUtil2.equalsIgnoreEmpty(value, cachedConfig)) {
+        if (!TextUtils.isEmpty(value) && !StringUtil.equalsIgnoreEmpty(value, cachedConfig)) {
             loadDefaultConfig();
         }
         ANRTrace.exit(54597);

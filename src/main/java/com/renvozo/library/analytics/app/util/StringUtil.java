@@ -17,7 +17,7 @@ import java.util.Map;
  * String utility
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class StringUtil2 {
+public final class StringUtil {
 
     public static final String CHARSET_UTF8 = "UTF-8";
     private static final String TAG = "StringUtil";

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.renvozo.library.analytics.app.util.SystemUtils2;
+import com.renvozo.library.analytics.app.util.SystemUtils;
 import com.res.ANRTrace;
 
 public class SimOperator {
@@ -14,7 +14,7 @@ public class SimOperator {
         try {
             // Without READ_PHONE_STATE, the default is returned before the telephony service is
             // touched at all.
-            if (!SystemUtils2.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            if (!SystemUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
                 ANRTrace.exit(54110);
                 return defaultCarrier;
             }

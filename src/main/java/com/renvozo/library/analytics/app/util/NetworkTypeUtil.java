@@ -54,7 +54,7 @@ public final class NetworkTypeUtil {
 
         // Without READ_PHONE_STATE the caller's previous value comes back unchanged, so it acts as
         // the fallback result.
-        if (!SystemUtils2.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (!SystemUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
             ANRTrace.exit(54927);
             return preNetworkType;
         }
@@ -140,7 +140,7 @@ public final class NetworkTypeUtil {
         // The ServiceState lookup is limited to API 29+ and to holders of READ_PHONE_STATE;
         // otherwise the LTE value passes through.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
 
                 try {
                     ServiceState serviceState = null;

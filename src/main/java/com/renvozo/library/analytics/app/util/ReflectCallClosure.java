@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * State order must be method, target, args, join point, as SystemUtils2.invokeReflective expects.
+ * State order must be method, target, args, join point, as SystemUtils.invokeReflective expects.
  */
 public class ReflectCallClosure extends AroundClosure {
     public ReflectCallClosure(Object[] state) {
@@ -19,7 +19,7 @@ public class ReflectCallClosure extends AroundClosure {
     public Object run(Object[] args) {
         ANRTrace.enter(54727);
         Object[] state = this.state;
-        Object obj = SystemUtils2.invokeReflective(
+        Object obj = SystemUtils.invokeReflective(
                 (Method) state[0]
                 , state[1]
                 , (Object[]) state[2]

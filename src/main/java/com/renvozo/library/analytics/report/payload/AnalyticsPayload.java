@@ -7,7 +7,7 @@ import org.apache.avro.io.BinaryEncoder;
 import org.apache.avro.io.EncoderFactory;
 import org.apache.avro.util.Utf8;
 import com.renvozo.library.analytics.app.util.Md5Util;
-import com.renvozo.library.analytics.app.util.SystemUtils2;
+import com.renvozo.library.analytics.app.util.SystemUtils;
 import com.renvozo.library.analytics.app.util.DeviceUtil.BatteryInfo;
 import com.renvozo.library.analytics.app.util.DeviceUtil.BuildInfo;
 import com.renvozo.library.analytics.app.util.DeviceUtil.CpuInfo;
@@ -133,7 +133,7 @@ public class AnalyticsPayload {
         romInfo = new HashMap<>();
         sdCardInfo = new HashMap<>();
         appKey = config.getAppKey();
-        channel = SystemUtils2.getAppVersionName(context);
+        channel = SystemUtils.getAppVersionName(context);
         os = "android";
         sdkVersion = "5.3.0-beta-1";
 
@@ -154,7 +154,7 @@ public class AnalyticsPayload {
         brand = NetworkUtil.getNetworkType(context, null);
         platform = "android";
         model = BuildInfo.getOsVersion();
-        locale = SystemUtils2.getLocaleName();
+        locale = SystemUtils.getLocaleName();
         macAddress = NetworkUtil.getMacAddress2(context, "");
         // Hashing happens before any fallback copy, so fields copied from this value receive the
         // hashed form.
@@ -164,7 +164,7 @@ public class AnalyticsPayload {
 
         // Stores 1 when the device is reported as rooted and 2 otherwise. The encoder writes it as
         // a plain int with no presence marker.
-        networkType = SystemUtils2.isRooted(context) ? 1 : 2;
+        networkType = SystemUtils.isRooted(context) ? 1 : 2;
 
         iccid = DeviceIds.getIccid(context, null);
         if (appInfo.getSensitiveDataControl(SensitiveData.ICCID) == SensitiveDataControl.MD5) {
@@ -198,9 +198,9 @@ public class AnalyticsPayload {
         if (appInfo.getSensitiveDataControl(SensitiveData.HARDWARE_SERIAL_NUMBER) == SensitiveDataControl.MD5) {
             hardwareSerial = Md5Util.md5HexString(hardwareSerial);
         }
-        language = SystemUtils2.getGmtOffsetString();
+        language = SystemUtils.getGmtOffsetString();
         userId = config.getUid();
-        carrier = SystemUtils2.getAppSignatureHash(context, null);
+        carrier = SystemUtils.getAppSignatureHash(context, null);
         // Set to an empty string, not null, so writeExtraInfo always takes the present branch and
         // writes an empty string.
         extraInfo = "";

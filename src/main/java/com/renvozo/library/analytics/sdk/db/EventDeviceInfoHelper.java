@@ -17,7 +17,7 @@ import com.renvozo.library.analytics.app.util.AppUtil;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.Md5Util;
-import com.renvozo.library.analytics.app.util.SystemUtils2;
+import com.renvozo.library.analytics.app.util.SystemUtils;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.SensitiveData;
 import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
@@ -337,9 +337,9 @@ public final class EventDeviceInfoHelper {
         }
         JsonStore.JsonStoreEditor stringStore2 = JsonStore.fromJson(new JSONObject());
         // The Harmony fields are added only on that system; android_version is always present.
-        if (SystemUtils2.isOhosSystem()) {
+        if (SystemUtils.isOhosSystem()) {
             stringStore2.put("os_type", "harmony");
-            stringStore2.put("harmony_version", SystemUtils2.getPlatformVersion());
+            stringStore2.put("harmony_version", SystemUtils.getPlatformVersion());
         }
         stringStore2.put("android_version", DeviceUtil.BuildInfo.getOsVersion());
         String stringData = stringStore2.toString();

@@ -12,7 +12,7 @@ import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
 import com.renvozo.library.analytics.storage.StorageManager2;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
-import com.renvozo.library.analytics.app.util.SystemUtils2;
+import com.renvozo.library.analytics.app.util.SystemUtils;
 import com.renvozo.library.analytics.config.ReportConfig;
 import com.renvozo.library.analytics.report.payload.AnalyticsPayload;
 import com.renvozo.library.analytics.database.DatabaseHelper;
@@ -55,7 +55,7 @@ public class MigrateDbUploader {
             ANRTrace.enter(54103);
             // Any failed precondition returns null, so upload() exits without marking completion
             // and the next call tries again.
-            if (!SystemUtils2.hasPermission(sdkConfig.getContext(), Manifest.permission.INTERNET)) {
+            if (!SystemUtils.hasPermission(sdkConfig.getContext(), Manifest.permission.INTERNET)) {
                 ANRTrace.exit(54103);
                 return null;
             }

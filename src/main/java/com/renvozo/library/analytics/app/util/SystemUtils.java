@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class SystemUtils2 {
+public final class SystemUtils {
     /**
      * Returns true only when the HarmonyOS capability class can be loaded; any failure to load it,
      * including a missing class, yields false.
@@ -219,7 +219,7 @@ public final class SystemUtils2 {
 
     private static void initJoinPoints(){
         ANRTrace.e(54740);
-        Factory m=new Factory("SystemUtils.java",SystemUtils2.class);
+        Factory m=new Factory("SystemUtils.java",SystemUtils.class);
         // Static part describing the Method.invoke call site that getSystemProperty routes through
         // the aspect.
         reflectMethodPointcut=m.makeSJP("method-call", m.makeMethodSig("181","invoke","java.lang.reflect.Method","java.lang.Object:[Ljava.lang.Object;","arg0:arg1","java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException","java.lang.Object"),169);

@@ -27,7 +27,7 @@ import com.renvozo.hubble.plugin.PluginMode;
 import com.renvozo.hubble.stat.HostList;
 import com.renvozo.hubble.stat.NetInfo;
 import com.renvozo.hubble.stat.ErrorReport;
-import com.renvozo.library.optimus.apm.util.SystemUtils2;
+import com.renvozo.library.optimus.apm.util.SystemUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -360,8 +360,8 @@ public class NetUtils {
 
     @SuppressLint("MissingPermission")
     public static Pair<Double, Double> getLastLocation(@NonNull Context context) {
-        boolean hasCoarse = SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
-        boolean hasFine = SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean hasCoarse = SystemUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean hasFine = SystemUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         // Both coarse and fine permission are required; holding only one gives null.
         if (!hasCoarse || !hasFine) {
             return null;

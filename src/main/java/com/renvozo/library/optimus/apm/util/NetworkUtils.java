@@ -53,7 +53,7 @@ public class NetworkUtils {
             return defaultValue;
         }
         try {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 if (wifiManager == null) {
                     return defaultValue;
@@ -101,7 +101,7 @@ public class NetworkUtils {
             return defaultValue;
         }
         try {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
                 // Queried through the application context, unlike getLanIp, which uses the given
                 // context directly.
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService
@@ -177,8 +177,8 @@ public class NetworkUtils {
         }
 
         try {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
-                if (SystemUtils2.hasPermission(context, android.Manifest.permission.INTERNET)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+                if (SystemUtils.hasPermission(context, android.Manifest.permission.INTERNET)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService
                             (Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager == null) {
@@ -231,8 +231,8 @@ public class NetworkUtils {
             return false;
         }
         try {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
-                if (SystemUtils2.hasPermission(context, android.Manifest.permission.INTERNET)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+                if (SystemUtils.hasPermission(context, android.Manifest.permission.INTERNET)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService
                             (Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager == null) {
@@ -267,8 +267,8 @@ public class NetworkUtils {
         }
 
         try {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
-                if (SystemUtils2.hasPermission(context, android.Manifest.permission.INTERNET)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+                if (SystemUtils.hasPermission(context, android.Manifest.permission.INTERNET)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService
                             (Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager == null) {
@@ -303,8 +303,8 @@ public class NetworkUtils {
         }
 
         try {
-            if (SystemUtils2.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
-                if (SystemUtils2.hasPermission(context, android.Manifest.permission.INTERNET)) {
+            if (SystemUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+                if (SystemUtils.hasPermission(context, android.Manifest.permission.INTERNET)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService
                             (Context.CONNECTIVITY_SERVICE);
                     if (connectivityManager == null) {

@@ -16,7 +16,7 @@ public class TelephonyUtils {
      */
     public static String getSimSerialNumber(Context context, String defaultValue) {
         try {
-            if (SystemUtils2.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
+            if (SystemUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (manager == null) {
                     return defaultValue;
@@ -40,7 +40,7 @@ public class TelephonyUtils {
      */
     public static String getSimOperatorName(Context context, String defaultValue) {
         try {
-            if (SystemUtils2.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
+            if (SystemUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (manager == null) {
                     return defaultValue;
@@ -68,7 +68,7 @@ public class TelephonyUtils {
      */
     public static String getSimCountryIso(Context context, String defaultValue) {
         try {
-            if (SystemUtils2.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
+            if (SystemUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (manager == null) {
                     return defaultValue;

@@ -16,7 +16,7 @@ import java.util.TimeZone;
 /**
  * 获取系统信息
  */
-public class SystemUtils2 {
+public class SystemUtils {
     /**
      * 获取APP版本
      *

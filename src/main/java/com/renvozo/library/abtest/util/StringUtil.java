@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public final class StringUtil2 {
+public final class StringUtil {
     private static final String TAG = "StringUtil";
     public static final String CHARSET_UTF8 = "UTF-8";
 

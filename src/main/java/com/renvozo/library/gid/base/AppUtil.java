@@ -215,7 +215,7 @@ public final class AppUtil {
         }
         // The main process is the one whose process name equals the package name; secondary
         // processes use names like "pkg:remote".
-        boolean same = StringUtil2.isSame(AppInfoCache.packageName, AppInfoCache.processName);
+        boolean same = StringUtil.isSame(AppInfoCache.packageName, AppInfoCache.processName);
         ANRTrace.a(49853);
         return same;
     }

@@ -55,7 +55,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
     @WorkerThread
     private void reloadIfChanged() {
         String newValue = store.get(StorageKey.switcher);
-        if (!TextUtils.isEmpty(newValue) && !StringUtil2.isSame(newValue, cachedJson)) {
+        if (!TextUtils.isEmpty(newValue) && !StringUtil.isSame(newValue, cachedJson)) {
             resetStore();
         }
     }

@@ -13,7 +13,7 @@ import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger2;
 import com.renvozo.library.gid.base.Md5Util;
-import com.renvozo.library.gid.base.StringUtil2;
+import com.renvozo.library.gid.base.StringUtil;
 import com.renvozo.library.analytics.crypto.AesCipher;
 import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.gid.base.storage.StorageKey;
@@ -94,9 +94,9 @@ class GidNetWrapper {
         ANRTrace.enter(49771);
         //IMEI IccId MAC address Android ID Ads ID GUU ID
 
-        boolean changed = !(StringUtil2.isSame(origin.imei, other.imei) && StringUtil2.isSame(origin.iccId, other.iccId)
-                && StringUtil2.isSame(origin.mac, other.mac) && StringUtil2.isSame(origin.androidId, other.androidId)
-                && StringUtil2.isSame(origin.adsId, other.adsId) && StringUtil2.isSame(origin.guuId, other.guuId));
+        boolean changed = !(StringUtil.isSame(origin.imei, other.imei) && StringUtil.isSame(origin.iccId, other.iccId)
+                && StringUtil.isSame(origin.mac, other.mac) && StringUtil.isSame(origin.androidId, other.androidId)
+                && StringUtil.isSame(origin.adsId, other.adsId) && StringUtil.isSame(origin.guuId, other.guuId));
         ANRTrace.exit(49771);
         return changed;
     }

@@ -10,7 +10,7 @@ import com.renvozo.library.gid.base.Callback2;
 import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger2;
-import com.renvozo.library.gid.base.StringUtil2;
+import com.renvozo.library.gid.base.StringUtil;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.gid.base.mdid.MdidTrigger;
 import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
@@ -113,7 +113,7 @@ public class MainSetupClient extends BaseClient {
             int status = info == null ? 0 : info.getStatus();
             // Only a change of id or status reaches the callback; repeats of the same pair are
             // dropped.
-            if (StringUtil2.isSame(lastId, id) && lastStatus == status) {
+            if (StringUtil.isSame(lastId, id) && lastStatus == status) {
                 return;
             }
             lastId = id;

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StringUtil2 {
+public final class StringUtil {
 
     public static final String ENCODING = "UTF-8";
     private static final String TAG = "StringUtil";

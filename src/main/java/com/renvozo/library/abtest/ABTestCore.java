@@ -12,7 +12,7 @@ import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.SensitiveData;
 import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
 import com.renvozo.library.abtest.cache.AbTrafficRule;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.storage.StorageManager;
 import com.renvozo.library.abtest.util.AdvertisePrefs;
 import com.renvozo.library.abtest.util.FileHelper;
@@ -73,7 +73,7 @@ public class ABTestCore {
         setDeviceId(builder.deviceId);
         setClientId(builder.clientId);
         Resources resources = application.getResources();
-        Logger2.setLevels(builder.minVersion, builder.maxVersion);
+        Logger.setLevels(builder.minVersion, builder.maxVersion);
         if (builder.testMode) {
             this.appId = resources.getString(R.string.abtesting_appId_test);
             this.appKey = resources.getString(R.string.abtesting_appkey_test);
@@ -137,7 +137,7 @@ public class ABTestCore {
         if (refresh) {
             final Intent intent = new Intent("com.renvozo.library.abtesting2.newVersion.ACTION_REQUEST_ABTESTING_CODE");
             LocalBroadcastManager.getInstance(application).sendBroadcast(intent);
-            Logger2.debug(tag, "Request refresh ab code by network!");
+            Logger.debug(tag, "Request refresh ab code by network!");
         }
         LocalBroadcastManager.getInstance(application).sendBroadcast(new Intent("com.renvozo.library.abtesting2.newVersion.ACTION_GET_ABTESTING_CODE"));
     }
@@ -325,7 +325,7 @@ public class ABTestCore {
     public void updateAdvertisingId(String advertisingId, boolean callback) {
         // Null or empty input is ignored and the previous ID stays in place.
         if (TextUtils.isEmpty(advertisingId)) {
-            Logger2.error(tag, "setAdvertisingId is null");
+            Logger.error(tag, "setAdvertisingId is null");
             return;
         }
         //缓存
@@ -334,7 +334,7 @@ public class ABTestCore {
         // Prefs are written and listeners told only for public updates where the stored value
         // differs, so repeating the same ID causes no callback.
         if (callback && !advertisingIdInPrefs.equals(advertisingId)) {
-            Logger2.debug(tag, "setAdvertisingId: " + advertisingId);
+            Logger.debug(tag, "setAdvertisingId: " + advertisingId);
             AdvertisePrefs.setAdvertiseId(advertisingId);
             ABTestingManager.onAdvertisingIdChanged(getInstance().getContext());
         }

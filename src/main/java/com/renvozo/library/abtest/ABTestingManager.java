@@ -18,7 +18,7 @@ import com.renvozo.library.abtest.callback.ABTestingCallback;
 import com.renvozo.library.abtest.http.AbTestApi;
 import com.renvozo.library.abtest.http.AbTestResponse;
 import com.renvozo.library.abtest.http.HttpCallback;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 
 import android.text.TextUtils;
 
@@ -108,7 +108,7 @@ public class ABTestingManager {
                 try {
                     loaded = AbCodeCache.fromBytes(Base64.decode(stored, Base64.NO_WRAP));
                 } catch (IllegalArgumentException e) {
-                    Logger2.error(TAG, "Stored codes unreadable, starting empty.");
+                    Logger.error(TAG, "Stored codes unreadable, starting empty.");
                 }
             }
             if (loaded == null) {
@@ -165,7 +165,7 @@ public class ABTestingManager {
                 AbTestResponse response = api.parseResponse(data.getBody());
                 ABTestingCallback abCallback = callback;
                 if (response.getStatusCode() != AbTestResponse.STATUS_SUCCESS || response.getContent() == null) {
-                    Logger2.error(TAG, "AB request answered with status " + response.getStatusCode());
+                    Logger.error(TAG, "AB request answered with status " + response.getStatusCode());
                     if (abCallback != null) {
                         abCallback.onFailure("status " + response.getStatusCode());
                     }
@@ -188,7 +188,7 @@ public class ABTestingManager {
 
             @Override
             public void onError(Exception e) {
-                Logger2.error(TAG, "AB request failed: " + e.getMessage());
+                Logger.error(TAG, "AB request failed: " + e.getMessage());
                 ABTestingCallback abCallback = callback;
                 if (abCallback != null) {
                     abCallback.onFailure(e.getMessage());
@@ -264,7 +264,7 @@ public class ABTestingManager {
             save(context, abCache);
             ABTestingBroadcastSender.sendABTestingCode(context.getApplicationContext(), getABTestCodes(context));
         } catch (JSONException e) {
-            Logger2.error(TAG, "Failed to set codes: " + e.getMessage());
+            Logger.error(TAG, "Failed to set codes: " + e.getMessage());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.renvozo.library.abtest.ABTestingManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.res.ANRTrace;
 
 /**
@@ -31,11 +31,11 @@ public class ABTestingBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         switch (action) {
             case "com.renvozo.library.abtesting2.newVersion.ACTION_GET_ABTESTING_CODE":
-                Logger2.debug(TAG, "onReceive: ACTION_GET_ABTESTING_CODE");
+                Logger.debug(TAG, "onReceive: ACTION_GET_ABTESTING_CODE");
                 ABTestingBroadcastSender.sendCurrentABTestingCode(context);
                 break;
             case "com.renvozo.library.abtesting2.newVersion.ACTION_REQUEST_ABTESTING_CODE":
-                Logger2.debug(TAG, "onReceive: ACTION_REQUEST_ABTESTING_CODE");
+                Logger.debug(TAG, "onReceive: ACTION_REQUEST_ABTESTING_CODE");
                 // A missing extra counts as a normal request; only an explicit true takes the
                 // forced path.
                 boolean isForce = intent.getBooleanExtra("REQUEST_PARAM_FORCE", false);

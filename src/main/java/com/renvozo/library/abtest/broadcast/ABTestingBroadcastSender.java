@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renvozo.library.abtest.ABTestingManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.AbTestDebugLog;
 import com.res.ANRTrace;
 
@@ -48,7 +48,7 @@ public class ABTestingBroadcastSender {
 
     public static void sendABTestingCode(Context context, String abCodes) {
         ANRTrace.enter(50472);
-        Logger2.debug(TAG, "sendABTestingCode: " + abCodes);
+        Logger.debug(TAG, "sendABTestingCode: " + abCodes);
         Intent intent = new Intent("com.renvozo.library.abtesting2.newVersion.ACTION_ABTESTING_INFO");
         intent.putExtra(KEY_DATA, abCodes);
         sendLocalBroadcast(context, intent);
@@ -71,7 +71,7 @@ public class ABTestingBroadcastSender {
         if (isNewJoinAbtest) {
             AbTestDebugLog.logDeviceInfo("sendNewJoiningABTesting, current_abcode: " + currentCode + ",first_enter: " + firstEnter);
 
-            Logger2.debug(TAG, "sendNewJoiningABTesting: " + currentCode);
+            Logger.debug(TAG, "sendNewJoiningABTesting: " + currentCode);
             Intent intent = new Intent("com.renvozo.library.abtesting2.newVersion.ACTION_ABTESTING_NEW_JOINING");
             intent.putExtra(KEY_DATA, abCodes);
             intent.putExtra(KEY_CURRENT_ABCODE, currentCode);
@@ -90,7 +90,7 @@ public class ABTestingBroadcastSender {
      */
     private static void sendNewEnterStatistics(Context context, int currentCode, boolean firstEnter) {
         ANRTrace.enter(50474);
-        Logger2.debug(TAG, "sendABTestingNewEnterStatistics: " + currentCode);
+        Logger.debug(TAG, "sendABTestingNewEnterStatistics: " + currentCode);
         AbTestDebugLog.logDeviceInfo("sendABTestingNewEnterStatistics, current_abcode: " + currentCode + ",first_enter: " + firstEnter);
         Intent intent = new Intent("com.renvozo.library.abtesting2.newVersion.ACTION_EVENT_POST");
         Map<String, String> param = new HashMap<>();

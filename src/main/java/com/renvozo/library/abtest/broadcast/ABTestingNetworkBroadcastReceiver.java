@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.renvozo.library.abtest.ABTestingManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.NetworkUtil;
 import com.res.ANRTrace;
 
@@ -33,13 +33,13 @@ public class ABTestingNetworkBroadcastReceiver extends BroadcastReceiver {
         switch (action) {
             case ConnectivityManager.CONNECTIVITY_ACTION:
                 boolean connection = NetworkUtil.isNetworkConnected(context);
-                Logger2.debug(TAG, "onReceive: CONNECTIVITY_ACTION connection:" + connection);
+                Logger.debug(TAG, "onReceive: CONNECTIVITY_ACTION connection:" + connection);
                 // The first broadcast only records the state, and requests immediately if already
                 // connected, so startup with a live network still triggers one request.
                 if (lastConnected == null) {
                     lastConnected = connection;
                     if (connection) {
-                        Logger2.debug(TAG, "requestABTestingCode on network available");
+                        Logger.debug(TAG, "requestABTestingCode on network available");
                         ABTestingManager.requestABTestingCodeOnNetworkAvailable(context);
                     }
                     break;
@@ -48,7 +48,7 @@ public class ABTestingNetworkBroadcastReceiver extends BroadcastReceiver {
                 // Requests only on a transition from disconnected to connected; repeated connected
                 // broadcasts do not trigger extra requests.
                 if (connection && !lastConnected) {
-                    Logger2.debug(TAG, "requestABTestingCode on network available");
+                    Logger.debug(TAG, "requestABTestingCode on network available");
                     ABTestingManager.requestABTestingCodeOnNetworkAvailable(context);
                 }
 

@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.http;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.thread.AnalyticsDispatcher;
 
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class AbTestApi {
                 callback.onResponse(responseData);
             } catch (Exception e) {
                 // An empty format with the exception as an unused argument logs an empty message.
-                Logger2.errorFormat(TAG, "", e);
+                Logger.errorFormat(TAG, "", e);
                 callback.onError(e);
             }
         } else {

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
 import com.renvozo.library.abtest.ABTestingManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.AbTestDebugLog;
 import com.renvozo.library.abtest.util.AesCipher;
 import com.renvozo.library.abtest.util.ByteUtils;
@@ -50,7 +50,7 @@ class AbTestRequest implements RequestSource {
             paramsMap.put(ADVERTISING_ID_KEY, DeviceInfoHelper.getAdvertisingId(core));
             paramsMap.put(FIREBASE_ID_KEY, DeviceInfoHelper.getSerial(core));
             String jsonStr = new JSONObject(paramsMap).toString();
-            Logger2.debug(TAG, jsonStr);
+            Logger.debug(TAG, jsonStr);
             AbTestDebugLog.logDeviceInfo(jsonStr);
             byte[] dataBodyBytes = jsonStr.getBytes("utf-8");
             byte[] appKeys = ByteUtils.hexToBytes(core.getAppKey());
@@ -66,7 +66,7 @@ class AbTestRequest implements RequestSource {
             content = ByteUtils.concat(versionBlock, lenBlock, appIdBlock, typeKeyBlock, encryptBody);
         } catch (Exception e) {
             content = null;
-            Logger2.error(TAG, e.toString());
+            Logger.error(TAG, e.toString());
         }
         return content;
     }
@@ -76,11 +76,11 @@ class AbTestRequest implements RequestSource {
         byte[] requestBytes = buildBody();
         // An empty or failed body yields no request, and the caller reports it as an error.
         if (requestBytes == null || requestBytes.length == 0) {
-            Logger2.error(TAG, "ABTesting requestContent=null");
+            Logger.error(TAG, "ABTesting requestContent=null");
             return null;
         }
         String url = ABTestCore.getInstance().getAllotUrl();
-        Logger2.debug(TAG, "requestABTestingCode url=" + url);
+        Logger.debug(TAG, "requestABTestingCode url=" + url);
 
         Request request = new Request.Builder()
                 .url(url)

@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.http;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.AesCipher;
 import com.renvozo.library.abtest.util.ByteUtils;
 
@@ -44,7 +44,7 @@ public class AbTestResponse {
     AbTestResponse(byte[] responseContent) {
         // Responses shorter than 6 bytes leave length and status at 0 and content null.
         if (responseContent == null || responseContent.length < 6) {
-            Logger2.error(TAG, "ABTesting response is illegal");
+            Logger.error(TAG, "ABTesting response is illegal");
             return;
         }
 
@@ -56,8 +56,8 @@ public class AbTestResponse {
         ABTestCore core = ABTestCore.getInstance();
         if (core != null && core.isTestEnv()) {
             String hexStr = ByteUtils.toHex(responseContent, true);
-            Logger2.debug(TAG, hexStr);
-            Logger2.debug(TAG, "packageLen=" + packageLength + ", statusCode=" + statusCode);
+            Logger.debug(TAG, hexStr);
+            Logger.debug(TAG, "packageLen=" + packageLength + ", statusCode=" + statusCode);
         }
 
         switch (statusCode) {
@@ -68,7 +68,7 @@ public class AbTestResponse {
                 // The declared length must equal the bytes received; otherwise content stays null.
                 // This also keeps the copy below in bounds when the length is at least 6.
                 if(packageLength != responseContent.length) {
-                    Logger2.debug(TAG, "ABTesting data is null");
+                    Logger.debug(TAG, "ABTesting data is null");
                     break;
                 }
                 byte[] attributeJsonBytes = new byte[contentLen];
@@ -78,7 +78,7 @@ public class AbTestResponse {
                     String ret = AesCipher.decrypt(attributeJsonBytes, appKeys);
                     content = ret;
                 } catch (Exception e) {
-                    Logger2.error(TAG, e.toString());
+                    Logger.error(TAG, e.toString());
                 }
                 break;
             }
@@ -102,7 +102,7 @@ public class AbTestResponse {
                         break;
 
                 }
-                Logger2.error(TAG, "status error:" + statusCode + " message:" + msg);
+                Logger.error(TAG, "status error:" + statusCode + " message:" + msg);
                 break;
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -53,7 +53,7 @@ public class HttpClientFactory {
             }
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            if (Logger2.isDebugEnabled()) {
+            if (Logger.isDebugEnabled()) {
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 builder.addInterceptor(httpLoggingInterceptor);

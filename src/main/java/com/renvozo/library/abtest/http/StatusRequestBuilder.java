@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.http;
 import android.text.TextUtils;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.ByteUtils;
 
 import okhttp3.Request;
@@ -21,13 +21,13 @@ final class StatusRequestBuilder implements RequestSource {
         ABTestCore configuration = ABTestCore.getInstance();
         if (configuration == null) {
             httpRequest = null;
-            Logger2.error(TAG, "ab context is not ready!");
+            Logger.error(TAG, "ab context is not ready!");
             return httpRequest;
         }
         byte[] requestContent = ByteUtils.hexToBytes(configuration.getAppId());
         if (requestContent == null || requestContent.length == 0) {
             httpRequest = null;
-            Logger2.error(TAG, "ABT status requestContent=null");
+            Logger.error(TAG, "ABT status requestContent=null");
             return httpRequest;
         }
         String url;
@@ -36,7 +36,7 @@ final class StatusRequestBuilder implements RequestSource {
         } else {
             url = STATUS_URL;
         }
-        Logger2.debug(TAG, "ABT status url=" + url);
+        Logger.debug(TAG, "ABT status url=" + url);
         httpRequest = new Request.Builder().url(url)
                 .post(RequestBody.create(OkHttpClientImpl.BINARY_MEDIA_TYPE, requestContent)).build();
         return httpRequest;
@@ -46,16 +46,16 @@ final class StatusRequestBuilder implements RequestSource {
     public boolean isAvailable() {
         ABTestCore abtest = ABTestCore.getInstance();
         if (abtest == null) {
-            Logger2.warn(TAG, "ABTesting ABContext=null");
+            Logger.warn(TAG, "ABTesting ABContext=null");
             return false;
         } else if (abtest.isGdprAllowed()) {
             return false;
         } else {
             if (!abtest.isAutoInit()) {
-                Logger2.warn(TAG, "ABTesting cancelled refreshing since current NETWORK switcher is Off");
+                Logger.warn(TAG, "ABTesting cancelled refreshing since current NETWORK switcher is Off");
                 return false;
             } else if (TextUtils.isEmpty(abtest.getAppId()) || abtest.getAppId().length() != 16) {
-                Logger2.warn(TAG, "ABTesting appKey is invalid");
+                Logger.warn(TAG, "ABTesting appKey is invalid");
                 return false;
             } else {
                 return true;

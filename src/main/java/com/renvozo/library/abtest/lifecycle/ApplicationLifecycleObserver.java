@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestingManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.res.ANRTrace;
 
 /**
@@ -42,7 +42,7 @@ public class ApplicationLifecycleObserver implements Application.ActivityLifecyc
 
     public void onAppStart() {
         ANRTrace.enter(50623);
-        Logger2.debug(TAG, "onAppStart: ");
+        Logger.debug(TAG, "onAppStart: ");
         ANRTrace.exit(50623);
     }
 
@@ -52,20 +52,20 @@ public class ApplicationLifecycleObserver implements Application.ActivityLifecyc
      */
     public void onAppResume(Activity activity) {
         ANRTrace.enter(50624);
-        Logger2.debug(TAG, "onAppResume: ");
+        Logger.debug(TAG, "onAppResume: ");
         ABTestingManager.requestABTestingCode(activity, false);
         ANRTrace.exit(50624);
     }
 
     public void onAppPause() {
         ANRTrace.enter(50625);
-        Logger2.debug(TAG, "onAppPause: ");
+        Logger.debug(TAG, "onAppPause: ");
         ANRTrace.exit(50625);
     }
 
     public void onAppStop() {
         ANRTrace.enter(50626);
-        Logger2.debug(TAG, "onAppStop: ");
+        Logger.debug(TAG, "onAppStop: ");
         ANRTrace.exit(50626);
     }
 

@@ -23,7 +23,7 @@ class FileLogWriter implements LogSink {
      * flush.
      */
     private static final int BATCH_SIZE = 20;
-    static int level = Logger2.LEVEL_ERROR;
+    static int level = Logger.LEVEL_ERROR;
 
     FileLogWriter() {
         AnalyticsDispatcher.addIdleHandler(new IdleFlushHandler());

@@ -10,7 +10,7 @@ class LogcatLogger implements LogSink {
     /**
      * Logcat output stays off by default until setLevels lowers this threshold.
      */
-    static int level = Logger2.LEVEL_ASSERT;
+    static int level = Logger.LEVEL_ASSERT;
 
     @Override
     public void write(int level, String tag, String message) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestingManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.res.ANRTrace;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -86,7 +86,7 @@ public class AbSdkContentProvider extends ContentProvider {
     @Override
     public Bundle call(@NonNull String method, @Nullable String arg, @Nullable Bundle extras) {
         ANRTrace.e(50437);
-        Logger2.debug(logTag, "call method: " + method);
+        Logger.debug(logTag, "call method: " + method);
         if (ACTION_GET_AB_INFO.equals(method)) {
             Bundle result = new Bundle();
             result.putString(KEY_RESULT_ABINFO, ABTestingManager.getAbInfo(getContext()));

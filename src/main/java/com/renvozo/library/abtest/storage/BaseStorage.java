@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.thread.AnalyticsDispatcher;
 import com.renvozo.library.abtest.thread.Initializable;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.abtest.util.PrefKey;
@@ -104,11 +104,11 @@ abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue
         JSONObject root = null;
         try {
             root = new JSONObject(storageFile.readText());
-            Logger2.info(TAG, "Successful load json:" + storageFile.getAbsolutePath());
+            Logger.info(TAG, "Successful load json:" + storageFile.getAbsolutePath());
         } catch (IOException e) {
-            Logger2.error(TAG, "Failed read json file:" + storageFile.getAbsolutePath());
+            Logger.error(TAG, "Failed read json file:" + storageFile.getAbsolutePath());
         } catch (JSONException e) {
-            Logger2.error(TAG, "Failed init json:" + storageFile.getAbsolutePath());
+            Logger.error(TAG, "Failed init json:" + storageFile.getAbsolutePath());
         } finally {
             // Any read or parse failure leaves an empty object, so storage always starts usable
             // and the bad file is overwritten on the next save.
@@ -163,10 +163,10 @@ abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue
                 dirty = true;
             } catch (JSONException e) {
                 errorCount++;
-                Logger2.warn(TAG, "Failed put json on overlayJsonValue:" + key);
+                Logger.warn(TAG, "Failed put json on overlayJsonValue:" + key);
             }
         }
-        Logger2.info(TAG, "OverlayJsonValue end! errorCount:" + errorCount);
+        Logger.info(TAG, "OverlayJsonValue end! errorCount:" + errorCount);
     }
 
     protected void saveJson() {
@@ -178,13 +178,13 @@ abstract class BaseStorage implements StorageEditor, Initializable, MessageQueue
         prefs.putLong("PREFS_VERSION", getVersion() + 1);
         JSONObject json = prefs.get();
         value = json.toString();
-        Logger2.info(TAG, "value ->" + value);
+        Logger.info(TAG, "value ->" + value);
         try {
             storageFile.writeText(value);
             dirty = false;
-            Logger2.debug(TAG, "Successful save json:" + storageFile.getAbsolutePath());
+            Logger.debug(TAG, "Successful save json:" + storageFile.getAbsolutePath());
         } catch (IOException e) {
-            Logger2.error(TAG, "Failed save json:" + storageFile.getAbsolutePath());
+            Logger.error(TAG, "Failed save json:" + storageFile.getAbsolutePath());
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.res.ANRTrace;
 
@@ -39,9 +39,9 @@ class MainProcessStorage extends BaseStorage implements StorageEditor {
                     overlayJsonValue(json, true, false);
                 }
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed with backup json:" + backupFile.getAbsolutePath());
+                Logger.error(TAG, "Failed with backup json:" + backupFile.getAbsolutePath());
             } catch (IOException e) {
-                Logger2.error(TAG, "Failed read backup file:" + backupFile.getAbsolutePath());
+                Logger.error(TAG, "Failed read backup file:" + backupFile.getAbsolutePath());
             }
         }
         ANRTrace.a(50197);
@@ -58,7 +58,7 @@ class MainProcessStorage extends BaseStorage implements StorageEditor {
             try {
                 file.copyFrom(storageFile);
             } catch (IOException e) {
-                Logger2.error(TAG, "Failed overlay to backup file:" + file.getAbsolutePath());
+                Logger.error(TAG, "Failed overlay to backup file:" + file.getAbsolutePath());
             }
         }
         ANRTrace.a(50198);

@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.storage;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.res.ANRTrace;
 
@@ -88,7 +88,7 @@ class SharedStorage extends BaseStorage implements StorageEditor, FileHelper.Cha
     @Override
     public void onChanged(FileHelper file) {
         ANRTrace.e(50405);
-        Logger2.info(TAG, "Start reload on file changed:" + file.getAbsolutePath());
+        Logger.info(TAG, "Start reload on file changed:" + file.getAbsolutePath());
         // Reloads from disk before notifying, so the listener sees the other process's new values.
         loadJson();
         if (listener != null) {

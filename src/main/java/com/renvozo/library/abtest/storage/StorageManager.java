@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.abtest.ABTestCore;
 import com.renvozo.library.abtest.thread.Initializable;
 import com.renvozo.library.abtest.thread.PrefsManager;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.renvozo.library.abtest.util.PrefKey;
 import com.res.ANRTrace;
@@ -81,7 +81,7 @@ public class StorageManager extends PrefsManager implements Initializable {
             long lastVersion = main.getLong(sharedVersion.name, (Long) sharedVersion.defaultValue);
             // shared file was written by another process while this one was not running
             if (lastVersion < version) {
-                Logger2.info(TAG, "SharedStorage file changed in app closed state, await sync.");
+                Logger.info(TAG, "SharedStorage file changed in app closed state, await sync.");
                 listener.onChanged(shared.getFile());
             }
         } else {
@@ -177,7 +177,7 @@ public class StorageManager extends PrefsManager implements Initializable {
         @Override
         public void onChanged(FileHelper file) {
             ANRTrace.e(50613);
-            Logger2.info(TAG, "SharedStorage file changed, try overlay.");
+            Logger.info(TAG, "SharedStorage file changed, try overlay.");
             // Copies only shared keys and keeps main's own version, then records which shared
             // version has been absorbed so a restart does not overlay it again.
             mainStorage.overlayFrom(sharedStorage, false, true);

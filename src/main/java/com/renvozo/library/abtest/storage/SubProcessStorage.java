@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.storage;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.util.FileHelper;
 import com.res.ANRTrace;
 
@@ -60,7 +60,7 @@ class SubProcessStorage extends BaseStorage implements StorageEditor, FileHelper
     public void onChanged(FileHelper file) {
         ANRTrace.enter(50529);
         // Runs loadJson again on each change notification, replacing what was read before.
-        Logger2.info(TAG, "Start reload on file changed:" + file.getAbsolutePath());
+        Logger.info(TAG, "Start reload on file changed:" + file.getAbsolutePath());
         loadJson();
         ANRTrace.exit(50529);
     }

@@ -3,7 +3,7 @@ package com.renvozo.library.abtest.util;
 import androidx.annotation.RestrictTo;
 
 import com.renvozo.library.abtest.ABTestCore;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.res.ANRTrace;
 
 /**
@@ -26,8 +26,8 @@ public class AbTestDebugLog {
             // Each identifier is looked up again on every call; nothing is cached here.
             final String imei = DeviceInfoHelper.getImei(ABTestCore.getInstance());
             final String androidId = DeviceInfoHelper.getAndroidId(ABTestCore.getInstance());
-            Logger2.debug(logTag, "androidId: " + androidId + ", IMEI: " + imei);
-            Logger2.debug(logTag, log);
+            Logger.debug(logTag, "androidId: " + androidId + ", IMEI: " + imei);
+            Logger.debug(logTag, log);
         }
         ANRTrace.a(50188);
     }

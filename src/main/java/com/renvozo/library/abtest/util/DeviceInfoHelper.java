@@ -8,7 +8,7 @@ import com.renvozo.library.abtest.ABTestCore;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.SensitiveData;
 import com.renvozo.library.analytics.sdk.content.SensitiveDataControl;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.renvozo.library.abtest.storage.StorageManager;
 
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class DeviceInfoHelper {
         }
         String finalAndroidId = TextUtils.isEmpty(storedAndroidId) ? androidId : storedAndroidId;
 
-        if (Logger2.isDebugEnabled()) {
+        if (Logger.isDebugEnabled()) {
             StringBuilder msg = new StringBuilder();
             msg.append("ori_curr_android_id: ");
             msg.append(androidId);
@@ -152,7 +152,7 @@ public class DeviceInfoHelper {
             msg.append(",");
             msg.append("finalAndroidId: ");
             msg.append(finalAndroidId);
-            Logger2.debug(TAG, msg.toString());
+            Logger.debug(TAG, msg.toString());
         }
         return finalAndroidId;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.WorkerThread;
 
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,16 +65,16 @@ public class FileHelper {
             File parent = file.getParentFile();
             if (!parent.exists()){
                 if(!parent.mkdirs()){
-                    Logger2.error(TAG,"Failed mkdirs:" + parent.getAbsolutePath());
+                    Logger.error(TAG,"Failed mkdirs:" + parent.getAbsolutePath());
                 }
             }
             try {
                 if(!file.createNewFile()){
-                    Logger2.error(TAG,"Failed createNewFile:" + file.getAbsolutePath());
+                    Logger.error(TAG,"Failed createNewFile:" + file.getAbsolutePath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                Logger2.errorFormat(TAG, "Failed createNewFile io error:%s %s", file.getAbsolutePath(),e.getMessage());
+                Logger.errorFormat(TAG, "Failed createNewFile io error:%s %s", file.getAbsolutePath(),e.getMessage());
             }
         }
         // Baseline for change detection; writes below refresh it so this object's own writes do

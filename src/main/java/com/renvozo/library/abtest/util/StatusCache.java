@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread;
 import com.renvozo.library.abtest.ABTestCore;
 import com.renvozo.library.abtest.http.AbTestApi;
 import com.renvozo.library.abtest.http.HttpCallback;
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 import com.res.ANRTrace;
 
 import java.nio.charset.Charset;
@@ -84,7 +84,7 @@ public final class StatusCache {
                             statusJson = new JSONObject();
                         }
                     } catch (Exception e) {
-                        Logger2.errorFormat(tag, "", e);
+                        Logger.errorFormat(tag, "", e);
                         statusJson = new JSONObject();
                     }
                 }
@@ -94,7 +94,7 @@ public final class StatusCache {
         boolean result = statusJson.optInt(KEY_STATUS, DEFAULT_STATUS) == DEFAULT_STATUS;
 
         if (!result) {
-            Logger2.warn(tag, "ab is off");
+            Logger.warn(tag, "ab is off");
         }
 
         ANRTrace.a(50190);
@@ -110,7 +110,7 @@ public final class StatusCache {
             @Override
             public void onError(Exception e) {
                 ANRTrace.e(50225);
-                Logger2.errorFormat(StatusCache.getTag(), "", e);
+                Logger.errorFormat(StatusCache.getTag(), "", e);
                 ANRTrace.a(50225);
             }
 
@@ -118,7 +118,7 @@ public final class StatusCache {
             public void onResponse(ResponseData responseData) {
                 ANRTrace.e(50226);
                 if (responseData == null || responseData.getBody() == null || responseData.getBody().length <= 0) {
-                    Logger2.error(tag, "can't get response code = "
+                    Logger.error(tag, "can't get response code = "
                             + (responseData != null ? responseData.getCode() : "null"));
                     ANRTrace.a(50226);
                     return;
@@ -128,7 +128,7 @@ public final class StatusCache {
                 try {
                     statusJson = new JSONObject(new String(responseData.getBody(), CHARSET));
                 } catch (Exception e) {
-                    Logger2.errorFormat(StatusCache.getTag(), "response data exception!", e);
+                    Logger.errorFormat(StatusCache.getTag(), "response data exception!", e);
                     ANRTrace.a(50226);
                     return;
                 }
@@ -144,12 +144,12 @@ public final class StatusCache {
                         ByteUtils.writeFile(statusJson.toString().getBytes(CHARSET),
                                 context.getFileStreamPath(STATUS_FILE_NAME));
 
-                        Logger2.debug(tag, "status update:" + statusJson.toString());
+                        Logger.debug(tag, "status update:" + statusJson.toString());
                     } else {
-                        Logger2.error(tag, "save status data failure context null");
+                        Logger.error(tag, "save status data failure context null");
                     }
                 } else {
-                    Logger2.error(tag, "save status data failure tcontext null");
+                    Logger.error(tag, "save status data failure tcontext null");
                 }
                 ANRTrace.a(50226);
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -93,7 +93,7 @@ public final class StringUtil {
                 sb.append("=");
                 sb.append(URLEncoder.encode(value, CHARSET_UTF8));
             } catch (UnsupportedEncodingException e) {
-                Logger2.error(TAG,"This method requires UTF-8 encoding support");
+                Logger.error(TAG,"This method requires UTF-8 encoding support");
             }
         }
 
@@ -118,7 +118,7 @@ public final class StringUtil {
                 try {
                     result.put(URLDecoder.decode(pair[0], CHARSET_UTF8), URLDecoder.decode(pair[1], CHARSET_UTF8));
                 } catch (UnsupportedEncodingException e) {
-                    Logger2.error(TAG,"This method requires UTF-8 encoding support");
+                    Logger.error(TAG,"This method requires UTF-8 encoding support");
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.renvozo.library.abtest.util.ChainNode;
  * 这里只是一个 facade
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class Logger2 {
+public class Logger {
     /**
      * Levels are ordered so that a higher number is more severe; a message passes when its level
      * is at or above the threshold.

@@ -36,7 +36,7 @@ final class ActivityAsyncDispatcher {
             } else if (state == 4) {
                 ActivityAsyncDispatcher.callDestroy(ActivityAsyncDispatcher.this, event);
             } else {
-                Logger2.warn(TAG, "What are you want todo?");
+                Logger.warn(TAG, "What are you want todo?");
             }
         }
     }

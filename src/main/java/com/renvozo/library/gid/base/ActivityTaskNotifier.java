@@ -40,7 +40,7 @@ public final class ActivityTaskNotifier implements TaskCallback {
             e.printStackTrace();
         }
         if (result == null) {
-            Logger2.error(TAG, "OptionTask failed:" + uriString);
+            Logger.error(TAG, "OptionTask failed:" + uriString);
         }
     }
 

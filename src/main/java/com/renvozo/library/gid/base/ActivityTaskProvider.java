@@ -71,7 +71,7 @@ public final class ActivityTaskProvider extends ContentProvider {
             synchronized (this) {
                 if (pendingRunnable != null) {
                     GidThreadExecutor.getInstance().removeCallbacks(pendingRunnable);
-                    Logger2.infoFormat(TAG, "PageInvisibleDelayRunnable ahead with:[%s]", tag);
+                    Logger.infoFormat(TAG, "PageInvisibleDelayRunnable ahead with:[%s]", tag);
                     pendingRunnable.run();
                 }
             }
@@ -160,7 +160,7 @@ public final class ActivityTaskProvider extends ContentProvider {
         // The transition is deferred only while the app is in state 1. In any other state it is
         // applied at once.
         if (stateMachine.getState() == 1) {
-            Logger2.infoFormat(TAG, "PageInvisibleDelayRunnable submit with:[%s]", stateChange);
+            Logger.infoFormat(TAG, "PageInvisibleDelayRunnable submit with:[%s]", stateChange);
             // App处于前台时，状态迁移延时到子线程执行；onStart/onDestroy会提前执行该任务；
             GidThreadExecutor.getInstance().post(new PendingStateRunnable(stateChange));
         } else {
@@ -191,10 +191,10 @@ public final class ActivityTaskProvider extends ContentProvider {
             push = 104; // FOREG->DAEMON_NO_ACTIVITY
         }
         if (push == -1) {
-            Logger2.errorFormat(TAG, "App ChangedState calculate warring with:[%s, %s]", preAppState, nowAppState);
+            Logger.errorFormat(TAG, "App ChangedState calculate warring with:[%s, %s]", preAppState, nowAppState);
             return;
         }
-        Logger2.debugFormat(TAG, "App ChangedState with:[%s, %s]->[%s]", preAppState, nowAppState, push);
+        Logger.debugFormat(TAG, "App ChangedState with:[%s, %s]->[%s]", preAppState, nowAppState, push);
         if (push != 0) {
             notifyStateChanged(push);
         }
@@ -224,12 +224,12 @@ public final class ActivityTaskProvider extends ContentProvider {
                 // Stops a task that was replaced, or already run by a flush, from applying its
                 // transition a second time.
                 if (provider.pendingRunnable != this) {
-                    Logger2.warn(TAG, "PageInvisibleDelayRunnable cancel:[Cache isn't self!]");
+                    Logger.warn(TAG, "PageInvisibleDelayRunnable cancel:[Cache isn't self!]");
                     return;
                 }
                 provider.pendingRunnable = null;
             }
-            Logger2.debugFormat(TAG, "PageInvisibleDelayRunnable real operation:[%s]", stateChange);
+            Logger.debugFormat(TAG, "PageInvisibleDelayRunnable real operation:[%s]", stateChange);
             final AppStateAnalyzerImpl stateMachine = ActivityTaskProvider.stateMachine;
             int nowAppState = stateMachine.onActivityStopped(stateChange);
             ActivityTaskProvider.updateState(provider, nowAppState); // 执行App的状态迁移；
@@ -271,7 +271,7 @@ public final class ActivityTaskProvider extends ContentProvider {
     @Override
     public Uri insert(@NonNull Uri uri, ContentValues values) {
         final int matchId = uriMatcher.match(uri);
-        Logger2.debugFormat(TAG, "OnAction:%s with:%s", matchId, uri);
+        Logger.debugFormat(TAG, "OnAction:%s with:%s", matchId, uri);
         final String[] splitKey     = uri.getQueryParameter("key").split(":");
         final int pack              = Integer.parseInt(splitKey[0]);
         final int hash              = Integer.parseInt(splitKey[1]);

@@ -63,7 +63,7 @@ public class AppLifecycleMonitor extends ContentObserver {
 
     @Override
     public void onChange(final boolean selfChange, final Uri uri) {
-        Logger2.debugFormat(TAG, "On provider changed:%s", uri);
+        Logger.debugFormat(TAG, "On provider changed:%s", uri);
         if (uri == null) {
             return;
         }

@@ -439,7 +439,7 @@ public interface DeviceInfoUtil {
                 // this one read. The return value replaces the cache, even when it is null.
                 batteryIntent = context.registerReceiver(receiver, intentFilter);
                 context.unregisterReceiver(receiver);
-                Logger2.debugFormat("BatteryUtil", "getNowIntent:%s", batteryIntent);
+                Logger.debugFormat("BatteryUtil", "getNowIntent:%s", batteryIntent);
             }
             Intent intent = batteryIntent;
             ANRTrace.exit(49711);

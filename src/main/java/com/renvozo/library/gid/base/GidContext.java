@@ -68,7 +68,7 @@ public class GidContext implements Initializable {
         instance = this;
         this.identity = builder.identity;
         // 设置日志级别
-        Logger2.setLevels(builder.identityConfig.value, LevelCode.LEVEL_SEVEN.value);
+        Logger.setLevels(builder.identityConfig.value, LevelCode.LEVEL_SEVEN.value);
         // GDPR consent is read once here. A later change is not reflected in isGdprAgreed().
         this.gdprAgreed = GDPRManager.isGdpr(builder.application);
         // 设置 Config2
@@ -274,7 +274,7 @@ public class GidContext implements Initializable {
             // The test config map may be null. In that case mode stays null and the resource
             // values are used.
             Map<String, String> testConfig = GidConfigReader.readGidConfig();
-            Logger2.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
+            Logger.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
             this.mode = testConfig == null ? null : testConfig.get("gid_mode");
 
             boolean inDebugMode = "internal_test".equals(mode);
@@ -291,7 +291,7 @@ public class GidContext implements Initializable {
                     this.timeout = Integer.valueOf(testConfig.get("gid_time_out"));
                     this.refreshForce = Boolean.valueOf(testConfig.get("gid_refresh_force"));
                 } catch (Exception e) {
-                    Logger2.error(TAG, e.toString());
+                    Logger.error(TAG, e.toString());
                 }
             } else {
                 Resources resources = application.getResources();
@@ -303,7 +303,7 @@ public class GidContext implements Initializable {
             }
 
             String modeInfo = (mode == null ? "" : " in mode " + mode);
-            Logger2.infoFormat(TAG, "Start with AppKey: %s%s", appKey, modeInfo);
+            Logger.infoFormat(TAG, "Start with AppKey: %s%s", appKey, modeInfo);
         }
 
         @Override
@@ -498,9 +498,9 @@ public class GidContext implements Initializable {
         // This is skipped once internal_test mode is active. Otherwise mode is overwritten with
         // whatever the file holds, and may become null.
         if (config != null && !"internal_test".equals(config.mode)) {
-            Logger2.debug(TAG, "tryLoadTestConfigAfterPermission====");
+            Logger.debug(TAG, "tryLoadTestConfigAfterPermission====");
             Map<String, String> testConfig = GidConfigReader.readGidConfig();
-            Logger2.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
+            Logger.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
             config.mode = testConfig == null ? null : testConfig.get("gid_mode");
             if ("internal_test".equals(config.mode)) {
                 config.appKey = testConfig.get("gid_app_key");
@@ -513,7 +513,7 @@ public class GidContext implements Initializable {
                     config.timeout = Integer.valueOf(timeoutStr);
                     config.refreshForce = Boolean.valueOf(testConfig.get("gid_refresh_force"));
                 } catch (Exception e) {
-                    Logger2.error(TAG, e.toString());
+                    Logger.error(TAG, e.toString());
                 }
 
             }

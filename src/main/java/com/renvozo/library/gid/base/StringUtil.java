@@ -75,7 +75,7 @@ public final class StringUtil {
                 builder.append("=");
                 builder.append(URLEncoder.encode(value, ENCODING));
             } catch (UnsupportedEncodingException e) {
-                Logger2.error(TAG, "This method requires UTF-8 encoding support");
+                Logger.error(TAG, "This method requires UTF-8 encoding support");
             }
         }
         return builder.toString();
@@ -91,7 +91,7 @@ public final class StringUtil {
                 try {
                     map.put(URLDecoder.decode(nv[0], ENCODING), URLDecoder.decode(nv[1], ENCODING));
                 } catch (UnsupportedEncodingException e) {
-                    Logger2.error(TAG, "This method requires UTF-8 encoding support");
+                    Logger.error(TAG, "This method requires UTF-8 encoding support");
                 }
             }
         }

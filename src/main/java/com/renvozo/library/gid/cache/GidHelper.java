@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
@@ -50,7 +50,7 @@ public class GidHelper {
     private Runnable updater = new Runnable() {
         @Override
         public void run() {
-            Logger2.debug(LOG_TAG, "Gid updater started with LAST_ACTIVE_TIME:" + lastActiveTime);
+            Logger.debug(LOG_TAG, "Gid updater started with LAST_ACTIVE_TIME:" + lastActiveTime);
             GidContext context = GidContext.getInstance();
             if (context == null) {
                 return;
@@ -63,7 +63,7 @@ public class GidHelper {
                     if (updateCount < 3) {
                         ++updateCount;
                         GidHelper.this.context.getDataCollector().put(StorageKey.androidUpdateCount, String.valueOf(updateCount));
-                        Logger2.error(LOG_TAG, "mUpdater Android id == null updateCount = " + updateCount + "delayTime = " + updateCount * 1000);
+                        Logger.error(LOG_TAG, "mUpdater Android id == null updateCount = " + updateCount + "delayTime = " + updateCount * 1000);
                         GidThreadExecutor.getInstance()
                                          .postDelayed(new GidHelper(GidHelper.this.context).updater, updateCount * 1000);
                     } else {
@@ -78,14 +78,14 @@ public class GidHelper {
                     if (!androidId.equals(itemId)) {
                         GidHelper.this.context.getDataCollector().put(StorageKey.androidId, androidId);
                     }
-                    Logger2.error(LOG_TAG, "mUpdater Android id != null updateCount = " + updateCount);
+                    Logger.error(LOG_TAG, "mUpdater Android id != null updateCount = " + updateCount);
 
                 }
             }
             // Only when updateCount is 0 does the update run; while a delayed retry is pending,
             // this pass stops here and the retry does the work.
             if (updateCount == 0) {
-                Logger2.error(LOG_TAG, "====== updateCount == 0");
+                Logger.error(LOG_TAG, "====== updateCount == 0");
                 isRefreshing = true;
                 // lastActiveTime is stamped before and after update() so the 10 s interval in
                 // refresh() is measured from when the request ended, not only when it began.
@@ -103,7 +103,7 @@ public class GidHelper {
             public StatusInfo getGidInfo(boolean force) {
                 GidContext context = GidContext.getInstance();
                 if (context == null) {
-                    Logger2.error(LOG_TAG, "GidContext is null, get Gid failed");
+                    Logger.error(LOG_TAG, "GidContext is null, get Gid failed");
                     return null;
                 }
                 // If not in main process, force is ignored.
@@ -131,11 +131,11 @@ public class GidHelper {
         }
         GidInfo current = getCachedInfo(context);
         if (current.getVersion() > 1) {
-            Logger2.infoFormat(LOG_TAG, "Cancel refresh current version(%s) less than local(%s).", 1, current.getVersion());
+            Logger.infoFormat(LOG_TAG, "Cancel refresh current version(%s) less than local(%s).", 1, current.getVersion());
             return;
         }
         if (isRefreshing) {
-            Logger2.warn(LOG_TAG, "last gid request is in refresh, so return");
+            Logger.warn(LOG_TAG, "last gid request is in refresh, so return");
             return;
         }
         boolean shouldRequest = RequestLimitChecker.shouldRequest(lastActiveTime, MIN_REFRESH_INTERVAL);
@@ -195,25 +195,25 @@ public class GidHelper {
      * and parse failures return true, so they are not retried.
      */
     private boolean post() {
-        Logger2.info(LOG_TAG, "Post: started.");
+        Logger.info(LOG_TAG, "Post: started.");
         GidContext context = this.context;
         GidNetWrapper netWrapper = new GidNetWrapper(context, currentInfo, localInfo);
         byte[] requestData = netWrapper.buildRequestData();
         if (requestData == null || requestData.length == 0) {
-            Logger2.error(LOG_TAG, "Post: failed build request data.");
+            Logger.error(LOG_TAG, "Post: failed build request data.");
             return true;
         }
 
-        Logger2.debug(LOG_TAG, "Post: request data len:" + requestData.length);
+        Logger.debug(LOG_TAG, "Post: request data len:" + requestData.length);
         String refreshUrl = context.getRefreshUrl();
         HttpClient.HttpResponse response = OkHttpClientFactory.createClientForUrl(refreshUrl)
                                                             .post(refreshUrl, requestData);
         byte[] responseData = response.getBody();
         if (responseData == null) {
-            Logger2.error(LOG_TAG, "Post: h ttp response data is null. code:" + response.getStatusCode());
+            Logger.error(LOG_TAG, "Post: h ttp response data is null. code:" + response.getStatusCode());
             return true;
         }
-        Logger2.debug(LOG_TAG, "Post: http response code:" + response.getStatusCode());
+        Logger.debug(LOG_TAG, "Post: http response code:" + response.getStatusCode());
         GidInfo info = null;
         try {
             info = netWrapper.parseResponse(responseData);
@@ -221,11 +221,11 @@ public class GidHelper {
             e.printStackTrace();
         }
         if (info == null) {
-            Logger2.error(LOG_TAG, "Post: http response data parse error, length=" + responseData.length);
+            Logger.error(LOG_TAG, "Post: http response data parse error, length=" + responseData.length);
             return true;
         }
         int status = info.getStatus();
-        Logger2.debug(LOG_TAG, "Post: http response gid status:" + status);
+        Logger.debug(LOG_TAG, "Post: http response gid status:" + status);
         boolean stop;
 
         switch (status) {
@@ -233,18 +233,18 @@ public class GidHelper {
             case GidInfo.STATUS_CACHED: {
                 saveAndNotify(info);
                 stop = true;
-                Logger2.debug(LOG_TAG, "Post: updated local info:" + info.toString());
+                Logger.debug(LOG_TAG, "Post: updated local info:" + info.toString());
                 break;
             }
             case GidInfo.STATUS_SERVER_ERROR:
                 // A server error gets one retry within the same pass (DEFAULT_RETRY = 1). The
                 // counter is reset only by prepare().
                 if (--retryCount >= 0) {
-                    Logger2.info(LOG_TAG, "Post: server error, try again with count:" + retryCount);
+                    Logger.info(LOG_TAG, "Post: server error, try again with count:" + retryCount);
                     stop = post();
                     break;
                 }
-                Logger2.info(LOG_TAG, "Post: server error, do stop.");
+                Logger.info(LOG_TAG, "Post: server error, do stop.");
                 stop = true;
                 break;
             case GidInfo.STATUS_CLEAR_REQUIRED:
@@ -252,11 +252,11 @@ public class GidHelper {
                 // updater. Because needsUpdate() then sees no local id, a fresh request follows.
                 saveAndNotify(null);
                 stop = false;
-                Logger2.info(LOG_TAG, "Post: cleared local info and try again.");
+                Logger.info(LOG_TAG, "Post: cleared local info and try again.");
                 break;
             default:
                 stop = true;
-                Logger2.error(LOG_TAG, "Post: other error, do self~~");
+                Logger.error(LOG_TAG, "Post: other error, do self~~");
                 break;
         }
         return stop;
@@ -264,11 +264,11 @@ public class GidHelper {
 
     private boolean prepare() {
         localInfo = getCachedInfo(this.context);
-        Logger2.debug(LOG_TAG, "mLocalGidInfo -> " + localInfo);
+        Logger.debug(LOG_TAG, "mLocalGidInfo -> " + localInfo);
         // The current snapshot is built from stored device identifiers; needsUpdate() compares it
         // with the local one to detect device changes.
         currentInfo = new GidInfo(this.context);
-        Logger2.debug(LOG_TAG, "mCurGidInfo -> " + currentInfo);
+        Logger.debug(LOG_TAG, "mCurGidInfo -> " + currentInfo);
         retryCount = DEFAULT_RETRY;
         return true;
     }
@@ -281,7 +281,7 @@ public class GidHelper {
         cachedInfo = null;
         GidContext gidContext = GidContext.getInstance();
         if (gidContext == null || gidContext.getContext() == null) {
-            Logger2.error(LOG_TAG, "notify gid change failed");
+            Logger.error(LOG_TAG, "notify gid change failed");
             return;
         }
         Intent intent = new Intent();
@@ -293,23 +293,23 @@ public class GidHelper {
 
     private void update() {
         if (!prepare()) {
-            Logger2.error(LOG_TAG, "Gid prepare Failed.");
+            Logger.error(LOG_TAG, "Gid prepare Failed.");
             return;
         }
 
         if (!needsUpdate()) {
-            Logger2.warn(LOG_TAG, "Gid need not update on check.");
+            Logger.warn(LOG_TAG, "Gid need not update on check.");
             return;
         }
 
         if (!post()) {
             // 请求未完成时，重新走一遍完整的刷新流程（包含检查）
-            Logger2.error(LOG_TAG, "Gid update Failed! try the second refresh.");
+            Logger.error(LOG_TAG, "Gid update Failed! try the second refresh.");
             // This recursion is unbounded if the server keeps answering with a clear-required
             // status.
             updater.run();
         } else {
-            Logger2.info(LOG_TAG, "Gid update completed.");
+            Logger.info(LOG_TAG, "Gid update completed.");
         }
     }
 
@@ -319,11 +319,11 @@ public class GidHelper {
      */
     boolean needsUpdate() {
         GidContext context = this.getContext();
-        Logger2.info(LOG_TAG, "Check: started with ads:" + getAdsId());
+        Logger.info(LOG_TAG, "Check: started with ads:" + getAdsId());
         GidInfo localInfo = getLocalInfo();
         if (TextUtils.isEmpty(localInfo.getId())) {
             // 本地没有 GID，请求更新
-            Logger2.info(LOG_TAG, "Check: not find!");
+            Logger.info(LOG_TAG, "Check: not find!");
             return true;
         }
         int timeout;
@@ -336,14 +336,14 @@ public class GidHelper {
         boolean shouldRequest = RequestLimitChecker.shouldRequest(localInfo.getUpdateAt(), timeout);
         boolean needUpdate = shouldRequest;
         if (needUpdate) {
-            Logger2.info(LOG_TAG, "Check: timed out!");
+            Logger.info(LOG_TAG, "Check: timed out!");
             return true;
         }
         // 时间未到检查一次更新时间，如果关键设备信息有更改，更新
         GidInfo currentInfo = getCurrentInfo();
         needUpdate = GidNetWrapper.isInfoChanged(currentInfo, localInfo);
         if (needUpdate) {
-            Logger2.info(LOG_TAG, "Check: device changed!");
+            Logger.info(LOG_TAG, "Check: device changed!");
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
 import com.renvozo.library.gid.base.storage.StorageManager2;
@@ -118,7 +118,7 @@ public class GidInfo implements StatusInfo {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return sdf.format(date);
         } catch (Exception e) {
-            Logger2.debug(TAG, "convertTime time: " + timestamp + "," + e.toString());
+            Logger.debug(TAG, "convertTime time: " + timestamp + "," + e.toString());
             return "";
         }
     }

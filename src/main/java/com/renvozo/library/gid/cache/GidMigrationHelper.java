@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.renvozo.library.gid.base.GidConfig;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.analytics.crypto.AesCipher;
 import com.res.ANRTrace;
 
@@ -227,7 +227,7 @@ final class GidMigrationHelper {
                 backupFile.delete();
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger2.info(TAG, e.getMessage());
+                Logger.info(TAG, e.getMessage());
             }
         }
         ANRTrace.exit(49668);

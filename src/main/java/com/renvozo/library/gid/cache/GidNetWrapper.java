@@ -11,7 +11,7 @@ import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.analytics.app.util.HexUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.Md5Util;
 import com.renvozo.library.gid.base.StringUtil;
 import com.renvozo.library.analytics.crypto.AesCipher;
@@ -114,7 +114,7 @@ class GidNetWrapper {
         try {
             content = jsonData.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Logger2.error(TAG, "Failed call encryptWithAes, UnsupportedEncodingException.");
+            Logger.error(TAG, "Failed call encryptWithAes, UnsupportedEncodingException.");
             ANRTrace.exit(49765);
             return null;
         }
@@ -136,7 +136,7 @@ class GidNetWrapper {
         try {
             encryptKey = RsaCipher.encryptLargeWithPublicKey(rsaKey, aesKey);
         } catch (Exception e) {
-            Logger2.error(TAG, "Failed call generateHeader, RsaCipher.encryptByPublicKey:" + e.getMessage());
+            Logger.error(TAG, "Failed call generateHeader, RsaCipher.encryptByPublicKey:" + e.getMessage());
             ANRTrace.exit(49767);
             return null;
         }
@@ -147,7 +147,7 @@ class GidNetWrapper {
         byte[] appTokenBytes = HexUtil.hexToBytes(appKey);
         int appTokenByteLen = appTokenBytes.length;
         if (appTokenByteLen != 8) {
-            Logger2.error(TAG, "Failed call generateHeader, appKey hex byte len:" + appTokenByteLen);
+            Logger.error(TAG, "Failed call generateHeader, appKey hex byte len:" + appTokenByteLen);
             ANRTrace.exit(49767);
             return null;
         }
@@ -261,8 +261,8 @@ class GidNetWrapper {
                 .putString(OAID_KEY, newGidInfo.oaid)
                 .putString(AAID_KEY, newGidInfo.aaid)
                 .get();
-        Logger2.debug(TAG, "KEY_INFO_OLD " + oldInfoJsonObject.toString());
-        Logger2.debug(TAG, "KEY_INFO_CUR " + newInfoJsonObject.toString());
+        Logger.debug(TAG, "KEY_INFO_OLD " + oldInfoJsonObject.toString());
+        Logger.debug(TAG, "KEY_INFO_CUR " + newInfoJsonObject.toString());
 
         JsonStore.Editor editor = JsonStore.wrap(new JSONObject());
         JSONObject body = editor.putString(GID_KEY, gidStr)
@@ -296,16 +296,16 @@ class GidNetWrapper {
     byte[] buildRequestData() {
         ANRTrace.enter(49769);
         String jsonData = buildRequestJson();
-        Logger2.debug(TAG, "Gid info jsonData ->" + jsonData);
+        Logger.debug(TAG, "Gid info jsonData ->" + jsonData);
         if (TextUtils.isEmpty(jsonData)) {
-            Logger2.error(TAG, "Failed call buildRequestData, jsonData isnull.");
+            Logger.error(TAG, "Failed call buildRequestData, jsonData isnull.");
             ANRTrace.exit(49769);
             return null;
         }
 
         byte[] bodyData = encryptBody(jsonData);
         if (bodyData == null) {
-            Logger2.error(TAG, "Failed call buildRequestData, bodyData isnull.");
+            Logger.error(TAG, "Failed call buildRequestData, bodyData isnull.");
             ANRTrace.exit(49769);
             return null;
         }
@@ -313,13 +313,13 @@ class GidNetWrapper {
         long timestamp = System.currentTimeMillis();
         byte[] bodySign = signBody(bodyData, timestamp);
         if (bodySign == null) {
-            Logger2.error(TAG, "Failed call buildRequestData, bodySign isnull.");
+            Logger.error(TAG, "Failed call buildRequestData, bodySign isnull.");
             ANRTrace.exit(49769);
             return null;
         }
         byte[] headerData = buildHeader(protocolVersion, appKey, publicKey, aesKey, timestamp, bodySign);
         if (headerData == null) {
-            Logger2.error(TAG, "Failed call buildRequestData, header isnull.");
+            Logger.error(TAG, "Failed call buildRequestData, header isnull.");
             ANRTrace.exit(49769);
             return null;
         }
@@ -362,19 +362,19 @@ class GidNetWrapper {
             byte[] encryptedGidJsonDataBytes = new byte[frameLen - headerDataLen - 6];
             buffer.get(encryptedGidJsonDataBytes);
             if (!RsaCipher.verify(encryptedGidJsonDataBytes, signature, publicKey)) {
-                Logger2.error(TAG, "ParseResponseData check body sign error.");
+                Logger.error(TAG, "ParseResponseData check body sign error.");
                 ANRTrace.exit(49770);
                 return null;
             }
             byte[] gidJsoData = AesCipher.decrypt(aesKey, encryptedGidJsonDataBytes);
             if (gidJsoData == null) {
-                Logger2.error(TAG, "ParseResponseData decrypt body error.");
+                Logger.error(TAG, "ParseResponseData decrypt body error.");
                 ANRTrace.exit(49770);
                 return null;
             }
             String gid = JsonStore.parse(new String(gidJsoData)).getString(GID_KEY, null);
             if (TextUtils.isEmpty(gid)) {
-                Logger2.error(TAG, "ParseResponseData get gid from json error.");
+                Logger.error(TAG, "ParseResponseData get gid from json error.");
                 ANRTrace.exit(49770);
                 return null;
             }
@@ -387,7 +387,7 @@ class GidNetWrapper {
         boolean testOverrideStatus = (statusOverride != 0) && (gidStatus == 1 || gidStatus == 2);
         if (testOverrideStatus) {
             newGidInfo.updateInfo(newGidInfo.getId(), statusOverride);
-            Logger2.infoFormat(TAG, "ParseResponseData override gid status; real:%s, test:%s.", gidStatus, (int) statusOverride);
+            Logger.infoFormat(TAG, "ParseResponseData override gid status; real:%s, test:%s.", gidStatus, (int) statusOverride);
         }
         ANRTrace.exit(49770);
         return newGidInfo;

@@ -1,7 +1,7 @@
 package com.renvozo.library.gid.cache;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.proxy.EventHolder;
 import com.renvozo.library.gid.base.proxy.AppLifecycleListener;
 import com.renvozo.library.gid.base.proxy.ProcessObserver;
@@ -34,7 +34,7 @@ public class GidTrigger implements ProcessObserver, AppLifecycleListener {
             if (migratedInfo != null) {
                 String migrateGidInfo = migratedInfo.toEncodedString();
                 gidContext.getDataCollector().put(StorageKey.gid, migrateGidInfo);
-                Logger2.infoFormat(TAG, "Discover old gid, MigrateGidInfo:%s", migratedInfo);
+                Logger.infoFormat(TAG, "Discover old gid, MigrateGidInfo:%s", migratedInfo);
             }
             GidHelper.refresh(GidContext.getInstance());
         }

@@ -4,7 +4,7 @@ import android.util.Xml;
 
 import com.renvozo.library.gid.base.GidConfig;
 import com.renvozo.library.storage.IoUtils;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -36,7 +36,7 @@ public class GidConfigReader {
 
         File testConfigFile = new File(confFile);
         if (!testConfigFile.exists()) {
-            Logger2.debug(TAG, "testConfigFile not exist");
+            Logger.debug(TAG, "testConfigFile not exist");
             return null;
         }
 
@@ -64,7 +64,7 @@ public class GidConfigReader {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.warn(TAG, e.toString());
+            Logger.warn(TAG, e.toString());
         } finally {
             IoUtils.closeQuietly(is);
         }

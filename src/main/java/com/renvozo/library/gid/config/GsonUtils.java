@@ -5,7 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class GsonUtils {
             Gson gson = new Gson();
             result = gson.fromJson(json, classType);
         } catch (Exception e) {
-            Logger2.warn(TAG, e.toString());
+            Logger.warn(TAG, e.toString());
         } finally {
             return result;
         }

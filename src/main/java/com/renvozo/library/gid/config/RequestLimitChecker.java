@@ -1,7 +1,7 @@
 package com.renvozo.library.gid.config;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 
 public class RequestLimitChecker {
     private static final String TAG = RequestLimitChecker.class.getSimpleName();
@@ -19,7 +19,7 @@ public class RequestLimitChecker {
         }
         long invokeDeltaTime = System.currentTimeMillis() - time;
         if (invokeDeltaTime < limitInterval) {
-            Logger2.warn(TAG, "isRequestTimeOutOfLimit false, limit: " + limitInterval + ",time: " + System.currentTimeMillis());
+            Logger.warn(TAG, "isRequestTimeOutOfLimit false, limit: " + limitInterval + ",time: " + System.currentTimeMillis());
             return false;
         }
         return true;

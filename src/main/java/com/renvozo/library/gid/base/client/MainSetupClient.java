@@ -9,7 +9,7 @@ import com.renvozo.library.gid.base.AppLifecycleMonitor;
 import com.renvozo.library.gid.base.Callback2;
 import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.StringUtil;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.gid.base.mdid.MdidTrigger;
@@ -68,7 +68,7 @@ public class MainSetupClient extends BaseClient {
         m.addEvent(trigger);
         m.dispatch(new AppLifecycleMonitor(c).getListener());
         m.addListener(new MdidTrigger());
-        Logger2.info(TAG, "On initialized done!");
+        Logger.info(TAG, "On initialized done!");
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.renvozo.library.storage.IoUtils;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +30,7 @@ import java.io.Writer;
 @WorkerThread
 public class FileHelper {
     /**
-     * Tag passed to Logger2 for every failure reported by this class.
+     * Tag passed to Logger for every failure reported by this class.
      */
     private static final String TAG = "FileHelper";
     private final File file;
@@ -55,16 +55,16 @@ public class FileHelper {
             File parent = file.getParentFile();
             // getParentFile() returns null for a bare file name, so such a path fails here.
             if (!parent.exists() && !parent.mkdirs()) {
-                Logger2.error(TAG, "Failed mkdirs:" + parent.getAbsolutePath());
+                Logger.error(TAG, "Failed mkdirs:" + parent.getAbsolutePath());
             }
             try {
                 if (!file.createNewFile()) {
-                    Logger2.error(TAG, "Failed createNewFile:" + file.getAbsolutePath());
+                    Logger.error(TAG, "Failed createNewFile:" + file.getAbsolutePath());
                 }
             } catch (IOException ioe) {
                 ioe.printStackTrace();
 
-                Logger2.errorFormat(TAG, "Failed createNewFile io error:%s %s", file.getAbsolutePath(), ioe
+                Logger.errorFormat(TAG, "Failed createNewFile io error:%s %s", file.getAbsolutePath(), ioe
                         .getMessage());
             }
         }

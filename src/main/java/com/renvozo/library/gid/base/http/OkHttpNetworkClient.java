@@ -3,7 +3,7 @@ package com.renvozo.library.gid.base.http;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -31,7 +31,7 @@ public class OkHttpNetworkClient extends HttpClient {
         if (data == null) {
             data = new byte[0];
         }
-        Logger2.debug(TAG, "post url: " + url);
+        Logger.debug(TAG, "post url: " + url);
 
         return execute(new Request.Builder()
                 .url(url)
@@ -58,7 +58,7 @@ public class OkHttpNetworkClient extends HttpClient {
             response.body = okResponse.body().bytes();
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.debug(TAG, e.toString());
+            Logger.debug(TAG, e.toString());
             if (e instanceof ConnectException) {
                 response.success = false;
                 response.errorType = CODE_TIMEOUT;

@@ -2,7 +2,7 @@ package com.renvozo.library.gid.base.mdid;
 
 import com.bun.supplier.IdSupplier;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.identity.supplier.IdInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
 import com.renvozo.library.gid.base.storage.StorageManager2;
@@ -47,15 +47,15 @@ public class MdidInfo implements IdInfo, DeviceInfo {
     void onErrorCode(int error) {
         statusCode = error;
         if (1008612 == error) {
-            Logger2.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 不支持设备");
+            Logger.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 不支持设备");
         } else if (1008613 == error) {
-            Logger2.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 加载配置文件出错");
+            Logger.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 加载配置文件出错");
         } else if (1008611 == error) {
-            Logger2.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 不支持的设备厂商");
+            Logger.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 不支持的设备厂商");
         } else if (1008614 == error) {
-            Logger2.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
+            Logger.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
         } else if (1008615 == error) {
-            Logger2.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 反射调用出错");
+            Logger.error(TAG, "OnDirectCallCode ->ErrorCode = " + error + "# 反射调用出错");
         }
     }
 
@@ -65,28 +65,28 @@ public class MdidInfo implements IdInfo, DeviceInfo {
         }
         try {
             if (idsupplier.isSupported()) {
-                Logger2.error(TAG, "OnSupport ->MdidSdk 支持设备");
+                Logger.error(TAG, "OnSupport ->MdidSdk 支持设备");
 
                 StorageManager2 dataCollector = GidContext.getInstance().getDataCollector();
                 oaid = idsupplier.getOAID();
                 if (!oaid.isEmpty() && !oaid.equals(dataCollector.get(StorageKey.deviceIdOaid))) {
-                    Logger2.error(TAG, "OnSupport ->MdidSdk OAID = " + oaid);
+                    Logger.error(TAG, "OnSupport ->MdidSdk OAID = " + oaid);
                     dataCollector.put(StorageKey.deviceIdOaid, oaid);
                 }
 
                 vaid = idsupplier.getVAID();
                 if (!vaid.isEmpty() && !vaid.equals(dataCollector.get(StorageKey.deviceIdVaid))) {
-                    Logger2.error(TAG, "OnSupport ->MdidSdk VAID = " + vaid);
+                    Logger.error(TAG, "OnSupport ->MdidSdk VAID = " + vaid);
                     dataCollector.put(StorageKey.deviceIdVaid, vaid);
                 }
 
                 aaid = idsupplier.getAAID();
                 if (!aaid.isEmpty() && !aaid.equals(dataCollector.get(StorageKey.deviceIdAaid))) {
-                    Logger2.error(TAG, "OnSupport ->MdidSdk AAID = " + aaid);
+                    Logger.error(TAG, "OnSupport ->MdidSdk AAID = " + aaid);
                     dataCollector.put(StorageKey.deviceIdAaid, aaid);
                 }
             } else {
-                Logger2.error(TAG, "OnSupport ->MdidSdk 不支持设备");
+                Logger.error(TAG, "OnSupport ->MdidSdk 不支持设备");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.proxy.EventHolder;
 import com.renvozo.library.gid.base.proxy.ProcessObserver;
 import com.renvozo.library.gid.cache.GidEvents;
@@ -43,7 +43,7 @@ public class MdidTrigger implements IIdentifierListener, ProcessObserver {
             }
 
         } else {
-            Logger2.error(TAG, "OnSupport ->MdidSdk 不支持设备");
+            Logger.error(TAG, "OnSupport ->MdidSdk 不支持设备");
         }
     }
 
@@ -63,7 +63,7 @@ public class MdidTrigger implements IIdentifierListener, ProcessObserver {
 
     private void startGetDeviceThread(Context context) {
         deviceThread = new DeviceThread(context, System.currentTimeMillis());
-        Logger2.error(TAG, "startGetDeviceThread -> start ");
+        Logger.error(TAG, "startGetDeviceThread -> start ");
         try {
             deviceThread.start();
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class MdidTrigger implements IIdentifierListener, ProcessObserver {
                 long afterTime = System.currentTimeMillis();
                 long deltaTime = afterTime - startTime;
                 info.onErrorCode(errorCode);
-                Logger2.error(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# offset = " + deltaTime);
+                Logger.error(TAG, "OnDirectCallCode ->ErrorCode = " + errorCode + "# offset = " + deltaTime);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

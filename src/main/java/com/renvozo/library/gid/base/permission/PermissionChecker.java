@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 
 /**
@@ -35,24 +35,24 @@ public class PermissionChecker {
         // Checks run cheapest first and stop at the first failure, logging which condition blocked
         // the refresh.
         if (!c.isMainProcess()) {
-            Logger2.debug(tag, "Cancel refresh current isn't main process.");
+            Logger.debug(tag, "Cancel refresh current isn't main process.");
             return false;
         }
 
         if (!c.isSwitcherEnabled(Switcher.NETWORK)) {
-            Logger2.debug(tag, "Cancel refresh current NETWORK switcher Off.");
+            Logger.debug(tag, "Cancel refresh current NETWORK switcher Off.");
             return false;
         }
 
         // The INTERNET permission is checked explicitly because permissionStatus reports it as
         // granted on versions before Android M, where install-time grants apply.
         if (!hasPermission(c.getContext(), Manifest.permission.INTERNET)) {
-            Logger2.debug(tag, "Cancel refresh current miss net permission.");
+            Logger.debug(tag, "Cancel refresh current miss net permission.");
             return false;
         }
 
         if (!DeviceInfoUtil.NetworkUtil.isActiveNetworkConnected(c.getContext())) {
-            Logger2.debug(tag, "Cancel refresh current miss network.");
+            Logger.debug(tag, "Cancel refresh current miss network.");
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.renvozo.library.gid.base.storage;
 import android.os.MessageQueue;
 
 import com.renvozo.library.analytics.app.util.JsonStore;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.file.FileHelper;
 import com.renvozo.library.gid.base.thread.GidThreadExecutor;
 import com.renvozo.library.gid.base.thread.Initializable;
@@ -105,11 +105,11 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
         try {
             final String content = file.readText();
             json = new JSONObject(content);
-            Logger2.debug(TAG, "Successful load json:" + file.getFilePath());
+            Logger.debug(TAG, "Successful load json:" + file.getFilePath());
         } catch (final IOException e) {
-            Logger2.error(TAG, "Failed read json file:" + file.getFilePath());
+            Logger.error(TAG, "Failed read json file:" + file.getFilePath());
         } catch (final JSONException e) {
-            Logger2.error(TAG, "Failed init json:" + file.getFilePath());
+            Logger.error(TAG, "Failed init json:" + file.getFilePath());
         } finally {
             if (json == null) {
                 json = new JSONObject();
@@ -182,10 +182,10 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
             } catch (JSONException e) {
                 // A failing key is counted and skipped; the rest of the keys are still copied.
                 errorCount++;
-                Logger2.warn(TAG, "Failed put json on overlayJsonValue:" + k);
+                Logger.warn(TAG, "Failed put json on overlayJsonValue:" + k);
             }
         }
-        Logger2.debug(TAG, "OverlayJsonValue end! errorCount:" + errorCount);
+        Logger.debug(TAG, "OverlayJsonValue end! errorCount:" + errorCount);
     }
 
     /**
@@ -198,16 +198,16 @@ abstract class JsonStorage implements KeyValueStorage, Initializable,
         editor.putLong("PREFS_VERSION", getVersion() + 1);
 
         final String value = editor.get().toString();
-        Logger2.debug(TAG, "value ->" + value);
+        Logger.debug(TAG, "value ->" + value);
 
         try {
             file.writeUtf8(value);
             // dirty is cleared only on success, so a failed write is retried on the next idle
             // call.
             dirty = false;
-            Logger2.info(TAG, "Successful save json:" + file.getFilePath());
+            Logger.info(TAG, "Successful save json:" + file.getFilePath());
         } catch (final IOException e) {
-            Logger2.error(TAG, "Failed save json:" + file.getFilePath());
+            Logger.error(TAG, "Failed save json:" + file.getFilePath());
         }
     }
 

@@ -3,7 +3,7 @@ package com.renvozo.library.gid.base.storage;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.file.FileHelper;
 import com.res.ANRTrace;
 
@@ -53,9 +53,9 @@ class MainProcessStorage extends JsonStorage implements KeyValueStorage {
                 }
 
             } catch (final JSONException e) {
-                Logger2.error(TAG11, "Failed with backup json:" + moFile.getFilePath());
+                Logger.error(TAG11, "Failed with backup json:" + moFile.getFilePath());
             } catch (final IOException e) {
-                Logger2.error(TAG11, "Failed read backup file:" + moFile.getFilePath());
+                Logger.error(TAG11, "Failed read backup file:" + moFile.getFilePath());
             }
         }
         ANRTrace.methodExit(49722);
@@ -70,7 +70,7 @@ class MainProcessStorage extends JsonStorage implements KeyValueStorage {
             try {
                 moFile.copyFrom(super.file);
             } catch (final IOException e) {
-                Logger2.error(TAG11, "Failed overlay to backup file:" + moFile.getFilePath());
+                Logger.error(TAG11, "Failed overlay to backup file:" + moFile.getFilePath());
             }
         }
         ANRTrace.methodExit(49723);

@@ -1,7 +1,7 @@
 package com.renvozo.library.gid.base.storage;
 
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
+import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.file.FileHelper;
 import com.res.ANRTrace;
 
@@ -50,7 +50,7 @@ class SubProcessStorage extends JsonStorage implements KeyValueStorage,
     @Override
     public void onChanged(final FileHelper file) {
         ANRTrace.methodEnter(49990);
-        Logger2.debug(TAG12, "Start reload on file changed:" + file.getFilePath());
+        Logger.debug(TAG12, "Start reload on file changed:" + file.getFilePath());
         // Reloads the whole file and replaces the editor with the new contents.
         loadJson();
         ANRTrace.methodExit(49990);

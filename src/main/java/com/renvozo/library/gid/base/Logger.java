@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * 日志工具
  */
-public final class Logger2 {
+public final class Logger {
 
     public static final int LEVEL_ASSERT = Log.ASSERT;
     public static final int LEVEL_ERROR = Log.ERROR;
@@ -127,8 +127,8 @@ public final class Logger2 {
 
         // Levels above ASSERT (7) or below DEBUG (3) are clamped to ASSERT. For example, 2 becomes
         // 7, 8 becomes 7, and 5 stays 5.
-        AndroidLogger.minLevel = level1 <= Logger2.LEVEL_ASSERT ? (level1 < Logger2.LEVEL_DEBUG ? Logger2.LEVEL_ASSERT : level1) : Logger2.LEVEL_ASSERT;
-        FileLogger.minLevel = level2 <= Logger2.LEVEL_ASSERT ? (level2 < Logger2.LEVEL_DEBUG ? Logger2.LEVEL_ASSERT : level2) : Logger2.LEVEL_ASSERT;
+        AndroidLogger.minLevel = level1 <= Logger.LEVEL_ASSERT ? (level1 < Logger.LEVEL_DEBUG ? Logger.LEVEL_ASSERT : level1) : Logger.LEVEL_ASSERT;
+        FileLogger.minLevel = level2 <= Logger.LEVEL_ASSERT ? (level2 < Logger.LEVEL_DEBUG ? Logger.LEVEL_ASSERT : level2) : Logger.LEVEL_ASSERT;
 
         // The gate level is refreshed from the new printer minimums. Until this line, the old gate
         // level still applies.

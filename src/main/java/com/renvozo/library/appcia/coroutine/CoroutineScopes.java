@@ -3,7 +3,7 @@ package com.renvozo.library.appcia.coroutine;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.appcia.log.Logger2;
+import com.renvozo.library.appcia.log.Logger;
 import com.res.ANRTrace;
 
 import kotlin.coroutines.CoroutineContext;
@@ -63,7 +63,7 @@ public final class CoroutineScopes {
             public void handleException(@NonNull CoroutineContext context, @NonNull Throwable exception) {
                 ANRTrace.enter(52660);
                 exception.printStackTrace();
-                Logger2.error("crash", exception, "coroutine exception");
+                Logger.error("crash", exception, "coroutine exception");
                 ANRTrace.exit(52660);
             }
         }

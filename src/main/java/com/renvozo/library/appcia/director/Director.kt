@@ -11,7 +11,7 @@ import com.renvozo.library.appcia.diskspace.storage.AppPackageInspector
 import com.renvozo.library.appcia.launch.LaunchRecordGuard
 import com.renvozo.library.appcia.lifecycle.ActivityLifecycleMonitor
 import com.renvozo.library.appcia.log.LogcatPrinter
-import com.renvozo.library.appcia.log.Logger2
+import com.renvozo.library.appcia.log.Logger
 import com.renvozo.library.appcia.metric.Metric
 import com.renvozo.library.appcia.metric.MetricObserver
 import com.renvozo.library.appcia.trace.block.BlockMonitor
@@ -64,9 +64,9 @@ internal class Director(
         val logWriter = builder.logWriter
         // With no writer supplied, logs go to logcat at verbose level; the level filter below
         // still applies.
-        if (logWriter != null) Logger2.setPrinter(logWriter)
-        else Logger2.setPrinter(LogcatPrinter(Log.VERBOSE))
-        Logger2.setLogLevel(builder.level)
+        if (logWriter != null) Logger.setPrinter(logWriter)
+        else Logger.setPrinter(LogcatPrinter(Log.VERBOSE))
+        Logger.setLogLevel(builder.level)
         initModules(application)
     }
 
@@ -181,8 +181,8 @@ internal class Director(
                         val json = it.toJson()
                         // The JSON is logged only when reporting is enabled and the log level is
                         // debug or lower.
-                        if (builder.isEnabled && Logger2.getLogLevel() <= Log.DEBUG) {
-                            Logger2.debug(DIRECTOR_TAG, null, "json:$json")
+                        if (builder.isEnabled && Logger.getLogLevel() <= Log.DEBUG) {
+                            Logger.debug(DIRECTOR_TAG, null, "json:$json")
                         }
                         apm.uploadJsonSync(PERFORMANCE_TAG, json, null, null)
                         it.pause()

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.MessageQueue
 import com.renvozo.library.appcia.coroutine.CoroutineScopes
-import com.renvozo.library.appcia.log.Logger2
+import com.renvozo.library.appcia.log.Logger
 import com.renvozo.library.appcia.metric.Metric
 import com.renvozo.library.appcia.metric.MetricObserver
 import com.renvozo.library.appcia.storage.PreferenceStore
@@ -114,7 +114,7 @@ internal class DiskSpaceOfficer(
         action.put(Metric.keys.label, label)
         action.put(Metric.keys.metric, metric)
         json.put(Metric.keys.actions, actions)
-        Logger2.debug("DSO", null, "report over")
+        Logger.debug("DSO", null, "report over")
         // Only idle-triggered reports store the time under "ssdlt". Manual refreshes leave it
         // unchanged.
         if (mode == MODE_IDLE) {
@@ -128,7 +128,7 @@ internal class DiskSpaceOfficer(
         CoroutineScopes.getApplicationScope().launch {
             AppPackageInspector.queryAppSize(context, object : AppPackageInspector.StatsCallback {
                 override fun onError(e: Exception?) {
-                    Logger2.warn("DSO", e, "can't get the app size now!")
+                    Logger.warn("DSO", e, "can't get the app size now!")
                     // Clearing scheduled lets a later start() register the idle handler again. It
                     // also keeps isReady() false.
                     scheduled.set(false)
@@ -144,7 +144,7 @@ internal class DiskSpaceOfficer(
                     documentSizes = dList!!
                     mode = MODE_IDLE
 
-                    Logger2.debug("DSO", null, "app:$appSize, data:$dataSize, cache:$cacheSize")
+                    Logger.debug("DSO", null, "app:$appSize, data:$dataSize, cache:$cacheSize")
                     listener?.onStop()
                 }
             }, true)
@@ -164,7 +164,7 @@ internal class DiskSpaceOfficer(
     fun refreshAppSize() {
         AppPackageInspector.queryAppSize(context, object : AppPackageInspector.StatsCallback {
             override fun onError(e: Exception?) {
-                Logger2.warn("DSO", e, "can't get the app size now!")
+                Logger.warn("DSO", e, "can't get the app size now!")
             }
 
             override fun onSuccess(app: Long, data: Long, cache: Long, dList: HashMap<String, Long>?) {

@@ -12,7 +12,7 @@ import androidx.annotation.WorkerThread;
 
 import com.res.ANRTrace;
 
-import com.renvozo.library.appcia.log.Logger2;
+import com.renvozo.library.appcia.log.Logger;
 import com.renvozo.library.appcia.metric.Metric;
 import com.renvozo.library.appcia.metric.MetricObserver;
 
@@ -229,7 +229,7 @@ public final class LaunchRecord implements LaunchTimeline, Metric {
         // Not interrupted and main page not yet shown means the launch is still in progress; an
         // interrupted launch counts as ready so a partial report can go out.
         if (!interrupted && mainShownTime <= 0) {
-            Logger2.info("lanuch", null, "Not ready now!");
+            Logger.info("lanuch", null, "Not ready now!");
             ANRTrace.end(52598);
             return false;
         }
@@ -365,7 +365,7 @@ public final class LaunchRecord implements LaunchTimeline, Metric {
                 // Empty scene names are skipped in the metric map.
                 if (!TextUtils.isEmpty(key)) {
                     metric.put(key, value.longValue());
-                    Logger2.debug("lanuch", null, "consumeTimeEvent: " + key + ':' + value);
+                    Logger.debug("lanuch", null, "consumeTimeEvent: " + key + ':' + value);
                 }
             }
 
@@ -416,7 +416,7 @@ public final class LaunchRecord implements LaunchTimeline, Metric {
             if (homepageLoadTime > 0) {
                 metric.put("homepage_load_time", homepageLoadTime);
             }
-            Logger2.debug("lanuch", null, "report over");
+            Logger.debug("lanuch", null, "report over");
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("splashShowTimestamp:")
                     .append(splashShownTime)
@@ -446,7 +446,7 @@ public final class LaunchRecord implements LaunchTimeline, Metric {
                     .append(',')
                     .append("default_page:")
                     .append(defaultPage);
-            Logger2.debug("lanuch", null, stringBuilder.toString());
+            Logger.debug("lanuch", null, stringBuilder.toString());
         } catch (JSONException e) {
             // JSONException is rethrown unchecked, so toJson() never returns a partial object.
             throw new IllegalStateException(e);

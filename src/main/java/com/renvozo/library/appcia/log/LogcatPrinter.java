@@ -47,7 +47,7 @@ public final class LogcatPrinter implements LogPrinter {
         } else {
             finalTag = tag.substring(0, MAX_TAG_LENGTH);
         }
-        // This printer's own threshold applies on top of Logger2's global level.
+        // This printer's own threshold applies on top of Logger's global level.
         if (minLevel > level) {
             ANRTrace.exit(52624);
             return;

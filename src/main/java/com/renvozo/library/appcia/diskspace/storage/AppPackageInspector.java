@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 
 import com.elrovio.beautyplus.aspect.MethodAspect;
-import com.renvozo.library.appcia.log.Logger2;
+import com.renvozo.library.appcia.log.Logger;
 import com.renvozo.library.appcia.storage.DiskUsage;
 import com.renvozo.library.appcia.storage.PreferenceStore;
 import com.res.ANRTrace;
@@ -165,7 +165,7 @@ public final class AppPackageInspector {
             @Override
             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
                 ANRTrace.enter(52522);
-                Logger2.debug("API", null, "success=%b", succeeded);
+                Logger.debug("API", null, "success=%b", succeeded);
                 if (callback != null){
                     callback.onSuccess(
                         pStats.codeSize,

@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-public final class Logger2 {
+public final class Logger {
 
     public static final int VERBOSE = 2;
     public static final int DEBUG = 3;
@@ -145,7 +145,7 @@ public final class Logger2 {
             throw new IllegalArgumentException("value must be between VERBOSE and ASSERT!");
         }
 
-        synchronized (Logger2.class)
+        synchronized (Logger.class)
         {
             logLevel = value;
         }

@@ -27,7 +27,7 @@ import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.StringUtil;
@@ -374,7 +374,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
 
     private void fillDeviceIds(TeemoContext teemoContext) {
         ANRTrace.enter(52386);
-        StorageManager2 localStorage = teemoContext.getStorage();
+        StorageManager localStorage = teemoContext.getStorage();
         Context applicationContext = teemoContext.getContext();
         // With GDPR enabled this returns at once. That skips the device ID collection and also the
         // gid seeding below.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.renvozo.library.analytics.core.api.Tracker;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
@@ -30,7 +30,7 @@ public class CloudControlReader implements Tracker {
     private static final String UP_NUMBER = "up_number";
     private static final String TRACE_INFO_INFO_NUM = "trace_info_info_num";
     private String cachedConfigJson;
-    private final StorageManager2 config;
+    private final StorageManager config;
     private JsonStore.JsonStoreEditor cache;
 
 
@@ -38,7 +38,7 @@ public class CloudControlReader implements Tracker {
      * Starts from an empty parsed store, so every getter returns its default until a cloud control
      * value is stored.
      */
-    public CloudControlReader(StorageManager2 config) {
+    public CloudControlReader(StorageManager config) {
         this.config = config;
         this.cache = JsonStore.parse("");
     }

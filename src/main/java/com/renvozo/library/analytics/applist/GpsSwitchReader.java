@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.analytics.core.api.NetworkHelper;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.StringUtil;
 import com.res.ANRTrace;
@@ -17,7 +17,7 @@ public class GpsSwitchReader implements NetworkHelper {
      * Two hours in milliseconds.
      */
     private static final long CACHE_VALID_MILLIS = 7200000L;
-    private final StorageManager2 config;
+    private final StorageManager config;
     private JsonStore.JsonStoreEditor cache;
     private String cachedConfigJson = null;
     /**
@@ -25,7 +25,7 @@ public class GpsSwitchReader implements NetworkHelper {
      */
     private long lastLoadTime = 0L;
 
-    public GpsSwitchReader(StorageManager2 config) {
+    public GpsSwitchReader(StorageManager config) {
         this.config = config;
         this.cache = JsonStore.parse("");
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.WorkerThread;
 
 import com.renvozo.library.analytics.net.HttpClient;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.storage.prefs.PrefsFacade;
 import com.renvozo.library.analytics.storage.upload.MigrateDbUploader;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -47,10 +47,10 @@ public class ReportConfig {
 
     /**
      * True only once the migrated database upload has finished, as reported by MigrateDbUploader
-     * for a fresh StorageManager2 on this context.
+     * for a fresh StorageManager on this context.
      */
     public static boolean checkPolicy(TeemoContext context) {
-        return MigrateDbUploader.isUploadComplete(new StorageManager2(context));
+        return MigrateDbUploader.isUploadComplete(new StorageManager(context));
     }
 
     public Context getContext() {

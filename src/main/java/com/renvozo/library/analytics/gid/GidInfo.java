@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -58,7 +58,7 @@ public class GidInfo implements IdProvider.IdInfo {
      * are never read from the device.
      */
     GidInfo(TeemoContext context) {
-        StorageManager2 sm = context.getStorage();
+        StorageManager sm = context.getStorage();
         Context appContext = context.getContext();
         if (context.isGdprEnabled()) {
             mImei = sm.getValue(StorageKey.KEY_D_IMEI);

@@ -4,7 +4,7 @@ import com.bun.supplier.IdSupplier;
 import com.renvozo.library.analytics.app.data.DataConfig;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.res.ANRTrace;
 
@@ -24,7 +24,7 @@ public class MdidInfo implements DataConfig.MdidProvider {
     private int statusCode = -1;
 
     MdidInfo(TeemoContext teemoContext) {
-        StorageManager2 storageManager = teemoContext.getStorage();
+        StorageManager storageManager = teemoContext.getStorage();
         // Values seeded from storage, so getters return the last persisted ids before the SDK
         // answers.
         oaid = storageManager.getValue(StorageKey.KEY_DEVICE_ID_OAID);
@@ -60,7 +60,7 @@ public class MdidInfo implements DataConfig.MdidProvider {
         try{
             if (ids.isSupported()) {
                 AnalyticsLog.debug(TAG, "OnSupport ->MdidSdk 支持设备");
-                StorageManager2 storage = TeemoContext.getInstance().getStorage();
+                StorageManager storage = TeemoContext.getInstance().getStorage();
                 oaid = ids.getOAID();
                 // Empty ids are kept in memory but not persisted, so any stored value is not
                 // replaced with an empty one.

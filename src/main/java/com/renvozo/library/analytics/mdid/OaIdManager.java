@@ -24,7 +24,7 @@ import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.observer.ControlLifecycle;
 import com.renvozo.library.analytics.observer.Event;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.gid.GidHelper;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
@@ -102,7 +102,7 @@ public class OaIdManager implements ControlLifecycle {
     }
 
     private void persistOaid() {
-        StorageManager2 storage = TeemoContext.getInstance().getStorage();
+        StorageManager storage = TeemoContext.getInstance().getStorage();
         String oldAdvertisingId = "";
         // Reuse the stored advertising id only while the gid module has none
         if (TextUtils.isEmpty(GidHelper.getAds())) {
@@ -130,7 +130,7 @@ public class OaIdManager implements ControlLifecycle {
                     if (!isSupport) {
                         return;
                     }
-                    StorageManager2 storageManager = TeemoContext.getInstance().getStorage();
+                    StorageManager storageManager = TeemoContext.getInstance().getStorage();
                     // The stored OAID is written only when a non-empty value differs from the
                     // stored one, which avoids rewriting storage on every event.
                     if (oaid != null && !oaid.isEmpty() && !oaid.equals(storageManager.getValue(KEY_DEVICE_ID_OAID))) {

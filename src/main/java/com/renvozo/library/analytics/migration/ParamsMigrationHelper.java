@@ -9,7 +9,7 @@ import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.sdk.content.TeemoConstants;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.app.util.StreamUtil;
 import com.res.ANRTrace;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * 参数迁移
- * 【参数】则会迁移 static.data 里的参数 存储到 StorageManager2 里
+ * 【参数】则会迁移 static.data 里的参数 存储到 StorageManager 里
  * 【时间】则会迁移旧 SP 或旧 .data 里的上次上报时间
  */
 final class ParamsMigrationHelper {
@@ -104,7 +104,7 @@ final class ParamsMigrationHelper {
      */
     static void migrateParams(TeemoContext teemoContext) {
         ANRTrace.begin(54094);
-        StorageManager2 latestStorage = teemoContext.getStorage();
+        StorageManager latestStorage = teemoContext.getStorage();
         // This flag is checked first so that later process starts skip all file and
         // SharedPreferences reads.
         Boolean isMigrated = latestStorage.getValue(StorageKey.KEY_IS_MIGRATED_BEFORE_3);
@@ -198,9 +198,9 @@ final class ParamsMigrationHelper {
      * 恢复参数
      *
      * @param editor  old static.data 中的参数
-     * @param storage new StorageManager2
+     * @param storage new StorageManager
      */
-    private static void restoreStaticParams(JsonStore.JsonStoreEditor editor, StorageManager2 storage) {
+    private static void restoreStaticParams(JsonStore.JsonStoreEditor editor, StorageManager storage) {
         ANRTrace.begin(54098);
         if (null == editor) {
             ANRTrace.end(54098);
@@ -233,7 +233,7 @@ final class ParamsMigrationHelper {
     private static void migrateLastUploadTime(
             @Nullable SharedPreferences oldSP,
             @Nullable JsonStore.JsonStoreEditor plainText,
-            StorageManager2 storage
+            StorageManager storage
     ) {
         ANRTrace.begin(54097);
         // -1 means "not found" in both sources. The old SharedPreferences win whenever they hold

@@ -18,7 +18,7 @@ public class StorageKey<Type> {
 
     /**
      * Each key names its stored entry, whether writes also go to shared storage, the default
-     * returned when the entry is absent, and the value type StorageManager2 dispatches on.
+     * returned when the entry is absent, and the value type StorageManager dispatches on.
      */
     public static final StorageKey<String> KEY_GID = new StorageKey<String>("GID", false, null, String.class);
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.RestrictTo;
 
 import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.renvozo.library.analytics.log.AnalyticsLog;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.GsonHelper;
 import com.renvozo.library.analytics.bean.DebugEnv;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -64,7 +64,7 @@ public final class DebugEnvSync {
                 }
                 String appKey = context.getAppKey();
                 if (found) {
-                    StorageManager2 storage = context.getStorage();
+                    StorageManager storage = context.getStorage();
                     Cursor debugModeCursor = appContext.getContentResolver().query(Uri.parse("content://com.renvozo.library.analytics.dapp.appInfo.provider/debug_mode"), null, appContext.getPackageName(), null, null);
                     Boolean debugMode = null;
                     DebugEnv debugModeEnv = debugModeCursor != null ? parseDebugEnv(debugModeCursor) : null;

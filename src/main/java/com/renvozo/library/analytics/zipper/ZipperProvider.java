@@ -22,7 +22,7 @@ import androidx.annotation.RestrictTo;
 import com.renvozo.library.analytics.AnalyticsSdk;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.AppUtil;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.GsonHelper;
@@ -206,7 +206,7 @@ public final class ZipperProvider extends ContentProvider {
     private Cursor buildPackData() {
         JSONObject object = new JSONObject();
         TeemoContext teemoContext = TeemoContext.getInstance();
-        StorageManager2 storageManager = teemoContext.getStorage();
+        StorageManager storageManager = teemoContext.getStorage();
         Context context = getContext();
         try {
             String imei = storageManager.getValue(StorageKey.KEY_D_IMEI);

@@ -39,7 +39,7 @@ import com.elrovio.beautyplus.aspect.MethodAspect;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.permission.PermissionHelper;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.sdk.content.PrivacyControl;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 
@@ -319,7 +319,7 @@ public interface DeviceUtil {
             }
             try {
                 final StorageKey key = StorageKey.KEY_D_G_UUID;
-                final StorageManager2 storageManager = strongContext.getStorage();
+                final StorageManager storageManager = strongContext.getStorage();
                 String value = (String) storageManager.getValue(key);
                 if (hasTry || TextUtils.isEmpty(value)) {
                     value = UUID.randomUUID().toString();

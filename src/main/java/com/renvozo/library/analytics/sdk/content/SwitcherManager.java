@@ -10,7 +10,7 @@ import androidx.annotation.WorkerThread;
 import com.renvozo.library.analytics.observer.EventBus;
 import com.renvozo.library.analytics.observer.EventSubscriber;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.renvozo.library.analytics.app.thread.BaseComponent;
 import com.renvozo.library.analytics.thread.InitializableComponent;
@@ -30,12 +30,12 @@ public class SwitcherManager extends BaseComponent implements InitializableCompo
     private final ArrayMap<Switcher, Boolean> switcherStates;
     // 运行期开启的开关，不写入持久化配置
     private volatile Set<String> switcherNames = new HashSet<>();
-    private final StorageManager2 storage;
+    private final StorageManager storage;
     private volatile JsonStore.JsonStoreEditor config;
     private volatile String cachedConfig;
     private EventBus<SwitcherListener> listenerProvider;
 
-    SwitcherManager(@NonNull StorageManager2 storage, ArrayMap<Switcher, Boolean> switcherStates) {
+    SwitcherManager(@NonNull StorageManager storage, ArrayMap<Switcher, Boolean> switcherStates) {
         this.storage = storage;
         if (switcherStates == null) {
             switcherStates = new ArrayMap<>(0);

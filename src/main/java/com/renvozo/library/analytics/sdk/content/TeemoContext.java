@@ -31,7 +31,7 @@ import com.renvozo.library.analytics.observer.InfoEvent;
 import com.renvozo.library.analytics.observer.LifecycleEvent;
 import com.renvozo.library.analytics.observer.ObserverSubject;
 import com.renvozo.library.analytics.permission.PermissionHelper;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.thread.InitCheckRunnable;
 import com.renvozo.library.analytics.thread.InitializableComponent;
@@ -69,7 +69,7 @@ public class TeemoContext implements InitializableComponent {
     private final Context mContext;
     private final ServerConfig mConfig;
     private final boolean mGdprEnabled;
-    private final StorageManager2 mStorage;
+    private final StorageManager mStorage;
     private final IdProvider.GidProvider mSwitcherConfig;
     private final IdProvider.GidListener mSwitcherListener;
     private final DataConfig.DataConfigOptions mHeaderProvider;
@@ -111,7 +111,7 @@ public class TeemoContext implements InitializableComponent {
 
         // The readers and the switcher manager below take mStorage, so storage has to be created
         // before them.
-        mStorage = new StorageManager2(this);
+        mStorage = new StorageManager(this);
         mSwitcherConfig = builder.mSwitcherConfig;
         mSwitcherListener = builder.mSwitcherListener;
         mHeaderProvider = builder.mHeaderProvider;
@@ -300,7 +300,7 @@ public class TeemoContext implements InitializableComponent {
     }
 
     @NonNull
-    public StorageManager2 getStorage() {
+    public StorageManager getStorage() {
         return mStorage;
     }
 

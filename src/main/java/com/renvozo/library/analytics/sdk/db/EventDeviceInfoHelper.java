@@ -11,7 +11,7 @@ import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.applist.LocationHelper;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.renvozo.library.analytics.app.util.AppUtil;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
@@ -158,7 +158,7 @@ public final class EventDeviceInfoHelper {
             return;
         }
         Context context = teemoContext.getContext();
-        StorageManager2 storage = teemoContext.getStorage();
+        StorageManager storage = teemoContext.getStorage();
         JsonStore.JsonStoreEditor jsonStoreEditor = infoStore;
         // index 0 holds the current value, index 1 the stored one
         String[] imeis = getImeis(teemoContext);
@@ -269,7 +269,7 @@ public final class EventDeviceInfoHelper {
 
     // The imei2 key is added only when the IMEI privacy control is enabled; otherwise the object
     // has no keys.
-    private static String getImei2Info(StorageManager2 storage, @NonNull TeemoContext teemoContext, Context ctx) {
+    private static String getImei2Info(StorageManager storage, @NonNull TeemoContext teemoContext, Context ctx) {
         ANRTrace.begin(54265);
         JsonStore.JsonStoreEditor d = JsonStore.fromJson(new JSONObject());
         if (teemoContext.isPrivacyControlEnabled(PrivacyControl.C_IMEI)) {
@@ -496,7 +496,7 @@ public final class EventDeviceInfoHelper {
     /**
      * Returns the stored value for the key; when none is stored yet, a non-empty default is stored and returned.
      */
-    public static String getOrCacheValue(StorageManager2 storage, StorageKey<String> key, String defaultValue) {
+    public static String getOrCacheValue(StorageManager storage, StorageKey<String> key, String defaultValue) {
         ANRTrace.begin(54259);
         String value = storage.getValue(key);
         // Reads as: default is non-empty and the stored value is empty.
@@ -586,7 +586,7 @@ public final class EventDeviceInfoHelper {
             return;
         }
         JsonStore.JsonStoreEditor jsonStoreEditor = infoStore;
-        StorageManager2 storageManager = context.getStorage();
+        StorageManager storageManager = context.getStorage();
         String originalAds = getAds();
         String currentAds = originalAds;
         if (context.getSensitiveDataControl(SensitiveData.ADVERTISING_ID) == SensitiveDataControl.MD5) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.SystemUtils;
 import com.renvozo.library.analytics.config.ReportConfig;
@@ -99,7 +99,7 @@ public class MigrateDbUploader {
     /**
      * 判断旧数据的上传流程是否已结束。
      */
-    public static boolean isUploadComplete(StorageManager2 sessionPrefs) {
+    public static boolean isUploadComplete(StorageManager sessionPrefs) {
         ANRTrace.enter(54108);
         SharedPreferences prefs = sessionPrefs.getPreferences();
         boolean uploaded = prefs.getBoolean(KEY_UPLOAD_COMPLETE, false);
@@ -107,9 +107,9 @@ public class MigrateDbUploader {
         return uploaded;
     }
 
-    private StorageManager2 sessionPrefs() {
+    private StorageManager sessionPrefs() {
         ANRTrace.enter(54105);
-        StorageManager2 preferenceUtil = new StorageManager2(TeemoContext.getInstance());
+        StorageManager preferenceUtil = new StorageManager(TeemoContext.getInstance());
         ANRTrace.exit(54105);
         return preferenceUtil;
     }
@@ -190,7 +190,7 @@ public class MigrateDbUploader {
             debugInfo.append(respondStr);
             log(debugInfo.toString());
             boolean remove = false;
-            StorageManager2 prefsHelper = sessionPrefs();
+            StorageManager prefsHelper = sessionPrefs();
             // Only the exact body "T" counts as success; any other 200 body adds one error.
             if (TextUtils.equals("T", respondStr)) {
                 remove = true;
@@ -215,7 +215,7 @@ public class MigrateDbUploader {
         ANRTrace.exit(54104);
     }
 
-    private void markUploadComplete(StorageManager2 prefsHelper) {
+    private void markUploadComplete(StorageManager prefsHelper) {
         ANRTrace.enter(54107);
         SharedPreferences.Editor editor = prefsHelper.getPreferences().edit();
         editor.putBoolean(KEY_UPLOAD_COMPLETE, true);
@@ -227,7 +227,7 @@ public class MigrateDbUploader {
      * Increments the stored error count; e.g. with counts 0, 1, 2 the third failure reaches 3 and
      * returns true, and completion is set.
      */
-    private boolean recordUploadError(StorageManager2 prefsHelper) {
+    private boolean recordUploadError(StorageManager prefsHelper) {
         ANRTrace.enter(54106);
         SharedPreferences preferences = prefsHelper.getPreferences();
         int uploadAttempt = preferences.getInt(KEY_ERROR_COUNT, 0);

@@ -13,14 +13,14 @@ import com.renvozo.library.analytics.thread.InitializableComponent;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import com.res.ANRTrace;
 
-public class StorageManager2 extends BaseComponent implements InitializableComponent {
+public class StorageManager extends BaseComponent implements InitializableComponent {
     private static final String LOG_TAG = "StorageManager";
     private TeemoContext sdkContent;
     private StorageEditor activeStorage;
     private StorageEditor sharedStorage;
     private PrefsHelper prefsHelper;
 
-    public StorageManager2(@NonNull TeemoContext sdkContent) {
+    public StorageManager(@NonNull TeemoContext sdkContent) {
         this.sdkContent = sdkContent;
     }
 
@@ -164,7 +164,7 @@ public class StorageManager2 extends BaseComponent implements InitializableCompo
     }
 
     @SuppressWarnings("unchecked")
-    public <T> StorageManager2 setValue(StorageKey<T> key, T value) {
+    public <T> StorageManager setValue(StorageKey<T> key, T value) {
         ANRTrace.e(54237);
         // Writes are silently ignored outside the local process.
         if (!sdkContent.isLocalOnly()) {

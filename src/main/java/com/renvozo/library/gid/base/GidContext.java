@@ -24,7 +24,7 @@ import com.renvozo.library.gid.base.proxy.ObserverContract;
 import com.renvozo.library.gid.base.proxy.ObserverSubject;
 import com.renvozo.library.gid.base.proxy.ProcessObserver;
 import com.renvozo.library.gid.base.proxy.activity.ActivityKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.base.store.DataCache;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.gid.base.thread.Initializable;
@@ -54,7 +54,7 @@ public class GidContext implements Initializable {
     private boolean[] privacyControls;
     private final ServerRegion identity;
     private final boolean gdprAgreed;
-    private final StorageManager2 dataCollector;
+    private final StorageManager dataCollector;
     private final SwitcherManager switcherManager;
     private Config2 config;
     private final DataCache<EventHolder<ActivityKey>> dataCache;
@@ -76,7 +76,7 @@ public class GidContext implements Initializable {
         this.config.collectEnabled = builder.enabled;
         //内部存储
         this.dataCache = new ActivityTaskNotifier();
-        dataCollector = new StorageManager2(this);
+        dataCollector = new StorageManager(this);
         this.application = builder.application;
         this.switcherManager = new SwitcherManager(dataCollector, builder.cloudControl);
         if (builder.privacyControls != null) {
@@ -431,7 +431,7 @@ public class GidContext implements Initializable {
      * @return 数据收集器
      */
     @NonNull
-    public StorageManager2 getDataCollector() {
+    public StorageManager getDataCollector() {
         return dataCollector;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.WorkerThread;
 
 import com.renvozo.library.gid.base.proxy.HolderBinder;
 import com.renvozo.library.gid.base.proxy.ObserverContract;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.base.thread.BaseManager;
 import com.renvozo.library.gid.base.thread.GidThreadExecutor;
 import com.renvozo.library.gid.base.thread.Initializable;
@@ -28,7 +28,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
         HolderBinder<SwitcherManager.SwitcherListener> {
     private static final boolean DEBUG = false;
 
-    private final StorageManager2 store;
+    private final StorageManager store;
     private volatile JsonStore.Editor switcherStore;
     private volatile String cachedJson;
 
@@ -43,7 +43,7 @@ public class SwitcherManager extends BaseManager implements Initializable,
 
     private ObserverContract<SwitcherListener> listenerHolder;
 
-    public SwitcherManager(@NonNull final StorageManager2 storage, final boolean defaultOfNetwork) {
+    public SwitcherManager(@NonNull final StorageManager storage, final boolean defaultOfNetwork) {
         this.store = storage;
         this.networkDefault = defaultOfNetwork;
     }

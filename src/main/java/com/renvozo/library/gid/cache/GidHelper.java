@@ -17,7 +17,7 @@ import com.renvozo.library.gid.base.http.HttpClient;
 import com.renvozo.library.gid.base.http.OkHttpClientFactory;
 import com.renvozo.library.gid.base.permission.PermissionChecker;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.base.thread.GidThreadExecutor;
 import com.renvozo.library.gid.config.GsonUtils;
 import com.renvozo.library.gid.config.RequestLimitChecker;
@@ -73,7 +73,7 @@ public class GidHelper {
                     }
                 } else {
                     updateCount = 0;
-                    StorageManager2 dataCollector = GidHelper.this.context.getDataCollector();
+                    StorageManager dataCollector = GidHelper.this.context.getDataCollector();
                     String itemId = (String) dataCollector.get(StorageKey.androidId);
                     if (!androidId.equals(itemId)) {
                         GidHelper.this.context.getDataCollector().put(StorageKey.androidId, androidId);

@@ -8,7 +8,7 @@ import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,7 +63,7 @@ public class GidInfo implements StatusInfo {
      * GidHelper instead.
      */
     GidInfo(GidContext context) {
-        StorageManager2 storage = context.getDataCollector();
+        StorageManager storage = context.getDataCollector();
         imei = storage.get(StorageKey.imei);
         iccId = storage.get(StorageKey.iccId);
         androidId = storage.get(StorageKey.androidId);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.cache.GidHelper;
 import com.res.ANRTrace;
 
@@ -35,7 +35,7 @@ public class DeviceIdSnapshot {
      * id are not reflected.
      */
     public DeviceIdSnapshot(GidContext gidContext) {
-        StorageManager2 dataCollector = gidContext.getDataCollector();
+        StorageManager dataCollector = gidContext.getDataCollector();
         imei = dataCollector.get(StorageKey.imei);
         iccId = dataCollector.get(StorageKey.iccId);
         androidId = dataCollector.get(StorageKey.androidId);

@@ -16,7 +16,7 @@ import com.renvozo.library.gid.base.mdid.MdidTrigger;
 import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.cache.GidTrigger;
 
 /**
@@ -33,7 +33,7 @@ public class MainSetupClient extends BaseClient {
     }
 
     private void initDefaults(GidContext context) {
-        StorageManager2 collector = context.getDataCollector();
+        StorageManager collector = context.getDataCollector();
         Context c = context.getContext();
 
         // After GDPR agreement no device identifiers are collected here; otherwise each one is

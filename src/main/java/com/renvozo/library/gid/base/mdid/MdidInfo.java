@@ -5,7 +5,7 @@ import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger;
 import com.renvozo.library.gid.base.identity.supplier.IdInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.sdk.device.DeviceInfo;
 
 public class MdidInfo implements IdInfo, DeviceInfo {
@@ -17,7 +17,7 @@ public class MdidInfo implements IdInfo, DeviceInfo {
     private String vaid;
 
     MdidInfo(GidContext config) {
-        StorageManager2 collector = config.getDataCollector();
+        StorageManager collector = config.getDataCollector();
         oaid = collector.get(StorageKey.deviceIdOaid);
         vaid = collector.get(StorageKey.deviceIdVaid);
         aaid = collector.get(StorageKey.deviceIdAaid);
@@ -67,7 +67,7 @@ public class MdidInfo implements IdInfo, DeviceInfo {
             if (idsupplier.isSupported()) {
                 Logger.error(TAG, "OnSupport ->MdidSdk 支持设备");
 
-                StorageManager2 dataCollector = GidContext.getInstance().getDataCollector();
+                StorageManager dataCollector = GidContext.getInstance().getDataCollector();
                 oaid = idsupplier.getOAID();
                 if (!oaid.isEmpty() && !oaid.equals(dataCollector.get(StorageKey.deviceIdOaid))) {
                     Logger.error(TAG, "OnSupport ->MdidSdk OAID = " + oaid);

@@ -14,13 +14,13 @@ import com.res.ANRTrace;
  * Entry point for reading and writing StorageKey values. It must be initialised before use; get
  * and put call ensureInitialized.
  */
-public class StorageManager2 extends BaseManager implements Initializable {
+public class StorageManager extends BaseManager implements Initializable {
 
     private static final String TAG    = "StorageManager";
     private              GidContext                    config;
     private              KeyValueStorage               storage;
 
-    public StorageManager2(@NonNull final GidContext config) {
+    public StorageManager(@NonNull final GidContext config) {
         this.config = config;
     }
 
@@ -117,7 +117,7 @@ public class StorageManager2 extends BaseManager implements Initializable {
      * Does nothing in processes other than the main one, so only one process writes the data file.
      * The flagged value is passed on but is not used by the put helpers.
      */
-    public <T> StorageManager2 put(final StorageKey<T> key, final T value) {
+    public <T> StorageManager put(final StorageKey<T> key, final T value) {
         ANRTrace.methodEnter(49670);
         if (!config.isMainProcess()) {
             ANRTrace.methodExit(49670);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Listener list whose every access locks on the list itself.
  */
-public class ObserverList<T extends BaseLayer2> {
+public class ObserverList<T extends ChangeObserver> {
     private ArrayList<T> listeners = new ArrayList<>();
 
     @VisibleForTesting

@@ -3,6 +3,6 @@ package com.renvozo.library.analytics.sdk.content;
 /**
  * Told that what it watches has changed.
  */
-public interface BaseLayer2 {
+public interface ChangeObserver {
     void onChanged();
 }

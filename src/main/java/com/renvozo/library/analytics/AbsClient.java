@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics;
 
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -120,7 +120,7 @@ abstract class AbsClient implements Agent, TeemoContext.ContextCallback {
     }
 
     @InternalApi
-    IdProvider.GidListener createIdProvider(@Nullable Callback2 callback2) {
+    IdProvider.GidListener createIdProvider(@Nullable GidCallback callback) {
         return null;
     }
 

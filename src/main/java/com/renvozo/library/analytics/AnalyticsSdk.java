@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics;
 
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -651,7 +651,7 @@ public class AnalyticsSdk {
     public static class Builder {
         HashMap<String, String> globalParams = null;
         final Application application;
-        Callback2 callback;
+        GidCallback callback;
         String traceSource;
         String traceName;
         String traceTag;
@@ -788,7 +788,7 @@ public class AnalyticsSdk {
         }
 
         @InternalApi
-        public Builder setCallback(@Nullable Callback2 callback2) {
+        public Builder setCallback(@Nullable GidCallback callback2) {
             ANRTrace.e(52097);
             this.callback = callback2;
             ANRTrace.a(52097);

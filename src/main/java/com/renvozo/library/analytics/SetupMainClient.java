@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics;
 
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -77,7 +77,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     }
 
     @Override
-    IdProvider.GidListener createIdProvider(@Nullable Callback2 callback) {
+    IdProvider.GidListener createIdProvider(@Nullable GidCallback callback) {
         ANRTrace.enter(52387);
         GidChangeListener gidChangeListener = new GidChangeListener(callback);
         ANRTrace.exit(52387);
@@ -419,11 +419,11 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
      */
     private static class GidChangeListener implements IdProvider.GidListener {
         @Nullable
-        private final Callback2 callback;
+        private final GidCallback callback;
         private String gid;
         private int status;
 
-        GidChangeListener(@Nullable Callback2 callback) {
+        GidChangeListener(@Nullable GidCallback callback) {
             this.callback = callback;
         }
 

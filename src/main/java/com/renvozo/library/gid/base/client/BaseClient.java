@@ -2,7 +2,7 @@ package com.renvozo.library.gid.base.client;
 
 import androidx.annotation.Nullable;
 
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
 
@@ -44,7 +44,7 @@ public abstract class BaseClient implements Client, GidContext.InitCallback {
     }
 
     @Nullable
-    StatusCallback createListener(@Nullable Callback2 callback) {
+    StatusCallback createListener(@Nullable GidCallback callback) {
         return null;
     }
 

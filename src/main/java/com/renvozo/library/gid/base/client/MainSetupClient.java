@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.gid.base.AppLifecycleMonitor;
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
 import com.renvozo.library.gid.base.Logger;
@@ -88,7 +88,7 @@ public class MainSetupClient extends BaseClient {
     }
 
     @Override
-    StatusCallback createListener(@Nullable Callback2 callback) {
+    StatusCallback createListener(@Nullable GidCallback callback) {
         return new IdChangeListener(callback);
     }
 
@@ -101,9 +101,9 @@ public class MainSetupClient extends BaseClient {
         private String lastId;
         private int lastStatus;
         @Nullable
-        private final Callback2 callback;
+        private final GidCallback callback;
 
-        IdChangeListener(@Nullable Callback2 callback) {
+        IdChangeListener(@Nullable GidCallback callback) {
             this.callback = callback;
         }
 

@@ -36,7 +36,7 @@ import com.renvozo.library.analytics.sdk.db.EventContentProvider;
 import com.renvozo.library.analytics.thread.InitCheckRunnable;
 import com.renvozo.library.analytics.thread.InitializableComponent;
 import com.renvozo.library.analytics.core.res.IntRes;
-import com.renvozo.library.analytics.core.res.StringRes2;
+import com.renvozo.library.analytics.core.res.StringRes;
 import com.renvozo.library.analytics.core.data.ActivityCache;
 import com.renvozo.library.analytics.app.data.DataConfig;
 import com.renvozo.library.analytics.core.api.DataProvider;
@@ -668,9 +668,9 @@ public class TeemoContext implements InitializableComponent {
                 mGidQueryUrl = "https://test-gid-gdi-external.analytics.example/info/sdk/query";
                 Resources res = TeemoContext.getAppContext(mOuter).getResources();
                 if (TextUtils.isEmpty(mAppKey) || TextUtils.isEmpty(mAppSecret) || TextUtils.isEmpty(mAppId) || mAppVersionCode <= 0) {
-                    mAppKey = res.getString(StringRes2.testAppKey);
-                    mAppSecret = res.getString(StringRes2.testAppSecret);
-                    mAppId = res.getString(StringRes2.testAppId);
+                    mAppKey = res.getString(StringRes.testAppKey);
+                    mAppSecret = res.getString(StringRes.testAppSecret);
+                    mAppId = res.getString(StringRes.testAppId);
                     // The resource integer is narrowed to short. A value above 32767 wraps around,
                     // for example 40000 becomes -25536, which then fails the > 0 check in
                     // isInitialized.
@@ -681,7 +681,7 @@ public class TeemoContext implements InitializableComponent {
                 // place.
                 try {
                     if (TextUtils.isEmpty(mChannel) || mChannelId <= 0) {
-                        mChannel = res.getString(StringRes2.testChannel);
+                        mChannel = res.getString(StringRes.testChannel);
                         // The narrowing to byte wraps values above 127 to negatives, for example
                         // 200 becomes -56.
                         mChannelId = (byte) res.getInteger(IntRes.testChannelId);
@@ -697,14 +697,14 @@ public class TeemoContext implements InitializableComponent {
                 mGidQueryUrl = "https://gid-gdi-external.analytics.example/info/sdk/query";
                 Resources res = TeemoContext.getAppContext(mOuter).getResources();
                 if (TextUtils.isEmpty(mAppKey) || TextUtils.isEmpty(mAppSecret) || TextUtils.isEmpty(mAppId) || mAppVersionCode <= 0) {
-                    mAppKey = res.getString(StringRes2.appKey);
-                    mAppSecret = res.getString(StringRes2.appSecret);
-                    mAppId = res.getString(StringRes2.appId);
+                    mAppKey = res.getString(StringRes.appKey);
+                    mAppSecret = res.getString(StringRes.appSecret);
+                    mAppId = res.getString(StringRes.appId);
                     mAppVersionCode = (short) res.getInteger(IntRes.versionCode);
                 }
                 try {
                     if (TextUtils.isEmpty(mChannel) || mChannelId <= 0) {
-                        mChannel = res.getString(StringRes2.channel);
+                        mChannel = res.getString(StringRes.channel);
                         mChannelId = (byte) res.getInteger(IntRes.channelId);
                     }
                 } catch (Exception ignore) {

@@ -7,7 +7,7 @@ import com.res.provider.ResSTRING;
  * and the test servers (appId is the RSA public key the requests are sealed with; the channel is
  * the A/B key, TeemoContext's server key, that seals the A/B requests).
  */
-public final class StringRes2 {
+public final class StringRes {
     public static final int appKey = ResSTRING.teemo_app_key;
     public static final int appSecret = ResSTRING.teemo_app_password;
     public static final int appId = ResSTRING.teemo_rsa_key;
@@ -17,6 +17,6 @@ public final class StringRes2 {
     public static final int testAppId = ResSTRING.teemo_test_rsa_key;
     public static final int testChannel = ResSTRING.teemo_test_ab_aes_key;
 
-    private StringRes2() {
+    private StringRes() {
     }
 }

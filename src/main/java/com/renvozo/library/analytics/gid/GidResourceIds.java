@@ -16,12 +16,12 @@ import com.res.provider.ResSTYLE;
  * Holder for resource identifiers grouped by kind. Each nested class mirrors the matching
  * com.res.provider class field by field under the same names.
  */
-public final class Resources2 {
+public final class GidResourceIds {
 
     /**
      * This constructor is private so the holder cannot be instantiated; every member is static.
      */
-    private Resources2() {}
+    private GidResourceIds() {}
 
     /**
      * Ids and Attributes both declare icon and title, but they take their values from different

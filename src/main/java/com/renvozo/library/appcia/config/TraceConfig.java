@@ -4,7 +4,7 @@ package com.renvozo.library.appcia.config;
  * Every field is a mutable static, so a change made at runtime is seen by all readers in the
  * process.
  */
-public class Config2 {
+public class TraceConfig {
     // trace的回收信息失败的最大重试次数
     public static int maxRetry = 5;
 

@@ -18,7 +18,7 @@ import android.webkit.URLUtil;
 import com.renvozo.hubble.plugin.HArrayDeque;
 import com.renvozo.hubble.report.CacheEntry;
 import com.renvozo.hubble.report.CacheQueue;
-import com.renvozo.hubble.report.ConnectionBuilder2;
+import com.renvozo.hubble.report.ConnectionWarmUpTask;
 import com.renvozo.hubble.report.ConnectionCallback;
 import com.renvozo.hubble.report.SampleFilter;
 import com.renvozo.hubble.report.StatManager;
@@ -597,7 +597,7 @@ public class HubbleImpl implements Handler.Callback, ApmClient.UploadListener {
             // Only the base URL is passed on, so several URLs on one host each start their own
             // builder.
             String baseUrl = NetUtils.getBaseUrl(url);
-            ConnectionBuilder2 builder = new ConnectionBuilder2(client, callback, baseUrl);
+            ConnectionWarmUpTask builder = new ConnectionWarmUpTask(client, callback, baseUrl);
             client.dispatcher().executorService().execute(builder);
         }
     }

@@ -10,13 +10,13 @@ import okhttp3.Response;
  * Opens a connection to one host ahead of use: a HEAD request to its base url, so the client's
  * pool then holds a connection (DNS, TCP and TLS done). The callback hears how it went.
  */
-public class ConnectionBuilder2 implements Runnable {
+public class ConnectionWarmUpTask implements Runnable {
 
     private final OkHttpClient client;
     private final ConnectionCallback callback;
     private final String baseUrl;
 
-    public ConnectionBuilder2(OkHttpClient client, ConnectionCallback callback, String baseUrl) {
+    public ConnectionWarmUpTask(OkHttpClient client, ConnectionCallback callback, String baseUrl) {
         this.client = client;
         this.callback = callback;
         this.baseUrl = baseUrl;

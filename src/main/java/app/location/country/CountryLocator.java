@@ -18,7 +18,7 @@ import com.elrovio.widget.PrivacyUtil;
 import com.renvozo.countrylocation.ChainLocalizer;
 import com.renvozo.countrylocation.GpsLocalizer;
 import com.renvozo.countrylocation.LocationBean;
-import com.renvozo.countrylocation.LocationListener2;
+import com.renvozo.countrylocation.CountryLocationListener;
 import com.renvozo.countrylocation.LocationOptions;
 import com.renvozo.countrylocation.Localizer;
 import com.renvozo.countrylocation.location.LocationUtil;
@@ -83,7 +83,7 @@ public class CountryLocator {
                 new LocationOptions(LOCATION_URL, AppSettings.getUnifiedPushToken(context), APP_ID,
                         null, AppTools.getDeviceId(context), testMode ? 10000 : 3000, false, testMode ? 1 : 0, PrivacyUtil.isPrivacyRestricted(context)),
                 types);
-        locator.setListener(new LocationListener2() {
+        locator.setListener(new CountryLocationListener() {
             @Override
             public void onNoFix() {
 
@@ -153,7 +153,7 @@ public class CountryLocator {
         // The listener reads this.callback at event time, so release() silences pending results.
         if(gpsLocalizer == null){
             gpsLocalizer = new GpsLocalizer(AppContext.getContext(), config);
-            gpsLocalizer.setListener(new LocationListener2() {
+            gpsLocalizer.setListener(new CountryLocationListener() {
                 @Override
                 public void onNoFix() {
                     if (CountryLocator.this.callback != null){
@@ -213,7 +213,7 @@ public class CountryLocator {
      * IP-only lookup whose events go straight to the caller's listener; no caching or reporting
      * happens here.
      */
-    public void locateByIp(Context context, LocationListener2 listener) {
+    public void locateByIp(Context context, CountryLocationListener listener) {
         Localizer.Type[] types = new Localizer.Type[1];
         types[0] = Localizer.Type.IP;
         boolean testMode = AppTools.isTestFeatureDisabled();
@@ -236,7 +236,7 @@ public class CountryLocator {
                 new LocationOptions(LOCATION_URL, AppSettings.getUnifiedPushToken(AppContext.getContext()), APP_ID,
                         null, AppTools.getDeviceId(AppContext.getContext()), testMode ? 10000 : 3000, false, testMode ? 1 : 0, PrivacyUtil.isPrivacyRestricted(AppContext.getContext()))
                 , types);
-        locator.setListener(new LocationListener2() {
+        locator.setListener(new CountryLocationListener() {
             @Override
             public void onNoFix() {
 

@@ -90,7 +90,7 @@ public class ChainLocalizer extends Localizer {
         ANRTrace.a(59866);
     }
 
-    private class LocationTask implements Runnable, LocationListener2 {
+    private class LocationTask implements Runnable, CountryLocationListener {
         private int remainingTimeout;
         private long startTime;
 

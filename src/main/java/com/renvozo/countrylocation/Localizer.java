@@ -19,7 +19,7 @@ public abstract class Localizer {
     protected final LocationOptions options;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected final int timeout;
-    protected LocationListener2 listener;
+    protected CountryLocationListener listener;
 
     private volatile boolean cancelled;
     private volatile boolean finished;
@@ -37,7 +37,7 @@ public abstract class Localizer {
         this.timeout = options.getTimeout();
     }
 
-    public void setListener(LocationListener2 listener) {
+    public void setListener(CountryLocationListener listener) {
         this.listener = listener;
     }
 

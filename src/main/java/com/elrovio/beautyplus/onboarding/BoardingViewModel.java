@@ -19,7 +19,7 @@ import com.elrovio.util.ViewUtils;
 import com.elrovio.widget.PrivacyUtil;
 import com.renvozo.countrylocation.ChainLocalizer;
 import com.renvozo.countrylocation.LocationBean;
-import com.renvozo.countrylocation.LocationListener2;
+import com.renvozo.countrylocation.CountryLocationListener;
 import com.renvozo.countrylocation.LocationOptions;
 import com.renvozo.countrylocation.Localizer;
 import com.res.ANRTrace;
@@ -238,7 +238,7 @@ public final class BoardingViewModel extends AndroidViewModel {
         ChainLocalizer localizer = new ChainLocalizer(context, locationOptions, new Localizer.Type[]{
             Localizer.Type.SIM, Localizer.Type.TIMEZONE
         });
-        localizer.setListener(new LocationListener2() {
+        localizer.setListener(new CountryLocationListener() {
             @Override
             public void onTimeout() {
                 ANRTrace.e(28986);

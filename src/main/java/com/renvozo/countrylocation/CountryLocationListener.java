@@ -5,7 +5,7 @@ package com.renvozo.countrylocation;
  * it), a fix, a failure, or the time running out. Listeners override the events they use, under
  * either of the names the app uses for them.
  */
-public interface LocationListener2 {
+public interface CountryLocationListener {
 
     default void onSuccessed(Localizer.Type from, String country, LocationBean bean) {
         onSuccess(from, country, bean);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 设备信息
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
 
     static {
         // Opens the trace for static initialisation. The second static block closes it after all

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 推送的配置信息
  */
-public class PushInfo2 {
+public class PushConfigInfo {
 
     private static final String CONFIG_FILE_NAME = "mt_push.config";
     private static final String CLIENT_ID_KEY = "key_client_id_";

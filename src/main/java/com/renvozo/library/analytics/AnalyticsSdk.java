@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics;
 
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -651,17 +651,17 @@ public class AnalyticsSdk {
     public static class Builder {
         HashMap<String, String> globalParams = null;
         final Application application;
-        Callback2 callback;
+        GidCallback callback;
         String traceSource;
         String traceName;
         String traceTag;
         byte traceByte;
-        Priority2 logConsoleLevel = Priority2.HIGH;
-        Priority2 logFileLevel = Priority2.MEDIUM_HIGH;
+        LogLevel logConsoleLevel = LogLevel.HIGH;
+        LogLevel logFileLevel = LogLevel.MEDIUM_HIGH;
         int flags = FLAG_DEFAULT;
         AgentHolder statusListener = null;
         boolean enabled = true;
-        Interceptor2 interceptor = null;
+        SessionListener interceptor = null;
         DataConfig.DataConfigOptions dataConfig;
         boolean singleProcess = false;
         boolean internalFlag = false;
@@ -788,7 +788,7 @@ public class AnalyticsSdk {
         }
 
         @InternalApi
-        public Builder setCallback(@Nullable Callback2 callback2) {
+        public Builder setCallback(@Nullable GidCallback callback2) {
             ANRTrace.e(52097);
             this.callback = callback2;
             ANRTrace.a(52097);
@@ -803,14 +803,14 @@ public class AnalyticsSdk {
             return this;
         }
 
-        public Builder setLogConsoleLevel(Priority2 level) {
+        public Builder setLogConsoleLevel(LogLevel level) {
             ANRTrace.e(52093);
             this.logConsoleLevel = level;
             ANRTrace.a(52093);
             return this;
         }
 
-        public Builder setLogFileLevel(Priority2 priority) {
+        public Builder setLogFileLevel(LogLevel priority) {
             ANRTrace.e(52094);
             this.logFileLevel = priority;
             ANRTrace.a(52094);
@@ -845,7 +845,7 @@ public class AnalyticsSdk {
         @InternalApi
         /** true: every log message goes to the console; false: only the most severe. */
         public Builder enableLog(boolean enabled) {
-            this.logConsoleLevel = enabled ? Priority2.LOW : Priority2.HIGH;
+            this.logConsoleLevel = enabled ? LogLevel.LOW : LogLevel.HIGH;
             return this;
         }
 
@@ -858,7 +858,7 @@ public class AnalyticsSdk {
             return this;
         }
 
-        public Builder setInterceptor(Interceptor2 interceptor) {
+        public Builder setInterceptor(SessionListener interceptor) {
             ANRTrace.e(52099);
             this.interceptor = interceptor;
             ANRTrace.a(52099);

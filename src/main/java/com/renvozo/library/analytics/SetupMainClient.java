@@ -1,6 +1,6 @@
 package com.renvozo.library.analytics;
 
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -27,10 +27,10 @@ import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
 import com.renvozo.library.analytics.net.HttpClient;
 import com.renvozo.library.analytics.storage.StorageKey;
-import com.renvozo.library.analytics.storage.StorageManager2;
+import com.renvozo.library.analytics.storage.StorageManager;
 import com.renvozo.library.analytics.thread.AnalyticsExecutor;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
-import com.renvozo.library.analytics.app.util.StringUtil2;
+import com.renvozo.library.analytics.app.util.StringUtil;
 import com.renvozo.library.analytics.consumer.EventUploader;
 import com.renvozo.library.analytics.consumer.UploadCallback;
 import com.renvozo.library.analytics.core.provider.LaunchCollector;
@@ -77,7 +77,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     }
 
     @Override
-    IdProvider.GidListener createIdProvider(@Nullable Callback2 callback) {
+    IdProvider.GidListener createIdProvider(@Nullable GidCallback callback) {
         ANRTrace.enter(52387);
         GidChangeListener gidChangeListener = new GidChangeListener(callback);
         ANRTrace.exit(52387);
@@ -99,7 +99,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     }
 
     @Override
-    void applyInitCallback(Interceptor2 interceptor) {
+    void applyInitCallback(SessionListener interceptor) {
         ANRTrace.enter(52393);
         // Registers the receiver only on the first call that has an interceptor. Later calls keep
         // that registration and just swap the listener, so the receiver is never registered twice
@@ -374,7 +374,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
 
     private void fillDeviceIds(TeemoContext teemoContext) {
         ANRTrace.enter(52386);
-        StorageManager2 localStorage = teemoContext.getStorage();
+        StorageManager localStorage = teemoContext.getStorage();
         Context applicationContext = teemoContext.getContext();
         // With GDPR enabled this returns at once. That skips the device ID collection and also the
         // gid seeding below.
@@ -419,11 +419,11 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
      */
     private static class GidChangeListener implements IdProvider.GidListener {
         @Nullable
-        private final Callback2 callback;
+        private final GidCallback callback;
         private String gid;
         private int status;
 
-        GidChangeListener(@Nullable Callback2 callback) {
+        GidChangeListener(@Nullable GidCallback callback) {
             this.callback = callback;
         }
 
@@ -435,7 +435,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
             final int newStatus = gidInfo == null ? 0 : gidInfo.getStatus();
             // If the id and the status are both unchanged, no broadcast, event or callback is
             // made.
-            if (StringUtil2.equalsIgnoreEmpty(gid, newGid) && status == newStatus) {
+            if (StringUtil.equalsIgnoreEmpty(gid, newGid) && status == newStatus) {
                 ANRTrace.exit(52085);
 
                 return;
@@ -468,9 +468,9 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
     }
 
     private static class SessionReceiver extends BroadcastReceiver {
-        private Interceptor2 listener;
+        private SessionListener listener;
 
-        private SessionReceiver(Interceptor2 listener) {
+        private SessionReceiver(SessionListener listener) {
             this.listener = listener;
         }
 
@@ -494,7 +494,7 @@ final class SetupMainClient extends AbsClient implements UploadCallback {
             ANRTrace.exit(52209);
         }
 
-        private void setListener(Interceptor2 listener) {
+        private void setListener(SessionListener listener) {
             ANRTrace.enter(52210);
             this.listener = listener;
             ANRTrace.exit(52210);

@@ -24,7 +24,7 @@ import com.renvozo.library.gid.base.proxy.ObserverContract;
 import com.renvozo.library.gid.base.proxy.ObserverSubject;
 import com.renvozo.library.gid.base.proxy.ProcessObserver;
 import com.renvozo.library.gid.base.proxy.activity.ActivityKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.base.store.DataCache;
 import com.renvozo.library.gid.base.api.provider.GidProvider;
 import com.renvozo.library.gid.base.thread.Initializable;
@@ -54,7 +54,7 @@ public class GidContext implements Initializable {
     private boolean[] privacyControls;
     private final ServerRegion identity;
     private final boolean gdprAgreed;
-    private final StorageManager2 dataCollector;
+    private final StorageManager dataCollector;
     private final SwitcherManager switcherManager;
     private Config2 config;
     private final DataCache<EventHolder<ActivityKey>> dataCache;
@@ -68,7 +68,7 @@ public class GidContext implements Initializable {
         instance = this;
         this.identity = builder.identity;
         // 设置日志级别
-        Logger2.setLevels(builder.identityConfig.value, LevelCode.LEVEL_SEVEN.value);
+        Logger.setLevels(builder.identityConfig.value, LevelCode.LEVEL_SEVEN.value);
         // GDPR consent is read once here. A later change is not reflected in isGdprAgreed().
         this.gdprAgreed = GDPRManager.isGdpr(builder.application);
         // 设置 Config2
@@ -76,7 +76,7 @@ public class GidContext implements Initializable {
         this.config.collectEnabled = builder.enabled;
         //内部存储
         this.dataCache = new ActivityTaskNotifier();
-        dataCollector = new StorageManager2(this);
+        dataCollector = new StorageManager(this);
         this.application = builder.application;
         this.switcherManager = new SwitcherManager(dataCollector, builder.cloudControl);
         if (builder.privacyControls != null) {
@@ -274,7 +274,7 @@ public class GidContext implements Initializable {
             // The test config map may be null. In that case mode stays null and the resource
             // values are used.
             Map<String, String> testConfig = GidConfigReader.readGidConfig();
-            Logger2.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
+            Logger.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
             this.mode = testConfig == null ? null : testConfig.get("gid_mode");
 
             boolean inDebugMode = "internal_test".equals(mode);
@@ -291,7 +291,7 @@ public class GidContext implements Initializable {
                     this.timeout = Integer.valueOf(testConfig.get("gid_time_out"));
                     this.refreshForce = Boolean.valueOf(testConfig.get("gid_refresh_force"));
                 } catch (Exception e) {
-                    Logger2.error(TAG, e.toString());
+                    Logger.error(TAG, e.toString());
                 }
             } else {
                 Resources resources = application.getResources();
@@ -303,7 +303,7 @@ public class GidContext implements Initializable {
             }
 
             String modeInfo = (mode == null ? "" : " in mode " + mode);
-            Logger2.infoFormat(TAG, "Start with AppKey: %s%s", appKey, modeInfo);
+            Logger.infoFormat(TAG, "Start with AppKey: %s%s", appKey, modeInfo);
         }
 
         @Override
@@ -431,7 +431,7 @@ public class GidContext implements Initializable {
      * @return 数据收集器
      */
     @NonNull
-    public StorageManager2 getDataCollector() {
+    public StorageManager getDataCollector() {
         return dataCollector;
     }
 
@@ -498,9 +498,9 @@ public class GidContext implements Initializable {
         // This is skipped once internal_test mode is active. Otherwise mode is overwritten with
         // whatever the file holds, and may become null.
         if (config != null && !"internal_test".equals(config.mode)) {
-            Logger2.debug(TAG, "tryLoadTestConfigAfterPermission====");
+            Logger.debug(TAG, "tryLoadTestConfigAfterPermission====");
             Map<String, String> testConfig = GidConfigReader.readGidConfig();
-            Logger2.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
+            Logger.debug(TAG, "testConfig size: " + (testConfig == null ? 0 : testConfig.size()));
             config.mode = testConfig == null ? null : testConfig.get("gid_mode");
             if ("internal_test".equals(config.mode)) {
                 config.appKey = testConfig.get("gid_app_key");
@@ -513,7 +513,7 @@ public class GidContext implements Initializable {
                     config.timeout = Integer.valueOf(timeoutStr);
                     config.refreshForce = Boolean.valueOf(testConfig.get("gid_refresh_force"));
                 } catch (Exception e) {
-                    Logger2.error(TAG, e.toString());
+                    Logger.error(TAG, e.toString());
                 }
 
             }

@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.renvozo.library.gid.base.AppLifecycleMonitor;
-import com.renvozo.library.gid.base.Callback2;
+import com.renvozo.library.gid.base.GidCallback;
 import com.renvozo.library.gid.base.DeviceInfoUtil;
 import com.renvozo.library.gid.base.GidContext;
-import com.renvozo.library.gid.base.Logger2;
-import com.renvozo.library.gid.base.StringUtil2;
+import com.renvozo.library.gid.base.Logger;
+import com.renvozo.library.gid.base.StringUtil;
 import com.renvozo.library.analytics.sdk.content.Switcher;
 import com.renvozo.library.gid.base.mdid.MdidTrigger;
 import com.renvozo.library.gid.base.status.GidStatus.StatusCallback;
 import com.renvozo.library.gid.base.api.provider.StatusInfo;
 import com.renvozo.library.gid.base.storage.StorageKey;
-import com.renvozo.library.gid.base.storage.StorageManager2;
+import com.renvozo.library.gid.base.storage.StorageManager;
 import com.renvozo.library.gid.cache.GidTrigger;
 
 /**
@@ -33,7 +33,7 @@ public class MainSetupClient extends BaseClient {
     }
 
     private void initDefaults(GidContext context) {
-        StorageManager2 collector = context.getDataCollector();
+        StorageManager collector = context.getDataCollector();
         Context c = context.getContext();
 
         // After GDPR agreement no device identifiers are collected here; otherwise each one is
@@ -68,7 +68,7 @@ public class MainSetupClient extends BaseClient {
         m.addEvent(trigger);
         m.dispatch(new AppLifecycleMonitor(c).getListener());
         m.addListener(new MdidTrigger());
-        Logger2.info(TAG, "On initialized done!");
+        Logger.info(TAG, "On initialized done!");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MainSetupClient extends BaseClient {
     }
 
     @Override
-    StatusCallback createListener(@Nullable Callback2 callback) {
+    StatusCallback createListener(@Nullable GidCallback callback) {
         return new IdChangeListener(callback);
     }
 
@@ -101,9 +101,9 @@ public class MainSetupClient extends BaseClient {
         private String lastId;
         private int lastStatus;
         @Nullable
-        private final Callback2 callback;
+        private final GidCallback callback;
 
-        IdChangeListener(@Nullable Callback2 callback) {
+        IdChangeListener(@Nullable GidCallback callback) {
             this.callback = callback;
         }
 
@@ -113,7 +113,7 @@ public class MainSetupClient extends BaseClient {
             int status = info == null ? 0 : info.getStatus();
             // Only a change of id or status reaches the callback; repeats of the same pair are
             // dropped.
-            if (StringUtil2.isSame(lastId, id) && lastStatus == status) {
+            if (StringUtil.isSame(lastId, id) && lastStatus == status) {
                 return;
             }
             lastId = id;

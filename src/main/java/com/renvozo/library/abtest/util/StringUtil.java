@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.RestrictTo;
 
-import com.renvozo.library.abtest.log.Logger2;
+import com.renvozo.library.abtest.log.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public final class StringUtil2 {
+public final class StringUtil {
     private static final String TAG = "StringUtil";
     public static final String CHARSET_UTF8 = "UTF-8";
 
@@ -93,7 +93,7 @@ public final class StringUtil2 {
                 sb.append("=");
                 sb.append(URLEncoder.encode(value, CHARSET_UTF8));
             } catch (UnsupportedEncodingException e) {
-                Logger2.error(TAG,"This method requires UTF-8 encoding support");
+                Logger.error(TAG,"This method requires UTF-8 encoding support");
             }
         }
 
@@ -118,7 +118,7 @@ public final class StringUtil2 {
                 try {
                     result.put(URLDecoder.decode(pair[0], CHARSET_UTF8), URLDecoder.decode(pair[1], CHARSET_UTF8));
                 } catch (UnsupportedEncodingException e) {
-                    Logger2.error(TAG,"This method requires UTF-8 encoding support");
+                    Logger.error(TAG,"This method requires UTF-8 encoding support");
                 }
             }
         }

@@ -210,7 +210,7 @@ public final class CameraCaptureView extends View {
     @NonNull
     private final RectF outRectF;
     @NonNull
-    private final Lazy recordingPaintLazy = LazyKt.lazy(CameraCaptureView$recordingPaint$2.INSTANCE);
+    private final Lazy recordingPaintLazy = LazyKt.lazy(CameraCaptureViewRecordingPaintInitializer.INSTANCE);
     /*内圈白色填充*/
     @NonNull
     private final FloatValuer insetRadiusValuer = new FloatValuer(0.0f);
@@ -237,15 +237,15 @@ public final class CameraCaptureView extends View {
     @NonNull
     private final FloatValuer videoInRecordingAlphaValuer = new FloatValuer(0.0f);
     @NonNull
-    private final Lazy videoInRecordingPaintLazy = LazyKt.lazy(CameraCaptureView$videoInRecordingPaint$2.INSTANCE);
+    private final Lazy videoInRecordingPaintLazy = LazyKt.lazy(CameraCaptureViewVideoInRecordingPaintInitializer.INSTANCE);
     @NonNull
-    private final Lazy captureCenterLazy = LazyKt.lazy(CameraCaptureView$captureCenterDrawable$2.INSTANCE);
+    private final Lazy captureCenterLazy = LazyKt.lazy(CameraCaptureViewCaptureCenterDrawableInitializer.INSTANCE);
     @NonNull
-    private final Lazy movieCenterLazy = LazyKt.lazy(CameraCaptureView$movieCenterDrawable$2.INSTANCE);
+    private final Lazy movieCenterLazy = LazyKt.lazy(CameraCaptureViewMovieCenterDrawableInitializer.INSTANCE);
     @NonNull
-    private final Lazy videoCenterLazy = LazyKt.lazy(CameraCaptureView$videoCenterDrawable$2.INSTANCE);
+    private final Lazy videoCenterLazy = LazyKt.lazy(CameraCaptureViewVideoCenterDrawableInitializer.INSTANCE);
     @NonNull
-    private final Lazy videoPauseCenterLazy = LazyKt.lazy(CameraCaptureView$videoPauseCenterDrawable$2.INSTANCE);
+    private final Lazy videoPauseCenterLazy = LazyKt.lazy(CameraCaptureViewVideoPauseCenterDrawableInitializer.INSTANCE);
     private final FloatAnimator videoModeAnimator;
     private final FloatAnimator recordingFinishAnimator = FloatAnimator.ofFloat(0.0f, 1.0f)
             .setDuration(250L).setInterpolator(new SizeAdjustInterpolator()).setListener(new FloatAnimator.FloatAnimatorListener() {
@@ -299,7 +299,7 @@ public final class CameraCaptureView extends View {
     private int cameraMode;
 
     @NonNull
-    private final Lazy gradientLazy = LazyKt.lazy(CameraCaptureView$gradient$2.INSTANCE);
+    private final Lazy gradientLazy = LazyKt.lazy(CameraCaptureViewGradientInitializer.INSTANCE);
     private final RectF arcRectF;
     private boolean onVideoRecordingMode;
     private boolean canStartRecording;
@@ -1015,9 +1015,9 @@ public final class CameraCaptureView extends View {
                 ANRTrace.exit(37814);
             }
         });
-        this.readyDeletePaintLazy = LazyKt.lazy(CameraCaptureView$readyDeletePaint$2.INSTANCE);
-        this.partingLinePaintLazy = LazyKt.lazy(CameraCaptureView$partingLinePaint$2.INSTANCE);
-        this.recordingProgressPaintLazy = LazyKt.lazy(CameraCaptureView$recordingProgressPaint$2.INSTANCE);
+        this.readyDeletePaintLazy = LazyKt.lazy(CameraCaptureViewReadyDeletePaintInitializer.INSTANCE);
+        this.partingLinePaintLazy = LazyKt.lazy(CameraCaptureViewPartingLinePaintInitializer.INSTANCE);
+        this.recordingProgressPaintLazy = LazyKt.lazy(CameraCaptureViewRecordingProgressPaintInitializer.INSTANCE);
         this.videoEnabled = true;
         this.supportVideo = true;
         this.mainHandler = new Handler(Looper.getMainLooper());

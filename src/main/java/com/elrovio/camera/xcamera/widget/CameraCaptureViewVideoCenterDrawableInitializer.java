@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the video-mode center icon, held as a stateless singleton.
  */
-final class CameraCaptureView$videoCenterDrawable$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$videoCenterDrawable$2 INSTANCE;
+final class CameraCaptureViewVideoCenterDrawableInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewVideoCenterDrawableInitializer INSTANCE;
 
     static {
         ANRTrace.enter(31711);
-        INSTANCE = new CameraCaptureView$videoCenterDrawable$2();
+        INSTANCE = new CameraCaptureViewVideoCenterDrawableInitializer();
         ANRTrace.exit(31711);
     }
 
-    CameraCaptureView$videoCenterDrawable$2() {
+    CameraCaptureViewVideoCenterDrawableInitializer() {
         super(0);
     }
 

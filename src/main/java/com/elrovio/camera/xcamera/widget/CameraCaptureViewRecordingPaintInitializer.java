@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the filled paint used while recording.
  */
-final class CameraCaptureView$recordingPaint$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$recordingPaint$2 INSTANCE;
+final class CameraCaptureViewRecordingPaintInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewRecordingPaintInitializer INSTANCE;
 
     static {
         ANRTrace.enter(5377);
-        INSTANCE = new CameraCaptureView$recordingPaint$2();
+        INSTANCE = new CameraCaptureViewRecordingPaintInitializer();
         ANRTrace.exit(5377);
     }
 
-    CameraCaptureView$recordingPaint$2() {
+    CameraCaptureViewRecordingPaintInitializer() {
         super(0);
     }
 

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the photo-capture center icon. It is a stateless singleton, so every lazy
  * delegate shares INSTANCE.
  */
-final class CameraCaptureView$captureCenterDrawable$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$captureCenterDrawable$2 INSTANCE;
+final class CameraCaptureViewCaptureCenterDrawableInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewCaptureCenterDrawableInitializer INSTANCE;
 
     static {
         ANRTrace.enter(29168);
-        INSTANCE = new CameraCaptureView$captureCenterDrawable$2();
+        INSTANCE = new CameraCaptureViewCaptureCenterDrawableInitializer();
         ANRTrace.exit(29168);
     }
 
-    CameraCaptureView$captureCenterDrawable$2() {
+    CameraCaptureViewCaptureCenterDrawableInitializer() {
         super(0);
     }
 

@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the white paint used for the video while it records.
  */
-final class CameraCaptureView$videoInRecordingPaint$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$videoInRecordingPaint$2 INSTANCE;
+final class CameraCaptureViewVideoInRecordingPaintInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewVideoInRecordingPaintInitializer INSTANCE;
 
     static {
         ANRTrace.enter(39851);
-        INSTANCE = new CameraCaptureView$videoInRecordingPaint$2();
+        INSTANCE = new CameraCaptureViewVideoInRecordingPaintInitializer();
         ANRTrace.exit(39851);
     }
 
-    CameraCaptureView$videoInRecordingPaint$2() {
+    CameraCaptureViewVideoInRecordingPaintInitializer() {
         super(0);
     }
 

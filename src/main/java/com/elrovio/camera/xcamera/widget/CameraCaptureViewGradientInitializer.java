@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the diagonal LinearGradient shared by the capture view.
  */
-final class CameraCaptureView$gradient$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$gradient$2 INSTANCE;
+final class CameraCaptureViewGradientInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewGradientInitializer INSTANCE;
 
     static {
         ANRTrace.enter(9892);
-        INSTANCE = new CameraCaptureView$gradient$2();
+        INSTANCE = new CameraCaptureViewGradientInitializer();
         ANRTrace.exit(9892);
     }
 
-    CameraCaptureView$gradient$2() {
+    CameraCaptureViewGradientInitializer() {
         super(0);
     }
 

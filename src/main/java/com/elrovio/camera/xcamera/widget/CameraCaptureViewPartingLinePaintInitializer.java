@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the white paint that draws parting lines on the capture ring.
  */
-final class CameraCaptureView$partingLinePaint$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$partingLinePaint$2 INSTANCE;
+final class CameraCaptureViewPartingLinePaintInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewPartingLinePaintInitializer INSTANCE;
 
     static {
         ANRTrace.enter(19780);
-        INSTANCE = new CameraCaptureView$partingLinePaint$2();
+        INSTANCE = new CameraCaptureViewPartingLinePaintInitializer();
         ANRTrace.exit(19780);
     }
 
-    CameraCaptureView$partingLinePaint$2() {
+    CameraCaptureViewPartingLinePaintInitializer() {
         super(0);
     }
 

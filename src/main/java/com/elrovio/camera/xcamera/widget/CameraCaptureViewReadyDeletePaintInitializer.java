@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the ring paint used when a segment is ready to delete.
  */
-final class CameraCaptureView$readyDeletePaint$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$readyDeletePaint$2 INSTANCE;
+final class CameraCaptureViewReadyDeletePaintInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewReadyDeletePaintInitializer INSTANCE;
 
     static {
         ANRTrace.enter(35589);
-        INSTANCE = new CameraCaptureView$readyDeletePaint$2();
+        INSTANCE = new CameraCaptureViewReadyDeletePaintInitializer();
         ANRTrace.exit(35589);
     }
 
-    CameraCaptureView$readyDeletePaint$2() {
+    CameraCaptureViewReadyDeletePaintInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the movie-mode center icon, kept as a single shared instance.
  */
-final class CameraCaptureView$movieCenterDrawable$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$movieCenterDrawable$2 INSTANCE;
+final class CameraCaptureViewMovieCenterDrawableInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewMovieCenterDrawableInitializer INSTANCE;
 
     static {
         ANRTrace.enter(6919);
-        INSTANCE = new CameraCaptureView$movieCenterDrawable$2();
+        INSTANCE = new CameraCaptureViewMovieCenterDrawableInitializer();
         ANRTrace.exit(6919);
     }
 
-    CameraCaptureView$movieCenterDrawable$2() {
+    CameraCaptureViewMovieCenterDrawableInitializer() {
         super(0);
     }
 

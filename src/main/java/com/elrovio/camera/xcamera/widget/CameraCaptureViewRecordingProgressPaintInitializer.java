@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the paint that draws recording progress as an outline.
  */
-final class CameraCaptureView$recordingProgressPaint$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$recordingProgressPaint$2 INSTANCE;
+final class CameraCaptureViewRecordingProgressPaintInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewRecordingProgressPaintInitializer INSTANCE;
 
     static {
         ANRTrace.enter(13324);
-        INSTANCE = new CameraCaptureView$recordingProgressPaint$2();
+        INSTANCE = new CameraCaptureViewRecordingProgressPaintInitializer();
         ANRTrace.exit(13324);
     }
 
-    CameraCaptureView$recordingProgressPaint$2() {
+    CameraCaptureViewRecordingProgressPaintInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the center icon shown when video is paused, kept as one shared instance.
  */
-final class CameraCaptureView$videoPauseCenterDrawable$2 extends Lambda implements Function0 {
-    public static final CameraCaptureView$videoPauseCenterDrawable$2 INSTANCE;
+final class CameraCaptureViewVideoPauseCenterDrawableInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewVideoPauseCenterDrawableInitializer INSTANCE;
 
     static {
         ANRTrace.enter(21577);
-        INSTANCE = new CameraCaptureView$videoPauseCenterDrawable$2();
+        INSTANCE = new CameraCaptureViewVideoPauseCenterDrawableInitializer();
         ANRTrace.exit(21577);
     }
 
-    CameraCaptureView$videoPauseCenterDrawable$2() {
+    CameraCaptureViewVideoPauseCenterDrawableInitializer() {
         super(0);
     }
 

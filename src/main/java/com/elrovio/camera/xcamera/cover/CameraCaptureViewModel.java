@@ -41,21 +41,21 @@ public final class CameraCaptureViewModel extends AndroidViewModel {
     }
 
     @NonNull
-    private final Lazy cameraCaptureModeEvent = LazyKt.lazy(CameraCaptureViewModel$cameraCaptureModeEvent$2.INSTANCE);
+    private final Lazy cameraCaptureModeEvent = LazyKt.lazy(CameraCaptureViewModelCameraCaptureModeEventInitializer.INSTANCE);
     @NonNull
-    private final Lazy cameraVideoChangeEvent = LazyKt.lazy(CameraCaptureViewModel$cameraVideoChangeEvent$2.INSTANCE);
+    private final Lazy cameraVideoChangeEvent = LazyKt.lazy(CameraCaptureViewModelCameraVideoChangeEventInitializer.INSTANCE);
 
     @Nullable
     private Integer previousMode;
 
     @NonNull
-    private final Lazy cameraResetEvent = LazyKt.lazy(CameraCaptureViewModel$cameraResetEvent$2.INSTANCE);
+    private final Lazy cameraResetEvent = LazyKt.lazy(CameraCaptureViewModelCameraResetEventInitializer.INSTANCE);
 
     @NonNull
-    private final Lazy h5ArEvent = LazyKt.lazy(CameraCaptureViewModel$h5ArEvent$2.INSTANCE);
+    private final Lazy h5ArEvent = LazyKt.lazy(CameraCaptureViewModelH5ArEventInitializer.INSTANCE);
 
     @NonNull
-    private final Lazy h5LookEvent = LazyKt.lazy(CameraCaptureViewModel$h5LookEvent$2.INSTANCE);
+    private final Lazy h5LookEvent = LazyKt.lazy(CameraCaptureViewModelH5LookEventInitializer.INSTANCE);
 
     public CameraCaptureViewModel(@NonNull Application application) {
         super(application);

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the video-change LiveData, read by isMultiShotMode and isBurstOrVideoMode.
  */
-final class CameraCaptureViewModel$cameraVideoChangeEvent$2 extends Lambda implements Function0 {
-    public static final CameraCaptureViewModel$cameraVideoChangeEvent$2 INSTANCE;
+final class CameraCaptureViewModelCameraVideoChangeEventInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewModelCameraVideoChangeEventInitializer INSTANCE;
 
     static {
         ANRTrace.enter(22472);
-        INSTANCE = new CameraCaptureViewModel$cameraVideoChangeEvent$2();
+        INSTANCE = new CameraCaptureViewModelCameraVideoChangeEventInitializer();
         ANRTrace.exit(22472);
     }
 
-    CameraCaptureViewModel$cameraVideoChangeEvent$2() {
+    CameraCaptureViewModelCameraVideoChangeEventInitializer() {
         super(0);
     }
 

@@ -9,34 +9,34 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy factory for the H5 AR flag LiveData, shared as a stateless singleton.
+ * Lazy factory for the H5 look flag LiveData, shared as a stateless singleton.
  */
-final class CameraCaptureViewModel$h5ArEvent$2 extends Lambda implements Function0 {
-    public static final CameraCaptureViewModel$h5ArEvent$2 INSTANCE;
+final class CameraCaptureViewModelH5LookEventInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewModelH5LookEventInitializer INSTANCE;
 
     static {
-        ANRTrace.enter(13539);
-        INSTANCE = new CameraCaptureViewModel$h5ArEvent$2();
-        ANRTrace.exit(13539);
+        ANRTrace.enter(16700);
+        INSTANCE = new CameraCaptureViewModelH5LookEventInitializer();
+        ANRTrace.exit(16700);
     }
 
-    CameraCaptureViewModel$h5ArEvent$2() {
+    CameraCaptureViewModelH5LookEventInitializer() {
         super(0);
     }
 
     @NonNull
     public final MutableLiveData<Boolean> createLiveData() {
-        ANRTrace.enter(13538);
+        ANRTrace.enter(16699);
         MutableLiveData mutableLiveData = new MutableLiveData(false);
-        ANRTrace.exit(13538);
+        ANRTrace.exit(16699);
         return mutableLiveData;
     }
 
     @Override
     public Object invoke() {
-        ANRTrace.enter(13537);
+        ANRTrace.enter(16698);
         MutableLiveData mutableLiveData = createLiveData();
-        ANRTrace.exit(13537);
+        ANRTrace.exit(16698);
         return mutableLiveData;
     }
 }

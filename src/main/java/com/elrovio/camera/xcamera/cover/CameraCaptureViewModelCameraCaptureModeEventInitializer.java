@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the capture-mode LiveData, used as a shared singleton. It is invoked once per
  * view model by its Lazy field.
  */
-final class CameraCaptureViewModel$cameraCaptureModeEvent$2 extends Lambda implements Function0 {
-    public static final CameraCaptureViewModel$cameraCaptureModeEvent$2 INSTANCE;
+final class CameraCaptureViewModelCameraCaptureModeEventInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewModelCameraCaptureModeEventInitializer INSTANCE;
 
     static {
         ANRTrace.enter(8593);
-        INSTANCE = new CameraCaptureViewModel$cameraCaptureModeEvent$2();
+        INSTANCE = new CameraCaptureViewModelCameraCaptureModeEventInitializer();
         ANRTrace.exit(8593);
     }
 
-    CameraCaptureViewModel$cameraCaptureModeEvent$2() {
+    CameraCaptureViewModelCameraCaptureModeEventInitializer() {
         super(0);
     }
 

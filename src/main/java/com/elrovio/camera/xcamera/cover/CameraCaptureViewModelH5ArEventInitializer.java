@@ -9,34 +9,34 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy factory for the H5 look flag LiveData, shared as a stateless singleton.
+ * Lazy factory for the H5 AR flag LiveData, shared as a stateless singleton.
  */
-final class CameraCaptureViewModel$h5LookEvent$2 extends Lambda implements Function0 {
-    public static final CameraCaptureViewModel$h5LookEvent$2 INSTANCE;
+final class CameraCaptureViewModelH5ArEventInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewModelH5ArEventInitializer INSTANCE;
 
     static {
-        ANRTrace.enter(16700);
-        INSTANCE = new CameraCaptureViewModel$h5LookEvent$2();
-        ANRTrace.exit(16700);
+        ANRTrace.enter(13539);
+        INSTANCE = new CameraCaptureViewModelH5ArEventInitializer();
+        ANRTrace.exit(13539);
     }
 
-    CameraCaptureViewModel$h5LookEvent$2() {
+    CameraCaptureViewModelH5ArEventInitializer() {
         super(0);
     }
 
     @NonNull
     public final MutableLiveData<Boolean> createLiveData() {
-        ANRTrace.enter(16699);
+        ANRTrace.enter(13538);
         MutableLiveData mutableLiveData = new MutableLiveData(false);
-        ANRTrace.exit(16699);
+        ANRTrace.exit(13538);
         return mutableLiveData;
     }
 
     @Override
     public Object invoke() {
-        ANRTrace.enter(16698);
+        ANRTrace.enter(13537);
         MutableLiveData mutableLiveData = createLiveData();
-        ANRTrace.exit(16698);
+        ANRTrace.exit(13537);
         return mutableLiveData;
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the reset-event LiveData. It is a stateless singleton, so it can be shared by
  * all view model instances.
  */
-final class CameraCaptureViewModel$cameraResetEvent$2 extends Lambda implements Function0 {
-    public static final CameraCaptureViewModel$cameraResetEvent$2 INSTANCE;
+final class CameraCaptureViewModelCameraResetEventInitializer extends Lambda implements Function0 {
+    public static final CameraCaptureViewModelCameraResetEventInitializer INSTANCE;
 
     static {
         ANRTrace.enter(19589);
-        INSTANCE = new CameraCaptureViewModel$cameraResetEvent$2();
+        INSTANCE = new CameraCaptureViewModelCameraResetEventInitializer();
         ANRTrace.exit(19589);
     }
 
-    CameraCaptureViewModel$cameraResetEvent$2() {
+    CameraCaptureViewModelCameraResetEventInitializer() {
         super(0);
     }
 

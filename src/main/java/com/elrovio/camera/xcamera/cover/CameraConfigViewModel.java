@@ -133,13 +133,13 @@ public final class CameraConfigViewModel extends AndroidViewModel {
     /**
      * Each event is created on first access, seeded from the matching factory class.
      */
-    private final Lazy flashModeEvent = LazyKt.lazy(CameraConfigViewModel$flashModeEvent$2.INSTANCE);
-    private final Lazy fillLightModeEvent = LazyKt.lazy(CameraConfigViewModel$fillLightModeEvent$2.INSTANCE);
-    private final Lazy settingVisibleEvent = LazyKt.lazy(CameraConfigViewModel$settingVisibleEvent$2.INSTANCE);
-    private final Lazy screenRatioChangeEvent = LazyKt.lazy(CameraConfigViewModel$screenRatioChangeEvent$2.INSTANCE);
-    private final Lazy fastCaptureEvent = LazyKt.lazy(CameraConfigViewModel$fastCaptureEvent$2.INSTANCE);
-    private final Lazy countDownModeEvent = LazyKt.lazy(CameraConfigViewModel$countDownModeEvent$2.INSTANCE);
-    private final Lazy touchCaptureEvent = LazyKt.lazy(CameraConfigViewModel$touchCaptureEvent$2.INSTANCE);
+    private final Lazy flashModeEvent = LazyKt.lazy(CameraConfigViewModelFlashModeEventInitializer.INSTANCE);
+    private final Lazy fillLightModeEvent = LazyKt.lazy(CameraConfigViewModelFillLightModeEventInitializer.INSTANCE);
+    private final Lazy settingVisibleEvent = LazyKt.lazy(CameraConfigViewModelSettingVisibleEventInitializer.INSTANCE);
+    private final Lazy screenRatioChangeEvent = LazyKt.lazy(CameraConfigViewModelScreenRatioChangeEventInitializer.INSTANCE);
+    private final Lazy fastCaptureEvent = LazyKt.lazy(CameraConfigViewModelFastCaptureEventInitializer.INSTANCE);
+    private final Lazy countDownModeEvent = LazyKt.lazy(CameraConfigViewModelCountDownModeEventInitializer.INSTANCE);
+    private final Lazy touchCaptureEvent = LazyKt.lazy(CameraConfigViewModelTouchCaptureEventInitializer.INSTANCE);
 
     private int screenRatio;
 

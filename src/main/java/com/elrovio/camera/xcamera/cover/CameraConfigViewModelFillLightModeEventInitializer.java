@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class CameraConfigViewModel$fillLightModeEvent$2 extends Lambda<FlagLiveData<Boolean>> implements Function0<FlagLiveData<Boolean>> {
+final class CameraConfigViewModelFillLightModeEventInitializer extends Lambda<FlagLiveData<Boolean>> implements Function0<FlagLiveData<Boolean>> {
 
-    public static final CameraConfigViewModel$fillLightModeEvent$2 INSTANCE = new CameraConfigViewModel$fillLightModeEvent$2();
+    public static final CameraConfigViewModelFillLightModeEventInitializer INSTANCE = new CameraConfigViewModelFillLightModeEventInitializer();
 
-    CameraConfigViewModel$fillLightModeEvent$2() {
+    CameraConfigViewModelFillLightModeEventInitializer() {
         super(0);
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 
-final class CameraConfigViewModel$fastCaptureEvent$2 extends Lambda<FlagLiveData<Boolean>> implements Function0<FlagLiveData<Boolean>> {
+final class CameraConfigViewModelFastCaptureEventInitializer extends Lambda<FlagLiveData<Boolean>> implements Function0<FlagLiveData<Boolean>> {
 
-    public static final CameraConfigViewModel$fastCaptureEvent$2 INSTANCE = new CameraConfigViewModel$fastCaptureEvent$2();
+    public static final CameraConfigViewModelFastCaptureEventInitializer INSTANCE = new CameraConfigViewModelFastCaptureEventInitializer();
 
-    CameraConfigViewModel$fastCaptureEvent$2() {
+    CameraConfigViewModelFastCaptureEventInitializer() {
         super(0);
     }
 

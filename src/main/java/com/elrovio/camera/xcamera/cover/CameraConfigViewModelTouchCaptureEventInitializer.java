@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the touch-capture event; the only instance is the shared INSTANCE, since it
  * holds no state.
  */
-final class CameraConfigViewModel$touchCaptureEvent$2 extends Lambda implements Function0 {
-    public static final CameraConfigViewModel$touchCaptureEvent$2 INSTANCE;
+final class CameraConfigViewModelTouchCaptureEventInitializer extends Lambda implements Function0 {
+    public static final CameraConfigViewModelTouchCaptureEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(10230);
-        INSTANCE = new CameraConfigViewModel$touchCaptureEvent$2();
+        INSTANCE = new CameraConfigViewModelTouchCaptureEventInitializer();
         ANRTrace.a(10230);
     }
 
-    CameraConfigViewModel$touchCaptureEvent$2() {
+    CameraConfigViewModelTouchCaptureEventInitializer() {
         super(0);
     }
 

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class CameraConfigViewModel$settingVisibleEvent$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
+final class CameraConfigViewModelSettingVisibleEventInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
-    public static final CameraConfigViewModel$settingVisibleEvent$2 INSTANCE = new CameraConfigViewModel$settingVisibleEvent$2();
+    public static final CameraConfigViewModelSettingVisibleEventInitializer INSTANCE = new CameraConfigViewModelSettingVisibleEventInitializer();
 
-    CameraConfigViewModel$settingVisibleEvent$2() {
+    CameraConfigViewModelSettingVisibleEventInitializer() {
         super(0);
     }
 

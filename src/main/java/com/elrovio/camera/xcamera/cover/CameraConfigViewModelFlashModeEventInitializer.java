@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class CameraConfigViewModel$flashModeEvent$2 extends Lambda<FlagLiveData<String>> implements Function0<FlagLiveData<String>> {
+final class CameraConfigViewModelFlashModeEventInitializer extends Lambda<FlagLiveData<String>> implements Function0<FlagLiveData<String>> {
 
-    public static final CameraConfigViewModel$flashModeEvent$2 INSTANCE = new CameraConfigViewModel$flashModeEvent$2();
+    public static final CameraConfigViewModelFlashModeEventInitializer INSTANCE = new CameraConfigViewModelFlashModeEventInitializer();
 
-    CameraConfigViewModel$flashModeEvent$2() {
+    CameraConfigViewModelFlashModeEventInitializer() {
         super(0);
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 
-final class CameraConfigViewModel$countDownModeEvent$2 extends Lambda<FlagLiveData<Integer>> implements Function0<FlagLiveData<Integer>> {
+final class CameraConfigViewModelCountDownModeEventInitializer extends Lambda<FlagLiveData<Integer>> implements Function0<FlagLiveData<Integer>> {
 
-    public static final CameraConfigViewModel$countDownModeEvent$2 INSTANCE = new CameraConfigViewModel$countDownModeEvent$2();
+    public static final CameraConfigViewModelCountDownModeEventInitializer INSTANCE = new CameraConfigViewModelCountDownModeEventInitializer();
 
-    CameraConfigViewModel$countDownModeEvent$2() {
+    CameraConfigViewModelCountDownModeEventInitializer() {
         super(0);
     }
 

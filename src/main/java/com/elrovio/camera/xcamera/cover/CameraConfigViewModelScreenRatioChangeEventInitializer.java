@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 import app.settings.CameraConfig2;
 import app.core.context.AppContext;
 
-final class CameraConfigViewModel$screenRatioChangeEvent$2 extends Lambda<FlagLiveData<Integer>> implements Function0<FlagLiveData<Integer>> {
+final class CameraConfigViewModelScreenRatioChangeEventInitializer extends Lambda<FlagLiveData<Integer>> implements Function0<FlagLiveData<Integer>> {
 
-    public static final CameraConfigViewModel$screenRatioChangeEvent$2 INSTANCE = new CameraConfigViewModel$screenRatioChangeEvent$2();
+    public static final CameraConfigViewModelScreenRatioChangeEventInitializer INSTANCE = new CameraConfigViewModelScreenRatioChangeEventInitializer();
 
-    CameraConfigViewModel$screenRatioChangeEvent$2() {
+    CameraConfigViewModelScreenRatioChangeEventInitializer() {
         super(0);
     }
 

@@ -58,11 +58,11 @@ public final class TestFuncViewModel extends AndroidViewModel implements Lifecyc
 
     public TestFuncViewModel(@NonNull Application application) {
         super(application);
-        this.consumeData = LazyKt.lazy(TestFuncViewModel$consumeData$2.INSTANCE);
-        this.dialogEvent = LazyKt.lazy(TestFuncViewModel$dialogEvent$2.INSTANCE);
-        this.switchCrashDebugState = LazyKt.lazy(TestFuncViewModel$switchCrashDebugState$2.INSTANCE);
-        this.switchCppCrashDebugState = LazyKt.lazy(TestFuncViewModel$switchCppCrashDebugState$2.INSTANCE);
-        this.switchSoMissState = LazyKt.lazy(TestFuncViewModel$switchSoMissState$2.INSTANCE);
+        this.consumeData = LazyKt.lazy(TestFuncViewModelConsumeDataInitializer.INSTANCE);
+        this.dialogEvent = LazyKt.lazy(TestFuncViewModelDialogEventInitializer.INSTANCE);
+        this.switchCrashDebugState = LazyKt.lazy(TestFuncViewModelSwitchCrashDebugStateInitializer.INSTANCE);
+        this.switchCppCrashDebugState = LazyKt.lazy(TestFuncViewModelSwitchCppCrashDebugStateInitializer.INSTANCE);
+        this.switchSoMissState = LazyKt.lazy(TestFuncViewModelSwitchSoMissStateInitializer.INSTANCE);
         // Set here rather than at the declaration; the result is the same starting value of 5 as
         // the other two countdowns.
         this.soMissCountdown = 5;

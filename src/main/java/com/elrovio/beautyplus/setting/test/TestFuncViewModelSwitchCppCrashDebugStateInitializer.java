@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
  * Factory for the lazy native crash countdown holder. The single INSTANCE is shared, while invoke
  * makes a fresh NoStickLiveData for each view model.
  */
-final class TestFuncViewModel$switchCppCrashDebugState$2 extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
-    public static final TestFuncViewModel$switchCppCrashDebugState$2 INSTANCE;
+final class TestFuncViewModelSwitchCppCrashDebugStateInitializer extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
+    public static final TestFuncViewModelSwitchCppCrashDebugStateInitializer INSTANCE;
 
     static {
         ANRTrace.begin(4555);
-        INSTANCE = new TestFuncViewModel$switchCppCrashDebugState$2();
+        INSTANCE = new TestFuncViewModelSwitchCppCrashDebugStateInitializer();
         ANRTrace.end(4555);
     }
 
-    TestFuncViewModel$switchCppCrashDebugState$2() {
+    TestFuncViewModelSwitchCppCrashDebugStateInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
  * Factory for the lazy so-miss countdown holder. The single INSTANCE holds no state, and each
  * invoke produces its own NoStickLiveData.
  */
-final class TestFuncViewModel$switchSoMissState$2 extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
-    public static final TestFuncViewModel$switchSoMissState$2 INSTANCE;
+final class TestFuncViewModelSwitchSoMissStateInitializer extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
+    public static final TestFuncViewModelSwitchSoMissStateInitializer INSTANCE;
 
     static {
         ANRTrace.begin(1793);
-        INSTANCE = new TestFuncViewModel$switchSoMissState$2();
+        INSTANCE = new TestFuncViewModelSwitchSoMissStateInitializer();
         ANRTrace.end(1793);
     }
 
-    TestFuncViewModel$switchSoMissState$2() {
+    TestFuncViewModelSwitchSoMissStateInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
  * Factory for the lazy dialogEvent holder. INSTANCE is shared, but every invoke creates a new live
  * data, so each view model gets its own.
  */
-final class TestFuncViewModel$dialogEvent$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
-    public static final TestFuncViewModel$dialogEvent$2 INSTANCE;
+final class TestFuncViewModelDialogEventInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
+    public static final TestFuncViewModelDialogEventInitializer INSTANCE;
 
     static {
         ANRTrace.begin(23719);
-        INSTANCE = new TestFuncViewModel$dialogEvent$2();
+        INSTANCE = new TestFuncViewModelDialogEventInitializer();
         ANRTrace.end(23719);
     }
 
-    TestFuncViewModel$dialogEvent$2() {
+    TestFuncViewModelDialogEventInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
  * Factory for the lazy crash countdown holder. The shared INSTANCE carries no state, and each
  * invoke yields a separate NoStickLiveData.
  */
-final class TestFuncViewModel$switchCrashDebugState$2 extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
-    public static final TestFuncViewModel$switchCrashDebugState$2 INSTANCE;
+final class TestFuncViewModelSwitchCrashDebugStateInitializer extends Lambda<NoStickLiveData<Integer>> implements Function0<NoStickLiveData<Integer>> {
+    public static final TestFuncViewModelSwitchCrashDebugStateInitializer INSTANCE;
 
     static {
         ANRTrace.begin(41578);
-        INSTANCE = new TestFuncViewModel$switchCrashDebugState$2();
+        INSTANCE = new TestFuncViewModelSwitchCrashDebugStateInitializer();
         ANRTrace.end(41578);
     }
 
-    TestFuncViewModel$switchCrashDebugState$2() {
+    TestFuncViewModelSwitchCrashDebugStateInitializer() {
         super(0);
     }
 

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function0;
  * Factory for the lazy consumeData holder. The single INSTANCE is shared by every view model, but
  * each lazy call builds a new live data, so view models never share state.
  */
-final class TestFuncViewModel$consumeData$2 extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
-    public static final TestFuncViewModel$consumeData$2 INSTANCE;
+final class TestFuncViewModelConsumeDataInitializer extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
+    public static final TestFuncViewModelConsumeDataInitializer INSTANCE;
 
     static {
         ANRTrace.begin(34703);
-        INSTANCE = new TestFuncViewModel$consumeData$2();
+        INSTANCE = new TestFuncViewModelConsumeDataInitializer();
         ANRTrace.end(34703);
     }
 
-    TestFuncViewModel$consumeData$2() {
+    TestFuncViewModelConsumeDataInitializer() {
         super(0);
     }
 

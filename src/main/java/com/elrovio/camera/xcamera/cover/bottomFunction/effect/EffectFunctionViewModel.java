@@ -20,10 +20,10 @@ import kotlin.LazyKt;
 public final class EffectFunctionViewModel extends AndroidViewModel {
 
     @NonNull
-    private final Lazy effectFunctionChangeEvent$delegate = LazyKt.lazy(EffectFunctionViewModel$effectFunctionChangeEvent$2.INSTANCE);
+    private final Lazy effectFunctionChangeEvent$delegate = LazyKt.lazy(EffectFunctionViewModelEffectFunctionChangeEventInitializer.INSTANCE);
 
     @NonNull
-    private final Lazy effectSuspendFunctionChangeEvent$delegate = LazyKt.lazy(EffectFunctionViewModel$effectSuspendFunctionChangeEvent$2.INSTANCE);
+    private final Lazy effectSuspendFunctionChangeEvent$delegate = LazyKt.lazy(EffectFunctionViewModelEffectSuspendFunctionChangeEventInitializer.INSTANCE);
 
     private EffectFunction lastEffectFunction;
     private EffectSuspendFunction currentSuspendFunction;

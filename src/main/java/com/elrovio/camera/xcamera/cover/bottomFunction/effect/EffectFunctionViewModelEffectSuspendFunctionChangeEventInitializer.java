@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  * A singleton factory for the suspend-function LiveData; the lazy delegate calls it on first
  * access, giving each ViewModel its own instance.
  */
-final class EffectFunctionViewModel$effectSuspendFunctionChangeEvent$2 extends Lambda implements Function0 {
-    public static final EffectFunctionViewModel$effectSuspendFunctionChangeEvent$2 INSTANCE;
+final class EffectFunctionViewModelEffectSuspendFunctionChangeEventInitializer extends Lambda implements Function0 {
+    public static final EffectFunctionViewModelEffectSuspendFunctionChangeEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(7315);
-        INSTANCE = new EffectFunctionViewModel$effectSuspendFunctionChangeEvent$2();
+        INSTANCE = new EffectFunctionViewModelEffectSuspendFunctionChangeEventInitializer();
         ANRTrace.a(7315);
     }
 
@@ -43,7 +43,7 @@ final class EffectFunctionViewModel$effectSuspendFunctionChangeEvent$2 extends L
         return liveData;
     }
 
-    EffectFunctionViewModel$effectSuspendFunctionChangeEvent$2() {
+    EffectFunctionViewModelEffectSuspendFunctionChangeEventInitializer() {
         super(0);
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 当前的功能项
  */
-final class EffectFunctionViewModel$effectFunctionChangeEvent$2 extends Lambda implements Function0 {
+final class EffectFunctionViewModelEffectFunctionChangeEventInitializer extends Lambda implements Function0 {
     /**
      * A stateless singleton factory; each lazy delegate calls it once, so every ViewModel gets its
      * own LiveData.
      */
-    public static final EffectFunctionViewModel$effectFunctionChangeEvent$2 INSTANCE;
+    public static final EffectFunctionViewModelEffectFunctionChangeEventInitializer INSTANCE;
 
     static {
         ANRTrace.e(42323);
-        INSTANCE = new EffectFunctionViewModel$effectFunctionChangeEvent$2();
+        INSTANCE = new EffectFunctionViewModelEffectFunctionChangeEventInitializer();
         ANRTrace.a(42323);
     }
 
@@ -45,7 +45,7 @@ final class EffectFunctionViewModel$effectFunctionChangeEvent$2 extends Lambda i
         return liveData;
     }
 
-    EffectFunctionViewModel$effectFunctionChangeEvent$2() {
+    EffectFunctionViewModelEffectFunctionChangeEventInitializer() {
         super(0);
     }
 }

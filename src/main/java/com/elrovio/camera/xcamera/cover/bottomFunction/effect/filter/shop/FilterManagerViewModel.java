@@ -44,9 +44,9 @@ public final class FilterManagerViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // The live data objects are only created on first access through their getters.
-        this.filterDataEvent = LazyKt.lazy(FilterManagerViewModel$filterDataEvent$2.INSTANCE);
-        this.filterCollectedEvent = LazyKt.lazy(FilterManagerViewModel$filterCollectedEvent$2.INSTANCE);
-        this.filterRemoveEvent = LazyKt.lazy(FilterManagerViewModel$filterRemoveEvent$2.INSTANCE);
+        this.filterDataEvent = LazyKt.lazy(FilterManagerViewModelFilterDataEventInitializer.INSTANCE);
+        this.filterCollectedEvent = LazyKt.lazy(FilterManagerViewModelFilterCollectedEventInitializer.INSTANCE);
+        this.filterRemoveEvent = LazyKt.lazy(FilterManagerViewModelFilterRemoveEventInitializer.INSTANCE);
     }
     
     @NonNull

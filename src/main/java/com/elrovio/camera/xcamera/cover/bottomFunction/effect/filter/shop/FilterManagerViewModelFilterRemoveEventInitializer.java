@@ -10,30 +10,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the filter-collected event, used lazily by FilterManagerViewModel; each call makes a
+ * Factory for the filter-removed event, used lazily by FilterManagerViewModel; each call makes a
  * new NoStickLiveData.
  */
-final class FilterManagerViewModel$filterCollectedEvent$2 extends Lambda implements Function0 {
-    
-    public static final FilterManagerViewModel$filterCollectedEvent$2 INSTANCE;
-    
-    FilterManagerViewModel$filterCollectedEvent$2() {
+final class FilterManagerViewModelFilterRemoveEventInitializer extends Lambda implements Function0 {
+    public static final FilterManagerViewModelFilterRemoveEventInitializer INSTANCE;
+
+    FilterManagerViewModelFilterRemoveEventInitializer() {
         super(0);
     }
-    
+
     @NonNull
     @Override
     public final NoStickLiveData<Filter> invoke() {
-        ANRTrace.begin(19167);
+        ANRTrace.begin(29100);
         NoStickLiveData<Filter> liveData = new NoStickLiveData<>();
-        ANRTrace.end(19167);
+        ANRTrace.end(29100);
         return liveData;
     }
     
     static {
-        ANRTrace.begin(19168);
+        ANRTrace.begin(29101);
         // A single shared instance; it has no state, so all view models can use it.
-        INSTANCE = new FilterManagerViewModel$filterCollectedEvent$2();
-        ANRTrace.end(19168);
+        INSTANCE = new FilterManagerViewModelFilterRemoveEventInitializer();
+        ANRTrace.end(29101);
     }
 }

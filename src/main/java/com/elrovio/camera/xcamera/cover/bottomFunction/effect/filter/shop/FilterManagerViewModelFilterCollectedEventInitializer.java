@@ -10,29 +10,30 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory for the filter-removed event, used lazily by FilterManagerViewModel; each call makes a
+ * Factory for the filter-collected event, used lazily by FilterManagerViewModel; each call makes a
  * new NoStickLiveData.
  */
-final class FilterManagerViewModel$filterRemoveEvent$2 extends Lambda implements Function0 {
-    public static final FilterManagerViewModel$filterRemoveEvent$2 INSTANCE;
-
-    FilterManagerViewModel$filterRemoveEvent$2() {
+final class FilterManagerViewModelFilterCollectedEventInitializer extends Lambda implements Function0 {
+    
+    public static final FilterManagerViewModelFilterCollectedEventInitializer INSTANCE;
+    
+    FilterManagerViewModelFilterCollectedEventInitializer() {
         super(0);
     }
-
+    
     @NonNull
     @Override
     public final NoStickLiveData<Filter> invoke() {
-        ANRTrace.begin(29100);
+        ANRTrace.begin(19167);
         NoStickLiveData<Filter> liveData = new NoStickLiveData<>();
-        ANRTrace.end(29100);
+        ANRTrace.end(19167);
         return liveData;
     }
     
     static {
-        ANRTrace.begin(29101);
+        ANRTrace.begin(19168);
         // A single shared instance; it has no state, so all view models can use it.
-        INSTANCE = new FilterManagerViewModel$filterRemoveEvent$2();
-        ANRTrace.end(29101);
+        INSTANCE = new FilterManagerViewModelFilterCollectedEventInitializer();
+        ANRTrace.end(19168);
     }
 }

@@ -15,11 +15,11 @@ import java.util.List;
  * Factory for the filter list event, used lazily by FilterManagerViewModel; each call returns a
  * fresh NoStickLiveData for the list.
  */
-final class FilterManagerViewModel$filterDataEvent$2 extends Lambda implements Function0 {
+final class FilterManagerViewModelFilterDataEventInitializer extends Lambda implements Function0 {
     
-    public static final FilterManagerViewModel$filterDataEvent$2 INSTANCE;
+    public static final FilterManagerViewModelFilterDataEventInitializer INSTANCE;
     
-    FilterManagerViewModel$filterDataEvent$2() {
+    FilterManagerViewModelFilterDataEventInitializer() {
         super(0);
     }
     
@@ -35,7 +35,7 @@ final class FilterManagerViewModel$filterDataEvent$2 extends Lambda implements F
     static {
         ANRTrace.begin(28844);
         // A single shared instance; it has no state, so all view models can use it.
-        INSTANCE = new FilterManagerViewModel$filterDataEvent$2();
+        INSTANCE = new FilterManagerViewModelFilterDataEventInitializer();
         ANRTrace.end(28844);
     }
 }

@@ -57,7 +57,7 @@ public final class MakeupChildFragment extends ViewCacheFragment {
      * must first be read after the fragment is attached.
      */
     @NonNull
-    private final Lazy presetItemDecoration = LazyKt.lazy(MakeupChildFragment$presetItemDecoration$2.INSTANCE);
+    private final Lazy presetItemDecoration = LazyKt.lazy(MakeupChildFragmentPresetItemDecorationInitializer.INSTANCE);
 
     @NonNull
     private final Lazy mAdapter = LazyKt.lazy(new Function0<MakeupChildAdapter>() {

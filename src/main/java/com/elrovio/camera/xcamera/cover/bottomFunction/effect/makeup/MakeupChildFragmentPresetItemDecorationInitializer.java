@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 预设项 ItemDecoration
  */
-final class MakeupChildFragment$presetItemDecoration$2 extends Lambda implements Function0 {
+final class MakeupChildFragmentPresetItemDecorationInitializer extends Lambda implements Function0 {
     /**
      * A single shared factory; the decoration it builds is created per call, not cached here.
      */
-    public static final MakeupChildFragment$presetItemDecoration$2 INSTANCE;
+    public static final MakeupChildFragmentPresetItemDecorationInitializer INSTANCE;
 
     static {
         ANRTrace.e(38845);
-        INSTANCE = new MakeupChildFragment$presetItemDecoration$2();
+        INSTANCE = new MakeupChildFragmentPresetItemDecorationInitializer();
         ANRTrace.a(38845);
     }
 
-    MakeupChildFragment$presetItemDecoration$2() {
+    MakeupChildFragmentPresetItemDecorationInitializer() {
         super(0);
     }
 

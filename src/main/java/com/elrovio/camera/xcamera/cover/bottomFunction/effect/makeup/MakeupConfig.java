@@ -59,7 +59,7 @@ public final class MakeupConfig {
     static {
         ANRTrace.e(14093);
         INSTANCE = new MakeupConfig();
-        spConfig$delegate = LazyKt.lazy(MakeupConfig$spConfig$2.INSTANCE);
+        spConfig$delegate = LazyKt.lazy(MakeupConfigSpConfigInitializer.INSTANCE);
         // Only these types are read by the bulk getters and written by the save methods. A type
         // missing here is never persisted in bulk.
         types = new int[]{3, 4, 7, 10, 14, 11, 9, 23, 5};

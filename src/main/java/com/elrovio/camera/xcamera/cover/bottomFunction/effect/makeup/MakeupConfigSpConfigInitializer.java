@@ -13,16 +13,16 @@ import app.core.context.AppContext;
 /**
  * Lazy initializer for MakeupConfig's preference store, bound to the application context.
  */
-final class MakeupConfig$spConfig$2 extends Lambda implements Function0 {
-    public static final MakeupConfig$spConfig$2 INSTANCE;
+final class MakeupConfigSpConfigInitializer extends Lambda implements Function0 {
+    public static final MakeupConfigSpConfigInitializer INSTANCE;
 
     static {
         ANRTrace.e(21230);
-        INSTANCE = new MakeupConfig$spConfig$2();
+        INSTANCE = new MakeupConfigSpConfigInitializer();
         ANRTrace.a(21230);
     }
 
-    MakeupConfig$spConfig$2() {
+    MakeupConfigSpConfigInitializer() {
         super(0);
     }
 

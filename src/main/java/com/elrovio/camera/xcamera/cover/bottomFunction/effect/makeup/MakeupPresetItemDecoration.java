@@ -37,7 +37,7 @@ public final class MakeupPresetItemDecoration extends RecyclerView.ItemDecoratio
         // Only the initial size; onDraw resets the bounds every frame.
         rectF.set(0.0f, 0.0f, DeviceUtils.dpToPx(2.0f), DeviceUtils.dpToPx(14.0f));
         this.highlightRect = rectF;
-        this.highlightPaint$delegate = LazyKt.lazy(MakeupPresetItemDecoration$paint$2.INSTANCE);
+        this.highlightPaint$delegate = LazyKt.lazy(MakeupPresetItemDecorationHighlightPaintInitializer.INSTANCE);
     }
 
     public final boolean isHighlighted() {

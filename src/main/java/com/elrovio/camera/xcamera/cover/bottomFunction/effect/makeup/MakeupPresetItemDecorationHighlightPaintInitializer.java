@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 高亮画笔
  */
-final class MakeupPresetItemDecoration$paint$2 extends Lambda implements Function0 {
+final class MakeupPresetItemDecorationHighlightPaintInitializer extends Lambda implements Function0 {
     /**
      * Lazy initializer for the decoration's highlight paint.
      */
-    public static final MakeupPresetItemDecoration$paint$2 INSTANCE;
+    public static final MakeupPresetItemDecorationHighlightPaintInitializer INSTANCE;
 
     static {
         ANRTrace.e(39378);
-        INSTANCE = new MakeupPresetItemDecoration$paint$2();
+        INSTANCE = new MakeupPresetItemDecorationHighlightPaintInitializer();
         ANRTrace.a(39378);
     }
 
-    MakeupPresetItemDecoration$paint$2() {
+    MakeupPresetItemDecorationHighlightPaintInitializer() {
         super(0);
     }
 

@@ -27,7 +27,7 @@ public final class GaldaRixLoadingCover extends AbsLazyCover<CoverGaldaRixLoadin
 
     private final Lazy<GaldaRixViewModel> galdaRixViewModel =
             LazyKt.lazy(() -> getViewModel(GaldaRixViewModel.class));
-    private final Lazy postDelayedHandler = LazyKt.lazy(GaldaRixLoadingCover$postDelayedHandler$2.INSTANCE);
+    private final Lazy postDelayedHandler = LazyKt.lazy(GaldaRixLoadingCoverPostDelayedHandlerInitializer.INSTANCE);
     private final Runnable showHint = () -> {
         CoverGaldaRixLoadingBinding binding = getLazyBinding();
         if (binding != null) {

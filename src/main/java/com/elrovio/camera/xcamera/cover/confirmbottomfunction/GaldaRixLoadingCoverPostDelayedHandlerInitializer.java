@@ -9,16 +9,16 @@ import com.res.ANRTrace;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-final class GaldaRixLoadingCover$postDelayedHandler$2 extends Lambda implements Function0 {
-    public static final GaldaRixLoadingCover$postDelayedHandler$2 INSTANCE;
+final class GaldaRixLoadingCoverPostDelayedHandlerInitializer extends Lambda implements Function0 {
+    public static final GaldaRixLoadingCoverPostDelayedHandlerInitializer INSTANCE;
 
     static {
         ANRTrace.e(18841);
-        INSTANCE = new GaldaRixLoadingCover$postDelayedHandler$2();
+        INSTANCE = new GaldaRixLoadingCoverPostDelayedHandlerInitializer();
         ANRTrace.a(18841);
     }
 
-    GaldaRixLoadingCover$postDelayedHandler$2() {
+    GaldaRixLoadingCoverPostDelayedHandlerInitializer() {
         // Arity 0 matches Function0.
         super(0);
     }

@@ -40,7 +40,7 @@ public final class ArPerformanceRecorder {
     public ArPerformanceRecorder() {
         this.samples = new ArrayList<>();
         // The Handler is created lazily, on first use, and is bound to the main looper.
-        this.handlerLazy = LazyKt.lazy(ArPerformanceRecorder$handler$2.INSTANCE);
+        this.handlerLazy = LazyKt.lazy(ArPerformanceRecorderHandlerInitializer.INSTANCE);
         // Averages the collected samples over the elapsed seconds and stores the result
         // in the cached config entry for the current scene, creating one if missing.
         this.reportTask = new Runnable() {

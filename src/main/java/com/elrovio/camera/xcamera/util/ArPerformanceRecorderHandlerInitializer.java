@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for ArPerformanceRecorder's Handler. It is a single shared stateless instance,
  * and each call to invoke builds a new Handler.
  */
-final class ArPerformanceRecorder$handler$2 extends Lambda implements kotlin.jvm.functions.Function0 {
+final class ArPerformanceRecorderHandlerInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 
-    public static final ArPerformanceRecorder$handler$2 INSTANCE;
+    public static final ArPerformanceRecorderHandlerInitializer INSTANCE;
 
-    ArPerformanceRecorder$handler$2() {
+    ArPerformanceRecorderHandlerInitializer() {
         super(0);
     }
 
@@ -41,7 +41,7 @@ final class ArPerformanceRecorder$handler$2 extends Lambda implements kotlin.jvm
 
     static {
         ANRTrace.e(28734);
-        INSTANCE = new ArPerformanceRecorder$handler$2();
+        INSTANCE = new ArPerformanceRecorderHandlerInitializer();
         ANRTrace.a(28734);
     }
 }

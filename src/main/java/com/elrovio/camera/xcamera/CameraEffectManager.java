@@ -60,7 +60,7 @@ public final class CameraEffectManager {
     private com.renvozo.library.segment.SegmentDetector aiEngine;
 
     @NonNull
-    private final Lazy<HairRenderProxy> softHairRenderProxy = LazyKt.lazy(CameraEffectManager$softHairRenderProxy$2.INSTANCE);
+    private final Lazy<HairRenderProxy> softHairRenderProxy = LazyKt.lazy(CameraEffectManagerSoftHairRenderProxyInitializer.INSTANCE);
 
     private PicInPicPreviewController makeupRenderProxy;
 

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * Lazy factory for the soft-hair render proxy; each invoke builds a new HairRenderProxy, and the
  * singleton INSTANCE is the factory, not the proxy.
  */
-final class CameraEffectManager$softHairRenderProxy$2 extends Lambda<HairRenderProxy> implements Function0<HairRenderProxy> {
+final class CameraEffectManagerSoftHairRenderProxyInitializer extends Lambda<HairRenderProxy> implements Function0<HairRenderProxy> {
 
-    public static final CameraEffectManager$softHairRenderProxy$2 INSTANCE;
+    public static final CameraEffectManagerSoftHairRenderProxyInitializer INSTANCE;
 
     static {
         ANRTrace.e(19427);
-        INSTANCE = new CameraEffectManager$softHairRenderProxy$2();
+        INSTANCE = new CameraEffectManagerSoftHairRenderProxyInitializer();
         ANRTrace.a(19427);
     }
 
-    CameraEffectManager$softHairRenderProxy$2() {
+    CameraEffectManagerSoftHairRenderProxyInitializer() {
         super(0);
     }
 

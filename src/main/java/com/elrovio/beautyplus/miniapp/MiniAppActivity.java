@@ -717,7 +717,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
                     .loadResourceId(ResDRAWABLE.img_miniapp_click_animator)
                     .setBitmapTransformation(transformation);
             WebpDrawableTransformation wrapper = new WebpDrawableTransformation(transformation);
-            builder.setTransformationForClass(WebpDrawable.class, wrapper).into(new MiniAppActivity$e(this, binding.previewImage, protocol));
+            builder.setTransformationForClass(WebpDrawable.class, wrapper).into(new MiniAppActivityPreviewImageTarget(this, binding.previewImage, protocol));
         } catch (Exception e) {
             Debug.printStackTrace(e);
         }
@@ -752,7 +752,7 @@ public class MiniAppActivity extends BaseActivity implements View.OnClickListene
         ((CommonDialog) dialog).dismiss();
     }
 
-    // Accessors for the Glide target MiniAppActivity$e, which lives outside this class.
+    // Accessors for the Glide target MiniAppActivityPreviewImageTarget, which lives outside this class.
     static MiniAppActivityBinding getBinding(MiniAppActivity activity) {
         return activity.binding;
     }

@@ -15,12 +15,12 @@ import com.res.ANRTrace;
  * Glide target that shows a mini app image in the activity's animation view; the URL is kept so
  * the handover step can be started for the image that loaded.
  */
-class MiniAppActivity$e extends ImageViewTarget {
+class MiniAppActivityPreviewImageTarget extends ImageViewTarget {
 
     final MiniAppActivity activity;
     final String imageUrl;
 
-    MiniAppActivity$e(MiniAppActivity activity, ImageView target, String imageUrl) {
+    MiniAppActivityPreviewImageTarget(MiniAppActivity activity, ImageView target, String imageUrl) {
         super(target);
         this.activity = activity;
         this.imageUrl = imageUrl;

@@ -241,7 +241,7 @@ public class MiniAppViewModel extends BaseVm {
             if (TextUtils.isEmpty(json)) {
                 postItems(buildDefaultItems());
             } else {
-                TaskExecutor.execute(new MiniAppViewModel$a(this, "json", json));
+                TaskExecutor.execute(new MiniAppViewModelSortOrderTask(this, "json", json));
             }
         } else {
             // On later loads the existing list is published again, so observers refresh without

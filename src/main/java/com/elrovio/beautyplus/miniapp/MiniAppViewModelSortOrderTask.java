@@ -14,12 +14,12 @@ import java.util.List;
  * Background task that applies the server sort order to the local default items and then publishes
  * the sorted list.
  */
-class MiniAppViewModel$a extends NamedTask {
+class MiniAppViewModelSortOrderTask extends NamedTask {
 
     final MiniAppViewModel model;
     final String json;
 
-    MiniAppViewModel$a(MiniAppViewModel model, String name, String json) {
+    MiniAppViewModelSortOrderTask(MiniAppViewModel model, String name, String json) {
         super(name);
         this.model = model;
         this.json = json;

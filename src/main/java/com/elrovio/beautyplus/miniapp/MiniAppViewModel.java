@@ -149,7 +149,7 @@ public class MiniAppViewModel extends BaseVm {
                 AnalyticsAgent2.logSingleParamEvent("handover_download_start", "触发方式", handoverTrigger);
                 new BatchDownloader.TaskBatchBuilder()
                         .addTask(new ZipDownloadTask(url, HelpSelfieConfig.getHandoverDir() + "handover.zip", true, HelpSelfieConfig.getHandoverDir()), materialManager, null)
-                        .build(new MiniAppViewModel$b(this, index, position));
+                        .build(new MiniAppViewModelHandoverDownloadCallback(this, index, position));
                 // Sends 1% right away so the item shows progress before the first callback comes
                 // in.
                 progress.postValue(progressValues = new int[]{index, 1});

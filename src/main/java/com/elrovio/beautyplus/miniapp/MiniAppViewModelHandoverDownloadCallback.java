@@ -12,13 +12,13 @@ import app.toast.ToastUtils;
  * Download callback for the handover zip; every progress value it posts is also stored as
  * {position, percent}.
  */
-class MiniAppViewModel$b implements DownloadCallback {
+class MiniAppViewModelHandoverDownloadCallback implements DownloadCallback {
 
     final MiniAppViewModel viewModel;
     final int position;
     final int trigger;
 
-    MiniAppViewModel$b(MiniAppViewModel model, int position, int trigger) {
+    MiniAppViewModelHandoverDownloadCallback(MiniAppViewModel model, int position, int trigger) {
         this.viewModel = model;
         this.position = position;
         this.trigger = trigger;

@@ -45,7 +45,7 @@ public final class FastCaptureViewModel extends BaseVm {
         FastCaptureManager controller = FastCaptureManager.getInstance();
         Intrinsics.checkNotNullExpressionValue(controller, "FastCaptureController.getInstance()");
 
-        liveDataSource.addSource(controller.getResultLiveData(), new FastCaptureViewModel$a<>(liveDataSource));
+        liveDataSource.addSource(controller.getResultLiveData(), new FastCaptureViewModelResultForwarder<>(liveDataSource));
 
         this.resultLiveData = liveDataSource;
         this.fastCaptureController = FastCaptureManager.getInstance();

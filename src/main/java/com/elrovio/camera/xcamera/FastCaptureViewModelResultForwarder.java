@@ -10,7 +10,7 @@ import com.res.ANRTrace;
  * Copies each result from the manager's LiveData into the mediator; setValue requires the main
  * thread, which matches how LiveData delivers observer callbacks.
  */
-final class FastCaptureViewModel$a<T> implements Observer<CaptureRecord> {
+final class FastCaptureViewModelResultForwarder<T> implements Observer<CaptureRecord> {
 
     final MediatorLiveData liveDataSource;
 
@@ -27,7 +27,7 @@ final class FastCaptureViewModel$a<T> implements Observer<CaptureRecord> {
         ANRTrace.a(41234);
     }
 
-    FastCaptureViewModel$a(MediatorLiveData mediatorLiveData) {
+    FastCaptureViewModelResultForwarder(MediatorLiveData mediatorLiveData) {
         this.liveDataSource = mediatorLiveData;
     }
 }

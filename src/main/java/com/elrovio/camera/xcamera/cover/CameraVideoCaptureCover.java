@@ -588,7 +588,7 @@ public final class CameraVideoCaptureCover extends AbsLazyCover<VideoCaptureCove
         });
 
         // The recorder's start, progress, stop and finished file go to the segment helper.
-        ((BaseBpCameraViewModel) getBpCameraViewModel()).setRecordCallback(new CameraVideoCaptureCover$initViewModel$2(this));
+        ((BaseBpCameraViewModel) getBpCameraViewModel()).setRecordCallback(new CameraVideoCaptureCoverVideoRecordListener(this));
         ((BaseBpCameraViewModel) getBpCameraViewModel()).setRecordCallback(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean recording) {

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Callback run with the merged segment; it exports it, saying whether the manager holds more than
  * one segment.
  */
-final class CameraVideoCaptureCover$initViewModel$2$onVideoComplete$2 extends Lambda implements Function1 {
-    final CameraVideoCaptureCover$initViewModel$2 listener;
+final class CameraVideoCaptureCoverSegmentExportCallback extends Lambda implements Function1 {
+    final CameraVideoCaptureCoverVideoRecordListener listener;
 
-    CameraVideoCaptureCover$initViewModel$2$onVideoComplete$2(CameraVideoCaptureCover$initViewModel$2 cameraVideoCaptureCover$initViewModel$2) {
+    CameraVideoCaptureCoverSegmentExportCallback(CameraVideoCaptureCoverVideoRecordListener cameraVideoCaptureCoverVideoRecordListener) {
         super(1);
-        this.listener = cameraVideoCaptureCover$initViewModel$2;
+        this.listener = cameraVideoCaptureCoverVideoRecordListener;
     }
 
     @Override

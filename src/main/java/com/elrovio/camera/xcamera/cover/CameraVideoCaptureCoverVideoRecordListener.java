@@ -13,10 +13,10 @@ import com.res.ANRTrace;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecordListener {
+public final class CameraVideoCaptureCoverVideoRecordListener implements VideoRecordListener {
     final CameraVideoCaptureCover cover;
 
-    CameraVideoCaptureCover$initViewModel$2(CameraVideoCaptureCover cameraVideoCaptureCover) {
+    CameraVideoCaptureCoverVideoRecordListener(CameraVideoCaptureCover cameraVideoCaptureCover) {
         this.cover = cameraVideoCaptureCover;
     }
 
@@ -91,7 +91,7 @@ public final class CameraVideoCaptureCover$initViewModel$2 implements VideoRecor
                 return;
             }
         }
-        CameraVideoCaptureCover.runWithVideoSession(this.cover, new CameraVideoCaptureCover$initViewModel$2$onVideoComplete$2(this));
+        CameraVideoCaptureCover.runWithVideoSession(this.cover, new CameraVideoCaptureCoverSegmentExportCallback(this));
         ANRTrace.a(9408);
     }
 }

@@ -56,7 +56,7 @@ final class ArShareObserver<T> implements Observer<Pair<? extends ArMaterial, ? 
                 // logged.
                 if (FileUtils.isFileExist(createArSharePath)) {
                     DelegateDialogFragment dialog = new DelegateDialogFragment();
-                    XDialogKt.showVideoPictureTips(dialog, new ArShareObserver$onChanged$dialog$1(createArSharePath, applyWatermark, pair, this));
+                    XDialogKt.showVideoPictureTips(dialog, new ArShareObserverShareDialogConfigurator(createArSharePath, applyWatermark, pair, this));
                     ((BaseDialog) dialog).showDialog();
                     Map hashMap = new HashMap(4);
                     // The material id is unboxed with longValue, so a null id would throw here.

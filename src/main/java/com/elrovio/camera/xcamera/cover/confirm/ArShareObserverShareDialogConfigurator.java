@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the AR share dialog: a share button and the watermarked preview picture.
  */
-final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Function1 {
+final class ArShareObserverShareDialogConfigurator extends Lambda implements Function1 {
     /**
      * The pair's first value is the ArMaterial; it is recorded as the shared material once sharing
      * finishes.
@@ -36,7 +36,7 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
     final String shareImagePath;
     final ArShareObserver observer;
 
-    ArShareObserver$onChanged$dialog$1(String shareImagePath, Bitmap shareBitmap, Pair pair,
+    ArShareObserverShareDialogConfigurator(String shareImagePath, Bitmap shareBitmap, Pair pair,
             ArShareObserver observer) {
         super(1);
         this.shareImagePath = shareImagePath;
@@ -64,9 +64,9 @@ final class ArShareObserver$onChanged$dialog$1 extends Lambda implements Functio
         // Action for the positive button: shares the saved file through the host activity, then
         // closes the dialog.
         final class ShareButtonAction extends Lambda implements Function1 {
-            final ArShareObserver$onChanged$dialog$1 owner;
+            final ArShareObserverShareDialogConfigurator owner;
 
-            ShareButtonAction(ArShareObserver$onChanged$dialog$1 owner) {
+            ShareButtonAction(ArShareObserverShareDialogConfigurator owner) {
                 super(1);
                 this.owner = owner;
             }

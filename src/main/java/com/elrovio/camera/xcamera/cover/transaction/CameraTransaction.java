@@ -295,7 +295,7 @@ public final class CameraTransaction extends AbsTransaction {
         ANRTrace.e(39363);
         // The passed status is shown as an A/B test with a listener that ignores every choice; the
         // final false is passed through as given.
-        ABTestManager.getInstance().showTest(getCoverGroup().getMActivity(), i, new CameraTransaction$EmptyDialogListener(), false);
+        ABTestManager.getInstance().showTest(getCoverGroup().getMActivity(), i, new CameraTransactionEmptyDialogListener(), false);
         ANRTrace.a(39363);
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * No-op listener: score, cancel and skip are ignored, so the dialog has no follow-up action.
  */
-public final class CameraTransaction$EmptyDialogListener implements ScoreDialog.ScoreDialogListener {
-    CameraTransaction$EmptyDialogListener() {
+public final class CameraTransactionEmptyDialogListener implements ScoreDialog.ScoreDialogListener {
+    CameraTransactionEmptyDialogListener() {
     }
 
     @Override

@@ -193,7 +193,7 @@ public final class CameraTransaction extends AbsTransaction {
         BpCameraViewModel bpCameraViewModel = getBpCameraViewModel();
         // Capture results are handled by a separate observer that holds this transaction, which
         // the save, share and process-callback classes reach through its transaction field.
-        bpCameraViewModel.getCaptureResultLiveData().observe(getCoverGroup().getMActivity(), new CameraTransaction$onAttachTransaction$2(this));
+        bpCameraViewModel.getCaptureResultLiveData().observe(getCoverGroup().getMActivity(), new CameraTransactionCaptureResultObserver(this));
         getFastCaptureViewModel().getStatusLiveData().observe(getCoverGroup().getMActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {

@@ -27,22 +27,22 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the post-capture tips dialog that shows the captured bitmap and offers sharing.
  */
-final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends Lambda implements Function1 {
+final class CameraTransactionShareDialogAction extends Lambda implements Function1 {
     final FaceFrameData $captureResultBean;
     final Function0 $fastCaptureAction;
     final SelfiePhotoData $selfiePhotoData;
     final Bitmap $shareBitmap;
     final String $shareImagePath;
-    final CameraTransaction$onAttachTransaction$2 this$0;
+    final CameraTransactionCaptureResultObserver this$0;
 
-    CameraTransaction$onAttachTransaction$2$ShareDialogAction(SelfiePhotoData selfiePhotoData, Function0 fastCaptureAction, String shareImagePath, Bitmap bitmap, FaceFrameData faceFrameData, CameraTransaction$onAttachTransaction$2 cameraTransaction$onAttachTransaction$2) {
+    CameraTransactionShareDialogAction(SelfiePhotoData selfiePhotoData, Function0 fastCaptureAction, String shareImagePath, Bitmap bitmap, FaceFrameData faceFrameData, CameraTransactionCaptureResultObserver cameraTransactionCaptureResultObserver) {
         super(1);
         this.$selfiePhotoData = selfiePhotoData;
         this.$fastCaptureAction = fastCaptureAction;
         this.$shareImagePath = shareImagePath;
         this.$shareBitmap = bitmap;
         this.$captureResultBean = faceFrameData;
-        this.this$0 = cameraTransaction$onAttachTransaction$2;
+        this.this$0 = cameraTransactionCaptureResultObserver;
     }
 
     @Override
@@ -78,14 +78,14 @@ final class CameraTransaction$onAttachTransaction$2$ShareDialogAction extends La
                 Intrinsics.checkNotNullParameter(delegateDialogFragment, "_dialog");
                 // Sharing is dispatched through a holder bound to the cover's activity using the
                 // saved image path.
-                new DelegateHolder(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.this$0.transaction.getCoverGroup().getMActivity()).dispatch(new ImageShareDelegate(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$shareImagePath) {
+                new DelegateHolder(CameraTransactionShareDialogAction.this.this$0.transaction.getCoverGroup().getMActivity()).dispatch(new ImageShareDelegate(CameraTransactionShareDialogAction.this.$shareImagePath) {
                     @Override
                     public void onShareFinished() {
                         ANRTrace.e(35384);
                         // After sharing finishes, the photo's AR material is refreshed and then
                         // the deferred fast-capture action runs, in that order.
-                        ArGroupDownloader.getInstance().refreshMaterial(CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$selfiePhotoData.getArMaterial());
-                        CameraTransaction$onAttachTransaction$2$ShareDialogAction.this.$fastCaptureAction.invoke();
+                        ArGroupDownloader.getInstance().refreshMaterial(CameraTransactionShareDialogAction.this.$selfiePhotoData.getArMaterial());
+                        CameraTransactionShareDialogAction.this.$fastCaptureAction.invoke();
                         ANRTrace.a(35384);
                     }
                 });

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs the post-capture save: statistics first, then hands the photo to the fast-capture pipeline.
  */
-final class CameraTransaction$onAttachTransaction$2$SaveCaptureAction extends Lambda<Unit> implements Function0<Unit> {
+final class CameraTransactionSaveCaptureAction extends Lambda<Unit> implements Function0<Unit> {
     final FaceFrameData $captureResultBean;
     final SelfiePhotoData $selfiePhotoData;
-    final CameraTransaction$onAttachTransaction$2 this$0;
+    final CameraTransactionCaptureResultObserver this$0;
 
-    CameraTransaction$onAttachTransaction$2$SaveCaptureAction(SelfiePhotoData selfiePhotoData, FaceFrameData faceFrameData, CameraTransaction$onAttachTransaction$2 cameraTransaction$onAttachTransaction$2) {
+    CameraTransactionSaveCaptureAction(SelfiePhotoData selfiePhotoData, FaceFrameData faceFrameData, CameraTransactionCaptureResultObserver cameraTransactionCaptureResultObserver) {
         super(0);
         this.$selfiePhotoData = selfiePhotoData;
         this.$captureResultBean = faceFrameData;
-        this.this$0 = cameraTransaction$onAttachTransaction$2;
+        this.this$0 = cameraTransactionCaptureResultObserver;
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.Set;
  * Observes face frame results. Each result fills the pending selfie data, counts faces by gender,
  * then routes the capture to save, share or direct processing.
  */
-final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceFrameData> {
+final class CameraTransactionCaptureResultObserver<T> implements Observer<FaceFrameData> {
     final CameraTransaction transaction;
 
     public void onChanged(FaceFrameData t) {
@@ -51,7 +51,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
         ANRTrace.a(18953);
     }
 
-    CameraTransaction$onAttachTransaction$2(CameraTransaction $outer) {
+    CameraTransactionCaptureResultObserver(CameraTransaction $outer) {
         transaction = $outer;
     }
 
@@ -105,7 +105,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
 
                     //核心处理流程
                     final Function0 successAction =
-                            new CameraTransaction$onAttachTransaction$2$SaveCaptureAction(selfieData, it, this);
+                            new CameraTransactionSaveCaptureAction(selfieData, it, this);
 
                     // When a save is required, the save delegate takes over and the share dialog
                     // is skipped. successAction runs only through CaptureProcessCallback.
@@ -167,7 +167,7 @@ final class CameraTransaction$onAttachTransaction$2<T> implements Observer<FaceF
                             && FileUtils.isFileExists(path)) {
                             DelegateDialogFragment dialog = new DelegateDialogFragment();
                             XDialogKt.showVideoPictureTips(dialog,
-                                    new CameraTransaction$onAttachTransaction$2$ShareDialogAction(selfieData,
+                                    new CameraTransactionShareDialogAction(selfieData,
                                             successAction, path, resultBitmap, it, this));
                             ((BaseDialog) dialog).show();
 

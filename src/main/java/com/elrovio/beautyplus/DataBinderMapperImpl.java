@@ -10,8 +10,8 @@ import com.elrovio.beautyplus.databinding.AbTestItemBinding;
 import com.elrovio.beautyplus.databinding.AdCoverBinding;
 import com.elrovio.beautyplus.databinding.AdjustOptItemBinding;
 import com.elrovio.beautyplus.databinding.AdjustSeekBarsBinding;
-import com.elrovio.beautyplus.databinding.AdsorbentLayoutBinding2;
-import com.elrovio.beautyplus.databinding.AlbumPreviewBinding2;
+import com.elrovio.beautyplus.databinding.AdsorbentLayoutBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverTopBarBindingImpl;
 import com.elrovio.beautyplus.databinding.AlbumPreviewBinding;
 import com.elrovio.beautyplus.databinding.ApplyCancelBarBinding;
 import com.elrovio.beautyplus.databinding.ArMaterialItemBinding;
@@ -25,17 +25,17 @@ import com.elrovio.beautyplus.databinding.ArPopupBinding;
 import com.elrovio.beautyplus.databinding.ArSearchBinding;
 import com.elrovio.beautyplus.databinding.GiphyPowerBinding;
 import com.elrovio.beautyplus.databinding.ArTextEditBinding;
-import com.elrovio.beautyplus.databinding.EffectItemBinding3;
+import com.elrovio.beautyplus.databinding.ItemArTopBarBindingImpl;
 import com.elrovio.beautyplus.databinding.ArgiphyDeleteBinding;
 import com.elrovio.beautyplus.databinding.AuthorBinding;
 import com.elrovio.beautyplus.databinding.ItemTextPromptLayoutBindingImpl;
-import com.elrovio.beautyplus.databinding.AutoManualPanelBinding3;
+import com.elrovio.beautyplus.databinding.FragmentNewStudioRelightBindingImpl;
 import com.elrovio.beautyplus.databinding.BannerBinding;
 import com.elrovio.beautyplus.databinding.BeautyAdjustBinding;
 import com.elrovio.beautyplus.databinding.BeautyBlingBinding;
-import com.elrovio.beautyplus.databinding.BeautyHelpItemBinding2;
+import com.elrovio.beautyplus.databinding.BeautyHelpItemBindingImpl;
 import com.elrovio.beautyplus.databinding.BeautySeekItemBinding;
-import com.elrovio.beautyplus.databinding.BlurModeBinding2;
+import com.elrovio.beautyplus.databinding.FragmentMovieFlareBindingImpl;
 import com.elrovio.beautyplus.databinding.BoldNameBinding;
 import com.elrovio.beautyplus.databinding.BubbleIndicatorBinding;
 import com.elrovio.beautyplus.databinding.CameraBindingImpl;
@@ -50,146 +50,146 @@ import com.elrovio.beautyplus.databinding.ColorItemViewBindingImpl;
 import com.elrovio.beautyplus.databinding.ColorPickerBinding;
 import com.elrovio.beautyplus.databinding.ColorPickerBindingImpl;
 import com.elrovio.beautyplus.databinding.CommonDialogBinding;
-import com.elrovio.beautyplus.databinding.ComponentContrastBinding2;
-import com.elrovio.beautyplus.databinding.ComponentEraserBinding2;
+import com.elrovio.beautyplus.databinding.ComponentContrastBindingImpl;
+import com.elrovio.beautyplus.databinding.ComponentEraserBindingImpl;
 import com.elrovio.beautyplus.databinding.ConfirmFlareBinding;
-import com.elrovio.beautyplus.databinding.CoverArTipsBinding2;
-import com.elrovio.beautyplus.databinding.CoverBottomFunctionBinding2;
-import com.elrovio.beautyplus.databinding.CoverCameraVideoRecordTopBarBinding2;
-import com.elrovio.beautyplus.databinding.SingleFrameBinding2;
-import com.elrovio.beautyplus.databinding.CoverConfirmTipsBinding2;
-import com.elrovio.beautyplus.databinding.CoverCreateMontageBinding2;
-import com.elrovio.beautyplus.databinding.CoverGaldaRixLoadingBinding2;
-import com.elrovio.beautyplus.databinding.CoverIdCardBinding2;
+import com.elrovio.beautyplus.databinding.CoverArTipsBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverBottomFunctionBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverCameraVideoRecordTopBarBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverConfirmBottomFunctionBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverConfirmTipsBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverCreateMontageBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverGaldaRixLoadingBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverIdCardBindingImpl;
 import com.elrovio.beautyplus.databinding.MontageBindingImpl;
-import com.elrovio.beautyplus.databinding.CoverMontagePreviewBinding2;
-import com.elrovio.beautyplus.databinding.CoverProBinding2;
+import com.elrovio.beautyplus.databinding.com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverProBindingImpl;
 import com.elrovio.beautyplus.databinding.MakeupScrollTipsBinding;
-import com.elrovio.beautyplus.databinding.CoverSelfieConfirmBinding2;
+import com.elrovio.beautyplus.databinding.CoverSelfieConfirmBindingImpl;
 import com.elrovio.beautyplus.databinding.CoverTestTipsBinding;
 import com.elrovio.beautyplus.databinding.CreateMontageBinding;
 import com.elrovio.beautyplus.databinding.DateYearBindingImpl;
 import com.elrovio.beautyplus.databinding.DetailContainerBinding;
-import com.elrovio.beautyplus.databinding.DialogAbtestChooseTestBinding2;
+import com.elrovio.beautyplus.databinding.DialogAbtestChooseTestBindingImpl;
 import com.elrovio.beautyplus.databinding.DialogArGuideBinding;
-import com.elrovio.beautyplus.databinding.DialogCommonSubscribeBinding2;
-import com.elrovio.beautyplus.databinding.DialogContentBinding2;
-import com.elrovio.beautyplus.databinding.DialogEnterPreEnvCodeBinding2;
-import com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3Binding2;
-import com.elrovio.beautyplus.databinding.DialogShortcutBinding2;
-import com.elrovio.beautyplus.databinding.DialogShortcutErrorBinding2;
+import com.elrovio.beautyplus.databinding.DialogCommonSubscribeBindingImpl;
+import com.elrovio.beautyplus.databinding.DialogContentBindingImpl;
+import com.elrovio.beautyplus.databinding.DialogEnterPreEnvCodeBindingImpl;
+import com.elrovio.beautyplus.databinding.com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl;
+import com.elrovio.beautyplus.databinding.DialogShortcutBindingImpl;
+import com.elrovio.beautyplus.databinding.DialogShortcutErrorBindingImpl;
 import com.elrovio.beautyplus.databinding.DoodleBinding;
 import com.elrovio.beautyplus.databinding.DoodleEditBinding;
-import com.elrovio.beautyplus.databinding.DoodleEmptyLayoutBinding2;
+import com.elrovio.beautyplus.databinding.DoodleEmptyLayoutBindingImpl;
 import com.elrovio.beautyplus.databinding.DownloadCardBinding;
 import com.elrovio.beautyplus.databinding.EditToolbarBinding;
 import com.elrovio.beautyplus.databinding.EffectCollectionBinding;
-import com.elrovio.beautyplus.databinding.EffectItemBinding2;
+import com.elrovio.beautyplus.databinding.ItemMyPageAlbumBindingImpl;
 import com.elrovio.beautyplus.databinding.IconNameBinding;
-import com.elrovio.beautyplus.databinding.EffectItemBinding4;
+import com.elrovio.beautyplus.databinding.ItemEditFunctionBindingImpl;
 import com.elrovio.beautyplus.databinding.EmptyLayoutBinding;
 import com.elrovio.beautyplus.databinding.ExposureBinding;
 import com.elrovio.beautyplus.databinding.FadingRecyclerBinding;
 import com.elrovio.beautyplus.databinding.FeatureDialogScroreBindingImpl;
-import com.elrovio.beautyplus.databinding.FilterItemBinding3;
+import com.elrovio.beautyplus.databinding.AbstractFilterItemBindingImpl;
 import com.elrovio.beautyplus.databinding.FilterNameBinding;
 import com.elrovio.beautyplus.databinding.FilterSearchBinding;
 import com.elrovio.beautyplus.databinding.FilterShopNetworkErrorBinding;
 import com.elrovio.beautyplus.databinding.ConstraintBindingImpl;
 import com.elrovio.beautyplus.databinding.FilterTitleBinding;
 import com.elrovio.beautyplus.databinding.FlipBinding;
-import com.elrovio.beautyplus.databinding.FloatingTextBinding2;
+import com.elrovio.beautyplus.databinding.CoverTipsBindingImpl;
 import com.elrovio.beautyplus.databinding.FloatingTextBinding;
 import com.elrovio.beautyplus.databinding.FontListBinding;
 import com.elrovio.beautyplus.databinding.FragmentConfirmGaldaRixBinding;
-import com.elrovio.beautyplus.databinding.FragmentDoodleManagerBinding2;
-import com.elrovio.beautyplus.databinding.FragmentDoodlePagerBinding2;
+import com.elrovio.beautyplus.databinding.FragmentDoodleManagerBindingImpl;
+import com.elrovio.beautyplus.databinding.FragmentDoodlePagerBindingImpl;
 import com.elrovio.beautyplus.databinding.FragmentFormulaSubTabBinding;
-import com.elrovio.beautyplus.databinding.FragmentImageStyleBinding2;
+import com.elrovio.beautyplus.databinding.FragmentImageStyleBindingImpl;
 import com.elrovio.beautyplus.databinding.FragmentMosaicBinding;
-import com.elrovio.beautyplus.databinding.FragmentNewMakeupBinding2;
-import com.elrovio.beautyplus.databinding.FragmentRelightBackgroundBinding2;
+import com.elrovio.beautyplus.databinding.FragmentNewMakeupBindingImpl;
+import com.elrovio.beautyplus.databinding.FragmentRelightBackgroundBindingImpl;
 import com.elrovio.beautyplus.databinding.FragmentStickerBinding;
 import com.elrovio.beautyplus.databinding.ComponentPanelBinding;
 import com.elrovio.beautyplus.databinding.FunctionListBinding;
 import com.elrovio.beautyplus.databinding.BlurModeBinding;
-import com.elrovio.beautyplus.databinding.GaldaRixContainerLayoutBinding2;
+import com.elrovio.beautyplus.databinding.GaldaRixContainerLayoutBindingImpl;
 import com.elrovio.beautyplus.databinding.GiphySearchBinding;
-import com.elrovio.beautyplus.databinding.GroupFilterBinding2;
+import com.elrovio.beautyplus.databinding.ShopStickerDetailFragmentBindingImpl;
 import com.elrovio.beautyplus.databinding.GroupFilterBinding;
 import com.elrovio.beautyplus.databinding.GuideMaskBinding;
 import com.elrovio.beautyplus.databinding.H5CloseBinding;
 import com.elrovio.beautyplus.databinding.HelpSelfieBinding;
-import com.elrovio.beautyplus.databinding.HelpSelfieGiveOthersBinding2;
+import com.elrovio.beautyplus.databinding.HelpSelfieGiveOthersBindingImpl;
 import com.elrovio.beautyplus.databinding.SelfieGuideBinding;
 import com.elrovio.beautyplus.databinding.HomeBinding;
 import com.elrovio.beautyplus.databinding.HomeHeaderBinding;
 import com.elrovio.beautyplus.databinding.HslAdjustBinding;
 import com.elrovio.beautyplus.databinding.IapItemBinding;
 import com.elrovio.beautyplus.databinding.IapTryBinding;
-import com.elrovio.beautyplus.databinding.IconItemBinding2;
+import com.elrovio.beautyplus.databinding.EeCropItemBindingImpl;
 import com.elrovio.beautyplus.databinding.IconPairBinding;
 import com.elrovio.beautyplus.databinding.IconSelectBinding;
 import com.elrovio.beautyplus.databinding.IconTextBinding;
 import com.elrovio.beautyplus.databinding.ImageTextBinding;
 import com.elrovio.beautyplus.databinding.IndicatorPagerBindingImpl;
-import com.elrovio.beautyplus.databinding.IparFragmentBinding2;
+import com.elrovio.beautyplus.databinding.IparFragmentBindingImpl;
 import com.elrovio.beautyplus.databinding.WordTextBinding;
 import com.elrovio.beautyplus.databinding.IconItemBinding;
-import com.elrovio.beautyplus.databinding.ItemBackgroundGradientBinding2;
-import com.elrovio.beautyplus.databinding.ItemBackgroundNoneBinding2;
-import com.elrovio.beautyplus.databinding.ThumbItemBinding3;
+import com.elrovio.beautyplus.databinding.ItemBackgroundGradientBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemBackgroundNoneBindingImpl;
+import com.elrovio.beautyplus.databinding.BackgroundTextureItemBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemBackgroundColorBinding;
 import com.elrovio.beautyplus.databinding.TvNameBinding;
 import com.elrovio.beautyplus.databinding.RealtimeFilterBinding;
-import com.elrovio.beautyplus.databinding.IconNameBinding3;
+import com.elrovio.beautyplus.databinding.AbstractIconNameBinding2Impl;
 import com.elrovio.beautyplus.databinding.ItemDoodleManagerBinding;
-import com.elrovio.beautyplus.databinding.ItemDoodleManagerTitleBinding2;
-import com.elrovio.beautyplus.databinding.ItemEasyFunctionBinding2;
-import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBinding3;
-import com.elrovio.beautyplus.databinding.ItemHomeArticleBinding2;
-import com.elrovio.beautyplus.databinding.ItemHomeArticleModuleBinding2;
-import com.elrovio.beautyplus.databinding.ItemHomeBannerModuleBinding2;
-import com.elrovio.beautyplus.databinding.ItemLayerManageGroupContainerBinding2;
-import com.elrovio.beautyplus.databinding.ItemLayerManageListBinding2;
-import com.elrovio.beautyplus.databinding.ItemLineStyleBinding2;
-import com.elrovio.beautyplus.databinding.ItemLookBinding2;
-import com.elrovio.beautyplus.databinding.DownloadItemBinding2;
+import com.elrovio.beautyplus.databinding.ItemDoodleManagerTitleBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemEasyFunctionBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBinding2Impl;
+import com.elrovio.beautyplus.databinding.ItemHomeArticleBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemHomeArticleModuleBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemHomeBannerModuleBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemLayerManageGroupContainerBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemLayerManageListBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemLineStyleBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemLookBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemMakeupEntityBindingImpl;
 import com.elrovio.beautyplus.databinding.RotateDownloadBinding;
 import com.elrovio.beautyplus.databinding.IconNameItemBinding;
 import com.elrovio.beautyplus.databinding.DownloadItemBinding;
-import com.elrovio.beautyplus.databinding.ItemNewMakeupNoneBinding2;
-import com.elrovio.beautyplus.databinding.ItemNewMakeupTitleBinding2;
-import com.elrovio.beautyplus.databinding.ItemNewSkinColorBinding2;
-import com.elrovio.beautyplus.databinding.ItemNoneSkinColorBinding2;
+import com.elrovio.beautyplus.databinding.ItemNewMakeupNoneBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemNewMakeupTitleBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemNewSkinColorBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemNoneSkinColorBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemPagerBannerBinding;
-import com.elrovio.beautyplus.databinding.ItemSelectLayerBinding2;
+import com.elrovio.beautyplus.databinding.ItemSelectLayerBindingImpl;
 import com.elrovio.beautyplus.databinding.OptionItemBinding;
-import com.elrovio.beautyplus.databinding.FilterItemBinding2;
+import com.elrovio.beautyplus.databinding.ItemShopDetailBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemShopDetailFooterBindingImpl;
 import com.elrovio.beautyplus.databinding.ProTemplateBinding;
-import com.elrovio.beautyplus.databinding.ItemShopDoodleBinding2;
+import com.elrovio.beautyplus.databinding.ItemShopDoodleBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemShopFilterGroupBinding;
 import com.elrovio.beautyplus.databinding.ItemShopFormulaBinding;
 import com.elrovio.beautyplus.databinding.StickerThumbnailBinding;
-import com.elrovio.beautyplus.databinding.StoreItemBindingImpl2;
+import com.elrovio.beautyplus.databinding.ItemShopStickerGroupBindingImpl;
 import com.elrovio.beautyplus.databinding.OverlayGridBinding;
-import com.elrovio.beautyplus.databinding.ItemStickerDetailFooterBinding2;
+import com.elrovio.beautyplus.databinding.ItemStickerDetailFooterBindingImpl;
 import com.elrovio.beautyplus.databinding.ThumbItemBinding;
 import com.elrovio.beautyplus.databinding.GroupItemBinding;
 import com.elrovio.beautyplus.databinding.ItemStickerShopDetailHeaderBindingImpl;
-import com.elrovio.beautyplus.databinding.IconTextBinding2;
-import com.elrovio.beautyplus.databinding.ItemStudioCropSelectBinding2;
+import com.elrovio.beautyplus.databinding.ItemStudioBackgroundCropSelectBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemStudioCropSelectBindingImpl;
 import com.elrovio.beautyplus.databinding.RatioTextBinding;
 import com.elrovio.beautyplus.databinding.ItemStudioRemoldTabBinding;
-import com.elrovio.beautyplus.databinding.IconNameBinding2;
+import com.elrovio.beautyplus.databinding.ItemStudioSubEffectBindingImpl;
 import com.elrovio.beautyplus.databinding.VipItemBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemIconBinding;
-import com.elrovio.beautyplus.databinding.ItemSubTabBinding2;
-import com.elrovio.beautyplus.databinding.ItemTextTemplateLayoutBinding2;
+import com.elrovio.beautyplus.databinding.ItemSubTabBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemTextTemplateLayoutBindingImpl;
 import com.elrovio.beautyplus.databinding.LayoutAiLoadingBinding;
 import com.elrovio.beautyplus.databinding.ItemRelativeBinding;
-import com.elrovio.beautyplus.databinding.LayoutColorPickBinding2;
+import com.elrovio.beautyplus.databinding.LayoutColorPickBindingImpl;
 import com.elrovio.beautyplus.databinding.LayoutMiniLinearBinding;
 import com.elrovio.beautyplus.databinding.LayoutSettingBinding;
 import com.elrovio.beautyplus.databinding.ProDialogBinding;
@@ -227,17 +227,17 @@ import com.elrovio.beautyplus.databinding.RotateCropBinding;
 import com.elrovio.beautyplus.databinding.RoundNameBinding;
 import com.elrovio.beautyplus.databinding.SaveBtnBinding;
 import com.elrovio.beautyplus.databinding.SaveButtonBinding;
-import com.elrovio.beautyplus.databinding.SeekBarBinding2;
+import com.elrovio.beautyplus.databinding.ComponentPaintSelectBindingImpl;
 import com.elrovio.beautyplus.databinding.SeekBarBinding;
 import com.elrovio.beautyplus.databinding.SeekBarLayoutBinding;
-import com.elrovio.beautyplus.databinding.SeekCameraBinding2;
+import com.elrovio.beautyplus.databinding.FragmentBeautySuspendBindingImpl;
 import com.elrovio.beautyplus.databinding.SeekCameraBinding;
-import com.elrovio.beautyplus.databinding.SegmentButtonBinding2;
+import com.elrovio.beautyplus.databinding.ComponentAutoManualBindingImpl;
 import com.elrovio.beautyplus.databinding.SelectableNameBinding;
 import com.elrovio.beautyplus.databinding.SelectableThumbBinding;
 import com.elrovio.beautyplus.databinding.SelfieCameraBinding;
 import com.elrovio.beautyplus.databinding.SettingQualityBinding;
-import com.elrovio.beautyplus.databinding.SettingsBinding2;
+import com.elrovio.beautyplus.databinding.AppUpdateBindingImpl;
 import com.elrovio.beautyplus.databinding.SettingsBinding;
 import com.elrovio.beautyplus.databinding.ShadowDividerBinding;
 import com.elrovio.beautyplus.databinding.ShareAdDialogBinding;
@@ -256,7 +256,7 @@ import com.elrovio.beautyplus.databinding.StudioAdjustBinding;
 import com.elrovio.beautyplus.databinding.ContrastPanelBinding;
 import com.elrovio.beautyplus.databinding.ContrastSeekBarBinding;
 import com.elrovio.beautyplus.databinding.StudioPanelBinding;
-import com.elrovio.beautyplus.databinding.FragmentStudioAutoManualBinding2;
+import com.elrovio.beautyplus.databinding.FragmentStudioAutoManualBindingImpl;
 import com.elrovio.beautyplus.databinding.LineSelectFragmentBinding;
 import com.elrovio.beautyplus.databinding.StudioCanvasBinding;
 import com.elrovio.beautyplus.databinding.CompositionCropBinding;
@@ -267,9 +267,9 @@ import com.elrovio.beautyplus.databinding.RvChildBinding;
 import com.elrovio.beautyplus.databinding.StudioTeethPanelBinding;
 import com.elrovio.beautyplus.databinding.FreeUseTimesPanelBinding;
 import com.elrovio.beautyplus.databinding.AutoManualPanelBinding;
-import com.elrovio.beautyplus.databinding.StudioPanelBinding3;
-import com.elrovio.beautyplus.databinding.AutoManualPanelBinding2;
-import com.elrovio.beautyplus.databinding.StudioPanelBinding2;
+import com.elrovio.beautyplus.databinding.FragmentStudioMakeupBindingImpl;
+import com.elrovio.beautyplus.databinding.StudioAcneBindingImpl;
+import com.elrovio.beautyplus.databinding.ActivityImageStudioBindingImpl;
 import com.elrovio.beautyplus.databinding.FreeUseTimesBinding;
 import com.elrovio.beautyplus.databinding.StylePanelBindingImpl;
 import com.elrovio.beautyplus.databinding.SubscribeDialogBinding;
@@ -283,8 +283,8 @@ import com.elrovio.beautyplus.databinding.TextColorBinding;
 import com.elrovio.beautyplus.databinding.TextFrameBinding;
 import com.elrovio.beautyplus.databinding.TextStyleBinding;
 import com.elrovio.beautyplus.databinding.ThumbBinding;
-import com.elrovio.beautyplus.databinding.ThumbItemBinding2;
-import com.elrovio.beautyplus.databinding.ThumbItemBinding4;
+import com.elrovio.beautyplus.databinding.ItemTextFontLayoutBindingImpl;
+import com.elrovio.beautyplus.databinding.ItemEeFilterBindingImpl;
 import com.elrovio.beautyplus.databinding.TimeTextBinding;
 import com.elrovio.beautyplus.databinding.TitleRecyclerBinding;
 import com.elrovio.beautyplus.databinding.TryNowBinding;
@@ -1573,7 +1573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  19: {
         if ("layout/activity_image_studio_0".equals(tag)) {
-          StudioPanelBinding2 binding = new StudioPanelBinding2(bindingComponent, view);
+          ActivityImageStudioBindingImpl binding = new ActivityImageStudioBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1643,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  26: {
         if ("layout/adsorbent_layout_0".equals(tag)) {
-          AdsorbentLayoutBinding2 binding = new AdsorbentLayoutBinding2(bindingComponent, view);
+          AdsorbentLayoutBindingImpl binding = new AdsorbentLayoutBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1653,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  27: {
         if ("layout/ai_beauty_container_layout_0".equals(tag)) {
-          GaldaRixContainerLayoutBinding2 binding = new GaldaRixContainerLayoutBinding2(bindingComponent, view);
+          GaldaRixContainerLayoutBindingImpl binding = new GaldaRixContainerLayoutBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1683,7 +1683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/app_update_0".equals(tag)) {
-          SettingsBinding2 binding = new SettingsBinding2(bindingComponent, view);
+          AppUpdateBindingImpl binding = new AppUpdateBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1713,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  33: {
         if ("layout/beauty_help_item_0".equals(tag)) {
-          BeautyHelpItemBinding2 binding = new BeautyHelpItemBinding2(bindingComponent, view);
+          BeautyHelpItemBindingImpl binding = new BeautyHelpItemBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1753,7 +1753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  37: {
         if ("layout/component_auto_manual_0".equals(tag)) {
-          SegmentButtonBinding2 binding = new SegmentButtonBinding2(bindingComponent, view);
+          ComponentAutoManualBindingImpl binding = new ComponentAutoManualBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1773,7 +1773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  39: {
         if ("layout/component_contrast_0".equals(tag)) {
-          ComponentContrastBinding2 binding = new ComponentContrastBinding2(bindingComponent, view);
+          ComponentContrastBindingImpl binding = new ComponentContrastBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1783,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  40: {
         if ("layout/component_eraser_0".equals(tag)) {
-          ComponentEraserBinding2 binding = new ComponentEraserBinding2(bindingComponent, view);
+          ComponentEraserBindingImpl binding = new ComponentEraserBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1813,7 +1813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if ("layout/component_paint_select_0".equals(tag)) {
-          SeekBarBinding2 binding = new SeekBarBinding2(bindingComponent, view);
+          ComponentPaintSelectBindingImpl binding = new ComponentPaintSelectBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  47: {
         if ("layout/cover_ai_beauty_loading_0".equals(tag)) {
-          CoverGaldaRixLoadingBinding2 binding = new CoverGaldaRixLoadingBinding2(bindingComponent, view);
+          CoverGaldaRixLoadingBindingImpl binding = new CoverGaldaRixLoadingBindingImpl(bindingComponent, view);
           ANRTrace.exit(22850);
           return binding;
         }
@@ -2001,7 +2001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Keep the literal on the left of equals. This is what keeps a null tag on the exception
       // path.
       if ("layout/cover_ar_tips_0".equals(tramaTag)) {
-        CoverArTipsBinding2 binding = new CoverArTipsBinding2(bindingComponent, view);
+        CoverArTipsBindingImpl binding = new CoverArTipsBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2011,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 53: {
       if ("layout/cover_bottom_function_0".equals(tramaTag)) {
-        CoverBottomFunctionBinding2 binding = new CoverBottomFunctionBinding2(bindingComponent, view);
+        CoverBottomFunctionBindingImpl binding = new CoverBottomFunctionBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2065,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 58: {
       if ("layout/cover_camera_video_record_top_bar_0".equals(tramaTag)) {
-        CoverCameraVideoRecordTopBarBinding2 binding = new CoverCameraVideoRecordTopBarBinding2(bindingComponent, view);
+        CoverCameraVideoRecordTopBarBindingImpl binding = new CoverCameraVideoRecordTopBarBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 59: {
       if ("layout/cover_confirm_bottom_function_0".equals(tramaTag)) {
-        SingleFrameBinding2 binding = new SingleFrameBinding2(bindingComponent, view);
+        CoverConfirmBottomFunctionBindingImpl binding = new CoverConfirmBottomFunctionBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2085,7 +2085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 60: {
       if ("layout/cover_confirm_tips_0".equals(tramaTag)) {
-        CoverConfirmTipsBinding2 binding = new CoverConfirmTipsBinding2(bindingComponent, view);
+        CoverConfirmTipsBindingImpl binding = new CoverConfirmTipsBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2095,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 61: {
       if ("layout/cover_create_montage_0".equals(tramaTag)) {
-        CoverCreateMontageBinding2 binding = new CoverCreateMontageBinding2(bindingComponent, view);
+        CoverCreateMontageBindingImpl binding = new CoverCreateMontageBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2137,7 +2137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 65: {
       if ("layout/cover_id_card_0".equals(tramaTag)) {
-        CoverIdCardBinding2 binding = new CoverIdCardBinding2(bindingComponent, view);
+        CoverIdCardBindingImpl binding = new CoverIdCardBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2177,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 69: {
       if ("layout/cover_montage_preview_0".equals(tramaTag)) {
-        CoverMontagePreviewBinding2 binding = new CoverMontagePreviewBinding2(bindingComponent, view);
+        com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl binding = new com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2197,7 +2197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 71: {
       if ("layout/cover_pro_0".equals(tramaTag)) {
-        CoverProBinding2 binding = new CoverProBinding2(bindingComponent, view);
+        CoverProBindingImpl binding = new CoverProBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2217,7 +2217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 73: {
       if ("layout/cover_selfie_confirm_0".equals(tramaTag)) {
-        CoverSelfieConfirmBinding2 binding = new CoverSelfieConfirmBinding2(bindingComponent, view);
+        CoverSelfieConfirmBindingImpl binding = new CoverSelfieConfirmBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2247,7 +2247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 76: {
       if ("layout/cover_tips_0".equals(tramaTag)) {
-        FloatingTextBinding2 binding = new FloatingTextBinding2(bindingComponent, view);
+        CoverTipsBindingImpl binding = new CoverTipsBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2257,7 +2257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 77: {
       if ("layout/cover_top_bar_0".equals(tramaTag)) {
-        AlbumPreviewBinding2 binding = new AlbumPreviewBinding2(bindingComponent, view);
+        CoverTopBarBindingImpl binding = new CoverTopBarBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2267,7 +2267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 78: {
       if ("layout/dialog_abtest_choose_test_0".equals(tramaTag)) {
-        DialogAbtestChooseTestBinding2 binding = new DialogAbtestChooseTestBinding2(bindingComponent, view);
+        DialogAbtestChooseTestBindingImpl binding = new DialogAbtestChooseTestBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2327,7 +2327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 84: {
       if ("layout/dialog_common_subscribe_0".equals(tramaTag)) {
-        DialogCommonSubscribeBinding2 binding = new DialogCommonSubscribeBinding2(bindingComponent, view);
+        DialogCommonSubscribeBindingImpl binding = new DialogCommonSubscribeBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2347,7 +2347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 86: {
       if ("layout/dialog_content_0".equals(tramaTag)) {
-        DialogContentBinding2 binding = new DialogContentBinding2(bindingComponent, view);
+        DialogContentBindingImpl binding = new DialogContentBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2357,7 +2357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 87: {
       if ("layout/dialog_enter_pre_env_code_0".equals(tramaTag)) {
-        DialogEnterPreEnvCodeBinding2 binding = new DialogEnterPreEnvCodeBinding2(bindingComponent, view);
+        DialogEnterPreEnvCodeBindingImpl binding = new DialogEnterPreEnvCodeBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2437,7 +2437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 95: {
       if ("layout/dialog_purchase_prompt_style3_0".equals(tramaTag)) {
-        DialogPurchasePromptStyle3Binding2 binding = new DialogPurchasePromptStyle3Binding2(bindingComponent, view);
+        com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl binding = new com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2457,7 +2457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 97: {
       if ("layout/dialog_shortcut_0".equals(tramaTag)) {
-        DialogShortcutBinding2 binding = new DialogShortcutBinding2(bindingComponent, view);
+        DialogShortcutBindingImpl binding = new DialogShortcutBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2467,7 +2467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 98: {
       if ("layout/dialog_shortcut_error_0".equals(tramaTag)) {
-        DialogShortcutErrorBinding2 binding = new DialogShortcutErrorBinding2(bindingComponent, view);
+        DialogShortcutErrorBindingImpl binding = new DialogShortcutErrorBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2488,7 +2488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last id handled here. Id 101 and above take the default branch.
     case 100: {
       if ("layout/doodle_empty_layout_0".equals(tramaTag)) {
-        DoodleEmptyLayoutBinding2 binding = new DoodleEmptyLayoutBinding2(bindingComponent, view);
+        DoodleEmptyLayoutBindingImpl binding = new DoodleEmptyLayoutBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2670,10 +2670,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw exception;
       }
       // The two suspend layouts use different classes. fragment_beauty_suspend gets
-      // SeekCameraBinding2, and fragment_makeup_suspend gets SeekCameraBinding.
+      // FragmentBeautySuspendBindingImpl, and fragment_makeup_suspend gets SeekCameraBinding.
       case  LAYOUT_FRAGMENTBEAUTYSUSPENDBINDING: {
         if ("layout/fragment_beauty_suspend_0".equals(tag)) {
-          SeekCameraBinding2 binding = new SeekCameraBinding2(component, view);
+          FragmentBeautySuspendBindingImpl binding = new FragmentBeautySuspendBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -2722,11 +2722,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw exception;
       }
       // Two consecutive ids, 113 and 114, map to two distinct "2" classes,
-      // FragmentDoodleManagerBinding2 and FragmentDoodlePagerBinding2. Each is matched only by its
+      // FragmentDoodleManagerBindingImpl and FragmentDoodlePagerBindingImpl. Each is matched only by its
       // own tag.
       case  LAYOUT_FRAGMENTDOODLEMANAGERBINDING: {
         if ("layout/fragment_doodle_manager_0".equals(tag)) {
-          FragmentDoodleManagerBinding2 binding = new FragmentDoodleManagerBinding2(component, view);
+          FragmentDoodleManagerBindingImpl binding = new FragmentDoodleManagerBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -2736,7 +2736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDOODLEPAGERBINDING: {
         if ("layout/fragment_doodle_pager_0".equals(tag)) {
-          FragmentDoodlePagerBinding2 binding = new FragmentDoodlePagerBinding2(component, view);
+          FragmentDoodlePagerBindingImpl binding = new FragmentDoodlePagerBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -2868,7 +2868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTIMAGESTYLEBINDING: {
         if ("layout/fragment_image_style_0".equals(tag)) {
-          FragmentImageStyleBinding2 binding = new FragmentImageStyleBinding2(component, view);
+          FragmentImageStyleBindingImpl binding = new FragmentImageStyleBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -2980,10 +2980,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ANRTrace.end(22852);
         throw exception;
       }
-      // fragment_movie_flare is built as BlurModeBinding2.
+      // fragment_movie_flare is built as FragmentMovieFlareBindingImpl.
       case  LAYOUT_FRAGMENTMOVIEFLAREBINDING: {
         if ("layout/fragment_movie_flare_0".equals(tag)) {
-          BlurModeBinding2 binding = new BlurModeBinding2(component, view);
+          FragmentMovieFlareBindingImpl binding = new FragmentMovieFlareBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -3003,7 +3003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWMAKEUPBINDING: {
         if ("layout/fragment_new_makeup_0".equals(tag)) {
-          FragmentNewMakeupBinding2 binding = new FragmentNewMakeupBinding2(component, view);
+          FragmentNewMakeupBindingImpl binding = new FragmentNewMakeupBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -3021,10 +3021,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ANRTrace.end(22852);
         throw exception;
       }
-      // fragment_new_studio_relight is built as AutoManualPanelBinding3.
+      // fragment_new_studio_relight is built as FragmentNewStudioRelightBindingImpl.
       case  LAYOUT_FRAGMENTNEWSTUDIORELIGHTBINDING: {
         if ("layout/fragment_new_studio_relight_0".equals(tag)) {
-          AutoManualPanelBinding3 binding = new AutoManualPanelBinding3(component, view);
+          FragmentNewStudioRelightBindingImpl binding = new FragmentNewStudioRelightBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -3056,7 +3056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // relight layout never satisfies another relight case.
       case  LAYOUT_FRAGMENTRELIGHTBACKGROUNDBINDING: {
         if ("layout/fragment_relight_background_0".equals(tag)) {
-          FragmentRelightBackgroundBinding2 binding = new FragmentRelightBackgroundBinding2(component, view);
+          FragmentRelightBackgroundBindingImpl binding = new FragmentRelightBackgroundBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -3085,7 +3085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw exception;
       }
       // The two shop detail layouts use sibling classes. Filter detail gets GroupFilterBinding,
-      // and sticker detail gets GroupFilterBinding2.
+      // and sticker detail gets ShopStickerDetailFragmentBindingImpl.
       case  LAYOUT_FRAGMENTSHOPFILTERDETAILBINDING: {
         if ("layout/fragment_shop_filter_detail_0".equals(tag)) {
           GroupFilterBinding binding = new GroupFilterBinding(component, view);
@@ -3098,7 +3098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSHOPSTICKERDETAILBINDING: {
         if ("layout/fragment_shop_sticker_detail_0".equals(tag)) {
-          GroupFilterBinding2 binding = new GroupFilterBinding2(component, view);
+          ShopStickerDetailFragmentBindingImpl binding = new ShopStickerDetailFragmentBindingImpl(component, view);
           ANRTrace.end(22852);
           return binding;
         }
@@ -3170,9 +3170,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if ("layout/fragment_studio_acne_0".equals(tag)) {
-          // The acne layout is bound with AutoManualPanelBinding2, not a class named after
+          // The acne layout is bound with StudioAcneBindingImpl, not a class named after
           // acne, so layout names and binding class names cannot be assumed to match.
-          AutoManualPanelBinding2 binding = new AutoManualPanelBinding2(component, view);
+          StudioAcneBindingImpl binding = new StudioAcneBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3210,7 +3210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 158: {
         if ("layout/fragment_studio_auto_manual_0".equals(tag)) {
-          FragmentStudioAutoManualBinding2 binding = new FragmentStudioAutoManualBinding2(component, view);
+          FragmentStudioAutoManualBindingImpl binding = new FragmentStudioAutoManualBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3280,7 +3280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 165: {
         if ("layout/fragment_studio_makeup_0".equals(tag)) {
-          StudioPanelBinding3 binding = new StudioPanelBinding3(component, view);
+          FragmentStudioMakeupBindingImpl binding = new FragmentStudioMakeupBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3381,7 +3381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/help_selfie_give_others_0".equals(tag)) {
-          HelpSelfieGiveOthersBinding2 binding = new HelpSelfieGiveOthersBinding2(component, view);
+          HelpSelfieGiveOthersBindingImpl binding = new HelpSelfieGiveOthersBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3399,7 +3399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 178: {
         if ("layout/ipar_fragment_0".equals(tag)) {
-          IparFragmentBinding2 binding = new IparFragmentBinding2(component, view);
+          IparFragmentBindingImpl binding = new IparFragmentBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3481,7 +3481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 187: {
         if ("layout/item_ar_top_bar_0".equals(tag)) {
-          EffectItemBinding3 binding = new EffectItemBinding3(component, view);
+          ItemArTopBarBindingImpl binding = new ItemArTopBarBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3510,7 +3510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 190: {
         if ("layout/item_background_gradient_0".equals(tag)) {
-          ItemBackgroundGradientBinding2 binding = new ItemBackgroundGradientBinding2(component, view);
+          ItemBackgroundGradientBindingImpl binding = new ItemBackgroundGradientBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3519,7 +3519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 191: {
         if ("layout/item_background_none_0".equals(tag)) {
-          ItemBackgroundNoneBinding2 binding = new ItemBackgroundNoneBinding2(component, view);
+          ItemBackgroundNoneBindingImpl binding = new ItemBackgroundNoneBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3537,7 +3537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193: {
         if ("layout/item_background_texture_0".equals(tag)) {
-          ThumbItemBinding3 binding = new ThumbItemBinding3(component, view);
+          BackgroundTextureItemBindingImpl binding = new BackgroundTextureItemBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3555,8 +3555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 195: {
         if ("layout/item_camera_beauty_rv_0".equals(tag)) {
-          // The camera beauty layout is bound with IconNameBinding3.
-          IconNameBinding3 binding = new IconNameBinding3(component, view);
+          // The camera beauty layout is bound with AbstractIconNameBinding2Impl.
+          AbstractIconNameBinding2Impl binding = new AbstractIconNameBinding2Impl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }
@@ -3660,7 +3660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  203: {
       if ("layout/item_doodle_manager_title_0".equals(tag)) {
-          ItemDoodleManagerTitleBinding2 itemDoodleManagerTitleBinding2 = new ItemDoodleManagerTitleBinding2(component, view);
+          ItemDoodleManagerTitleBindingImpl itemDoodleManagerTitleBinding2 = new ItemDoodleManagerTitleBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemDoodleManagerTitleBinding2;
       }
@@ -3670,7 +3670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  204: {
       if ("layout/item_easy_function_0".equals(tag)) {
-          ItemEasyFunctionBinding2 itemEasyFunctionBinding2 = new ItemEasyFunctionBinding2(component, view);
+          ItemEasyFunctionBindingImpl itemEasyFunctionBinding2 = new ItemEasyFunctionBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemEasyFunctionBinding2;
       }
@@ -3680,10 +3680,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  205: {
       if ("layout/item_edit_function_0".equals(tag)) {
-          // Id 205 builds EffectItemBinding4 for item_edit_function, and id 237 builds
-          // EffectItemBinding2 for item_movie_flare. The numeric suffix separates classes with the
+          // Id 205 builds ItemEditFunctionBindingImpl for item_edit_function, and id 237 builds
+          // ItemMyPageAlbumBindingImpl for item_movie_flare. The numeric suffix separates classes with the
           // same base name, so the two must not be swapped.
-          EffectItemBinding4 effectItemBinding4 = new EffectItemBinding4(component, view);
+          ItemEditFunctionBindingImpl effectItemBinding4 = new ItemEditFunctionBindingImpl(component, view);
           ANRTrace.a(22854);
           return effectItemBinding4;
       }
@@ -3693,7 +3693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  206: {
       if ("layout/item_ee_crop_0".equals(tag)) {
-          IconItemBinding2 iconItemBinding2 = new IconItemBinding2(component, view);
+          EeCropItemBindingImpl iconItemBinding2 = new EeCropItemBindingImpl(component, view);
           ANRTrace.a(22854);
           return iconItemBinding2;
       }
@@ -3703,9 +3703,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  207: {
       if ("layout/item_ee_filter_0".equals(tag)) {
-          // Id 207 builds ThumbItemBinding4 and id 208 builds FilterItemBinding3. Only the id
+          // Id 207 builds ItemEeFilterBindingImpl and id 208 builds AbstractFilterItemBindingImpl. Only the id
           // decides which of these numbered variants is created.
-          ThumbItemBinding4 thumbItemBinding4 = new ThumbItemBinding4(component, view);
+          ItemEeFilterBindingImpl thumbItemBinding4 = new ItemEeFilterBindingImpl(component, view);
           ANRTrace.a(22854);
           return thumbItemBinding4;
       }
@@ -3715,7 +3715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  208: {
       if ("layout/item_filter_manager_0".equals(tag)) {
-          FilterItemBinding3 filterItemBinding3 = new FilterItemBinding3(component, view);
+          AbstractFilterItemBindingImpl filterItemBinding3 = new AbstractFilterItemBindingImpl(component, view);
           ANRTrace.a(22854);
           return filterItemBinding3;
       }
@@ -3778,7 +3778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  214: {
       if ("layout/item_home_ar_material_0".equals(tag)) {
-          ItemHomeArMaterialBinding3 itemHomeArMaterialBinding3 = new ItemHomeArMaterialBinding3(component, view);
+          ItemHomeArMaterialBinding2Impl itemHomeArMaterialBinding3 = new ItemHomeArMaterialBinding2Impl(component, view);
           ANRTrace.a(22854);
           return itemHomeArMaterialBinding3;
       }
@@ -3801,7 +3801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  216: {
       if ("layout/item_home_article_0".equals(tag)) {
-          ItemHomeArticleBinding2 itemHomeArticleBinding2 = new ItemHomeArticleBinding2(component, view);
+          ItemHomeArticleBindingImpl itemHomeArticleBinding2 = new ItemHomeArticleBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemHomeArticleBinding2;
       }
@@ -3811,7 +3811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  217: {
       if ("layout/item_home_article_module_0".equals(tag)) {
-          ItemHomeArticleModuleBinding2 itemHomeArticleModuleBinding2 = new ItemHomeArticleModuleBinding2(component, view);
+          ItemHomeArticleModuleBindingImpl itemHomeArticleModuleBinding2 = new ItemHomeArticleModuleBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemHomeArticleModuleBinding2;
       }
@@ -3821,7 +3821,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  218: {
       if ("layout/item_home_banner_module_0".equals(tag)) {
-          ItemHomeBannerModuleBinding2 itemHomeBannerModuleBinding2 = new ItemHomeBannerModuleBinding2(component, view);
+          ItemHomeBannerModuleBindingImpl itemHomeBannerModuleBinding2 = new ItemHomeBannerModuleBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemHomeBannerModuleBinding2;
       }
@@ -3927,7 +3927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  228: {
       if ("layout/item_layer_manage_group_container_0".equals(tag)) {
-          ItemLayerManageGroupContainerBinding2 itemLayerManageGroupContainerBinding2 = new ItemLayerManageGroupContainerBinding2(component, view);
+          ItemLayerManageGroupContainerBindingImpl itemLayerManageGroupContainerBinding2 = new ItemLayerManageGroupContainerBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemLayerManageGroupContainerBinding2;
       }
@@ -3937,7 +3937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  229: {
       if ("layout/item_layer_manage_list_0".equals(tag)) {
-          ItemLayerManageListBinding2 itemLayerManageListBinding2 = new ItemLayerManageListBinding2(component, view);
+          ItemLayerManageListBindingImpl itemLayerManageListBinding2 = new ItemLayerManageListBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemLayerManageListBinding2;
       }
@@ -3947,7 +3947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  230: {
       if ("layout/item_line_style_0".equals(tag)) {
-          ItemLineStyleBinding2 itemLineStyleBinding2 = new ItemLineStyleBinding2(component, view);
+          ItemLineStyleBindingImpl itemLineStyleBinding2 = new ItemLineStyleBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemLineStyleBinding2;
       }
@@ -3957,7 +3957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  231: {
       if ("layout/item_look_0".equals(tag)) {
-          ItemLookBinding2 itemLookBinding2 = new ItemLookBinding2(component, view);
+          ItemLookBindingImpl itemLookBinding2 = new ItemLookBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemLookBinding2;
       }
@@ -3977,7 +3977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  233: {
       if ("layout/item_makeup_entity_0".equals(tag)) {
-          DownloadItemBinding2 itemMakeupEntityBinding = new DownloadItemBinding2(component, view);
+          ItemMakeupEntityBindingImpl itemMakeupEntityBinding = new ItemMakeupEntityBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemMakeupEntityBinding;
       }
@@ -4029,7 +4029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  238: {
       if ("layout/item_my_page_album_0".equals(tag)) {
-          EffectItemBinding2 itemMyPageAlbumBinding = new EffectItemBinding2(component, view);
+          ItemMyPageAlbumBindingImpl itemMyPageAlbumBinding = new ItemMyPageAlbumBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemMyPageAlbumBinding;
       }
@@ -4059,7 +4059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  241: {
       if ("layout/item_new_makeup_none_0".equals(tag)) {
-          ItemNewMakeupNoneBinding2 itemNewMakeupNoneBinding2 = new ItemNewMakeupNoneBinding2(component, view);
+          ItemNewMakeupNoneBindingImpl itemNewMakeupNoneBinding2 = new ItemNewMakeupNoneBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemNewMakeupNoneBinding2;
       }
@@ -4069,7 +4069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  242: {
       if ("layout/item_new_makeup_title_0".equals(tag)) {
-          ItemNewMakeupTitleBinding2 itemNewMakeupTitleBinding2 = new ItemNewMakeupTitleBinding2(component, view);
+          ItemNewMakeupTitleBindingImpl itemNewMakeupTitleBinding2 = new ItemNewMakeupTitleBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemNewMakeupTitleBinding2;
       }
@@ -4079,7 +4079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  243: {
       if ("layout/item_new_skin_color_0".equals(tag)) {
-          ItemNewSkinColorBinding2 itemNewSkinColorBinding2 = new ItemNewSkinColorBinding2(component, view);
+          ItemNewSkinColorBindingImpl itemNewSkinColorBinding2 = new ItemNewSkinColorBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemNewSkinColorBinding2;
       }
@@ -4089,7 +4089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  244: {
       if ("layout/item_none_skin_color_0".equals(tag)) {
-          ItemNoneSkinColorBinding2 itemNoneSkinColorBinding2 = new ItemNoneSkinColorBinding2(component, view);
+          ItemNoneSkinColorBindingImpl itemNoneSkinColorBinding2 = new ItemNoneSkinColorBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemNoneSkinColorBinding2;
       }
@@ -4186,7 +4186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The literal is the receiver of equals, so a null tag compares false and reaches
                 // the throw instead of causing a NullPointerException.
                 if ("layout/item_select_layer_0".equals(tag)) {
-                    ItemSelectLayerBinding2 binding = new ItemSelectLayerBinding2(dataBindingComponent, root);
+                    ItemSelectLayerBindingImpl binding = new ItemSelectLayerBindingImpl(dataBindingComponent, root);
                     // ANRTrace.a(22855) is called on every exit path: before each return, before
                     // each throw, and after the switch. This pairs it with the ANRTrace.e(22855)
                     // at entry. A new case that returns or throws without it leaves that entry
@@ -4208,7 +4208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 253: {
                 if ("layout/item_shop_detail_0".equals(tag)) {
-                    FilterItemBinding2 binding = new FilterItemBinding2(dataBindingComponent, root);
+                    ItemShopDetailBindingImpl binding = new ItemShopDetailBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4232,7 +4232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 256: {
                 if ("layout/item_shop_doodle_0".equals(tag)) {
-                    ItemShopDoodleBinding2 binding = new ItemShopDoodleBinding2(dataBindingComponent, root);
+                    ItemShopDoodleBindingImpl binding = new ItemShopDoodleBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4264,7 +4264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 260: {
                 if ("layout/item_shop_sticker_group_0".equals(tag)) {
-                    StoreItemBindingImpl2 binding = new StoreItemBindingImpl2(dataBindingComponent, root);
+                    ItemShopStickerGroupBindingImpl binding = new ItemShopStickerGroupBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4302,7 +4302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 264: {
                 if ("layout/item_sticker_detail_footer_0".equals(tag)) {
-                    ItemStickerDetailFooterBinding2 binding = new ItemStickerDetailFooterBinding2(dataBindingComponent, root);
+                    ItemStickerDetailFooterBindingImpl binding = new ItemStickerDetailFooterBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4334,7 +4334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 268: {
                 if ("layout/item_studio_background_crop_select_0".equals(tag)) {
-                    IconTextBinding2 binding = new IconTextBinding2(dataBindingComponent, root);
+                    ItemStudioBackgroundCropSelectBindingImpl binding = new ItemStudioBackgroundCropSelectBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4342,7 +4342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 269: {
                 if ("layout/item_studio_crop_select_0".equals(tag)) {
-                    ItemStudioCropSelectBinding2 binding = new ItemStudioCropSelectBinding2(dataBindingComponent, root);
+                    ItemStudioCropSelectBindingImpl binding = new ItemStudioCropSelectBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4366,7 +4366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 272: {
                 if ("layout/item_studio_sub_effect_0".equals(tag)) {
-                    IconNameBinding2 binding = new IconNameBinding2(dataBindingComponent, root);
+                    ItemStudioSubEffectBindingImpl binding = new ItemStudioSubEffectBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4409,7 +4409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 277: {
                 if ("layout/item_sub_tab_0".equals(tag)) {
-                    ItemSubTabBinding2 binding = new ItemSubTabBinding2(dataBindingComponent, root);
+                    ItemSubTabBindingImpl binding = new ItemSubTabBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4427,9 +4427,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 279: {
                 if ("layout/item_text_font_layout_0".equals(tag)) {
-                    // item_text_font_layout maps to ThumbItemBinding2, which is distinct from the
+                    // item_text_font_layout maps to ItemTextFontLayoutBindingImpl, which is distinct from the
                     // ThumbBinding used for id 263.
-                    ThumbItemBinding2 binding = new ThumbItemBinding2(dataBindingComponent, root);
+                    ItemTextFontLayoutBindingImpl binding = new ItemTextFontLayoutBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4456,7 +4456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 282: {
                 if ("layout/item_text_template_layout_0".equals(tag)) {
-                    ItemTextTemplateLayoutBinding2 binding = new ItemTextTemplateLayoutBinding2(dataBindingComponent, root);
+                    ItemTextTemplateLayoutBindingImpl binding = new ItemTextTemplateLayoutBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4525,7 +4525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 290: {
                 if ("layout/layout_color_pick_0".equals(tag)) {
-                    LayoutColorPickBinding2 binding = new LayoutColorPickBinding2(dataBindingComponent, root);
+                    LayoutColorPickBindingImpl binding = new LayoutColorPickBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
                     return binding;
                 }ANRTrace.a(22855);
@@ -4534,7 +4534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 291: {
                 if ("layout/layout_color_pick_horizontal_0".equals(tag)) {
                     // layout_color_pick_horizontal maps to ColorPickerBindingImpl, while
-                    // layout_color_pick at id 290 maps to LayoutColorPickBinding2. The two ids
+                    // layout_color_pick at id 290 maps to LayoutColorPickBindingImpl. The two ids
                     // must not be swapped.
                     ColorPickerBindingImpl binding = new ColorPickerBindingImpl(dataBindingComponent, root);
                     ANRTrace.a(22855);
@@ -4674,7 +4674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  303: {
         if ("layout/puzzle_activity_0".equals(tag)) {
-          ViewDataBinding dataBinder = new com.elrovio.beautyplus.databinding.PuzzleActivityBinding2(component, root);
+          ViewDataBinding dataBinder = new com.elrovio.beautyplus.databinding.PuzzleActivityBindingImpl(component, root);
           ANRTrace.a(22856);
           return dataBinder;
         }
@@ -4714,7 +4714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  307: {
         if ("layout/text_page_layout_0".equals(tag)) {
-          ViewDataBinding dataBinder = new com.elrovio.beautyplus.databinding.TitleContentBinding2(component, root);
+          ViewDataBinding dataBinder = new com.elrovio.beautyplus.databinding.TextPageLayoutBindingImpl(component, root);
           ANRTrace.a(22856);
           return dataBinder;
         }
@@ -4724,7 +4724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  308: {
         if ("layout/text_tab_layout_0".equals(tag)) {
-          ViewDataBinding dataBinder = new com.elrovio.beautyplus.databinding.TextTabLayoutBinding2(component, root);
+          ViewDataBinding dataBinder = new com.elrovio.beautyplus.databinding.TextTabLayoutBindingImpl(component, root);
           ANRTrace.a(22856);
           return dataBinder;
         }

@@ -142,7 +142,7 @@ import com.elrovio.beautyplus.databinding.BackgroundTextureItemBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemBackgroundColorBinding;
 import com.elrovio.beautyplus.databinding.TvNameBinding;
 import com.elrovio.beautyplus.databinding.RealtimeFilterBinding;
-import com.elrovio.beautyplus.databinding.AbstractIconNameBinding2Impl;
+import com.elrovio.beautyplus.databinding.ItemCameraBeautyRvBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemDoodleManagerBinding;
 import com.elrovio.beautyplus.databinding.ItemDoodleManagerTitleBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemEasyFunctionBindingImpl;
@@ -3555,8 +3555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 195: {
         if ("layout/item_camera_beauty_rv_0".equals(tag)) {
-          // The camera beauty layout is bound with AbstractIconNameBinding2Impl.
-          AbstractIconNameBinding2Impl binding = new AbstractIconNameBinding2Impl(component, view);
+          // The camera beauty layout is bound with ItemCameraBeautyRvBindingImpl.
+          ItemCameraBeautyRvBindingImpl binding = new ItemCameraBeautyRvBindingImpl(component, view);
           ANRTrace.exit(22853);
           return binding;
         }

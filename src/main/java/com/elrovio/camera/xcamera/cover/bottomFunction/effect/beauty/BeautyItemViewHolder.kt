@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.elrovio.beautyplus.data.BeautyFaceBodyEntity
-import com.elrovio.beautyplus.databinding.AbstractIconNameBinding2
+import com.elrovio.beautyplus.databinding.ItemCameraBeautyRvBinding
 import com.elrovio.widget.recycler.BaseViewHolder
 import com.elrovio.widget.recycler.ItemWrapper
 import com.res.ANRTrace
@@ -16,7 +16,7 @@ import com.res.provider.ResLAYOUT
 class BeautyItemViewHolder(context: Context, parent: ViewGroup?) :
     BaseViewHolder<BeautyFaceBodyEntity>(context, parent, ResLAYOUT.item_camera_beauty_rv) {
 
-    private val binding: AbstractIconNameBinding2 = DataBindingUtil.bind<AbstractIconNameBinding2>(itemView)!!
+    private val binding: ItemCameraBeautyRvBinding = DataBindingUtil.bind<ItemCameraBeautyRvBinding>(itemView)!!
 
     override fun bindItem(
         position: Int,

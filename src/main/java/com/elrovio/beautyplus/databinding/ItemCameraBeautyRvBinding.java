@@ -17,14 +17,14 @@ import com.res.provider.ResLAYOUT;
 /**
  * Data binding for the item_camera_beauty_rv layout.
  */
-public abstract class AbstractIconNameBinding2 extends ViewDataBinding {
+public abstract class ItemCameraBeautyRvBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rlBeauty;
     @NonNull
     public final IconFrontView tvIcon;
     @NonNull
     public final AutoFitTextView tvName;
-    protected AbstractIconNameBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ItemCameraBeautyRvBinding(Object _bindingComponent, View _root, int _localFieldCount,
         IconFrontView tvIcon, RelativeLayout rlBeauty, AutoFitTextView tvName) {
         // Superclass initialization precedes view assignment, as the base class owns the root
         // view.
@@ -35,40 +35,40 @@ public abstract class AbstractIconNameBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemCameraBeautyRvBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ItemCameraBeautyRvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ItemCameraBeautyRvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
         // Cast depends on item_camera_beauty_rv generating a subclass of this class.
-        return (AbstractIconNameBinding2)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_camera_beauty_rv,
+        return (ItemCameraBeautyRvBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_camera_beauty_rv,
                 root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static AbstractIconNameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemCameraBeautyRvBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached with no parent, so root layout parameters are not resolved.
-        return (AbstractIconNameBinding2)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_camera_beauty_rv,
+        return (ItemCameraBeautyRvBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_camera_beauty_rv,
                 null, false, component);
     }
 
-    public static AbstractIconNameBinding2 bind(@NonNull View view) {
+    public static ItemCameraBeautyRvBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static AbstractIconNameBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static ItemCameraBeautyRvBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of item_camera_beauty_rv or the cast fails.
-        return (AbstractIconNameBinding2)bind(component, view, ResLAYOUT.item_camera_beauty_rv);
+        return (ItemCameraBeautyRvBinding)bind(component, view, ResLAYOUT.item_camera_beauty_rv);
     }
 }

@@ -19,7 +19,7 @@ import com.res.provider.ResID;
  * Binding for an icon-and-name layout with a FrameLayout root; it has no variables, so a rebind
  * only clears the dirty flag.
  */
-public class AbstractIconNameBinding2Impl extends AbstractIconNameBinding2 {
+public class ItemCameraBeautyRvBindingImpl extends ItemCameraBeautyRvBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,10 +40,10 @@ public class AbstractIconNameBinding2Impl extends AbstractIconNameBinding2 {
 
     private long mDirtyFlags = -1L;
 
-    public AbstractIconNameBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCameraBeautyRvBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AbstractIconNameBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCameraBeautyRvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast order follows the parent constructor: the icon from slot 2, the RelativeLayout from
         // slot 1, the text view from slot 3.
         super(bindingComponent, root, 0

@@ -146,7 +146,7 @@ import com.elrovio.beautyplus.databinding.ItemCameraBeautyRvBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemDoodleManagerBinding;
 import com.elrovio.beautyplus.databinding.ItemDoodleManagerTitleBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemEasyFunctionBindingImpl;
-import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBinding2Impl;
+import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemHomeArticleBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemHomeArticleModuleBindingImpl;
 import com.elrovio.beautyplus.databinding.ItemHomeBannerModuleBindingImpl;
@@ -3778,7 +3778,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  214: {
       if ("layout/item_home_ar_material_0".equals(tag)) {
-          ItemHomeArMaterialBinding2Impl itemHomeArMaterialBinding3 = new ItemHomeArMaterialBinding2Impl(component, view);
+          ItemHomeArMaterialBindingImpl itemHomeArMaterialBinding3 = new ItemHomeArMaterialBindingImpl(component, view);
           ANRTrace.a(22854);
           return itemHomeArMaterialBinding3;
       }

@@ -17,7 +17,7 @@ import com.res.provider.ResID;
  * Binding with no variables that sizes its views from HomeItemStyle's page width and cover height
  * each time it is invalidated.
  */
-public class IapTryBinding extends ItemHomeArMaterialBinding {
+public class IapTryBinding extends ItemHomeArMaterial2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -4,81 +4,78 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.elrovio.widget.AutoFitTextView;
+import com.renvozo.ratiorelativelayout.RatioRelativeLayout;
 import com.res.provider.ResLAYOUT;
 
 /**
- * Holds the views of the AR material home item, bound to the layout named with suffix 2. Changing
- * that layout reference here also changes every factory below.
+ * Binding for the item_home_ar_material layout; each final field holds a view found in that
+ * layout, fixed for the binding's lifetime.
  */
 public abstract class ItemHomeArMaterialBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final ImageView centerIcon;
+
+  @NonNull
+  public final RatioRelativeLayout materialLayout;
 
   @NonNull
   public final ImageView leftIcon;
 
   @NonNull
-  public final View overlay;
+  public final TextView label;
 
   @NonNull
-  public final View selectedMask;
-
-  @NonNull
-  public final ImageView rightIcon;
-
-  @NonNull
-  public final AutoFitTextView titleText;
+  public final ImageView coverImage;
 
   /**
-   * The constructor takes the icons first, but the fields are assigned in another order; match
-   * views to fields by name.
+   * Constructor argument order differs from field declaration order, so callers must pass views by
+   * parameter position, not by field order.
    */
   protected ItemHomeArMaterialBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, LinearLayout contentLayout,
-      AutoFitTextView titleText, View overlay, View selectedMask) {
+      ImageView centerIcon, ImageView leftIcon, ImageView coverImage,
+      RatioRelativeLayout materialLayout, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
+    this.centerIcon = centerIcon;
+    this.materialLayout = materialLayout;
     this.leftIcon = leftIcon;
-    this.overlay = overlay;
-    this.selectedMask = selectedMask;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
+    this.label = label;
+    this.coverImage = coverImage;
   }
 
   @NonNull
-  public static ItemHomeArMaterialBinding inflateView(@NonNull LayoutInflater inflater) {
-    // Delegates to the overload that takes a component, using the default component.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemHomeArMaterialBinding inflateView(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
-    // The parent is null and attach is false, so the returned root is not in any hierarchy yet.
-    return (ItemHomeArMaterialBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_home_ar_material2, null, false, bindingComponent);
+  public static ItemHomeArMaterialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemHomeArMaterialBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateViewWithParent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  public static ItemHomeArMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ItemHomeArMaterialBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    // If attachToParent is true, the parent must not be null.
-    return (ItemHomeArMaterialBinding)ViewDataBinding.inflateInternal(inflater, ResLAYOUT.item_home_ar_material2, parent, attachToParent, bindingComponent);
+  public static ItemHomeArMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates item_home_ar_material through the data binding library; when attachToRoot is false,
+    // root only supplies layout params.
+    return ViewDataBinding.<ItemHomeArMaterialBinding>inflateInternal(inflater, ResLAYOUT.item_home_ar_material, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemHomeArMaterialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Passes a null root and no attach, so the returned root view has no parent and no layout
+    // params from a materialLayout.
+    return ViewDataBinding.<ItemHomeArMaterialBinding>inflateInternal(inflater, ResLAYOUT.item_home_ar_material, null, false, component);
   }
 
   public static ItemHomeArMaterialBinding bind(@NonNull View view) {
@@ -86,8 +83,8 @@ public abstract class ItemHomeArMaterialBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemHomeArMaterialBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    // The view must be the root of the material layout, or the cast throws.
-    return (ItemHomeArMaterialBinding)bind(bindingComponent, view, ResLAYOUT.item_home_ar_material2);
+  public static ItemHomeArMaterialBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast relies on the view having been inflated from item_home_ar_material.
+    return (ItemHomeArMaterialBinding)bind(component, view, ResLAYOUT.item_home_ar_material);
   }
 }

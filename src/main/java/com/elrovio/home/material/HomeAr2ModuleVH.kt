@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrovio.beautyplus.databinding.ItemHomeAr2ModuleBinding
-import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBinding
+import com.elrovio.beautyplus.databinding.ItemHomeArMaterial2Binding
 import com.elrovio.home.BaseHomeModuleVH
 import com.elrovio.home.HomeItemStyle
 import com.elrovio.home.InnerRecyclerView
@@ -232,7 +232,7 @@ class HomeAr2ModuleVH(context: Context, parent: ViewGroup) : BaseHomeModuleVH<Co
         private var alpha: Float = 0f
 
         init {
-            ItemHomeArMaterialBinding.bind(itemView).executePendingBindings()
+            ItemHomeArMaterial2Binding.bind(itemView).executePendingBindings()
             // Scaling pivots on the top centre of the page, so an enlarged card grows down and
             // sideways; TRANSLATION_OFFSET then lifts it.
             itemView.rootView.pivotX = HomeItemStyle.INSTANCE.getPageWidth() / 2f

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBinding2
+import com.elrovio.beautyplus.databinding.ItemHomeArMaterialBinding
 import com.elrovio.home.BaseHomeModuleVH
 import com.elrovio.home.HomeItemStyle
 import com.elrovio.home.InnerRecyclerView
@@ -176,7 +176,7 @@ class HomeArModuleVH(context: Context, parent: ViewGroup) :
         init {
             // The label is fixed once here from the layout text, and bindData repeats the same
             // rule after setting the string resource.
-            ItemHomeArMaterialBinding2.bind(itemView).executePendingBindings()
+            ItemHomeArMaterialBinding.bind(itemView).executePendingBindings()
             itemView.findViewById<TextView>(ResID.tvName).let {
                 //文案为 Stickers 时显示为 STICKER
                 if ("Stickers" == it.text) {

@@ -21,7 +21,7 @@ import app.toast.ViewBindingAdapters;
 /**
  * Binding whose sizes and corner radius come from HomeItemStyle and are read at bind time.
  */
-public class ItemHomeArMaterialBinding2Impl extends ItemHomeArMaterialBinding2  {
+public class ItemHomeArMaterialBindingImpl extends ItemHomeArMaterialBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -42,10 +42,10 @@ public class ItemHomeArMaterialBinding2Impl extends ItemHomeArMaterialBinding2  
 
     // pending rebind flags
     private long dirtyFlags = -1;
-    public ItemHomeArMaterialBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomeArMaterialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
-    private ItemHomeArMaterialBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeArMaterialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // materialLayout is slot 0 and so also the root view; its tag is cleared below along with
         // coverImage.
         super(bindingComponent, root, 0
@@ -143,7 +143,7 @@ public class ItemHomeArMaterialBinding2Impl extends ItemHomeArMaterialBinding2  
                 ViewBindingAdapters.viewCornerRadius(this.materialLayout, pageRadius);
                 ViewBindingAdapters.viewSize(this.materialLayout, coverSizeW);
                 // The white fill has a 0.5 stroke in color_19000000 and a 6 radius.
-                ViewBindingAdapters.setShapeBackground(this.materialLayout, 0, ItemHomeArMaterialBinding2.getColorFromResource(this.materialLayout, ResCOLOR.white), 0.5f, ItemHomeArMaterialBinding2.getColorFromResource(this.materialLayout, ResCOLOR.color_19000000), 6f, 0f, 0f, 0f, 0f);
+                ViewBindingAdapters.setShapeBackground(this.materialLayout, 0, ItemHomeArMaterialBinding.getColorFromResource(this.materialLayout, ResCOLOR.white), 0.5f, ItemHomeArMaterialBinding.getColorFromResource(this.materialLayout, ResCOLOR.color_19000000), 6f, 0f, 0f, 0f, 0f);
             }
         } finally {
            ANRTrace.a(12071);

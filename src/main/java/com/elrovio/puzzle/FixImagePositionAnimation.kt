@@ -2,7 +2,7 @@ package com.elrovio.puzzle
 
 import android.graphics.RectF
 
-import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder
 
 import kotlin.jvm.internal.Ref
 
@@ -17,9 +17,9 @@ internal class FixImagePositionAnimation(private val imageView: StitchComponent.
                                          private val isNeedTranslateAnim: Ref.BooleanRef,
                                          private val transX: Ref.FloatRef,
                                          private val transY: Ref.FloatRef,
-                                         private val endCallback: (() -> Unit)?) : (BaseLayer2) -> Unit {
+                                         private val endCallback: (() -> Unit)?) : (FloatAnimBuilder) -> Unit {
 
-    override fun invoke(currentAnimation: BaseLayer2) {
+    override fun invoke(currentAnimation: FloatAnimBuilder) {
         currentAnimation.apply {
             values(0f, 1f)
             onUpdate {

@@ -1,10 +1,10 @@
 package com.elrovio.puzzle
 
-import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder
 
 internal class FlingAnimationConfig(private val container: StitchComponent.StitchContainer,
-                                    private val velocityY: Float) : (BaseLayer2) -> Unit {
-    override fun invoke(background: BaseLayer2) {
+                                    private val velocityY: Float) : (FloatAnimBuilder) -> Unit {
+    override fun invoke(background: FloatAnimBuilder) {
         background.apply {
             duration(5000)
             onUpdate {

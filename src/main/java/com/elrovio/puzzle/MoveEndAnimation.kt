@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import androidx.core.view.forEach
 
-import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder
 
 import kotlin.jvm.internal.Ref
 
@@ -18,8 +18,8 @@ internal class MoveEndAnimation(
         private val targetTransY: Float,
         private val targetIndex: Ref.IntRef,
         private val selectIndex: Int,
-        private val endCallback: ((targetIndex: Int) -> Unit)?) : (BaseLayer2) -> Unit {
-    override fun invoke(layer: BaseLayer2) {
+        private val endCallback: ((targetIndex: Int) -> Unit)?) : (FloatAnimBuilder) -> Unit {
+    override fun invoke(layer: FloatAnimBuilder) {
         layer.apply {
             duration(200)
             values(selectedView.translationY, targetTransY)

@@ -2,15 +2,15 @@ package com.elrovio.puzzle
 
 import android.view.View
 
-import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder
 
 /**
  * 用来重定位Item的View
  */
 internal class MoveItemAnimation(private val yValue: Float,
                                  private val container: StitchComponent.StitchContainer,
-                                 private val view: View) : (BaseLayer2) -> Unit {
-    override fun invoke(layer: BaseLayer2) {
+                                 private val view: View) : (FloatAnimBuilder) -> Unit {
+    override fun invoke(layer: FloatAnimBuilder) {
         layer.apply {
             target(view)
             duration(200)

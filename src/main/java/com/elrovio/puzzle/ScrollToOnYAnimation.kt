@@ -1,6 +1,6 @@
 package com.elrovio.puzzle
 
-import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
+import com.renvozo.common.animutil.FloatAnimBuilder
 
 /**
  * 动态滚动到指定给定的距离的执行的动画
@@ -8,8 +8,8 @@ import com.renvozo.common.animutil.FloatAnimBuilder as BaseLayer2
 internal class ScrollToOnYAnimation(
         private val container: StitchComponent.StitchContainer,
         private val finalY: Int,
-        private val func: (deltaY: Float) -> Unit) : (BaseLayer2) -> Unit {
-    override fun invoke(layer: BaseLayer2) {
+        private val func: (deltaY: Float) -> Unit) : (FloatAnimBuilder) -> Unit {
+    override fun invoke(layer: FloatAnimBuilder) {
         layer.apply {
             values(container.translationY, finalY.toFloat())
             // The callback gets the step delta, not the absolute value; for example, moving from 0

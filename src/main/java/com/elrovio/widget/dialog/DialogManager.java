@@ -300,7 +300,7 @@ public class DialogManager extends Dialog implements View.OnClickListener {
      * called from elsewhere.
      */
     private void postShowResult() {
-        mainHandler.post(new BaseLayer2(this));
+        mainHandler.post(new ShowResultRunnable(this));
     }
 
     public void hideResult() {
@@ -309,7 +309,7 @@ public class DialogManager extends Dialog implements View.OnClickListener {
 
 
     private void postHideResult() {
-        mainHandler.post(new ShowResultRunnable(this));
+        mainHandler.post(new HideResultRunnable(this));
     }
 
     public void closeFeature() {
@@ -615,10 +615,10 @@ public class DialogManager extends Dialog implements View.OnClickListener {
     }
 
     /** Posted by showResult: the result takes the feature image's place. */
-    static final class BaseLayer2 implements Runnable {
+    static final class ShowResultRunnable implements Runnable {
         private final DialogManager dialog;
 
-        BaseLayer2(DialogManager dialog) {
+        ShowResultRunnable(DialogManager dialog) {
             this.dialog = dialog;
         }
 
@@ -629,10 +629,10 @@ public class DialogManager extends Dialog implements View.OnClickListener {
     }
 
     /** Posted by hideResult. */
-    static final class ShowResultRunnable implements Runnable {
+    static final class HideResultRunnable implements Runnable {
         private final DialogManager dialog;
 
-        ShowResultRunnable(DialogManager dialog) {
+        HideResultRunnable(DialogManager dialog) {
             this.dialog = dialog;
         }
 

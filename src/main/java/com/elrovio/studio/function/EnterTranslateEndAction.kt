@@ -9,6 +9,6 @@ internal class EnterTranslateEndAction(
     override fun invoke() {
         // Defers the work until the fragment reports ready, when the canvas container has its
         // size.
-        fragment.runWhenReady(EnterTranslateLambda2Step(this))
+        fragment.runWhenReady(EnterTranslateReadyAction(this))
     }
 }

@@ -3,7 +3,7 @@ package com.elrovio.studio.function
 import com.elrovio.util.MainThread2
 import com.elrovio.util.visible as show
 
-internal class EnterTranslateLambda2StepDone(private val parent: EnterTranslateLambda2Step) : () -> Unit {
+internal class EnterTranslateRenderedAction(private val parent: EnterTranslateReadyAction) : () -> Unit {
     override fun invoke() {
         // The render-done callback may arrive off the main thread, so view changes are posted
         // here.

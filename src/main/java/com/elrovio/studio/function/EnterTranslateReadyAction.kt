@@ -2,7 +2,7 @@ package com.elrovio.studio.function
 
 import com.elrovio.studio.PictureTransitionView
 
-internal class EnterTranslateLambda2Step(val parent: EnterTranslateEndAction) : () -> Unit {
+internal class EnterTranslateReadyAction(val parent: EnterTranslateEndAction) : () -> Unit {
     override fun invoke() {
         // Disabled before rendering starts and left off here for the rest of the entry.
         PictureTransitionView.setTransitionEnabled(false)
@@ -26,7 +26,7 @@ internal class EnterTranslateLambda2Step(val parent: EnterTranslateEndAction) : 
 
         // Registered last, after the texture and geometry are set.
         parent.thisApply.studioViewModel.renderer.postAfterRender(
-            EnterTranslateLambda2StepDone(
+            EnterTranslateRenderedAction(
                 this
             )
         )

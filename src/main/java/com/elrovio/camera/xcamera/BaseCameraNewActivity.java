@@ -320,9 +320,9 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
         // Runs when the camera builders are ready: binds a new effect manager built from both
         // builders, the view model's EGL engine and the shared TipsViewModel, then forces a render
         // pipeline update.
-        final class _onCreate$1 extends Lambda implements Function2 {
+        final class CameraEffectManagerCreator extends Lambda implements Function2 {
 
-            _onCreate$1() {
+            CameraEffectManagerCreator() {
                 super(2);
             }
 
@@ -348,7 +348,7 @@ public abstract class BaseCameraNewActivity extends BaseActivity {
                 ANRTrace.a(34976);
             }
         }
-        bpCameraViewModel2.setCameraAddNodeCallback(new _onCreate$1());
+        bpCameraViewModel2.setCameraAddNodeCallback(new CameraEffectManagerCreator());
         BpCameraViewModel bpCameraViewModel3 = this.bpCameraViewModel;
         if (bpCameraViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bpCameraViewModel");

@@ -52,22 +52,22 @@ public final class MakeupTransaction extends AbsTransaction {
      * Each view model is fetched through getViewModel only on its first access and then reused, so
      * the cover must be attached to something able to supply view models before any getter runs.
      */
-    private final Lazy makeupViewModel$delegate = LazyKt.lazy(new MakeupTransaction$makeupViewModel$2(this));
-    private final Lazy arViewModel$delegate = LazyKt.lazy(new MakeupTransaction$arViewModel$2(this));
-    private final Lazy filterViewModel$delegate = LazyKt.lazy(new MakeupTransaction$filterViewModel$2(this));
-    private final Lazy bpCameraViewModel$delegate = LazyKt.lazy(new MakeupTransaction$bpCameraViewModel$2(this));
-    private final Lazy lookViewModel$delegate = LazyKt.lazy(new MakeupTransaction$lookViewModel$2(this));
-    private final Lazy tipsViewModel$delegate = LazyKt.lazy(new MakeupTransaction$tipsViewModel$2(this));
-    private final Lazy cameraCaptureViewModel$delegate = LazyKt.lazy(new MakeupTransaction$cameraCaptureViewModel$2(this));
+    private final Lazy makeupViewModel$delegate = LazyKt.lazy(new MakeupViewModelInitializer(this));
+    private final Lazy arViewModel$delegate = LazyKt.lazy(new ArViewModelInitializer(this));
+    private final Lazy filterViewModel$delegate = LazyKt.lazy(new FilterViewModelInitializer(this));
+    private final Lazy bpCameraViewModel$delegate = LazyKt.lazy(new BpCameraViewModelInitializer(this));
+    private final Lazy lookViewModel$delegate = LazyKt.lazy(new LookViewModelInitializer(this));
+    private final Lazy tipsViewModel$delegate = LazyKt.lazy(new TipsViewModelInitializer(this));
+    private final Lazy cameraCaptureViewModel$delegate = LazyKt.lazy(new CameraCaptureViewModelInitializer(this));
     @NonNull
-    private final Lazy bottomFunctionViewModel$delegate = LazyKt.lazy(new MakeupTransaction$bottomFunctionViewModel$2(this));
+    private final Lazy bottomFunctionViewModel$delegate = LazyKt.lazy(new BottomFunctionViewModelInitializer(this));
     @NonNull
-    private final Lazy effectFunctionViewModel$delegate = LazyKt.lazy(new MakeupTransaction$effectFunctionViewModel$2(this));
+    private final Lazy effectFunctionViewModel$delegate = LazyKt.lazy(new EffectFunctionViewModelInitializer(this));
 
-    static final class MakeupTransaction$makeupViewModel$2 extends Lambda implements Function0 {
+    static final class MakeupViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$makeupViewModel$2(MakeupTransaction makeupTransaction) {
+        MakeupViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -89,10 +89,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$arViewModel$2 extends Lambda implements Function0 {
+    static final class ArViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$arViewModel$2(MakeupTransaction makeupTransaction) {
+        ArViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -114,10 +114,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$filterViewModel$2 extends Lambda implements Function0 {
+    static final class FilterViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$filterViewModel$2(MakeupTransaction makeupTransaction) {
+        FilterViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -139,10 +139,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$bpCameraViewModel$2 extends Lambda implements Function0 {
+    static final class BpCameraViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$bpCameraViewModel$2(MakeupTransaction makeupTransaction) {
+        BpCameraViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -164,10 +164,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$lookViewModel$2 extends Lambda implements Function0 {
+    static final class LookViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$lookViewModel$2(MakeupTransaction makeupTransaction) {
+        LookViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -189,10 +189,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$tipsViewModel$2 extends Lambda implements Function0 {
+    static final class TipsViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$tipsViewModel$2(MakeupTransaction makeupTransaction) {
+        TipsViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -214,10 +214,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$cameraCaptureViewModel$2 extends Lambda implements Function0 {
+    static final class CameraCaptureViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$cameraCaptureViewModel$2(MakeupTransaction makeupTransaction) {
+        CameraCaptureViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -239,10 +239,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$bottomFunctionViewModel$2 extends Lambda implements Function0 {
+    static final class BottomFunctionViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$bottomFunctionViewModel$2(MakeupTransaction makeupTransaction) {
+        BottomFunctionViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -264,10 +264,10 @@ public final class MakeupTransaction extends AbsTransaction {
         }
     }
 
-    static final class MakeupTransaction$effectFunctionViewModel$2 extends Lambda implements Function0 {
+    static final class EffectFunctionViewModelInitializer extends Lambda implements Function0 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$effectFunctionViewModel$2(MakeupTransaction makeupTransaction) {
+        EffectFunctionViewModelInitializer(MakeupTransaction makeupTransaction) {
             super(0);
             this.this$0 = makeupTransaction;
         }
@@ -290,10 +290,10 @@ public final class MakeupTransaction extends AbsTransaction {
     }
 
     // Reapplies a makeup material once its download finishes, if it is still the pending one.
-    static final class MakeupTransaction$initCover$7 extends Lambda implements Function1 {
+    static final class MaterialDownloadSuccessCallback extends Lambda implements Function1 {
         final MakeupTransaction this$0;
 
-        MakeupTransaction$initCover$7(MakeupTransaction makeupTransaction) {
+        MaterialDownloadSuccessCallback(MakeupTransaction makeupTransaction) {
             super(1);
             this.this$0 = makeupTransaction;
         }
@@ -673,7 +673,7 @@ public final class MakeupTransaction extends AbsTransaction {
         // The activity is passed both as the lifecycle owner and as the second argument, so the
         // download observer is bound to the activity, not to this cover.
         makeupMaterialRepository.getDownloadObserver().observeErrors(getCoverGroup().getMActivity(), getCoverGroup().getMActivity());
-        makeupMaterialRepository.getDownloadObserver().successEvent().observeFunction(getCoverGroup().getMActivity(), new MakeupTransaction$initCover$7(this));
+        makeupMaterialRepository.getDownloadObserver().successEvent().observeFunction(getCoverGroup().getMActivity(), new MaterialDownloadSuccessCallback(this));
         MakeupRepository makeupRepository = MakeupRepository.getInstance();
         ((LiveData) makeupRepository.getErrorLiveData()).observe(getCoverGroup().getMActivity(), new Observer<Boolean>() {
             public final void onError(Boolean error) {

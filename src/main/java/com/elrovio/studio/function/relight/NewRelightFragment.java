@@ -97,10 +97,10 @@ public final class NewRelightFragment extends BaseSubFragment {
     }
 
     public NewRelightFragment() {
-        final class _relightViewModel$2 extends Lambda implements Function0 {
+        final class RelightViewModelInitializer extends Lambda implements Function0 {
             final NewRelightFragment fragment;
 
-            _relightViewModel$2(NewRelightFragment fragment) {
+            RelightViewModelInitializer(NewRelightFragment fragment) {
                 super(0);
                 this.fragment = fragment;
             }
@@ -121,11 +121,11 @@ public final class NewRelightFragment extends BaseSubFragment {
                 return viewModel;
             }
         }
-        relightViewModel = LazyKt.lazy(new _relightViewModel$2(this));
-        final class _functionHelper$2 extends Lambda implements Function0 {
+        relightViewModel = LazyKt.lazy(new RelightViewModelInitializer(this));
+        final class FunctionHelperInitializer extends Lambda implements Function0 {
             final NewRelightFragment fragment;
 
-            _functionHelper$2(NewRelightFragment fragment) {
+            FunctionHelperInitializer(NewRelightFragment fragment) {
                 super(0);
                 this.fragment = fragment;
             }
@@ -148,7 +148,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 return helper;
             }
         }
-        functionHelper = LazyKt.lazy(new _functionHelper$2(this));
+        functionHelper = LazyKt.lazy(new FunctionHelperInitializer(this));
         slideAnimator = FloatAnimator.ofFloat(0.0F, 1.0F).setDuration(200L).setListener(new FloatAnimator.Listener() {
             @Override
             public void onAnimationStart(@Nullable FloatAnimator animator) {
@@ -444,11 +444,11 @@ public final class NewRelightFragment extends BaseSubFragment {
 
     private final void applyAutoEffect(AutoRelightMaterial autoRelightMaterial) {
         ANRTrace.begin(29266);
-        final class _applyAutoEffect$1 extends Lambda implements Function0 {
+        final class AutoMaterialApplyAction extends Lambda implements Function0 {
             final AutoRelightMaterial material;
             final NewRelightFragment fragment;
 
-            _applyAutoEffect$1(NewRelightFragment fragment, AutoRelightMaterial material) {
+            AutoMaterialApplyAction(NewRelightFragment fragment, AutoRelightMaterial material) {
                 super(0);
                 this.fragment = fragment;
                 this.material = material;
@@ -478,7 +478,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(31243);
             }
         }
-        getAutoProcessor().runOnGlThread(new _applyAutoEffect$1(this, autoRelightMaterial));
+        getAutoProcessor().runOnGlThread(new AutoMaterialApplyAction(this, autoRelightMaterial));
         // The render is requested right after the load is queued. It relies on runOnGlThread
         // ordering the queued load ahead of the render.
         BaseEffectProcessor.requestRender$default(getAutoProcessor(), false, null, 3, null);
@@ -991,10 +991,10 @@ public final class NewRelightFragment extends BaseSubFragment {
         Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
         NewRelightLayer newRelightLayer = new NewRelightLayer(activity);
         addSubLayer(newRelightLayer, -1);
-        final class _onCreateView$$inlined$apply$lambda$1 extends Lambda implements Function1 {
+        final class ManualRenderRequestCallback extends Lambda implements Function1 {
             final NewRelightFragment fragment;
 
-            _onCreateView$$inlined$apply$lambda$1(NewRelightFragment fragment) {
+            ManualRenderRequestCallback(NewRelightFragment fragment) {
                 super(1);
                 this.fragment = fragment;
             }
@@ -1014,7 +1014,7 @@ public final class NewRelightFragment extends BaseSubFragment {
                 ANRTrace.end(21987);
             }
         }
-        newRelightLayer.setCallback(new _onCreateView$$inlined$apply$lambda$1(this));
+        newRelightLayer.setCallback(new ManualRenderRequestCallback(this));
         this.relightLayer = newRelightLayer;
         BeautySettings.setPosterShown(SubModuleEnum.Relight, false);
         FragmentNewStudioRelightBinding inflate = FragmentNewStudioRelightBinding.inflate(layoutInflater);

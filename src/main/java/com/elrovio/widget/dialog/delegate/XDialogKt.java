@@ -204,11 +204,11 @@ public final class XDialogKt {
         Intrinsics.checkParameterIsNotNull(dialogDataEntity, "$this$createOnlinePopupDialog");
         Intrinsics.checkParameterIsNotNull(activity, "ctx");
         // Opens app deep links through the router, any other link in the web page.
-        final class _createOnlinePopupDialog$dispatchFun$1 extends Lambda implements Function1 {
+        final class XDialogOnlinePopupLinkDispatcher extends Lambda implements Function1 {
             final Activity $ctx;
             final DialogDataEntity $this_createOnlinePopupDialog;
 
-            _createOnlinePopupDialog$dispatchFun$1(DialogDataEntity entity, Activity ctx) {
+            XDialogOnlinePopupLinkDispatcher(DialogDataEntity entity, Activity ctx) {
                 super(1);
                 this.$this_createOnlinePopupDialog = entity;
                 this.$ctx = ctx;
@@ -256,7 +256,7 @@ public final class XDialogKt {
         // The dispatcher is captured once, so every button and the image tap route links through
         // the same activity.
         DelegateDialogFragment buildDialog = buildDialog(new XDialogOnlinePopupBuilder(dialogDataEntity, dialogDataEntity.getPopupConfig(),
-                new _createOnlinePopupDialog$dispatchFun$1(dialogDataEntity, activity)));
+                new XDialogOnlinePopupLinkDispatcher(dialogDataEntity, activity)));
         ANRTrace.end(10700);
         return buildDialog;
     }

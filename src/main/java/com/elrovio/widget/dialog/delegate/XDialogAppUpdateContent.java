@@ -44,10 +44,10 @@ final class XDialogAppUpdateContent extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.need_update));
         // Opens the store page; a non-activity context needs a new task
-        final class _showAppUpdate$1$1$1 extends Lambda implements Function1 {
+        final class XDialogAppUpdatePositiveClick extends Lambda implements Function1 {
             final XDialogAppUpdateContent this$0;
 
-            _showAppUpdate$1$1$1(XDialogAppUpdateContent outer) {
+            XDialogAppUpdatePositiveClick(XDialogAppUpdateContent outer) {
                 super(1);
                 this.this$0 = outer;
             }
@@ -81,7 +81,7 @@ final class XDialogAppUpdateContent extends Lambda implements Function1 {
                 ANRTrace.a(25668);
             }
         }
-        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.update_now), new _showAppUpdate$1$1$1(this));
+        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.update_now), new XDialogAppUpdatePositiveClick(this));
         // The mask 3 leaves both arguments at their defaults, giving the stock label and action.
         XDialogKt.addNegativeButton$default(receiver, null, null, 3, null);
         XDialogKt.popupCenter(receiver);

@@ -45,10 +45,10 @@ final class XDialogGooglePlayErrorContent extends Lambda implements Function1 {
         XDialogKt.setTitle(receiver, ViewUtils.getString(ResSTRING.unable_access_to_camera_or_album));
         XDialogKt.addContent(receiver, ViewUtils.getString(ResSTRING.try_again));
         // Goes back to the home screen and closes the current activity
-        final class _showGooglePlayError$1$1$1 extends Lambda implements Function1 {
+        final class XDialogGooglePlayErrorPositiveClick extends Lambda implements Function1 {
             final XDialogGooglePlayErrorContent this$0;
 
-            _showGooglePlayError$1$1$1(XDialogGooglePlayErrorContent outer) {
+            XDialogGooglePlayErrorPositiveClick(XDialogGooglePlayErrorContent outer) {
                 super(1);
                 this.this$0 = outer;
             }
@@ -83,7 +83,7 @@ final class XDialogGooglePlayErrorContent extends Lambda implements Function1 {
                 ANRTrace.a(26250);
             }
         }
-        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.go_it), new _showGooglePlayError$1$1$1(this));
+        XDialogKt.addPositiveButton(receiver, ViewUtils.getString(ResSTRING.go_it), new XDialogGooglePlayErrorPositiveClick(this));
         XDialogKt.addNegativeButton$default(receiver, null, null, 3, null);
         XDialogKt.popupCenter(receiver);
         ANRTrace.a(29888);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.PointFEvaluator;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -189,7 +190,7 @@ public class BeautyTipsAnimatorView extends View {
         PointF start = new PointF(width / 4f * 3, height / 3f);
         PointF end = new PointF(width / 4f, height / 3f);
 
-        ValueAnimator translateScaleAnimator = ValueAnimator.ofObject(new PointFEvaluator2(), start, end);
+        ValueAnimator translateScaleAnimator = ValueAnimator.ofObject(new PointFEvaluator(), start, end);
         translateScaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -285,7 +286,7 @@ public class BeautyTipsAnimatorView extends View {
         // down.
         PointF end = new PointF(start.x - gap * 2, start.y + (float) ((gap * 2) * Math.tan(Math.PI / 6)));
 
-        ValueAnimator translateScaleAnimator = ValueAnimator.ofObject(new PointFEvaluator2(), start, end);
+        ValueAnimator translateScaleAnimator = ValueAnimator.ofObject(new PointFEvaluator(), start, end);
         translateScaleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         translateScaleAnimator.setDuration(1000);
         translateScaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -322,7 +323,7 @@ public class BeautyTipsAnimatorView extends View {
         // the same slope.
         PointF end2 = new PointF(start2.x + gap * 2, start2.y - (float) ((gap * 2) * Math.tan(Math.PI / 6)));
 
-        ValueAnimator translateScaleAnimator2 = ValueAnimator.ofObject(new PointFEvaluator2(), start2, end2);
+        ValueAnimator translateScaleAnimator2 = ValueAnimator.ofObject(new PointFEvaluator(), start2, end2);
         translateScaleAnimator2.setInterpolator(new AccelerateDecelerateInterpolator());
         translateScaleAnimator2.setDuration(1000);
         // This listener does not call invalidate(); the left animator runs in step with it and

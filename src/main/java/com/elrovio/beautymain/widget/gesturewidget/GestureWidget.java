@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 public class GestureWidget {
 
     /** Everything GestureWidget reports. */
-    public interface GestureListener2 {
+    public interface OnGestureListener {
         /** A tap: the down event and the up event. */
         boolean onTap(@Nullable MotionEvent downEvent, @Nullable MotionEvent upEvent);
 
@@ -92,7 +92,7 @@ public class GestureWidget {
     public static class GestureListener extends OnTapListener {
     }
 
-    private final GestureListener2 listener;
+    private final OnGestureListener listener;
     private final GestureDetector detector;
     private final QuickScaleDetector scaleDetector;
     private final int touchSlop;
@@ -110,7 +110,7 @@ public class GestureWidget {
     private float lastFocusX;
     private float lastFocusY;
 
-    public GestureWidget(Context context, GestureListener2 listener) {
+    public GestureWidget(Context context, OnGestureListener listener) {
         this.listener = listener;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.detector = new GestureDetector(context, new DetectorCallback());

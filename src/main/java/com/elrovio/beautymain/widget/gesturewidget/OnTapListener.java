@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import com.res.ANRTrace;
 
 /**
- * No-op implementation of GestureWidget.GestureListener2 to extend when only a few callbacks
+ * No-op implementation of GestureWidget.OnGestureListener to extend when only a few callbacks
  * matter. Every boolean callback here returns false, reporting the event as not handled.
  */
-public class OnTapListener implements GestureWidget.GestureListener2 {
+public class OnTapListener implements GestureWidget.OnGestureListener {
     @Override
     public boolean onTap(@Nullable MotionEvent e1, @Nullable MotionEvent e2) {
         ANRTrace.e(20431);

@@ -42,7 +42,7 @@ public class MultiFaceDialog extends Dialog {
 
     private RequestOptions requestOptions;
 
-    private Callback2 callback;
+    private FaceSelectCallback callback;
 
     public MultiFaceDialog(Context context) {
         super(context, ResSTYLE.fullScreenDialog);
@@ -163,7 +163,7 @@ public class MultiFaceDialog extends Dialog {
         ANRTrace.a(7327);
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(FaceSelectCallback callback) {
         ANRTrace.e(7329);
         this.callback = callback;
         ANRTrace.a(7329);
@@ -177,7 +177,7 @@ public class MultiFaceDialog extends Dialog {
         this.onConfirmClicked(view);
     }
 
-    public interface Callback2 {
+    public interface FaceSelectCallback {
         void onValueSelected(int value);
 
         void onCancelled();

@@ -56,7 +56,7 @@ final class FaceCheckCallback implements AlbumImageUtils.FaceImageCheckCallback 
                     // Let the user pick one of the detected faces.
                     MultiFaceDialog multiFaceDialog = new MultiFaceDialog(activity);
                     multiFaceDialog.setFaceData(imageInfo.getImagePath(), faceData);
-                    multiFaceDialog.setCallback(new MultiFaceDialog.Callback2() {
+                    multiFaceDialog.setCallback(new MultiFaceDialog.FaceSelectCallback() {
                         @Override
                         public void onValueSelected(int index) {
                             ANRTrace.enter(37953);

@@ -19,13 +19,13 @@ public class EditState {
     private List<EditEffect> editEffects;
     private List<SparseArray<FaceEffect>> faceEffectLists;
     private CropState cropState;
-    private FilterData2 filterData;
+    private FilterLookupData filterData;
 
     public EditState() {
         faceEffectLists = new ArrayList<>();
         cropState = new CropState();
         this.editEffects = FaceEffectUtils.getAllEditEffects();
-        this.filterData = new FilterData2();
+        this.filterData = new FilterLookupData();
     }
 
     /**
@@ -119,7 +119,7 @@ public class EditState {
         }
     }
 
-    private class FilterData2 {
+    private class FilterLookupData {
         public SparseArray<List<MakeupEntity>> cameraEffects;
         public List<Filter> filters;
     }

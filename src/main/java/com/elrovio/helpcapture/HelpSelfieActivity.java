@@ -226,7 +226,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         }
     }
 
-    private void onResultChanged(HelpSelfieViewModel.CaptureResult2 result) {
+    private void onResultChanged(HelpSelfieViewModel.SelfieCaptureResult result) {
         if (result != null) {
             showConfirmFragment(result);
             // The bitmap is kept after the fragment is shown, so onPhotoChange can tell whether
@@ -251,7 +251,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
     private void onPhotoChange(String path) {
         if (!TextUtils.isEmpty(path)) {
             //成功后开启retry，只开启两遍
-            HelpSelfieViewModel.CaptureResult2 value = viewModel.getResultLiveData().getValue();
+            HelpSelfieViewModel.SelfieCaptureResult value = viewModel.getResultLiveData().getValue();
             // The retry counter only advances when the photo just saved came from the bitmap of
             // the current confirm result. It is capped at MAX_RETRY_COUNT and never reset here.
             if (value != null && (value.getBitmap() == pendingBitmap)) {
@@ -626,7 +626,7 @@ public class HelpSelfieActivity extends SimpleCameraActivity<HelpSelfieActivityB
         }
     }
 
-    private void showConfirmFragment(HelpSelfieViewModel.CaptureResult2 result) {
+    private void showConfirmFragment(HelpSelfieViewModel.SelfieCaptureResult result) {
         // An existing fragment is looked up by tag first, so a fragment restored by the manager is
         // reused instead of a second one being added.
         confirmFragment = (HelpSelfieConfirmFragment) getSupportFragmentManager().findFragmentByTag(CONFIRM_FRAGMENT_TAG);

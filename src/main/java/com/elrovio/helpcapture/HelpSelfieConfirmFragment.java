@@ -22,7 +22,7 @@ public class HelpSelfieConfirmFragment extends BaseFragment implements View.OnCl
     private FragmentHelpSelfieConfirmBinding binding;
 
     private HelpSelfieViewModel viewModel;
-    private HelpSelfieViewModel.CaptureResult2 listener;
+    private HelpSelfieViewModel.SelfieCaptureResult listener;
 
     @Override
     public void onClick(View v) {
@@ -99,7 +99,7 @@ public class HelpSelfieConfirmFragment extends BaseFragment implements View.OnCl
         binding.anchorView.setAnchorPoints(listener.getPoints());
     }
 
-    public void setListener(HelpSelfieViewModel.CaptureResult2 listener) {
+    public void setListener(HelpSelfieViewModel.SelfieCaptureResult listener) {
         this.listener = listener;
     }
 

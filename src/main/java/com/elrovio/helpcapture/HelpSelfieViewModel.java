@@ -37,7 +37,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
     private Matrix rotateMatrix = new Matrix();
     private Bitmap previewBitmap;
 
-    private MutableLiveData<CaptureResult2> resultLiveData = new MutableLiveData<>();
+    private MutableLiveData<SelfieCaptureResult> resultLiveData = new MutableLiveData<>();
     private MutableLiveData<String> latestPhotoLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> readyLiveData = new MutableLiveData<>();
     private MutableLiveData<boolean[]> flagsLiveData = new MutableLiveData<>();
@@ -70,7 +70,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         if (points != null && points.size() > 0) {
             facePoints.clear();
             facePoints.addAll(points);
-            resultLiveData.postValue(new CaptureResult2(previewBitmap, frameResult.getRotation(), points));
+            resultLiveData.postValue(new SelfieCaptureResult(previewBitmap, frameResult.getRotation(), points));
 
         } else {
             resultLiveData.postValue(null);
@@ -172,9 +172,9 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
     }
 
 
-    public MutableLiveData<CaptureResult2> getResultLiveData() {
+    public MutableLiveData<SelfieCaptureResult> getResultLiveData() {
         ANRTrace.e(31962);
-        MutableLiveData<CaptureResult2> resultLiveData1 = resultLiveData;
+        MutableLiveData<SelfieCaptureResult> resultLiveData1 = resultLiveData;
         ANRTrace.a(31962);
         return resultLiveData1;
     }
@@ -255,7 +255,7 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         } else {
             AnalyticsAgent2.logSimpleEvent("handover_pre_creat_point_clk");
             // A mutable ARGB_8888 copy is kept so the preview does not depend on the frame's
-            // processed bitmap. It is also what gets published in CaptureResult2.
+            // processed bitmap. It is also what gets published in SelfieCaptureResult.
             previewBitmap = result.getProcessedBitmap().copy(Bitmap.Config.ARGB_8888, true);
             int rotation = result.getRotation();
             int height = previewBitmap.getHeight();
@@ -409,12 +409,12 @@ public class HelpSelfieViewModel extends SimpleCameraViewModel {
         }
     }
 
-    class CaptureResult2 {
+    class SelfieCaptureResult {
         Bitmap bitmap;
         int rotation;
         List<PointF> points;
 
-        public CaptureResult2(Bitmap bitmap, int rotation, List<PointF> points) {
+        public SelfieCaptureResult(Bitmap bitmap, int rotation, List<PointF> points) {
             this.bitmap = bitmap;
             this.rotation = rotation;
             this.points = points;

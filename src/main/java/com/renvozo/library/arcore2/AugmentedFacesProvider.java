@@ -24,8 +24,8 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
 
     private NodeServer nodesServer;
 
-    private FaceData2 currentFaceData;
-    private ObjectPool<FaceData2> facePool = new ObjectPool<>(4);
+    private AugmentedFaceData currentFaceData;
+    private ObjectPool<AugmentedFaceData> facePool = new ObjectPool<>(4);
 
     @Override
     public String getProviderTag() {
@@ -65,7 +65,7 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
             return;
         }
 
-        FaceData2 faceData = (FaceData2) data;
+        AugmentedFaceData faceData = (AugmentedFaceData) data;
         // Faces are delivered to every AugmentedFaceNode, inactive ones included, but only when at
         // least one of them reports active.
         if (hasActiveFaceNode()) {
@@ -86,10 +86,10 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
     /**
      * Falls back to a new holder when the pool, sized 4, has nothing to hand out.
      */
-    private FaceData2 acquireFaceData() {
-        FaceData2 data = facePool.acquire();
+    private AugmentedFaceData acquireFaceData() {
+        AugmentedFaceData data = facePool.acquire();
         if (data == null) {
-            data = new FaceData2();
+            data = new AugmentedFaceData();
         }
         return data;
     }
@@ -100,7 +100,7 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
      */
     private void recycleFaceData(Object o) {
         if (o != null) {
-            FaceData2 faceData = (FaceData2) o;
+            AugmentedFaceData faceData = (AugmentedFaceData) o;
             faceData.faces.clear();
             facePool.release(faceData);
         }
@@ -112,7 +112,7 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
      */
     @Override
     public Object produceData(FrameState frameState, Map<String, Object> map) {
-        FaceData2 data = currentFaceData;
+        AugmentedFaceData data = currentFaceData;
         currentFaceData = null;
         return data;
     }
@@ -154,7 +154,7 @@ public class AugmentedFacesProvider extends AbsDetectionProvider {
         return false;
     }
 
-    public static class FaceData2 {
+    public static class AugmentedFaceData {
         //检测到的有效人脸列表
         private List<AugmentedFace> faces = new ArrayList<>();
     }

@@ -13,7 +13,7 @@ import com.renvozo.library.camera.basecamera.CameraController;
  * rect helper's rects and the camera layout's touches and layout changes.
  */
 public interface CameraApi extends CameraController.PreviewCallback, SurfaceRectHelper.RectListener,
-        MTCameraLayout.CameraLayoutCallback, CameraController.StateListener, CameraController.EventListener2,
+        MTCameraLayout.CameraLayoutCallback, CameraController.StateListener, CameraController.EventListener,
         CameraController.ActionListener {
 
     void onPreviewSizeChanged(MTCamera.PreviewSize previewSize);

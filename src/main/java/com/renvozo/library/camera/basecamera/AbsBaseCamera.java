@@ -32,7 +32,7 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
     /**
      * Camera event listeners.
      */
-    private List<EventListener2> eventListeners = new ArrayList<>();
+    private List<EventListener> eventListeners = new ArrayList<>();
     /**
      * Camera action listeners.
      */
@@ -158,7 +158,7 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
 
     @Override
     @MainThread
-    public void addEventListener(EventListener2 listener) {
+    public void addEventListener(EventListener listener) {
         if (listener == null) {
             return;
         }
@@ -174,7 +174,7 @@ public abstract class AbsBaseCamera implements CameraController, CameraLifecycle
 
     @Override
     @MainThread
-    public void removeEventListener(EventListener2 listener) {
+    public void removeEventListener(EventListener listener) {
         if (listener == null) {
             return;
         }

@@ -24,7 +24,7 @@ public interface CameraController {
     }
 
     default void addEventListener(CameraImpl cameraImpl) {
-        addEventListener((EventListener2) cameraImpl);
+        addEventListener((EventListener) cameraImpl);
     }
 
     default void addCaptureListener(CameraImpl cameraImpl) {
@@ -53,7 +53,7 @@ public interface CameraController {
     }
 
     default void addPreviewListener(CameraStateMachine cameraStateMachine) {
-        addEventListener((EventListener2) cameraStateMachine);
+        addEventListener((EventListener) cameraStateMachine);
     }
 
     default void addStateListener(CameraStateMachine cameraStateMachine) {
@@ -147,10 +147,10 @@ public interface CameraController {
     default void removeCaptureListener(LifecycleCallback lifecycleCallback) {
     }
 
-    default void addPreviewListener(EventListener2 eventListener2) {
+    default void addPreviewListener(EventListener eventListener) {
     }
 
-    default void removeEventListener(EventListener2 eventListener2) {
+    default void removeEventListener(EventListener eventListener) {
     }
 
     default void addResultCallback(ResultCallback resultCallback) {
@@ -284,7 +284,7 @@ public interface CameraController {
         }
     }
 
-    public interface EventListener2 {
+    public interface EventListener {
 
         default void postTimedEvent(String action, long timeout) {
         }
@@ -587,7 +587,7 @@ public interface CameraController {
     default void removeStateListener(StateListener listener) {
     }
 
-    default void addEventListener(EventListener2 listener) {
+    default void addEventListener(EventListener listener) {
     }
 
     default void onCameraInfo(String key, String value) {

@@ -22,7 +22,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class CameraStateMachine implements CameraController, CameraController.LifecycleCallback, CameraController.StateListener, CameraController.EventListener2, CameraController.ActionListener, CameraLifecycle {
+public class CameraStateMachine implements CameraController, CameraController.LifecycleCallback, CameraController.StateListener, CameraController.EventListener, CameraController.ActionListener, CameraLifecycle {
     private CameraController target;
     private ArrayDeque<CameraAction> actions = new ArrayDeque<>();
     private ActionExecutor executor = new ActionExecutor();
@@ -624,14 +624,14 @@ public class CameraStateMachine implements CameraController, CameraController.Li
     }
 
     @Override
-    public void addPreviewListener(EventListener2 listener) {
+    public void addPreviewListener(EventListener listener) {
         synchronized (this) {
             this.target.addPreviewListener(listener);
         }
     }
 
     @Override
-    public void removeEventListener(EventListener2 listener) {
+    public void removeEventListener(EventListener listener) {
         synchronized (this) {
             this.target.removeEventListener(listener);
         }

@@ -31,7 +31,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public class ApmEventReporter implements StatisticsEvent.EventListener2 {
+public class ApmEventReporter implements StatisticsEvent.EventListener {
     public static final String EVENT_OPEN_CAMERA = "open_camera";
     public static final String EVENT_QUIT_CAMERA = "quit_camera";
     public static final String EVENT_SWITCH_CAMERA = "switch_camera";

@@ -20,7 +20,7 @@ public class CaptureEvent extends StatisticsEvent implements CameraStateTracer {
 
     public CaptureEvent(
             EventSession statisticsData,
-            EventListener2 listener) {
+            EventListener listener) {
         super("capture_event", statisticsData, listener);
     }
 

@@ -11,8 +11,8 @@ public class OpenCameraEvent extends StatisticsEvent {
     private boolean coldBoot;
     private String eventName2 = "open_camera";
 
-    public OpenCameraEvent(EventSession eventSession, EventListener2 listener2) {
-        super("open_camera", eventSession, listener2);
+    public OpenCameraEvent(EventSession eventSession, EventListener listener) {
+        super("open_camera", eventSession, listener);
     }
 
     @Override

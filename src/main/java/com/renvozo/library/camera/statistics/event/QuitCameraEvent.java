@@ -12,8 +12,8 @@ public class QuitCameraEvent extends StatisticsEvent {
 
     private QuitListener listener2;
 
-    public QuitCameraEvent(EventSession eventSession, EventListener2 listener2) {
-        super("quit_camera", eventSession, listener2);
+    public QuitCameraEvent(EventSession eventSession, EventListener listener) {
+        super("quit_camera", eventSession, listener);
     }
 
     @Override

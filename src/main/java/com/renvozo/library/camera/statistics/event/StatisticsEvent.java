@@ -49,14 +49,14 @@ public class StatisticsEvent implements EventTracer {
     private boolean pendingReport;
     private JSONObject baseJson;
     private JSONObject extData;
-    private EventListener2 listener;
+    private EventListener listener;
     private boolean reportEnabled = true;
     private String traceId;
     private int startIndex;
 
     public StatisticsEvent(String eventName,
                            EventSession statisticsData,
-                           EventListener2 listener) {
+                           EventListener listener) {
         this.eventName = eventName;
         this.listener = listener;
         this.statisticsData = statisticsData;
@@ -624,7 +624,7 @@ public class StatisticsEvent implements EventTracer {
         return statisticsData;
     }
 
-    public interface EventListener2 extends StatisticsProvider {
+    public interface EventListener extends StatisticsProvider {
 
         void onReportSkipped();
 

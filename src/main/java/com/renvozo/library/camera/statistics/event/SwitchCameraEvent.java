@@ -6,8 +6,8 @@ import org.json.JSONObject;
 public class SwitchCameraEvent extends StatisticsEvent {
     private Boolean switchToFront;
 
-    public SwitchCameraEvent(EventSession eventSession, EventListener2 listener2) {
-        super("switch_camera", eventSession, listener2);
+    public SwitchCameraEvent(EventSession eventSession, EventListener listener) {
+        super("switch_camera", eventSession, listener);
     }
 
     @Override

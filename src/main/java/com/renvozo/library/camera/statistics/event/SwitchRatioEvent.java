@@ -12,8 +12,8 @@ public class SwitchRatioEvent extends StatisticsEvent implements PreviewTracer {
     private String toRatio;
     private boolean sizeChanged;
 
-    public SwitchRatioEvent(EventSession eventSession, EventListener2 listener2) {
-        super("switch_ratio", eventSession, listener2);
+    public SwitchRatioEvent(EventSession eventSession, EventListener listener) {
+        super("switch_ratio", eventSession, listener);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class TakePictureEvent extends StatisticsEvent implements RenderTracer {
     private long pictureWidth;
     private long pictureHeight;
 
-    public TakePictureEvent(EventSession eventSession, EventListener2 listener2) {
-        super("take_picture_event", eventSession, listener2);
+    public TakePictureEvent(EventSession eventSession, EventListener listener) {
+        super("take_picture_event", eventSession, listener);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.renvozo.library.camera.basecamera.v2;
 public interface CameraConfigHolder {
 
     /** A setting that always supplies the value it was made with. */
-    public static class BaseLayer2<T> implements CropRegionProvider<T> {
+    public static class ConstantValue<T> implements CropRegionProvider<T> {
         private final T value;
 
-        public BaseLayer2(T value) {
+        public ConstantValue(T value) {
             this.value = value;
         }
 

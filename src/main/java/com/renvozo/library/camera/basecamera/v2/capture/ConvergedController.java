@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.BaseLayer2;
+import com.renvozo.library.camera.basecamera.v2.CameraConfigHolder.ConstantValue;
 import com.renvozo.library.camera.basecamera.v2.CropRegionProvider;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureRequestBuilder;
 import com.renvozo.library.camera.basecamera.v2.capture2.CaptureSessionWrapper;
@@ -80,7 +80,7 @@ public class ConvergedController implements ConvergedImageCapture.CaptureListene
 
         // AF is never triggered since this supplier always returns false; post-capture reset is
         // always true, so cancelTriggers always runs.
-        final BaseLayer2<Boolean> mustTrigger = new BaseLayer2<>(false);
+        final ConstantValue<Boolean> mustTrigger = new ConstantValue<>(false);
         CropRegionProvider<Boolean> maybeTrigger = new CropRegionProvider<Boolean>() {
             @Override
             public Boolean get() {
@@ -97,6 +97,6 @@ public class ConvergedController implements ConvergedImageCapture.CaptureListene
                 this,
                 maybeTrigger,
                 mustTrigger,
-                new BaseLayer2<>(true));
+                new ConstantValue<>(true));
     }
 }

@@ -19,7 +19,7 @@ public interface AutoFocusCallbacks {
     void cancelAutoFocus();
 
     /** Told once whether an auto focus run focused; the focus features listen under one of its names. */
-    public class Callback2 {
+    public class FocusResultCallback {
 
         public void onResult(boolean success) {
         }
@@ -39,7 +39,7 @@ public interface AutoFocusCallbacks {
     }
 
     /** The Camera1 form of the focus callback. */
-    public class FocusCallback extends Callback2 {
+    public class FocusCallback extends FocusResultCallback {
 
         public void onFocus(boolean success) {
             onAutoFocus(success);
@@ -51,7 +51,7 @@ public interface AutoFocusCallbacks {
 
     /** Each controller runs one of the two forms; the other hands on to it. */
     default void autoFocus(AutoFocusCallbacks.FocusCallback callback) {
-        autoFocus((AutoFocusCallbacks.Callback2) callback);
+        autoFocus((AutoFocusCallbacks.FocusResultCallback) callback);
     }
 
     default boolean setFocusParameters(boolean updateFocusAreas, boolean focusAreas, List<MTCamera.Area> focusAreaList, boolean updateMeteringAreas, List<MTCamera.Area> meteringAreaList, boolean updateFocusModes, String focusModes) {
@@ -65,7 +65,7 @@ public interface AutoFocusCallbacks {
         return null;
     }
 
-    default void autoFocus(final AutoFocusCallbacks.Callback2 callback) {
+    default void autoFocus(final AutoFocusCallbacks.FocusResultCallback callback) {
         autoFocus(new FocusCallback() {
             @Override
             public void onFocus(boolean success) {
@@ -96,8 +96,8 @@ public interface AutoFocusCallbacks {
 
     /** A focus callback added by a focus feature: an auto focus run reports to it. */
     default void addCallback(Object value) {
-        if (value instanceof AutoFocusCallbacks.Callback2) {
-            autoFocus((AutoFocusCallbacks.Callback2) value);
+        if (value instanceof AutoFocusCallbacks.FocusResultCallback) {
+            autoFocus((AutoFocusCallbacks.FocusResultCallback) value);
         }
     }
 }

@@ -246,7 +246,7 @@ public abstract class CameraFeatureBase implements NodesServerProvider, ParamsLi
         controller.cancelAutoFocus();
     }
 
-    protected void addFocusCallback(AutoFocusCallbacks.Callback2 callback) {
+    protected void addFocusCallback(AutoFocusCallbacks.FocusResultCallback callback) {
         controller.addCallback(callback);
     }
 

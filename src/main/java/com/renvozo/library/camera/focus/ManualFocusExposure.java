@@ -67,7 +67,7 @@ public class ManualFocusExposure extends CameraFeatureBase {
                 // 开始对焦
                 startFocus();
                 // 对焦完成后恢复原来的对焦模式
-                addFocusCallback(new AutoFocusCallbacks.Callback2() {
+                addFocusCallback(new AutoFocusCallbacks.FocusResultCallback() {
                     @Override
                     public void onFocusFinished(boolean focused) {
                         // The mode captured before switching is the one restored. If it was

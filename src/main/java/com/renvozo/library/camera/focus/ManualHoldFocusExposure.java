@@ -58,7 +58,7 @@ public class ManualHoldFocusExposure extends CameraFeatureBase {
                 //run auto focus
                 startFocus();
                 //focus result
-                addFocusCallback(new AutoFocusCallbacks.Callback2() {
+                addFocusCallback(new AutoFocusCallbacks.FocusResultCallback() {
                     @Override
                     public void onFocusResult(boolean isSuccess) {
                         handleAutoFocusComplete(cameraInfo, mode, isSuccess);

@@ -466,7 +466,7 @@ public class ShakeFocusController extends CameraFeatureBase implements FaceFocus
                 // startFocus marks autoFocusing, which blocks shake and face resets until
                 // handleFocusCallback clears it.
                 this.startFocus();
-                this.addFocusCallback(new AutoFocusCallbacks.Callback2() {
+                this.addFocusCallback(new AutoFocusCallbacks.FocusResultCallback() {
                     @Override
                     public void onResult(boolean success) {
                         ShakeFocusController.this.handleFocusCallback(info, mode, success);

@@ -83,7 +83,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
     private CaptureRequestBuilder mPreviewRequest;
     private ImageReaderWrapper mImageReaderWrapper;
 
-    private AutoFocusCallbacks.Callback2 mPendingFocusCallback;
+    private AutoFocusCallbacks.FocusResultCallback mPendingFocusCallback;
     private boolean mCameraPrepared;
     private boolean mSurfaceReady;
     private volatile boolean mClosing;
@@ -145,7 +145,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
 
     private AutoFocusCallbacks mFocusMeteringController = new AutoFocusCallbacks() {
         @Override
-        public void autoFocus(AutoFocusCallbacks.Callback2 callback) {
+        public void autoFocus(AutoFocusCallbacks.FocusResultCallback callback) {
             String focusMode = mFocusModeHolder.get();
             // Compares by reference, not equals. Only the constant instance itself matches, so an
             // equal string built elsewhere goes on to the trigger path.
@@ -250,7 +250,7 @@ public class BaseCameraImpl2 extends AbsBaseCamera implements CameraController.L
                             @Override
                             public void run() {
                                 mReopenPending = false;
-                                AutoFocusCallbacks.Callback2 callback = mPendingFocusCallback;
+                                AutoFocusCallbacks.FocusResultCallback callback = mPendingFocusCallback;
                                 // The callback is only invoked while a device and handler still
                                 // exist, so a result after close is discarded. The pending
                                 // callback is cleared either way.

@@ -49,7 +49,7 @@ public class CameraPreviewSizeStrategy extends StrategyBase {
         // accepts any key within 0.05 of the requested ratio.
         AspectRatio ratio = sizeConfig.keySet().iterator().next();
         AspectRatio simpleKey = AspectRatio.createFromDefault(ratio.getWidth(), ratio.getHeight());
-        SizeConfigValue iSize = findMatch(sizeConfig, simpleKey, new Matcher2<AspectRatio>() {
+        SizeConfigValue iSize = findMatch(sizeConfig, simpleKey, new KeyMatcher<AspectRatio>() {
             @Override
             public boolean matches(AspectRatio item) {
                 return RatioUtil.isSameRatio(item.getAspectRatio(), aspectRatio);
@@ -89,7 +89,7 @@ public class CameraPreviewSizeStrategy extends StrategyBase {
         }
         AspectRatio ratio = sizeConfig.keySet().iterator().next();
         AspectRatio simpleKey = AspectRatio.createFromDefault(ratio.getWidth(), ratio.getHeight());
-        SizeConfigValue iSize = findMatch(sizeConfig, simpleKey, new Matcher2<AspectRatio>() {
+        SizeConfigValue iSize = findMatch(sizeConfig, simpleKey, new KeyMatcher<AspectRatio>() {
             @Override
             public boolean matches(AspectRatio item) {
                 return RatioUtil.isSameRatio(item.getAspectRatio(), aspectRatio);
@@ -110,7 +110,7 @@ public class CameraPreviewSizeStrategy extends StrategyBase {
         }
         AspectRatio ratio = sizeConfig.keySet().iterator().next();
         AspectRatio simpleKey = AspectRatio.createFromDefault(ratio.getWidth(), ratio.getHeight());
-        SizeConfigValue iSize = findMatch(sizeConfig, simpleKey, new Matcher2<AspectRatio>() {
+        SizeConfigValue iSize = findMatch(sizeConfig, simpleKey, new KeyMatcher<AspectRatio>() {
             @Override
             public boolean matches(AspectRatio item) {
                 return RatioUtil.isSameRatio(item.getAspectRatio(), aspectRatio);

@@ -28,7 +28,7 @@ public class PictureSizeStrategy extends StrategyBase {
             return null;
         }
         Map<AspectRatio, SizeConfigValue> sizeMap = sizeConfig.getExpectSize(getFirstKey(), getSecondKey());
-        SizeConfigValue size = findFirstMatch(sizeMap, new Matcher2<AspectRatio>() {
+        SizeConfigValue size = findFirstMatch(sizeMap, new KeyMatcher<AspectRatio>() {
             @Override
             public boolean matches(AspectRatio key) {
                 ANRTrace.begin(45524);
@@ -119,7 +119,7 @@ public class PictureSizeStrategy extends StrategyBase {
         AspectRatio defaultKey = ratioMap.keySet().iterator().next();
         PictureRatio ratioConfig = findMatch(ratioMap,
                 AspectRatio.createFromDefault(defaultKey.getPrimaryKey(), defaultKey.getSecondaryKey()),
-                new Matcher2<AspectRatio>() {
+                new KeyMatcher<AspectRatio>() {
                     @Override
                     public boolean matches(AspectRatio key) {
                         ANRTrace.begin(46207);

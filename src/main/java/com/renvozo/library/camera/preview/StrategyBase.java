@@ -16,7 +16,7 @@ public class StrategyBase implements com.renvozo.library.camera.strategy.Strateg
      * iteration order. When none matches, falls back to the value under defaultKey, which may
      * itself be null. A null or empty map yields null without calling the matcher.
      */
-    protected <K, V> V findMatch(Map<K, V> map, K defaultKey, Matcher2<K> matcher) {
+    protected <K, V> V findMatch(Map<K, V> map, K defaultKey, KeyMatcher<K> matcher) {
         ANRTrace.begin(47257);
         if (map == null || map.isEmpty()) {
             ANRTrace.end(47257);
@@ -34,7 +34,7 @@ public class StrategyBase implements com.renvozo.library.camera.strategy.Strateg
         return defaultValue != null ? defaultValue : null;
     }
 
-    protected SizeConfigValue findFirstMatch(Map<AspectRatio, SizeConfigValue> map, Matcher2<AspectRatio> matcher) {
+    protected SizeConfigValue findFirstMatch(Map<AspectRatio, SizeConfigValue> map, KeyMatcher<AspectRatio> matcher) {
         ANRTrace.begin(47256);
         if (map == null || map.isEmpty()) {
             ANRTrace.end(47256);
@@ -91,7 +91,7 @@ public class StrategyBase implements com.renvozo.library.camera.strategy.Strateg
         }
     }
 
-    public interface Matcher2<T> {
+    public interface KeyMatcher<T> {
         boolean matches(T key);
     }
 }

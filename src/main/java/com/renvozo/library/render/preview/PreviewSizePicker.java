@@ -35,7 +35,7 @@ public class PreviewSizePicker extends StrategyBase {
         // 按宽高比查找匹配的尺寸
         SizeConfigValue config = findMatch(renderConfig,
                 AspectRatio.createFromDefault(firstKey.getModule(), firstKey.getFunction()),
-                new Matcher2<AspectRatio>() {
+                new KeyMatcher<AspectRatio>() {
                     @Override
                     public boolean matches(AspectRatio item) {
                         return RatioUtil.isSameRatio(item.getAspectRatio(), ratio);

@@ -56,7 +56,7 @@ public class GidContext implements Initializable {
     private final boolean gdprAgreed;
     private final StorageManager dataCollector;
     private final SwitcherManager switcherManager;
-    private Config2 config;
+    private InternalConfig config;
     private final DataCache<EventHolder<ActivityKey>> dataCache;
     private EventDispatcher eventDispatcher;
     private BaseClient initializer;
@@ -71,8 +71,8 @@ public class GidContext implements Initializable {
         Logger.setLevels(builder.identityConfig.value, LevelCode.LEVEL_SEVEN.value);
         // GDPR consent is read once here. A later change is not reflected in isGdprAgreed().
         this.gdprAgreed = GDPRManager.isGdpr(builder.application);
-        // 设置 Config2
-        this.config = new Config2();
+        // 设置 InternalConfig
+        this.config = new InternalConfig();
         this.config.collectEnabled = builder.enabled;
         //内部存储
         this.dataCache = new ActivityTaskNotifier();
@@ -244,7 +244,7 @@ public class GidContext implements Initializable {
     /**
      * 内部配置信息
      */
-    private class Config2 implements Initializable {
+    private class InternalConfig implements Initializable {
         private boolean collectEnabled = true;
         private String mode = null;
         private String appKey;
@@ -505,7 +505,7 @@ public class GidContext implements Initializable {
             if ("internal_test".equals(config.mode)) {
                 config.appKey = testConfig.get("gid_app_key");
                 config.rsaKey = testConfig.get("gid_rsa_key");
-                // As in Config2.onInit, a bad version throws before the try block is reached.
+                // As in InternalConfig.onInit, a bad version throws before the try block is reached.
                 config.etVersion = Short.parseShort(testConfig.get("gid_et_version"));
                 config.refreshUrl = testConfig.get("gid_url_gid_refresh");
                 try {

@@ -24,7 +24,7 @@ public class GLSurfaceView20 extends GLSurfaceView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        SizeMeasurer.Size2 size = measurer.measure(widthMeasureSpec, heightMeasureSpec);
+        SizeMeasurer.MeasuredSize size = measurer.measure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(size.width, size.height);
     }
 }

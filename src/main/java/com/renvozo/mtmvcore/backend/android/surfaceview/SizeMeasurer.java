@@ -5,15 +5,15 @@ package com.renvozo.mtmvcore.backend.android.surfaceview;
  */
 public interface SizeMeasurer {
 
-    public class Size2 {
+    public class MeasuredSize {
         public final int width;
         public final int height;
 
-        public Size2(int width, int height) {
+        public MeasuredSize(int width, int height) {
             this.width = width;
             this.height = height;
         }
     }
 
-    SizeMeasurer.Size2 measure(int format, int width);
+    SizeMeasurer.MeasuredSize measure(int format, int width);
 }

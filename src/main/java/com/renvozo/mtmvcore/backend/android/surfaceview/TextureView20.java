@@ -70,7 +70,7 @@ public class TextureView20 extends MTTextureView implements android.view.Texture
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        SizeMeasurer.Size2 size = measurer.measure(widthMeasureSpec, heightMeasureSpec);
+        SizeMeasurer.MeasuredSize size = measurer.measure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(size.width, size.height);
     }
 

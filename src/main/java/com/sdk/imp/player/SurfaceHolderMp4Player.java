@@ -206,7 +206,7 @@ public class SurfaceHolderMp4Player
     private class StateMachine
     {
         private SurfaceHolder surfaceHolder;
-        private WorkerThread2 workerThread;
+        private PlaybackThread workerThread;
         private HashMap<Integer, PlayerState> states;
         private int currentState;
         private int targetState;
@@ -214,7 +214,7 @@ public class SurfaceHolderMp4Player
         public StateMachine()
         {
             states = new HashMap<Integer, PlayerState>();
-            workerThread = new WorkerThread2();
+            workerThread = new PlaybackThread();
             currentState = STATE_IDLE;
             targetState = STATE_IDLE;
         }
@@ -978,13 +978,13 @@ public class SurfaceHolderMp4Player
      *
      * HandlerThread 管理设备工作线程
      */
-    private class WorkerThread2
+    private class PlaybackThread
     {
         private static final String threadNamePrefix = "Mp4Thread_";
         private HandlerThread thread;
         private Handler handler;
 
-        private WorkerThread2()
+        private PlaybackThread()
         {
             // The start time makes each player's worker thread name distinct.
             thread = new HandlerThread(threadNamePrefix + System.currentTimeMillis());

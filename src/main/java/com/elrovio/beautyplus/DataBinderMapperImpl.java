@@ -62,7 +62,7 @@ import com.elrovio.beautyplus.databinding.CoverCreateMontageBindingImpl;
 import com.elrovio.beautyplus.databinding.CoverGaldaRixLoadingBindingImpl;
 import com.elrovio.beautyplus.databinding.CoverIdCardBindingImpl;
 import com.elrovio.beautyplus.databinding.MontageBindingImpl;
-import com.elrovio.beautyplus.databinding.com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl;
+import com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl;
 import com.elrovio.beautyplus.databinding.CoverProBindingImpl;
 import com.elrovio.beautyplus.databinding.MakeupScrollTipsBinding;
 import com.elrovio.beautyplus.databinding.CoverSelfieConfirmBindingImpl;
@@ -75,7 +75,7 @@ import com.elrovio.beautyplus.databinding.DialogArGuideBinding;
 import com.elrovio.beautyplus.databinding.DialogCommonSubscribeBindingImpl;
 import com.elrovio.beautyplus.databinding.DialogContentBindingImpl;
 import com.elrovio.beautyplus.databinding.DialogEnterPreEnvCodeBindingImpl;
-import com.elrovio.beautyplus.databinding.com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl;
+import com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl;
 import com.elrovio.beautyplus.databinding.DialogShortcutBindingImpl;
 import com.elrovio.beautyplus.databinding.DialogShortcutErrorBindingImpl;
 import com.elrovio.beautyplus.databinding.DoodleBinding;
@@ -2177,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 69: {
       if ("layout/cover_montage_preview_0".equals(tramaTag)) {
-        com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl binding = new com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl(bindingComponent, view);
+        CoverMontagePreviewBindingImpl binding = new CoverMontagePreviewBindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }
@@ -2437,7 +2437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case 95: {
       if ("layout/dialog_purchase_prompt_style3_0".equals(tramaTag)) {
-        com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl binding = new com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl(bindingComponent, view);
+        DialogPurchasePromptStyle3BindingImpl binding = new DialogPurchasePromptStyle3BindingImpl(bindingComponent, view);
         ANRTrace.methodExit(22851);
         return binding;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
-public class com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl extends com.elrovio.beautyplus.databinding.CoverMontagePreviewBinding {
+public class CoverMontagePreviewBindingImpl extends com.elrovio.beautyplus.databinding.CoverMontagePreviewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,11 +32,11 @@ public class com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl e
     @NonNull
     private final android.widget.FrameLayout rootLayout;
 
-    public com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CoverMontagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count: the root plus the five id-mapped views.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private com.elrovio.beautyplus.databinding.CoverMontagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CoverMontagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, so onFieldChange has nothing to handle and always returns
         // false.
         super(bindingComponent, root, 0

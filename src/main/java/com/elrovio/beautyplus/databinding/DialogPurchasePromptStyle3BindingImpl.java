@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.res.ANRTrace;
 import com.res.provider.ResID;
 
-public class com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl extends com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3Binding {
+public class DialogPurchasePromptStyle3BindingImpl extends com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,10 +34,10 @@ public class com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3Bindin
         ANRTrace.a(31509);
     }
 
-    public com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPurchasePromptStyle3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private com.elrovio.beautyplus.databinding.DialogPurchasePromptStyle3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPurchasePromptStyle3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[11]

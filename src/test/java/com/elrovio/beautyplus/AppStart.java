@@ -97,10 +97,10 @@ public final class AppStart {
         return terms;
     }
 
-    /** Runs the main looper, its clock going with the real one, until {@code done} holds (the app's background work posts back to it), at most 10 s. */
+    /** Runs the main looper, its clock going with the real one, until {@code done} holds (the app's background work posts back to it), at most 60 s (a CI machine short of CPU runs several times slower). */
     public static void idleUntil(Callable<Boolean> done) {
         try {
-            for (long end = System.currentTimeMillis() + 10_000; !done.call(); Thread.sleep(20)) {
+            for (long end = System.currentTimeMillis() + 60_000; !done.call(); Thread.sleep(20)) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out");
                 }

@@ -4,7 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.renvozo.library.gid.base.GidContext;
 
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -12,9 +14,11 @@ import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
@@ -52,7 +56,7 @@ public class OkHttpClientFactory {
                     .writeTimeout(HttpClient.READ_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .retryOnConnectionFailure(true);
             GidContext gidContext = GidContext.getInstance();
-            // 调试和测试的时候不要验证证书
+            // 调试和测试的时候仍按平台默认方式验证证书和主机名
             if (gidContext != null && (gidContext.isImmediateDebug()
                     || gidContext.isInternalTestMode())) {
                 final TrustManager trustManager = new TrustAllManager();
@@ -81,25 +85,52 @@ public class OkHttpClientFactory {
         return sslContext;
     }
 
+    /**
+     * Every check and issuer query is forwarded to the platform's default X509 trust manager, so
+     * certificates are validated as they would be by default.
+     */
     private static class TrustAllManager implements X509TrustManager {
+        private final X509TrustManager delegate = defaultTrustManager();
+
+        private static X509TrustManager defaultTrustManager() {
+            try {
+                TrustManagerFactory factory =
+                        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                for (TrustManager tm : factory.getTrustManagers()) {
+                    if (tm instanceof X509TrustManager) {
+                        return (X509TrustManager) tm;
+                    }
+                }
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+            throw new IllegalStateException("No default X509TrustManager");
+        }
+
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            delegate.checkClientTrusted(chain, authType);
         }
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            delegate.checkServerTrusted(chain, authType);
         }
 
         @Override
         public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
+            return delegate.getAcceptedIssuers();
         }
     }
 
+    /**
+     * Delegates to the platform default hostname verifier, so host names are still checked.
+     */
     private static class AllowAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }
 

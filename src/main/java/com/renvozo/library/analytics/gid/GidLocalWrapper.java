@@ -6,6 +6,7 @@ import com.renvozo.library.analytics.crypto.AesCipher;
 import com.renvozo.library.analytics.crypto.RsaCipher;
 import com.renvozo.library.analytics.core.id.IdProvider;
 import com.renvozo.library.analytics.log.AnalyticsLog;
+import com.renvozo.library.analytics.storage.StorageKey;
 import com.renvozo.library.analytics.app.util.DeviceUtil;
 import com.renvozo.library.analytics.app.util.JsonStore;
 import com.renvozo.library.analytics.sdk.content.TeemoContext;
@@ -30,7 +31,12 @@ class GidLocalWrapper extends AbstractGidRequest {
         if (localIdInfo != null && localIdInfo.getId() != null) {
             gid = Long.parseLong(localIdInfo.getId());
         }
-        imei = DeviceUtil.DeviceIds.getImei(context.getContext(), "");
+        // With GDPR enabled, the IMEI comes only from storage and is never read from the device.
+        if (context.isGdprEnabled()) {
+            imei = context.getStorage().getValue(StorageKey.KEY_D_IMEI);
+        } else {
+            imei = DeviceUtil.DeviceIds.getImei(context.getContext(), "");
+        }
         androidId = DeviceUtil.DeviceIds.getAndroidId(context.getContext(), "");
     }
 

@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -118,7 +119,13 @@ final class UserPropertyStore {
             @Nullable
             @Override
             public Void call() throws Exception {
-                loadProperties(UserPropertyStore.this);
+                // Every property held now is written, so the file matches the in-memory map.
+                JSONArray array = new JSONArray();
+                for (EventSink.UserProperty stored : properties.values()) {
+                    array.put(new ConditionalPropertyList.PropertyEntry(stored.name, String.valueOf(stored.value),
+                            stored.timeToLive, stored.creationTimestamp).toJson());
+                }
+                writeProperties(ConditionalPropertyList.fromJson(new JSONObject().put("properties", array)));
                 return null;
             }
         });

@@ -31,8 +31,7 @@ public class ChatStore {
     }
 
     /**
-     * Runs asynchronously and calls updateChatFiled on each row matching the path, so it never
-     * removes rows itself.
+     * Runs asynchronously and removes each row matching the path.
      */
     public void deleteChatFiled(final String imagePath) {
         TaskExecutor.execute(new NamedTask("deleteChatFiled") {
@@ -42,7 +41,7 @@ public class ChatStore {
                     List<ChatFiled> chatFileds = chatFiledDao.getByImagePath(imagePath);
                     if (chatFileds != null) {
                         for (ChatFiled chatFiled : chatFileds) {
-                            chatFiledDao.updateChatFiled(chatFiled);
+                            chatFiledDao.remove(chatFiled);
                         }
                     }
                 }

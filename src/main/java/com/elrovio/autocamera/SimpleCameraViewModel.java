@@ -1195,8 +1195,8 @@ public class SimpleCameraViewModel extends BaseVm {
         }
 
         /**
-         * Reuses one FaceData instance for every frame, so earlier FrameResults see later face
-         * data. Returns null for a null result.
+         * Fills a new FaceData for every frame, so each posted FrameResult keeps its own face data
+         * while the next frame is detected. Returns null for a null result.
          */
         private FaceData convertFaceResult(MTFaceResult paramMTFaceResult) {
             ANRTrace.enter(14901);
@@ -1204,9 +1204,7 @@ public class SimpleCameraViewModel extends BaseVm {
                 ANRTrace.exit(14901);
                 return null;
             }
-            if (faceData == null) {
-                faceData = new FaceData();
-            }
+            faceData = new FaceData();
             FaceUtil.setFaceDataFromResult(paramMTFaceResult, this.faceData);
             FaceData localFaceData = faceData;
             ANRTrace.exit(14901);

@@ -27,15 +27,15 @@ class NewFilterRepository {
 
     fun insertCategories(entities : List<FilterCategoryEntity>) {
         // The list is spread into a vararg array; an empty list passes an empty array to the DAO.
-        filterCategoryInfoDao.deleteAll(entities.toTypedArray())
+        filterCategoryInfoDao.insertAll(entities.toTypedArray())
     }
 
     fun insertGroups(entities : List<FilterGroup>) {
-        filterGroupInfoDao.deleteGroupArray(entities.toTypedArray())
+        filterGroupInfoDao.insertGroupArray(entities.toTypedArray())
     }
 
     fun insertFilters(entities : List<Filter>) {
-        newFilterDao.deleteFilterArray(entities.toTypedArray())
+        newFilterDao.insertFilterArray(entities.toTypedArray())
     }
 
     /**
@@ -85,15 +85,15 @@ class NewFilterRepository {
     }
 
     fun deleteCategories(entities: List<FilterCategoryEntity>) {
-        filterCategoryInfoDao.insertAll(entities.toTypedArray())
+        filterCategoryInfoDao.deleteAll(entities.toTypedArray())
     }
 
     fun deleteGroups(entities: List<FilterGroup>) {
-        filterGroupInfoDao.insertGroupArray(entities.toTypedArray())
+        filterGroupInfoDao.deleteGroupArray(entities.toTypedArray())
     }
 
     fun deleteFilters(entities: List<Filter>) {
-        newFilterDao.insertFilterArray(entities.toTypedArray())
+        newFilterDao.deleteFilterArray(entities.toTypedArray())
     }
 
     /**

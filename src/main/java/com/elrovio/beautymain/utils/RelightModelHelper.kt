@@ -57,7 +57,7 @@ object RelightModelHelper {
         val context: Context = AppContext.getContext()
         val model = createModelInfo(context)
         if (!BeautySettings.isRelightMaterialDownload(context)
-                && DownloadLimiters.INSTANCE.unlimitedLimiter.isDownloaded(model.label)
+                && !DownloadLimiters.INSTANCE.unlimitedLimiter.isDownloaded(model.label)
         ) {
             BatchDownloader.TaskBatchBuilder()
                 .addTask(

@@ -145,7 +145,7 @@ public class AppInitializer {
                 target.mkdirs();
             }
             FileUtils.copyFile(rootPath, path);
-            if (!TextUtils.isEmpty(md5) && md5.equals(FileDigestUtil.getFileMd5(new File(path)))) {
+            if (TextUtils.isEmpty(md5) || md5.equals(FileDigestUtil.getFileMd5(new File(path)))) {
                 return true;
             }
             FileUtils.delete(path);

@@ -76,25 +76,25 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     /**
-     * This factory sets the fallback drawable through fallbackDrawable, not errorDrawable.
+     * This factory sets the error drawable through errorDrawable.
      */
     @NonNull
     @CheckResult
     public static ImageOptions withError(@Nullable Drawable errorDrawable) {
         ANRTrace.e(894);
-        ImageOptions result = (new ImageOptions()).fallbackDrawable(errorDrawable);
+        ImageOptions result = (new ImageOptions()).errorDrawable(errorDrawable);
         ANRTrace.a(894);
         return result;
     }
 
     /**
-     * This factory sets the fallback resource through fallback, not error.
+     * This factory sets the error resource through error.
      */
     @NonNull
     @CheckResult
     public static ImageOptions withErrorRes(@DrawableRes int errorResId) {
         ANRTrace.e(895);
-        ImageOptions result = (new ImageOptions()).fallback(errorResId);
+        ImageOptions result = (new ImageOptions()).error(errorResId);
         ANRTrace.a(895);
         return result;
     }
@@ -349,7 +349,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions dontAnimate() {
         ANRTrace.e(951);
-        ImageOptions result = (ImageOptions)super.circleCrop();
+        ImageOptions result = (ImageOptions)super.dontAnimate();
         ANRTrace.a(951);
         return result;
     }
@@ -495,7 +495,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions fallbackDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(923);
-        ImageOptions result = (ImageOptions)super.placeholder(drawable);
+        ImageOptions result = (ImageOptions)super.fallback(drawable);
         ANRTrace.a(923);
         return result;
     }
@@ -513,7 +513,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions fallback(@DrawableRes int resourceId) {
         ANRTrace.e(924);
-        ImageOptions result = (ImageOptions)super.placeholder(resourceId);
+        ImageOptions result = (ImageOptions)super.fallback(resourceId);
         ANRTrace.a(924);
         return result;
     }
@@ -531,7 +531,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions errorDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(925);
-        ImageOptions result = (ImageOptions)super.fallback(drawable);
+        ImageOptions result = (ImageOptions)super.error(drawable);
         ANRTrace.a(925);
         return result;
     }
@@ -549,7 +549,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions error(@DrawableRes int resourceId) {
         ANRTrace.e(926);
-        ImageOptions result = (ImageOptions)super.fallback(resourceId);
+        ImageOptions result = (ImageOptions)super.error(resourceId);
         ANRTrace.a(926);
         return result;
     }
@@ -567,7 +567,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions placeholderDrawable(@Nullable Drawable drawable) {
         ANRTrace.e(927);
-        ImageOptions result = (ImageOptions)super.error(drawable);
+        ImageOptions result = (ImageOptions)super.placeholder(drawable);
         ANRTrace.a(927);
         return result;
     }
@@ -585,7 +585,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions placeholder(@DrawableRes int resourceId) {
         ANRTrace.e(928);
-        ImageOptions result = (ImageOptions)super.error(resourceId);
+        ImageOptions result = (ImageOptions)super.placeholder(resourceId);
         ANRTrace.a(928);
         return result;
     }
@@ -814,7 +814,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions dontTransform() {
         ANRTrace.e(941);
-        ImageOptions result = (ImageOptions)super.disallowHardwareConfig();
+        ImageOptions result = (ImageOptions)super.dontTransform();
         ANRTrace.a(941);
         return result;
     }
@@ -889,7 +889,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalCenterInside() {
         ANRTrace.e(945);
-        ImageOptions result = (ImageOptions)super.centerCrop();
+        ImageOptions result = (ImageOptions)super.optionalCenterInside();
         ANRTrace.a(945);
         return result;
     }
@@ -907,7 +907,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalCircleCrop() {
         ANRTrace.e(946);
-        ImageOptions result = (ImageOptions)super.optionalFitCenter();
+        ImageOptions result = (ImageOptions)super.optionalCircleCrop();
         ANRTrace.a(946);
         return result;
     }
@@ -925,7 +925,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalCenterCrop() {
         ANRTrace.e(947);
-        ImageOptions result = (ImageOptions)super.fitCenter();
+        ImageOptions result = (ImageOptions)super.optionalCenterCrop();
         ANRTrace.a(947);
         return result;
     }
@@ -943,7 +943,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions circleCrop() {
         ANRTrace.e(948);
-        ImageOptions result = (ImageOptions)super.optionalCenterInside();
+        ImageOptions result = (ImageOptions)super.circleCrop();
         ANRTrace.a(948);
         return result;
     }
@@ -961,7 +961,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions optionalFitCenter() {
         ANRTrace.e(950);
-        ImageOptions result = (ImageOptions)super.optionalCircleCrop();
+        ImageOptions result = (ImageOptions)super.optionalFitCenter();
         ANRTrace.a(950);
         return result;
     }
@@ -1093,7 +1093,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions centerInside() {
         ANRTrace.e(955);
-        ImageOptions result = (ImageOptions)super.dontTransform();
+        ImageOptions result = (ImageOptions)super.centerInside();
         ANRTrace.a(955);
         return result;
     }
@@ -1111,7 +1111,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions fitCenter() {
         ANRTrace.e(956);
-        ImageOptions result = (ImageOptions)super.dontAnimate();
+        ImageOptions result = (ImageOptions)super.fitCenter();
         ANRTrace.a(956);
         return result;
     }
@@ -1169,7 +1169,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public ImageOptions lock() {
         ANRTrace.e(959);
-        ImageOptions result = (ImageOptions)super.autoClone();
+        ImageOptions result = (ImageOptions)super.lock();
         ANRTrace.a(959);
         return result;
     }

@@ -328,7 +328,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public ImageOptions autoClone() {
         ANRTrace.e(949);
-        ImageOptions result = (ImageOptions)super.centerInside();
+        ImageOptions result = (ImageOptions)super.autoClone();
         ANRTrace.a(949);
         return result;
     }
@@ -338,7 +338,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public BaseRequestOptions m() {
         ANRTrace.e(966);
-        // Calls the named variant, not super.centerInside(), so the cast result and its trace pair are
+        // Calls the named variant, not super.autoClone(), so the cast result and its trace pair are
         // shared.
         ImageOptions result = autoClone();
         ANRTrace.a(966);

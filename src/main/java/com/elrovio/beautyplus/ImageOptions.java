@@ -179,7 +179,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         if (noTransformCache == null) {
             // autoClone is set before lock. Later changes to this shared object then act on a
             // clone instead of the cached instance.
-            noTransformCache = (new ImageOptions()).autoClone().lock();
+            noTransformCache = (new ImageOptions()).dontTransform().autoClone().lock();
         }
 
         ImageOptions result = noTransformCache;

@@ -149,9 +149,8 @@ public class FaceJniFiller {
                     // The neck rect is sent only when neck points also exist, so a bounds-only
                     // result leaves the neck unset.
                     if (mtFace.neckPoints != null && mtFace.neckPoints.length > 0) {
-                        // The second coordinate is taken from bounds.bottom, unlike the face rect,
-                        // which uses top.
-                        jniInterface.setNeckRect(i, mtFace.neckBounds.left, mtFace.neckBounds.bottom, mtFace.neckBounds.width(), mtFace.neckBounds.height());
+                        // Sent in the same form as the face rect: left, top, width and height.
+                        jniInterface.setNeckRect(i, mtFace.neckBounds.left, mtFace.neckBounds.top, mtFace.neckBounds.width(), mtFace.neckBounds.height());
                         int neckLandmarkCount = mtFace.neckPoints.length;
                         if (neckBuffer == null || neckBuffer.length != neckLandmarkCount * 2) {
                             neckBuffer = new float[neckLandmarkCount * 2];

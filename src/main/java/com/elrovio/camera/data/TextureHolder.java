@@ -12,15 +12,11 @@ public class TextureHolder {
     private int width;
     private int height;
 
-    /**
-     * Returns the height field despite the name, while getHeight returns the width, so the two
-     * values come back swapped.
-     */
     public int getWidth() {
         ANRTrace.enter(4473);
-        int height = this.height;
+        int width = this.width;
         ANRTrace.exit(4473);
-        return height;
+        return width;
     }
 
     public TextureNoFbo getTexture() {
@@ -44,9 +40,9 @@ public class TextureHolder {
 
     public int getHeight() {
         ANRTrace.enter(4471);
-        int width = this.width;
+        int height = this.height;
         ANRTrace.exit(4471);
-        return width;
+        return height;
     }
 
     public void releaseTexture() {

@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
+import com.elrovio.util.AppLauncherUtil;
 import com.elrovio.util.common.BitmapUtils;
 import com.renvozo.library.image.bitmap.BitmapUtil;
 import com.renvozo.library.toolkit.storage.UriUtils;
@@ -81,9 +84,9 @@ public class ImageResultSaver {
                 tmpOut = activity.openFileOutput("crop-temp", Context.MODE_PRIVATE);
                 tmpOut.write(resultBytes);
                 tmpOut.close();
-                // The crop Intent reads from this file Uri, so it is only set once the bytes are
-                // fully written.
-                saveUri2 = Uri.fromFile(saveFile);
+                // The crop Intent reads from this file through the app's FileProvider, so the Uri
+                // is only set once the bytes are fully written.
+                saveUri2 = FileProvider.getUriForFile(activity, AppLauncherUtil.FILE_PROVIDER_AUTHORITY, saveFile);
             } catch (FileNotFoundException ex) {
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
@@ -116,6 +119,7 @@ public class ImageResultSaver {
             }
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             cropIntent.setData(saveUri2);
+            cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cropIntent.putExtras(newExtras);
             // Request code 10000 must match the caller's onActivityResult handling.
             activity.startActivityForResult(cropIntent, 10000);

@@ -23,7 +23,7 @@ import com.renvozo.mtlab.MTAiInterface.MTFaceModule.MTFaceResult;
 
 /**
  * Base for camera render nodes. A subclass supplies getRenderer(); this class tracks running,
- * facing, ready and pause state and gates queued GL work on them.
+ * facing, ready and pause state and gates queued GL work on the running state.
  */
 public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListener, ParamsListener, RenderStateListener,
         com.renvozo.library.camera.node.Node {
@@ -170,12 +170,7 @@ public abstract class BaseCameraRenderer implements SegmentNode, FocusEventListe
         if (!isRunning) {
             return;
         }
-        // 前置相机时不投递到渲染队列
-        if (!isFrontFacing) {
-            // With the front camera active the task is discarded, so callers get no callback and
-            // must not rely on the runnable to release resources.
-            taskDispatcher.getPrimaryEngine().post(run);
-        }
+        taskDispatcher.getPrimaryEngine().post(run);
     }
 
     @Override

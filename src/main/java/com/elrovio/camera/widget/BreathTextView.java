@@ -58,7 +58,7 @@ public class BreathTextView extends androidx.appcompat.widget.AppCompatTextView 
         }
         alphaAnimator.start();
         // A new listener is added on each start and the old ones stay, so they pile up; each hides
-        // the view on end.
+        // the view on end and restores full alpha for the next show.
         alphaAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -71,6 +71,7 @@ public class BreathTextView extends androidx.appcompat.widget.AppCompatTextView 
             public void onAnimationEnd(Animator animation) {
                 ANRTrace.e(20729);
                 setVisibility(View.GONE);
+                setAlpha(1f);
                 ANRTrace.a(20729);
             }
 

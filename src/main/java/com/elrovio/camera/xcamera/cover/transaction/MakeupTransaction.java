@@ -600,10 +600,9 @@ public final class MakeupTransaction extends AbsTransaction {
                                         .setValue(new Pair<>(100, look.getId()));
                             }
                         }
-                        // The makeup change is sent to the camera only while a look is selected.
-                        // With no look selected the change is not applied here.
-                        getBpCameraViewModel().applyMakeupEntity(change.getMaterial(), change.getAlpha());
                     }
+                    // The makeup change is sent to the camera whether or not a look is selected.
+                    getBpCameraViewModel().applyMakeupEntity(change.getMaterial(), change.getAlpha());
                 }
                 ANRTrace.end(4802);
             }

@@ -58,10 +58,11 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     /**
-     * Delegates to startThread on the delegate rather than pausing the thread.
+     * Passes the pause on to the delegate, as the surface view does; the thread draws only on
+     * request, so it is not started here.
      */
     public void onPause() {
-        eglProvider.startThread();
+        eglProvider.onPause();
     }
 
     public EglThreadDelegate getEglProvider() {

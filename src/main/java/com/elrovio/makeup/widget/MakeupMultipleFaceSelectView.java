@@ -571,11 +571,11 @@ public class MakeupMultipleFaceSelectView extends View implements LayerEvent.OnL
         // onMajorScroll.
         if (touchedFace != null && touchedFace.isTouched()) {
             final int faceIndex = touchedFace.getIndex();
-            // Clears every other face's selection before this face's state is applied.
-            setFaceRectSelected(faceIndex);
             if (!selectSingleFace) {
                 touchedFace.setIsSelected(!touchedFace.isSelected());
             } else {
+                // Clears every other face's selection, so only the tapped face is selected.
+                setFaceRectSelected(faceIndex);
                 if (needShowBlingAnimation) {
                     animating = true;
                     animatingFaceRect = touchedFace.getFaceRect();

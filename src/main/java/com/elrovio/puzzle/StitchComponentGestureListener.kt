@@ -76,21 +76,21 @@ class StitchComponentGestureListener(private val stitchComponent: StitchComponen
             // A new touch stops any running fling before the mode for this gesture is picked.
             stitchComponent.stitchContainer.cancelFling()
             val idx = stitchComponent.curFocusIndex
-            // The order of checks matters: touching the focus or handle rect gives mode 0 when
-            // that edge has no overflow, otherwise 4 or 3, then mode 5 inside the focused item,
-            // then mode 1 if the container scrolls.
+            // The order of checks matters: touching the top or bottom handle rect gives mode 0
+            // when that edge has no overflow, otherwise 3 or 4, then mode 5 inside the focused
+            // item, then mode 1 if the container scrolls.
             stitchComponent.curMode =
                 if (idx >= 0 &&
-                    (stitchComponent.focusRect.contains(e.x, e.y) &&
+                    (stitchComponent.topButtonRect.contains(e.x, e.y) &&
                             !stitchComponent.stitchContainer.hasOverflowTop(idx) ||
                             stitchComponent.bottomButtonRect.contains(e.x, e.y) &&
                             !stitchComponent.stitchContainer.hasOverflowBottom(idx))
                 ) {
                     0
-                } else if (idx >= 0 && stitchComponent.focusRect.contains(e.x, e.y)) {
-                    4
-                } else if (idx >= 0 && stitchComponent.bottomButtonRect.contains(e.x, e.y)) {
+                } else if (idx >= 0 && stitchComponent.topButtonRect.contains(e.x, e.y)) {
                     3
+                } else if (idx >= 0 && stitchComponent.bottomButtonRect.contains(e.x, e.y)) {
+                    4
                 } else if (idx >= 0 && stitchComponent.stitchContainer.findItemAt(
                         e.x,
                         e.y

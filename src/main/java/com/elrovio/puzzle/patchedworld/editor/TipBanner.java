@@ -66,6 +66,6 @@ public class TipBanner {
             public void run() {
                 hideWithAnimation(context);
             }
-        }, 100);
+        }, 2000);
     }
 }

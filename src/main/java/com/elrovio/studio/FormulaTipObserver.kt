@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.elrovio.util.gone
 import com.elrovio.util.visible
 import android.view.View
+import androidx.core.view.doOnLayout
 import com.elrovio.studio.component.UndoRedoComponent
 import com.elrovio.studio.gesture.LayerSelectComponent
 import com.elrovio.util.animateTranslation
@@ -58,9 +59,6 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             activity.mViewBinding.ivUpdatePrompt.hide()
             activity.mViewBinding.formulaVersionBinding.root.show()
             activity.mViewBinding.formulaVersionBinding.root.animateTranslation(0f)
-            // The tip's height is read just after show(); if it has not been laid out yet this is
-            // 0 and the views below move up by no more than the padding.
-            val height = activity.mViewBinding.formulaVersionBinding.root.height.toFloat()
             val padding = 10.dp().toFloat()
             val tipLine = ResID.layerSelectComponent
 
@@ -70,10 +68,14 @@ private class FormulaVersionTipObserver(val activity: ImageStudioActivity) : Obs
             }
 
             // Lift each view by the tip height less a 10dp overlap, e.g. a 60px tip with 10dp at
-            // 3x density gives -(60-30) = -30px.
-            activity.mViewBinding.tipsBubbleView.animateTranslation(-(height - padding))
-            activity.findViewCached<LayerSelectComponent>(tipLine).animateTranslation(-(height - padding))
-            activity.findViewCached<UndoRedoComponent>(ResID.undoRedo).animateTranslation(-(height - padding))
+            // 3x density gives -(60-30) = -30px. The height is read once the shown tip is laid
+            // out, as a tip shown from gone has no height yet.
+            activity.mViewBinding.formulaVersionBinding.root.doOnLayout { tip ->
+                val height = tip.height.toFloat()
+                activity.mViewBinding.tipsBubbleView.animateTranslation(-(height - padding))
+                activity.findViewCached<LayerSelectComponent>(tipLine).animateTranslation(-(height - padding))
+                activity.findViewCached<UndoRedoComponent>(ResID.undoRedo).animateTranslation(-(height - padding))
+            }
         }
     }
 }

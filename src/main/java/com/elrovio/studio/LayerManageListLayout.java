@@ -1431,15 +1431,13 @@ public final class LayerManageListLayout extends FrameLayout {
             }
             i2 = i3;
         }
-        // Runs before the maps are swapped, so selection is applied to the old map. Frames in use
-        // were already removed from it.
-        setSelected(this.currentFocusLayerInfo);
         for (Map.Entry<String, LayerItemFrame> entry : this.containerItemFrames.entrySet()) {
             removeView(entry.getValue().getItemView());
         }
         this.thumbnailItemFrames.clear();
         this.containerItemFrames = hashMap;
         this.thumbnailItemFrames = hashMap2;
+        setSelected(this.currentFocusLayerInfo);
         this.totalLength = computeTotalLength();
         this.layoutOffset = RangesKt.coerceAtLeast((getHeight() - this.totalLength) / 2, 0);
         layoutItemsDefault(this, 0, false, 3, null);

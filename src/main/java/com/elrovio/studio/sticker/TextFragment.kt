@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.UiThread
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import com.elrovio.beautyfilter.NoStickLiveData
 import com.elrovio.beautyplus.databinding.FragmentStudioTextBinding
@@ -115,13 +116,16 @@ class TextFragment : BaseSubTabFragment() {
         studioViewModel.newTemplateStateLiveData.observe(viewLifecycleOwner, NewTemplateVisibilityObserver(this))
         studioViewModel.formulaTipStateLiveData.observe(viewLifecycleOwner, {
             // The button is moved only while visible: tip states 0 and 1 keep it in place, and any
-            // other state lifts it by the tip height minus 10dp so it clears the tip.
+            // other state lifts it by the tip height minus 10dp so it clears the tip, read once the
+            // tip is laid out.
             if (mViewBinding.newTemplate.visibility == View.VISIBLE) {
                 if (it == 0 || it == 1) {
                     ViewUtils.animateTranslationY(mViewBinding.newTemplate, 0f)
                 } else {
-                    ViewUtils.animateTranslationY(mViewBinding.newTemplate,
-                        -(studioBinding.formulaVersionBinding.root.height.toFloat() - ViewUtils.dpToPxF(10)))
+                    studioBinding.formulaVersionBinding.root.doOnLayout { tip ->
+                        ViewUtils.animateTranslationY(mViewBinding.newTemplate,
+                            -(tip.height.toFloat() - ViewUtils.dpToPxF(10)))
+                    }
                 }
             }
         })

@@ -5,6 +5,7 @@ import com.elrovio.studio.ImageStudioViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -430,7 +431,11 @@ class StickerFragment : BaseSubTabFragment() {
                 it.visibility == View.VISIBLE
             }?.let {
                 if (state != 0 && state != 1) {
-                    mViewBinding.stickerCollection.animateTranslationY(-(studioBinding.formulaVersionBinding.root.height.toFloat() - 10.dpf()))
+                    // The tip's height is read once it is laid out, as a tip just shown from gone
+                    // has none yet.
+                    studioBinding.formulaVersionBinding.root.doOnLayout { tip ->
+                        mViewBinding.stickerCollection.animateTranslationY(-(tip.height.toFloat() - 10.dpf()))
+                    }
                 } else {
                     mViewBinding.stickerCollection.animateTranslationY(0f)
                 }

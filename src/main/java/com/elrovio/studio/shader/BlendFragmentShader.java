@@ -81,11 +81,11 @@ public final class BlendFragmentShader extends BaseShader {
         ANRTrace.begin(18705);
         // Each sampler uniform takes a texture unit index (0 or 1), not a texture id.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, params.getEffectiveTextureId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, params.getOriginalTextureId());
         GLES20.glUniform1i(originalTextureLocation, 0);
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, params.getOriginalTextureId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, params.getEffectiveTextureId());
         GLES20.glUniform1i(effectiveTextureLocation, 1);
         ANRTrace.end(18705);
     }

@@ -11,7 +11,7 @@ import com.res.ANRTrace;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handler bound to one timer: each matching message runs onTick and then queues the next tick.
+ * Handler bound to one timer: each matching message queues the next tick and then runs onTick.
  */
 public final class PeriodicTimerHandler extends Handler {
     final PeriodicTimer timer;
@@ -28,10 +28,10 @@ public final class PeriodicTimerHandler extends Handler {
         super.handleMessage(msg);
         // Other message ids are ignored, so only the timer's own messages keep the cycle going.
         if (msg.what == PeriodicTimer.getMessageId(this.timer)) {
-            this.timer.onTick();
-            // Rescheduling after onTick means the interval counts from the end of the tick, and a
-            // cancel() called inside onTick is undone here.
+            // Rescheduling before onTick means the interval counts from the start of the tick, and a
+            // cancel() called inside onTick removes the tick queued here.
             PeriodicTimer.scheduleNext(this.timer);
+            this.timer.onTick();
         }
         ANRTrace.a(42404);
     }

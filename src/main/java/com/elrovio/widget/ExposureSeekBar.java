@@ -96,9 +96,6 @@ public final class ExposureSeekBar extends View {
                     @Override
                     public void onAnimationEnd(@Nullable FloatAnimator animator) {
                         ANRTrace.e(3815);
-                        // After the animation ends, the next tween starts from the alpha it
-                        // reached.
-                        tween.setRange(alphaFraction, 1f);
                         ANRTrace.a(3815);
                     }
 
@@ -111,6 +108,8 @@ public final class ExposureSeekBar extends View {
                     @Override
                     public void onAnimationStart(@Nullable FloatAnimator animator) {
                         ANRTrace.e(3813);
+                        // The show tween goes from the current alpha up to 1.
+                        tween.setRange(alphaFraction, 1f);
                         ANRTrace.a(3813);
                     }
                 })
@@ -128,8 +127,6 @@ public final class ExposureSeekBar extends View {
                     @Override
                     public void onAnimationEnd(@Nullable FloatAnimator animator) {
                         ANRTrace.e(16330);
-                        // The hide tween goes from the current alpha down to 0.
-                        tween.setRange(alphaFraction, 0f);
                         ANRTrace.a(16330);
                     }
 
@@ -142,6 +139,8 @@ public final class ExposureSeekBar extends View {
                     @Override
                     public void onAnimationStart(@Nullable FloatAnimator animator) {
                         ANRTrace.e(16328);
+                        // The hide tween goes from the current alpha down to 0.
+                        tween.setRange(alphaFraction, 0f);
                         ANRTrace.a(16328);
                     }
                 })

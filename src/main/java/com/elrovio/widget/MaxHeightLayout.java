@@ -65,12 +65,10 @@ public class MaxHeightLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // A maxHeight of 0 or less means no cap. A layout already within the cap is left alone.
         if(maxHeight>0 && maxHeight<getMeasuredHeight()){
-            setMeasuredDimension(getMeasuredWidth(),maxHeight);
-            // The capped height is also written into the layout params, and a new layout is
-            // requested, so the parent measures this view at the fixed height. This needs layout
-            // params to be set, which holds once the view is attached.
-            getLayoutParams().height=maxHeight;
-            requestLayout();
+            // Measured again at exactly the capped height, so the children are laid out within it.
+            // The layout params are left as they are, so a later measure follows the content and
+            // the cap again.
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
         }
         ANRTrace.exit(37207);
     }

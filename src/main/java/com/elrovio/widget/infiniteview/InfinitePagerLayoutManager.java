@@ -59,8 +59,8 @@ public class InfinitePagerLayoutManager extends RecyclerView.LayoutManager imple
                 bestPosition = pageItem.position;
                 // Move the centered page to the end of the child list so it is drawn on top.
                 int indexInParent = this.recyclerView.indexOfChild(pageItem.view);
-                // Compares the child index with the adapter item count, not the child count.
-                if (indexInParent >= 0 && indexInParent != this.getItemCount() - 1) {
+                // Skipped when it is already the last child, so it is not re-added on every fill.
+                if (indexInParent >= 0 && indexInParent != this.recyclerView.getChildCount() - 1) {
                     this.recyclerView.removeViewAt(indexInParent);
                     this.recyclerView.addView(pageItem.view);
                 }

@@ -15,11 +15,11 @@ import com.res.ANRTrace;
 public class MteBlendProcessor extends NativeBaseClass {
 
     /**
-     * These values are passed to native code unchanged. No constant here uses 11.
+     * These values are passed to native code unchanged.
      */
     public final static int SCREEN = 0;
     public final static int SOFTLIGHT = 1;
-    public final static int LINEARBURN = 1;
+    public final static int LINEARBURN = 11;
     public final static int MULTIPLY = 2;
     public final static int NORMAL = 3;
     public final static int OVERLAY = 4;

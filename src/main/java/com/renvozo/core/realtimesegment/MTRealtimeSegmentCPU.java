@@ -95,9 +95,8 @@ public class MTRealtimeSegmentCPU {
     }
 
     /**
-     * The positional order differs from the native signature: rgba_stripe_in_byte lands in the
-     * width slot, width in height, height in rgba stride and yuv_stripe_in_byte in yuv stride.
-     * Reordering parameters here changes what native receives.
+     * The parameter order differs from the native signature, but each value is passed in its own
+     * native slot: width, height, then the rgba and yuv strides.
      */
     public void RunWithRGBA(byte[] rgba_bytes,
                             int rgba_start,
@@ -123,9 +122,9 @@ public class MTRealtimeSegmentCPU {
                 rgba_start,
                 yuv_bytes,
                 yuv_start,
-                rgba_stripe_in_byte,
                 width,
                 height,
+                rgba_stripe_in_byte,
                 yuv_stripe_in_byte,
                 mirror_horizontally,
                 left,

@@ -80,10 +80,9 @@ public class AdxContainer {
      */
     public void onPause() {
         ANRTrace.e(61686);
-        // Pausing goes through resumePlayback on the video card; only the video card ad reacts to
-        // pause and resume, and banner and native ads are left alone.
+        // Only the video card ad reacts to pause and resume; banner and native ads are left alone.
         if (mVideoCardAd != null) {
-            mVideoCardAd.resumePlayback();
+            mVideoCardAd.pausePlayback();
         }
         ANRTrace.a(61686);
     }

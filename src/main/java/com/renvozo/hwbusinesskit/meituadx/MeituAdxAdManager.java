@@ -516,13 +516,13 @@ public class MeituAdxAdManager extends BaseAdManager {
                 tvTitle.setVisibility(View.VISIBLE);
             }
 
-            String desc = nativeAd.getTitle();
+            String desc = nativeAd.getDescription();
             if (!TextUtils.isEmpty(desc)) {
                 tvContent.setText(desc);
                 tvContent.setVisibility(View.VISIBLE);
             }
 
-            String callToAction = nativeAd.getTitle();
+            String callToAction = nativeAd.getButtonText();
             if (!TextUtils.isEmpty(callToAction)) {
                 tvButton.setText(callToAction);
                 tvButton.setVisibility(View.VISIBLE);

@@ -33,6 +33,7 @@ import com.renvozo.library.analytics.sdk.content.TeemoContext;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.renvozo.library.analytics.storage.StorageKey.KEY_DEVICE_ID_ADVERTISINGID;
 import static com.renvozo.library.analytics.storage.StorageKey.KEY_DEVICE_ID_OAID;
@@ -539,18 +540,18 @@ public class OaIdManager implements ControlLifecycle {
                 if (context == null) {
                     return false;
                 }
-                // An existing proxy skips rebinding. A new bind happens only after
-                // onServiceDisconnected has cleared it.
+                // An existing proxy skips rebinding. A new bind happens while none is held, as
+                // after a wait that timed out or once onServiceDisconnected has cleared it.
                 if (proxy != null) {
                     return true;
                 }
                 boolean bindService = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
                 // Wait until onServiceConnected delivers the binder
                 if (bindService) {
-                    // This await has no timeout and blocks the calling thread until
-                    // onServiceConnected runs. requestOaidAsync reaches here on its own worker
-                    // thread, but getOaid reaches it on the caller's thread.
-                    latch.await();
+                    // This await blocks the calling thread until onServiceConnected runs, for at
+                    // most a second, since that callback comes on the main thread and getOaid
+                    // reaches here on the caller's thread (requestOaidAsync on its own worker).
+                    latch.await(1000, TimeUnit.MILLISECONDS);
                 }
                 // If the binder has not been set, asInterface returns null and no proxy is kept.
                 // The method still reports the bind result, so true does not guarantee that

@@ -1418,7 +1418,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 remove = createContainer(baseLayerInfo);
             }
             LayerItemFrame layerItemFrame = remove;
-            layerItemFrame.getViewHolder().bindData((getLayoutInfoList().size() - 1) - i2, new ItemWrapper<>(baseLayerInfo), null);
+            layerItemFrame.getViewHolder().bind((getLayoutInfoList().size() - 1) - i2, new ItemWrapper<>(baseLayerInfo), null);
             String parentKey = baseLayerInfo.getParentKey();
             hashMap.put(parentKey, layerItemFrame);
             LayerItemFrame remove2 = this.thumbnailItemFrames.remove(baseLayerInfo.getParentKey());
@@ -1426,7 +1426,7 @@ public final class LayerManageListLayout extends FrameLayout {
                 remove2 = createLayerItemView(baseLayerInfo, layerItemFrame.getItemView());
             }
             if (remove2 != null) {
-                remove2.getViewHolder().bindData((getLayoutInfoList().size() - 1) - i2, new ItemWrapper<>(baseLayerInfo), null);
+                remove2.getViewHolder().bind((getLayoutInfoList().size() - 1) - i2, new ItemWrapper<>(baseLayerInfo), null);
                 hashMap2.put(baseLayerInfo.getParentKey(), remove2);
             }
             i2 = i3;

@@ -18,13 +18,10 @@ public class InitCheckRunnable implements Runnable {
     @Override
     public void run() {
         com.res.ANRTrace.e(54843);
-        // The action runs only on the call that performs initialization, never when the component
-        // was already initialized.
-        if (context.isInitialized()) {
-            com.res.ANRTrace.a(54843);
-            return;
+        // The action runs whether this call initializes the component or an earlier one already did.
+        if (!context.isInitialized()) {
+            context.initialize();
         }
-        context.initialize();
         Runnable action = this.action;
         if (action != null) {
             action.run();

@@ -270,7 +270,7 @@ class HardwareInfo {
      * Requires both storage permissions. Reports total and available space of the data directory
      * in KiB, as decimal strings.
      */
-    private static String[] getStorageInfo(Context context) {
+    public static String[] getStorageInfo(Context context) {
         ANRTrace.enter(49388);
         String[] memoryInfo = new String[2];
         memoryInfo[0] = memoryInfo[1] = "未知大小";

@@ -162,7 +162,7 @@ public final class DeviceInfoCache {
     public final void refresh(@NonNull Context context) {
         ANRTrace.enter(49477);
         memoryInfo = HardwareInfo.getMemoryInfo(context);
-        storageInfo = HardwareInfo.getMemoryInfo(context);
+        storageInfo = HardwareInfo.getStorageInfo(context);
         carrierName = NetworkUtil.getNetworkType(context, null);
         deviceModel = DeviceInfoUtil.getIpAddress2(context);
         ANRTrace.exit(49477);

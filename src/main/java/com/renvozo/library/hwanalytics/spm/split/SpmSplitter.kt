@@ -120,7 +120,9 @@ object SpmSplitter {
         var currentSource = ""
         var currentKey = ""
 
-        for (item in splits) {
+        // Items are stably ordered by source (the part between the first and last "_") so each
+        // source forms one group, even when it appears again after items of another source.
+        for (item in splits.sortedBy { it.substringAfter('_').substringBeforeLast('_') }) {
             // Lone "-1" sentinels inside a mixed list are skipped, not treated as a source.
             if ("-1" == item) continue
             val ids = item.split("_")
@@ -130,8 +132,6 @@ object SpmSplitter {
             // 首段与末段之间的部分为源
             val sourceKey = item.substring(sameKey.length + 1, item.length - splitKey.length - 1)
 
-            // Grouping only merges consecutive items of one source; the same source seen again
-            // after another starts a second group under the same key, overwriting the first.
             if (currentSource == sourceKey) {
                 // 同源继续追加
                 val key1 = PathState.encode(splitKey, 7)

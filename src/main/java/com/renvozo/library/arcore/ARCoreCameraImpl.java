@@ -364,8 +364,9 @@ public class ARCoreCameraImpl extends ArCoreCamera {
 
     private boolean configPreviewParams(ArCoreParams previewParams) {
         // A false result from arCoreCamera.onDestroy() aborts the update before previewParams is
-        // touched, leaving previewParamsChanging as applyConfig set it.
+        // touched, and drops the changing flag applyConfig raised.
         if (!arCoreCamera.onDestroy()) {
+            previewParamsChanging.set(false);
             return false;
         }
 

@@ -509,7 +509,8 @@ public class ArCoreCameraSwitchController {
                             if (ThrottledCameraLog.isEnabled()) {
                                 ThrottledCameraLog.debug(TAG, "onOpenNormalCameraFail");
                             }
-                            if (isStateIn() && callback != null) {
+                            if (isStateIn(SwitchState.OPENING_NORMAL_CAMERA_STATE,
+                                    SwitchState.SWITCHING_TO_NORMAL_CAMERA_OPENING_STATE) && callback != null) {
                                 if (ThrottledCameraLog.isEnabled()) {
                                     ThrottledCameraLog.debug(TAG,
                                             "onOpenNormalCameraFail in state:" + switchState
@@ -531,7 +532,8 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void afterCameraOpen(MTCamera camera, MTCamera.CameraInfo info) {
-            if (isStateIn() && callback != null) {
+            if (isStateIn(SwitchState.OPENING_NORMAL_CAMERA_STATE,
+                    SwitchState.SWITCHING_TO_NORMAL_CAMERA_OPENING_STATE) && callback != null) {
                 if (ThrottledCameraLog.isEnabled()) {
                     ThrottledCameraLog.debug("MTArCorTCameraSwitchController", "onAfterOpenNormalCamera");
                 }
@@ -546,7 +548,8 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void onFirstFrameAvailable() {
-            boolean isStart = isStateIn();
+            boolean isStart = isStateIn(SwitchState.OPENING_NORMAL_CAMERA_STATE,
+                    SwitchState.SWITCHING_TO_NORMAL_CAMERA_OPENING_STATE);
             switchState.set(SwitchState.NORMAL_CAMERA_AVAILABLE_STATE);
             if (isStart && callback != null) {
                 if (ThrottledCameraLog.isEnabled()) {
@@ -558,7 +561,7 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void afterCameraClose() {
-            if (isStateIn()) {
+            if (isStateIn(SwitchState.SWITCHING_TO_AR_CORE_CAMERA_CLOSING_STATE)) {
                 if (callback != null) {
                     if (ThrottledCameraLog.isEnabled()) {
                         ThrottledCameraLog.debug(TAG, "onAfterCloseNormalCamera");
@@ -676,7 +679,8 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void afterArCoreCameraOpen(ArCoreCamera camera, Session session, ArCoreCamera.CameraProvider provider) {
-            if (isStateIn() && callback != null) {
+            if (isStateIn(SwitchState.OPENING_AR_CORE_CAMERA_STATE,
+                    SwitchState.SWITCHING_TO_AR_CORE_CAMERA_OPENING_STATE) && callback != null) {
                 if (ThrottledCameraLog.isEnabled()) {
                     ThrottledCameraLog.debug("MTArCorTCameraSwitchController", "onAfterOpenArCoreCamera");
                 }
@@ -700,7 +704,8 @@ public class ArCoreCameraSwitchController {
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (isStateIn() && callback != null) {
+                            if (isStateIn(SwitchState.OPENING_AR_CORE_CAMERA_STATE,
+                                    SwitchState.SWITCHING_TO_AR_CORE_CAMERA_OPENING_STATE) && callback != null) {
                                 if (ThrottledCameraLog.isEnabled()) {
                                     ThrottledCameraLog.debug(TAG,
                                             "onOpenArCoreCameraFail in state:" + switchState
@@ -732,7 +737,8 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void onFirstFrameAvailable() {
-            boolean isStart = isStateIn();
+            boolean isStart = isStateIn(SwitchState.OPENING_AR_CORE_CAMERA_STATE,
+                    SwitchState.SWITCHING_TO_AR_CORE_CAMERA_OPENING_STATE);
             switchState.set(SwitchState.AR_CORE_CAMERA_AVAILABLE_STATE);
             if (isStart && callback != null) {
                 if (ThrottledCameraLog.isEnabled()) {
@@ -764,7 +770,7 @@ public class ArCoreCameraSwitchController {
 
         @Override
         public void afterArCoreCameraClose() {
-            if (isStateIn()) {
+            if (isStateIn(SwitchState.SWITCHING_TO_NORMAL_CAMERA_CLOSING_STATE)) {
                 if (callback != null) {
                     if (ThrottledCameraLog.isEnabled()) {
                         ThrottledCameraLog.debug("MTArCorTCameraSwitchController", "onAfterCloseArCoreCamera");

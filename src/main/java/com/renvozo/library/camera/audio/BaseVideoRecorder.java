@@ -341,14 +341,13 @@ public abstract class BaseVideoRecorder implements CameraNode, PreviewListener, 
                 startTime = EngineClock.now();
                 findRecordInput();
                 recordScene = key;
-                // cameraInput is looked up only once and stays null if no DisplayCameraRenderManager is
-                // among the collected data nodes, in which case this call throws before pending is
-                // set.
-                cameraInput.requestRecordKey(key);
-                // The key is requested before pending is set under the lock. If onRecordKeyReady
-                // ran on another thread before this block, it would see pending false and drop the
-                // key, leaving pending true with no key to clear it.
+                // The key is requested under the lock, so an onRecordKeyReady on the render thread
+                // waits until pending is set and cannot drop the key.
                 synchronized (lock) {
+                    // cameraInput is looked up only once and stays null if no
+                    // DisplayCameraRenderManager is among the collected data nodes, in which case
+                    // this call throws before pending is set.
+                    cameraInput.requestRecordKey(key);
                     pendingParams = params;
                     pending = true;
                 }

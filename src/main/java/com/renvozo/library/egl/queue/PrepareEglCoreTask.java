@@ -61,17 +61,17 @@ class PrepareEglCoreTask extends TaggedRunnable {
             if (ThrottledCameraLog.isLoggable()) {
                 ThrottledCameraLog.errorWithThrowable(engine.getTag(), "[LifeCycle]create eglCore fail", e);
             }
-            // On failure listeners still get onEngineAttached.
+            // On failure listeners still get onEngineAttached, but the engine stays in
+            // THREAD_RUNNING and PrepareAfterTask does not run.
             engine.notifyEngineAttached();
-        } finally {
-            // The finally block always runs, so the success log, the GL_CREATED transition and
-            // PrepareAfterTask follow even after an exception.
-            if (ThrottledCameraLog.isLoggable()) {
-                ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]create eglCore success");
-            }
-            engine.changeState("GL_CREATED");
-            engine.runOnEglThread(new PrepareAfterTask(this, "EnginePrepareAfter"));
+            ANRTrace.a(46139);
+            return;
         }
+        if (ThrottledCameraLog.isLoggable()) {
+            ThrottledCameraLog.info(engine.getTag(), "[LifeCycle]create eglCore success");
+        }
+        engine.changeState("GL_CREATED");
+        engine.runOnEglThread(new PrepareAfterTask(this, "EnginePrepareAfter"));
         ANRTrace.a(46139);
     }
 }

@@ -29,7 +29,7 @@ class PrepareAfterTask extends TaggedRunnable {
             CameraStatistics.getStatistics().getPrepareStages().startStage("after_render_prepare");
         }
         // Falls back to the shared context when this engine created none, as after
-        // shareThreadAndContext or a failed create.
+        // shareThreadAndContext.
         owner.engine.dispatchEglContext(owner.engine.eglContext != null
                 ? owner.engine.eglContext
                 : owner.engine.sharedEglContext);

@@ -357,14 +357,14 @@ public class EglCore10 extends EngineFrame {
     public int getGlVersion() {
         ANRTrace.enter(45244);
         try {
-            return egl.eglGetError();
+            return glVersion;
         } finally {
             ANRTrace.exit(45244);
         }
     }
 
     /**
-     * Swaps the buffers of a surface.
+     * Destroys an EGLSurface.
      *
      * @param surface The target surface.
      */
@@ -372,7 +372,7 @@ public class EglCore10 extends EngineFrame {
     public boolean destroySurface(EglSurface surface) {
         ANRTrace.enter(45258);
         try {
-            return swapBuffers(((EglSurfaceHolder)surface).getSurface());
+            return destroySurface(((EglSurfaceHolder)surface).getSurface());
         } finally {
             ANRTrace.exit(45258);
         }
@@ -450,14 +450,13 @@ public class EglCore10 extends EngineFrame {
     }
 
     /**
-     * Detaches the context and surfaces from the current thread.
+     * Returns true while the display and the context are held, that is, until release().
      */
     @Override
     public boolean isContextValid() {
         ANRTrace.enter(45253);
         try {
-            return egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
-                    EGL10.EGL_NO_CONTEXT);
+            return eglDisplay != EGL10.EGL_NO_DISPLAY && !mEglContextHolder.isEmpty();
         } finally {
             ANRTrace.exit(45253);
         }
@@ -470,7 +469,7 @@ public class EglCore10 extends EngineFrame {
     public boolean isCurrent(EGLSurface surface) {
         ANRTrace.enter(45249);
         try {
-            return mEglContextHolder.equals(egl.eglGetCurrentContext()) &&
+            return mEglContextHolder.getContext().equals(egl.eglGetCurrentContext()) &&
                     surface.equals(egl.eglGetCurrentSurface(EGL10.EGL_DRAW));
         } finally {
             ANRTrace.exit(45249);
@@ -481,7 +480,7 @@ public class EglCore10 extends EngineFrame {
     public boolean isCurrent(EglSurface surface) {
         ANRTrace.enter(45250);
         try {
-            return makeCurrentSingle(((EglSurfaceHolder)surface).getSurface());
+            return isCurrent(((EglSurfaceHolder)surface).getSurface());
         } finally {
             ANRTrace.exit(45250);
         }
@@ -542,13 +541,13 @@ public class EglCore10 extends EngineFrame {
     }
 
     /**
-     * Returns whether our EGL context and the surface are current.
+     * Makes our EGL context and the surface current.
      */
     @Override
     public boolean makeCurrent(EglSurface eglSurface) {
         ANRTrace.enter(45248);
         try {
-            return isCurrent(((EglSurfaceHolder)eglSurface).getSurface());
+            return makeCurrentSingle(((EglSurfaceHolder)eglSurface).getSurface());
         } finally {
             ANRTrace.exit(45248);
         }
@@ -633,7 +632,7 @@ public class EglCore10 extends EngineFrame {
     }
 
     /**
-     * Destroys an EGLSurface.
+     * Swaps the buffers of a surface.
      *
      * @param eglSurface The target surface.
      */
@@ -641,7 +640,7 @@ public class EglCore10 extends EngineFrame {
     public boolean swapBuffers(EglSurface eglSurface) {
         ANRTrace.enter(45264);
         try {
-            return destroySurface(((EglSurfaceHolder)eglSurface).getSurface());
+            return swapBuffers(((EglSurfaceHolder)eglSurface).getSurface());
         } finally {
             ANRTrace.exit(45264);
         }

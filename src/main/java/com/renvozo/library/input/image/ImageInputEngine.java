@@ -29,7 +29,7 @@ public class ImageInputEngine extends BasePipeline {
 
     private FboCache textureCache;
 
-    private RenderParams renderParams;
+    private RenderParams renderParams = new RenderParams();
     /**
      * Volatile because it is written inside a posted task and read in prepareBitmap, which also
      * runs from onPrepare.
@@ -61,8 +61,8 @@ public class ImageInputEngine extends BasePipeline {
     public class RenderParams {
         private Framebuffer texture;
 
-        private RenderConfig frameConfig;
-        private PreviewInfoManager engine;
+        private RenderConfig frameConfig = new RenderConfig();
+        private PreviewInfoManager engine = new PreviewInfoManager();
         private float[] transformMatrix;
         private float[] displayMatrix;
         private long timestamp;

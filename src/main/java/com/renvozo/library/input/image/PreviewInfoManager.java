@@ -14,16 +14,16 @@ public class PreviewInfoManager {
     private int facing;
 
     // preview info
-    private FrameSize layoutSize;
-    private FrameSize outputSize;
-    private FrameSize textureSize;
+    private FrameSize layoutSize = new FrameSize();
+    private FrameSize outputSize = new FrameSize();
+    private FrameSize textureSize = new FrameSize();
 
     // crop
-    private RectF cropRect;
+    private RectF cropRect = new RectF();
     private float[] transformMatrix;
     private int cropWidth;
     private int cropHeight;
-    private CropInfo cropInfo;
+    private CropInfo cropInfo = new CropInfo();
     private boolean cropOutputEnabled;
 
     /**

@@ -95,11 +95,12 @@ public class ImageInputManager implements FocusEventListener {
         // A custom engine from the builder takes precedence; otherwise a new one comes from the
         // factory.
         this.controller = builder.engine == null ? new PreviewEngine.EngineFactory().create() : builder.engine;
+        this.engine = new ImageInputEngine();
         this.engine.setValidRect(new RectF(0, 0, 1, 1));
         this.engine.setDeviceOrientation(90);
 
         this.engine.setActivityOrientation(1);
-        this.engine.setEnableCropOutputTexture(true);
+        this.engine.setEnableCropOutputTexture(useCropOutput);
         initEngineState();
     }
 

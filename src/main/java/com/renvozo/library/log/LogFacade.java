@@ -223,169 +223,153 @@ public class LogFacade {
         ANRTrace.a(61812);
     }
 
-    /**
-     * The level names are shifted: logWarn writes at info, logVerbose at debug, logError at warn,
-     * logDebug at error and logInfo at fatal.
-     */
     public static void logWarn(String message) {
         ANRTrace.e(61813);
-        logImpl.info(message);
+        logImpl.warn(message);
         ANRTrace.a(61813);
     }
 
     public static void logWarn(String tag, String message) {
         ANRTrace.e(61814);
-        logImpl.info(tag, message);
+        logImpl.warn(tag, message);
         ANRTrace.a(61814);
     }
 
     public static void logWarn(String tag, Throwable tr) {
         ANRTrace.e(61815);
-        logImpl.info(tag, tr);
+        logImpl.warn(tag, tr);
         ANRTrace.a(61815);
     }
 
     public static void logWarn(Throwable exception) {
         ANRTrace.e(61816);
-        logImpl.info(exception);
+        logImpl.warn(exception);
         ANRTrace.a(61816);
     }
 
     public static void logWarn(String tag, String msg, Throwable tr) {
         ANRTrace.e(61817);
-        logImpl.info(tag, msg, tr);
+        logImpl.warn(tag, msg, tr);
         ANRTrace.a(61817);
     }
 
-    /**
-     * Writes at debug level, not verbose.
-     */
     public static void logVerbose(String message) {
         ANRTrace.e(61818);
-        logImpl.debug(message);
+        logImpl.verbose(message);
         ANRTrace.a(61818);
     }
 
     public static void logVerbose(String tag, String message) {
         ANRTrace.e(61819);
-        logImpl.debug(tag, message);
+        logImpl.verbose(tag, message);
         ANRTrace.a(61819);
     }
 
     public static void logVerbose(String tag, Throwable tr) {
         ANRTrace.e(61820);
-        logImpl.debug(tag, tr);
+        logImpl.verbose(tag, tr);
         ANRTrace.a(61820);
     }
 
     public static void logVerbose(Throwable tr) {
         ANRTrace.e(61821);
-        logImpl.debug(tr);
+        logImpl.verbose(tr);
         ANRTrace.a(61821);
     }
 
     public static void logVerbose(String tag, String msg, Throwable tr) {
         ANRTrace.e(61822);
-        logImpl.debug(tag, msg, tr);
+        logImpl.verbose(tag, msg, tr);
         ANRTrace.a(61822);
     }
 
-    /**
-     * Writes at warn level, not error.
-     */
     public static void logError(String message) {
         ANRTrace.e(61823);
-        logImpl.warn(message);
+        logImpl.error(message);
         ANRTrace.a(61823);
     }
 
     public static void logError(String tag, String message) {
         ANRTrace.e(61824);
-        logImpl.warn(tag, message);
+        logImpl.error(tag, message);
         ANRTrace.a(61824);
     }
 
     public static void logError(String tag, Throwable tr) {
         ANRTrace.e(61825);
-        logImpl.warn(tag, tr);
+        logImpl.error(tag, tr);
         ANRTrace.a(61825);
     }
 
     public static void logError(Throwable exception) {
         ANRTrace.e(61826);
-        logImpl.warn(exception);
+        logImpl.error(exception);
         ANRTrace.a(61826);
     }
 
     public static void logError(String tag, String msg, Throwable tr) {
         ANRTrace.e(61827);
-        logImpl.warn(tag, msg, tr);
+        logImpl.error(tag, msg, tr);
         ANRTrace.a(61827);
     }
 
-    /**
-     * Writes at error level, not debug.
-     */
     public static void logDebug(String message) {
         ANRTrace.e(61828);
-        logImpl.error(message);
+        logImpl.debug(message);
         ANRTrace.a(61828);
     }
 
     public static void logDebug(String tag, String message) {
         ANRTrace.e(61829);
-        logImpl.error(tag, message);
+        logImpl.debug(tag, message);
         ANRTrace.a(61829);
     }
 
     public static void logDebug(String tag, Throwable tr) {
         ANRTrace.e(61830);
-        logImpl.error(tag, tr);
+        logImpl.debug(tag, tr);
         ANRTrace.a(61830);
     }
 
     public static void logDebug(Throwable exception) {
         ANRTrace.e(61831);
-        logImpl.error(exception);
+        logImpl.debug(exception);
         ANRTrace.a(61831);
     }
 
     public static void logDebug(String tag, String msg, Throwable tr) {
         ANRTrace.e(61832);
-        logImpl.error(tag, msg, tr);
+        logImpl.debug(tag, msg, tr);
         ANRTrace.a(61832);
     }
 
-    /**
-     * Writes at fatal level, not info.
-     */
     public static void logInfo(String message) {
         ANRTrace.e(61833);
-        logImpl.fatal(message);
+        logImpl.info(message);
         ANRTrace.a(61833);
     }
 
     public static void logInfo(String tag, String message) {
         ANRTrace.e(61834);
-        logImpl.fatal(tag, message);
+        logImpl.info(tag, message);
         ANRTrace.a(61834);
     }
 
     public static void logInfo(String tag, Throwable tr) {
         ANRTrace.e(61835);
-        logImpl.fatal(tag, tr);
+        logImpl.info(tag, tr);
         ANRTrace.a(61835);
     }
 
     public static void logInfo(Throwable exception) {
         ANRTrace.e(61836);
-        logImpl.fatal(exception);
+        logImpl.info(exception);
         ANRTrace.a(61836);
     }
 
     public static void logInfo(String tag, String msg, Throwable tr) {
         ANRTrace.e(61837);
-        logImpl.fatal(tag, msg, tr);
+        logImpl.info(tag, msg, tr);
         ANRTrace.a(61837);
     }
 

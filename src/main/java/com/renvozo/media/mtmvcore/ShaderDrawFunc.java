@@ -10,15 +10,15 @@ import com.renvozo.flymedia.glx.utils.GlxNativesLoader;
  */
 @Keep
 public final class ShaderDrawFunc {
+    static {
+        GlxNativesLoader.loadLibraries();
+    }
+
     // pre-defined shader functions
     public final static ShaderDrawFunc SampleFunc = new ShaderDrawFunc(GetSampleCFunc());
 
     @Keep
     private long mNativeContext;
-
-    static {
-        GlxNativesLoader.loadLibraries();
-    }
 
     public ShaderDrawFunc(long nativeContext) {
         mNativeContext = nativeContext;

@@ -961,7 +961,7 @@ class HardwareVideoEditor extends VideoEditor {
             outputPath = params.outFile;
 
             if (getListener() != null) {
-                getListener().onEnded(this);
+                getListener().onBegan(this);
             }
 
             running = true;
@@ -1012,9 +1012,9 @@ class HardwareVideoEditor extends VideoEditor {
             if (!skipListener) {
                 if (getListener() != null) {
                     if (aborted)
-                        getListener().onBegan(this);
-                    else
                         getListener().onCanceled(this);
+                    else
+                        getListener().onEnded(this);
                 }
             }
         } catch (Throwable throwable) {

@@ -226,11 +226,11 @@ public abstract class OnlineMaterial {
             return false;
         }
 
-        // A positive duration from the params overwrites videoOutputBitrate, so any value set
-        // through setVideoOutputBitrate is replaced whenever a cut carries a duration; zero or
+        // A positive bitrate from the params overwrites videoOutputBitrate, so any value set
+        // through setVideoOutputBitrate is replaced whenever a cut carries a bitrate; zero or
         // negative leaves the earlier value in place.
-        if (cutVideoSetParams.duration > 0){
-            videoOutputBitrate = cutVideoSetParams.duration;
+        if (cutVideoSetParams.bitrate > 0){
+            videoOutputBitrate = cutVideoSetParams.bitrate;
         }
         // The crop mode is stored before the outFile check, so a call that returns false for a
         // null outFile has still changed mode.
@@ -532,7 +532,7 @@ public abstract class OnlineMaterial {
 
     /**
      * The int argument widens into a long field; cutVideo may later overwrite it with a params
-     * duration.
+     * bitrate.
      */
     public void setVideoOutputBitrate(int videoOutputBitrate) {
         this.videoOutputBitrate = videoOutputBitrate;

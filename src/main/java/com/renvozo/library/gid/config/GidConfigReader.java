@@ -26,7 +26,7 @@ public class GidConfigReader {
     public static Map<String, String> readGidConfig() {
         GidConfig.StoragePaths paths = null;
         String confFile;
-        // paths is always null here, so this call throws a NullPointerException
+        // getExternalRoot is static, so the call goes to the class and paths is never read
         confFile = paths.getExternalRoot();
         if (confFile == null) {
             return null;
